@@ -1,0 +1,17 @@
+package app.cache;
+
+import androidx.annotation.NonNull;
+
+import app.resource.Resource;
+
+/**
+ * A {@link ResourceEncoder} for {@link Resource} data.
+ */
+public interface EncoderProvider<T> extends ResourceEncoder<Resource<T>> {
+
+    /**
+     * Must not return null; the result may depend on the given options.
+     */
+    @NonNull
+    com.bumptech.glide.load.c getEncoder(@NonNull Options options);
+}

@@ -1,0 +1,24 @@
+package app.cache;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import app.resource.Resource;
+
+/**
+ * Also a Key, so implementations must define equals, hashCode and updateDiskCacheKey.
+ */
+public interface ResourceTransformation<T> extends Key {
+
+    /**
+     * Returns a {@link Resource} containing the transformed resource.
+     *
+     * @param resource  The resource to transform.
+     * @param outWidth  The ideal width of the transformed resource.
+     * @param outHeight The ideal height of the transformed resource.
+     */
+    @NonNull
+    Resource<T> transform(@NonNull Context context, @NonNull Resource<T> resource, int outWidth,
+                          int outHeight);
+}

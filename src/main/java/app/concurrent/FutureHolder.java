@@ -1,0 +1,18 @@
+package app.concurrent;
+
+import io.realm.a0_2;
+
+import java.util.concurrent.Future;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Holds the future only; the executor passed to the constructor is not stored.
+ */
+public class FutureHolder implements a0_2{
+    private final Future<?> future;
+
+    public FutureHolder(Future<?> future, ThreadPoolExecutor executor) {
+        this.future = future;
+    }
+
+}

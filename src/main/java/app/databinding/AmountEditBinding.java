@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Single-field entry binding that keeps all three views.
+ */
+public abstract class AmountEditBinding extends androidx.databinding.ViewDataBinding {
+
+    /**
+     * This constructor should be used by subclasses and {@link androidx.databinding.DataBindingUtil} methods.
+     *
+     * @param bindingComponent The bindings to bind extra variables.
+     * @param root             The root View for the binding.
+     * @param localFieldCount  The number of fields within this Binding that need to be resolved.
+     */
+    protected AmountEditBinding(Object bindingComponent, View root, int localFieldCount
+            , android.widget.FrameLayout container
+            , android.widget.EditText searchInputEditText
+            , com.google.android.material.textfield.TextInputLayout searchInputLayout
+            ) {
+        super(bindingComponent, root, localFieldCount);
+
+        this.container = container;
+        this.searchInputEditText = searchInputEditText;
+        this.searchInputLayout = searchInputLayout;
+    }
+
+    @NonNull
+    public final android.widget.FrameLayout container;
+    @NonNull
+    public final android.widget.EditText searchInputEditText;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputLayout searchInputLayout;
+}

@@ -1,0 +1,68 @@
+package app.helpers
+
+import android.util.Log
+import hh.SasCredentials
+import hh.StorageError
+import ih.BlockBlobHandle
+import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
+import java.net.URI
+import zi.Single
+import zi.SingleEmitter
+
+object BlobUploader {
+
+    fun uploadFile(localPath: String, remotePath: String = UserPreferences.defaultValue + "/"): Single<String> {
+        return Single.create { emitter ->
+            uploadToBlob(localPath, remotePath, emitter)
+        }
+    }
+
+    private fun uploadToBlob(localPath: String, remotePath: String, emitter: SingleEmitter<String>) {
+        Log.d(
+            "TAG",
+            "uploadFileToBlobViaSAS: "
+        )
+
+        val file = File(localPath)
+        if (!file.exists()){
+
+            Log.d(
+                "TAG",
+                "uploadFileToBlobViaSAS: " + !file.exists()
+            )
+            // When the file is missing the emitter is never signalled, so the Single never
+            // completes.
+            return
+        }
+        // An empty remotePath puts the blob at the container root under the bare file name.
+        val blobName = if (remotePath == "") file.name
+                        else remotePath + file.name
+        val iconName = "https://blobstore.example/prod/" + blobName
+        try {
+            val credential = SasCredentials("?sv=2020-04-08&si=mobile-apps-upload&sr=c&sig=SAS_SIGNATURE_PLACEHOLDER")
+            val blobClient =
+                BlockBlobHandle(URI.create(iconName), credential)
+            val stream = FileInputStream(file)
+            blobClient.uploadFromFile(file.path)
+            Log.d(
+                "TAG",
+                "uploadFileToBlobViaSAS: blobClient " + blobClient.getUri().toURL()
+            )
+        } catch (e: StorageError) {
+            if(!emitter.isDisposed())
+                emitter.onError(e);
+            e.printStackTrace()
+        } catch (e: IOException) {
+            if(!emitter.isDisposed())
+                emitter.onError(e);
+            e.printStackTrace()
+        }
+        // This runs after the catch blocks too, so success may follow onError; emitters ignore a
+        // second terminal signal, and the result is the container-relative path "prod/" plus the
+        // blob name.
+        if(!emitter.isDisposed())
+            emitter.onSuccess("prod/" + blobName)
+    }
+}

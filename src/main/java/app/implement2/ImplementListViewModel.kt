@@ -1,0 +1,112 @@
+package app.implement2
+
+import android.app.Application
+import android.content.SharedPreferences
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import app.implement.dao.TractorImplementDao
+import app.remote2.ApiService
+import com.caltalio.krishe.rental.AppDatabase
+import com.caltalio.krishe.rental.features.implement.data.remote.responses.UserAllImplementResponse
+import com.caltalio.krishe.rental.features.implement.data.vo.TractorImplement
+import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
+
+/**
+ * Fetching starts as soon as the view model is created. Results reach the UI only through the
+ * database, which getImplements observes, and not through the subscriber.
+ */
+class ImplementListViewModel(application: Application) : AndroidViewModel(application) {
+    private val disposables: cj.a? = cj.a()
+    private val implementStore: TractorImplementDao =
+        AppDatabase.getDatabase(application).orderItemDao()
+    private val implementCache: TractorImplementDao =
+        AppDatabase.getDatabase(getApplication()).orderItemDao()
+
+    init {
+        fetchImplements()
+    }
+
+    /**
+     * handleResponse runs before the scheduler switches, so the database insert happens on the
+     * upstream thread and not on the result thread.
+     */
+    private fun fetchImplements() {
+        disposables!!.a(
+            ApiService.getUserImplements(getApplication())
+                .f { userAllImplementResponse: UserAllImplementResponse?
+                    ->
+                    this.handleResponse(
+                        userAllImplementResponse
+                    )
+                }
+                .i(bj.a.c())
+                .o(wj.a.b())
+                .m({ userAllImplementResponse: UserAllImplementResponse? ->
+                    this.onResponseReceived(
+                        userAllImplementResponse
+                    )
+                },
+                    { throwable: Throwable? ->
+                        this.logError(
+                            throwable
+                        )
+                    })
+        )
+    }
+
+
+    private fun handleResponse(
+        userAllImplementResponse: UserAllImplementResponse?
+    ) {
+        // A failed response is ignored without any write. A successful response with an empty list
+        // also leaves the cached rows untouched, so stale implements stay visible.
+        if (userAllImplementResponse!!.isSuccessful) {
+            val tractorImplementList: List<TractorImplement> =
+                userAllImplementResponse.tractorImplementList!!
+            if (tractorImplementList.size > 0) {
+                implementCache.insertAll(userAllImplementResponse.tractorImplementList!!)
+            }
+        }
+    }
+
+    private fun onResponseReceived(
+        userAllImplementResponse: UserAllImplementResponse?
+    ) {
+    }
+
+    private fun logError(throwable: Throwable?) {
+        sm.a.a("error data: %s", throwable!!.message)
+    }
+
+    /**
+     * Reads the tractors saved as a JSON array under "tractor_arr". Returns null when nothing was
+     * saved, not an empty list.
+     */
+    fun getSavedTractors(): List<RentalTractor>? {
+        val prefs: SharedPreferences =
+            getApplication<Application?>().getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", 0)
+        val fromJson: String? = prefs.getString("tractor_arr", "")
+        val gson = tf.e_2()
+        if (fromJson != "") {
+            val tractorAllTractorsResponse =
+                gson.i(
+                    fromJson,
+                    Array<RentalTractor>::class.java
+                )
+            return listOf(*tractorAllTractorsResponse)
+        }
+        return null
+    }
+
+    fun getImplements(): LiveData<List<TractorImplement>> {
+        return implementStore.observeAll()
+    }
+
+    /**
+     * Disposes the pending request so that no callback runs after the view model is gone.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        disposables?.e()
+    }
+}

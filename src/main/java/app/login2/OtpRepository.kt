@@ -1,0 +1,20 @@
+package app.login2
+
+import app.login.LoginResponse
+import app.network.ApiResponse2
+import app.otp.OtpRequest
+import app.verify.VerifyOtpRequest
+import nm.t_2
+
+/**
+ * Abstraction boundary for auth API calls.
+ */
+interface OtpRepository {
+    /**
+     * Every call returns the API envelope wrapped in t_2, so callers unwrap both layers before
+     * reading LoginResponse.
+     */
+    suspend fun requestOtp(request: OtpRequest): t_2<ApiResponse2<LoginResponse>>
+    suspend fun verifyOtp(request: VerifyOtpRequest): t_2<ApiResponse2<LoginResponse>>
+    suspend fun registerNumber(request: OtpRequest): t_2<ApiResponse2<LoginResponse>>
+}

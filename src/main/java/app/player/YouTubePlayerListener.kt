@@ -1,0 +1,29 @@
+package app.player
+
+import youtube.PlaybackQuality
+import youtube.PlaybackRate
+import youtube.PlayerError
+import youtube.PlayerState
+import youtube.YouTubePlayer
+
+/**
+ * Callbacks from the player; every method must be implemented, even when it is unused.
+ */
+interface YouTubePlayerListener {
+    fun onReady(youTubePlayer: YouTubePlayer)
+    fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerState)
+    fun onPlaybackQualityChange(youTubePlayer: YouTubePlayer, playbackQuality: PlaybackQuality)
+    fun onPlaybackRateChange(youTubePlayer: YouTubePlayer, playbackRate: PlaybackRate)
+    fun onError(youTubePlayer: YouTubePlayer, error: PlayerError)
+    fun onApiChange(youTubePlayer: YouTubePlayer)
+    /**
+     * Reports playback progress in seconds as a float.
+     */
+    fun onCurrentSecond(youTubePlayer: YouTubePlayer, second: Float)
+    fun onVideoDuration(youTubePlayer: YouTubePlayer, duration: Float)
+    /**
+     * Reports how much of the video has loaded, as a fraction.
+     */
+    fun onVideoLoadedFraction(youTubePlayer: YouTubePlayer, loadedFraction: Float)
+    fun onVideoId(youTubePlayer: YouTubePlayer, videoId: String)
+}

@@ -1,0 +1,37 @@
+package app.remote
+
+import cj.Disposable
+import org.json.JSONObject
+import s5.ApiObserver
+import sm.Logger
+import zi.JsonObserver
+
+/**
+ * Logs each event under the request URL, used for POST requests, and passes it unchanged to the
+ * caller's observer.
+ */
+class LoggingJsonObserverB internal constructor(private val tag: String, private val observer: ApiObserver) : JsonObserver<JSONObject> {
+
+    override fun onSubscribe(disposable: Disposable) {
+        Logger.debug("OnSubscribe %s", tag)
+        observer.onSubscribe(disposable)
+    }
+
+    /**
+     * The whole response body goes to the debug log.
+     */
+    override fun onNext(jsonObject: JSONObject) {
+        Logger.debug("JSON Object Received is %s", jsonObject)
+        observer.onNext(jsonObject)
+    }
+
+    override fun onComplete() {
+        Logger.debug("OnComplete %s", tag)
+        observer.onComplete()
+    }
+
+    override fun onError(throwable: Throwable) {
+        Logger.error(throwable, "OnError %s", tag)
+        observer.onError(throwable)
+    }
+}

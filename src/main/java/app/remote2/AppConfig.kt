@@ -1,0 +1,6 @@
+package app.remote2
+
+object AppConfig {
+    @JvmField
+    var environmentName : String = "demo"
+}

@@ -1,0 +1,35 @@
+package app.ui
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import areaIcons.FeedbackFragmentOne
+import areaIcons.FeedbackFragmentThree
+import areaIcons.FeedbackFragmentTwo
+import com.caltalio.krishe.rental.customdialogs.CustomerFeedbackModule.RealtimeFeedback.ChildFragments.RealtimeFeedbackRootFragment
+
+/**
+ * A null fragment manager fails at once through !!.
+ */
+class RealtimeFeedbackPagerAdapter(fragmentManager: FragmentManager?):FragmentPagerAdapter(fragmentManager!!) {
+
+    override fun getItem(position: Int): Fragment {
+        // Position 0 and any out-of-range position both give the root fragment; the order of the
+        // other three does not follow their class names.
+        return when(position){
+            0-> RealtimeFeedbackRootFragment.factory.create()
+            1-> FeedbackFragmentTwo.create()
+            2-> FeedbackFragmentOne.create()
+            3-> FeedbackFragmentThree.create()
+            else-> RealtimeFeedbackRootFragment.factory.create()
+        }
+    }
+
+    /**
+     * Must match the number of cases handled in getItem.
+     */
+    override fun getCount(): Int {
+        return 4
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.caltalio.android.sdk.cointech.features.referral.data.local
+
+import com.caltalio.android.sdk.cointech.features.referral.data.remote.response.ReferralHistoryModel
+import uf.c
+import java.io.Serializable
+
+data class ContactInfoModel(
+    var id: String,
+    @c("person_name")
+    var name: String,
+    @c("person_phone")
+    var mobileNo: String,
+    var isSelected: Boolean = false,
+    var district: String? = null
+) : Serializable {
+
+    /**
+     * No-arg form gives empty id, name and phone, so all such instances compare equal to each
+     * other.
+     */
+    constructor() : this("", "", "")
+
+    /**
+     * Overload chosen only for a statically typed ReferralHistoryModel; compares phone numbers
+     * case-sensitively.
+     */
+    fun equals(other: ReferralHistoryModel) = other.personPhone.equals(this.mobileNo, false)
+
+    /**
+     * Equal when either id or phone matches, which is not transitive and does not agree with
+     * hashCode: two equal contacts can hash differently.
+     */
+    override fun equals(other: Any?) = when (other) {
+        is ContactInfoModel ->  this.id == other.id || other.mobileNo == this.mobileNo
+        else -> super.equals(other)
+    }
+
+    override fun hashCode(): Int {
+        var result = id.hashCode()
+        result = 31 * result + name.hashCode()
+        result = 31 * result + mobileNo.hashCode()
+        result = 31 * result + (if (isSelected) 1 else 0)
+        result = 31 * result + district.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "ContactInfoModel(id=$id, name=$name, mobileNo=$mobileNo, isSelected=$isSelected, district=$district)"
+    }
+
+
+}

@@ -1,0 +1,81 @@
+package com.caltalio.android.sdk.cointech.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.room.Ignore
+
+import uf.a
+import uf.c
+
+class MetaData() : Parcelable {
+
+    @a
+    @Ignore
+    @c("action_key")
+    var action_key: String? = ""
+
+    @a
+    @Ignore
+    @c("crop")
+    var crop: String? = ""
+
+    @a
+    @Ignore
+    @c("type")
+    var type: String? = ""
+
+    /**
+     * Requires the exact MetaData class, so an instance of any subclass never equals a MetaData.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (MetaData::class.java != other?.javaClass) return false
+        other as MetaData
+        return (action_key == other.action_key
+                && crop == other.crop
+                && type == other.type)
+    }
+
+    /**
+     * Write order must match the read order in the Parcel constructor, or fields are swapped on
+     * restore.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        with(parcel) {
+            writeString(action_key)
+            writeString(crop)
+            writeString(type)
+        }
+    }
+
+    /**
+     * No file descriptors are written, so 0.
+     */
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Fields read back may be null even though they default to "".
+     */
+    constructor(parcel: Parcel) : this() {
+        action_key = parcel.readString()
+        crop = parcel.readString()
+        type = parcel.readString()
+    }
+
+    companion object CREATOR : Parcelable.Creator<MetaData> {
+        override fun createFromParcel(parcel: Parcel): MetaData {
+            return MetaData(parcel)
+        }
+
+        /**
+         * Slots start null and are filled by the Parcel framework.
+         */
+        override fun newArray(size: Int): Array<MetaData?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+}

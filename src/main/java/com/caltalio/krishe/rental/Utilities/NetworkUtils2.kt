@@ -1,0 +1,170 @@
+package com.caltalio.krishe.rental.Utilities
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.telephony.TelephonyManager
+import app.auth.UserPrefs
+import com.caltalio.krishe.rental.features.splash.ui.SplashActivity
+import hk.l0_2
+import java.io.IOException
+import java.net.InetAddress
+import java.net.URI
+import java.net.URISyntaxException
+import java.security.KeyStore
+import java.security.SecureRandom
+import java.util.concurrent.Callable
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import java.util.concurrent.Future
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLSession
+import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+import kl.a0_2
+import kl.e0_2
+import kl.x_2
+
+object NetworkUtils2 {
+    @JvmStatic
+    fun createHttpClient(context: Context, ignoreSSL: Boolean): a0_2 {
+        val client: a0_2.a = a0_2.a()
+            .L(5, TimeUnit.MINUTES)
+            .N(5, TimeUnit.MINUTES)
+            .e(5, TimeUnit.MINUTES)
+        val logging: xl.a = xl.a()
+        logging.b(xl.a.a_2.BODY)
+        client.a(logging)
+        val cacheConfig: v5.a = v5.a(context)
+        client.a(
+            v5.b_2.a(context)
+                .c(cacheConfig)
+                .d((250000).toLong())
+                .e(l0_2.b())
+                .a(false)
+                .b()
+        )
+
+        // When the flag is set, the client gets an explicit TLS setup. It uses the platform's
+        // default trust manager and the default hostname verifier, so certificates are still
+        // checked as usual.
+        if (ignoreSSL) {
+            try {
+                val tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                tmf.init(null as KeyStore?)
+                val trustManager = tmf.trustManagers.first { it is X509TrustManager } as X509TrustManager
+                val sslContext = SSLContext.getInstance("SSL")
+                sslContext.init(null, arrayOf<TrustManager>(trustManager), SecureRandom())
+                val sslSocketFactory = sslContext.socketFactory
+                client.M(sslSocketFactory, trustManager)
+                client.J(HostnameVerifier { s, sslSession -> verifyHostname(s, sslSession) })
+            } catch (e: Exception) {
+                // Setup failures surface as unchecked exceptions, so client creation fails instead
+                // of silently falling back.
+                throw RuntimeException(e)
+            }
+        }
+        // Sends the user back to the splash screen when the server reports the session as expired.
+        client.b(object : x_2 {
+            @Throws(IOException::class)
+            override fun intercept(chain: x_2.a): e0_2 {
+                val originalRequest = chain.c()
+                val response: e0_2 = chain.b(originalRequest.i().b())
+                val headerValue: String? = response.x().a("session")
+                // Only the exact header value "expired" triggers the reset. The response is still
+                // returned to the caller.
+                if (headerValue != null && headerValue == "expired") {
+                    UserPrefs.setSessionExpired(context, true)
+                    AppRoutes.startClearedTask(Intent(context, SplashActivity::class.java), context)
+                }
+                return response
+            }
+        })
+        return client.c()
+    }
+
+    @JvmStatic
+    fun getConnectionType(applicationContext: Context): String {
+        var result: String = "NOT CONNECTED"
+        val cm: ConnectivityManager =
+            applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val activeNetwork: NetworkInfo? = cm.getActiveNetworkInfo()
+        if (activeNetwork != null && activeNetwork.isConnected()) {
+            result =
+                if (activeNetwork.type == ConnectivityManager.TYPE_WIFI) {
+                    "WiFi"
+                } else {
+                    NetworkUtils2.getNetworkGeneration(applicationContext)
+                }
+        }
+        return result
+    }
+
+    private fun getNetworkGeneration(context: Context): String {
+        val telephonyManager: TelephonyManager =
+            context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        // On Android 11 and above, the network type is not queried and "PD" is returned instead.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) return "PD"
+        when (telephonyManager.getNetworkType()) {
+            TelephonyManager.NETWORK_TYPE_1xRTT, TelephonyManager.NETWORK_TYPE_CDMA, TelephonyManager.NETWORK_TYPE_EDGE, TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_IDEN -> return "2G"
+            TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_EVDO_0, TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_EVDO_B, TelephonyManager.NETWORK_TYPE_EHRPD, TelephonyManager.NETWORK_TYPE_HSPA, TelephonyManager.NETWORK_TYPE_HSDPA, TelephonyManager.NETWORK_TYPE_HSPAP, TelephonyManager.NETWORK_TYPE_HSUPA -> return "3G"
+            TelephonyManager.NETWORK_TYPE_LTE -> return "4G"
+            else -> return "Unknown"
+        }
+    }
+
+    private fun verifyHostname(s: String?, sslSession: SSLSession?): Boolean {
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession)
+    }
+
+    @JvmStatic
+    @Throws(URISyntaxException::class)
+    fun appendQueryParam(reqUrl: String?, paramName: String, paramValue: String): String {
+        var s: String = paramName + "=" + paramValue
+        val uri: URI = URI(reqUrl)
+        val uri1: URI = URI(
+            uri.getScheme(),
+            uri.getAuthority(),
+            uri.getPath(),
+            if ((uri.getQuery() != null)) uri.getQuery() + "&" + s else s,
+            uri.getFragment()
+        )
+        s = uri1.toString()
+        return s
+    }
+
+    /** Checks connectivity by resolving a well-known host on a background thread. */
+    @JvmStatic
+    fun isInternetAvailable(): Boolean {
+        // Blocks the calling thread until the DNS lookup finishes, because the future is awaited
+        // with no timeout.
+        val pool: ExecutorService = Executors.newSingleThreadExecutor()
+        val future: Future<Boolean> = pool.submit(Callable { canReachGoogle() })
+        var result: Boolean
+        try {
+            result = future.get()
+        } catch (e: Exception) {
+            // Any failure while waiting is reported as no connectivity.
+            return false
+        }
+        pool.shutdown()
+        return result
+    }
+
+    /**
+     * Succeeds if the host name resolves. No connection is opened.
+     */
+    private fun canReachGoogle(): Boolean {
+        try {
+            InetAddress.getByName("google.com")
+            return true
+        } catch (e: Exception) {
+            return false
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.caltalio.krishe.rental.features.businessCards
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.businesscards.repository.BusinessCardRepository
+import com.caltalio.krishe.rental.features.businessCards.data.models.BusinessCardDetails
+import data.Resource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class BusinessCardViewModel(val businessCardRepository: BusinessCardRepository) : ViewModel() {
+
+    /**
+     * Exposes the repository's LiveData directly, so results of getBusinessCards arrive here
+     * rather than being returned.
+     */
+    var businessCards: LiveData<Resource<ArrayList<BusinessCardDetails>>> = businessCardRepository.businessCardsLiveData
+        private set
+
+    /**
+     * Reports the outcome of updateBusinessCard; observers see whatever the repository last
+     * posted.
+     */
+    var updateStatus: LiveData<Resource<Any>> = businessCardRepository.operationResult
+        private set
+
+    fun getBusinessCards(serviceId: Long) {
+        // Launched in viewModelScope, so the call is cancelled when this ViewModel is cleared.
+        viewModelScope.launch(Dispatchers.Main) {
+            businessCardRepository.getBusinessCards(serviceId)
+        }
+    }
+
+
+    fun updateBusinessCard(businessCardDetails: BusinessCardDetails) {
+        viewModelScope.launch(Dispatchers.Main) {
+            businessCardRepository.updateBusinessCard(businessCardDetails)
+        }
+    }
+
+
+}

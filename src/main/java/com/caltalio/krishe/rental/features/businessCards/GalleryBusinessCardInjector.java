@@ -1,0 +1,9 @@
+package com.caltalio.krishe.rental.features.businessCards;
+
+/**
+ * The component cast to this type in GalleryBusinessCardActivityBase must implement it.
+ */
+public interface GalleryBusinessCardInjector
+{
+    void inject(GalleryBusinessCardActivity galleryBusinessCardActivity);
+}

@@ -1,0 +1,11 @@
+package com.caltalio.krishe.rental.features.home.ui;
+
+public final class HomeActivityProviderBinder
+{
+    /**
+     * Sets the presenter field directly; any presenter already there is replaced.
+     */
+    public static void bindProvider(final HomeActivity homeActivity, final HomePresenter2<HomeView, HomePresenter> presenter) {
+        homeActivity.presenter = presenter;
+    }
+}

@@ -1,0 +1,41 @@
+package com.caltalio.krishe.rental.features.home.ui
+
+import com.caltalio.krishe.rental.DBModels.Patches_V3.Summary.DaySummary
+import com.caltalio.krishe.rental.DBModels.TractorDot
+import io.realm.e0_2
+import java.util.Calendar
+import app.mvp.MvpModel
+import org.json.JSONObject
+
+/**
+ * Per-tractor storage and day-summary access, keyed by integer tractor id.
+ */
+interface HomePresenter : MvpModel {
+    fun getTractorDot(tractorId: Int): TractorDot?
+
+    fun removeTrip(tractorId: Int)
+
+    fun saveSpeed(tractorId: Int, speed: Double)
+
+    fun saveStatus(tractorId: Int, status: String?)
+
+    /**
+     * In the implementation the flag is passed as the force argument of setTractorDot.
+     */
+    fun syncTrip(tractorId: Int, simhaSign: String?, synced: Boolean, callback: e0_2<String>?)
+
+    fun clearAll()
+
+    fun saveFuel(tractorId: Int, fuel: Double)
+
+    fun saveDaySummary(calendar: Calendar?, daySummary: JSONObject?, tractorId: Int)
+
+    fun saveLastSyncTime()
+
+    fun saveLastSeen(tractorId: Int, lastSeen: String?)
+
+    /**
+     * Looks up a summary by a string key; returns null when none is stored.
+     */
+    fun getDaySummary(simhaSign: String?): DaySummary?
+}

@@ -1,0 +1,52 @@
+package com.caltalio.krishe.rental.features.home.ui
+
+import android.content.Context
+import com.caltalio.krishe.rental.DBModels.Patches_V3.Summary.DaySummary
+import com.google.firebase.database.DataSnapshot
+import app.mvp.MvpView
+import org.json.JSONObject
+
+/**
+ * Contract the home screen gives its presenter for reading the selected tractor and pushing
+ * results back.
+ */
+interface HomeView : MvpView {
+
+    val selectedTractorId: Int
+
+    val fuelLevel: Float
+
+    fun _getApplicationContext(): Context
+
+    fun getString(resId: Int): String
+
+    val activityContext: Context
+
+    fun showSyncResponse(response: JSONObject)
+
+    fun showDaySummary(daySummary: DaySummary)
+
+    fun getSnapshotValue(snapshot: DataSnapshot): String
+
+    /**
+     * With animate false, the gauge listener follows up with an animated pass to the level.
+     */
+    fun updateGauge(animate: Boolean, level: Float)
+
+    fun refreshTractorList()
+
+    fun bindSnapshot(snapshot: DataSnapshot)
+
+    fun hideLoading2()
+
+    val tractorPosition: Int
+
+    /**
+     * Takes a list position; selectedTractorId exposes the chosen tractor's id.
+     */
+    fun setSelectedTractor(position: Int)
+
+    fun showError(error: Throwable)
+
+    fun showPage(pageId: Int)
+}

@@ -1,0 +1,28 @@
+package com.caltalio.krishe.rental.features.notifications.ui
+
+import com.caltalio.krishe.rental.DBModels.NotificationCenter
+
+import app.mvp.MvpModel
+
+import io.realm.m0_2
+
+import org.json.JSONObject
+
+/**
+ * Contract for notification storage and queries; result collections use the m0_2 type from
+ * io.realm.
+ */
+interface NotificationsModel : MvpModel {
+    fun deleteNotification(id: String)
+    fun saveNotification(notification: NotificationCenter)
+    /**
+     * Implementations may change stored state, not only read it.
+     */
+    fun hasCategory(category: String): Boolean
+    fun countUnread(deviceId: Int, category: String): Int
+    fun getNotifications(category: String): m0_2<NotificationCenter>
+    fun parseNotification(json: JSONObject): NotificationCenter
+    fun getNotificationsPage(deviceId: Int, category: String): m0_2<NotificationCenter>
+    fun countAll(category: String): Int
+    fun hasCachedCategory(category: String): Boolean
+}

@@ -1,0 +1,411 @@
+package com.caltalio.krishe.rental.features.order.ui
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import com.caltalio.krishe.rental.Utilities.TimeUtils
+import com.caltalio.krishe.rental.features.implement.data.vo.TractorImplement
+import com.caltalio.krishe.rental.features.order.data.remote.requests.CancelOrderRequest
+import com.caltalio.krishe.rental.models.OrderItem
+import com.krishe.rentalpartner.R
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import app.dao.CustomerDao
+import app.dao.OrderItemDao
+import app.dao.TransactionDao
+import app.implement.dao.TractorImplementDao
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import orders.repository.OrdersRepository
+import resource.Resource
+import app.remote2.AppConstants
+import app.remote2.BlobUploader
+import util.apiCall
+
+class OrdersViewModel(private val repository: OrdersRepository, application: Application) :
+    AndroidViewModel(application) {
+    private var selectedOrder: OrderItem? = null
+    private var selectedDates: List<CalendarDay?>? = null
+    private var selectedDate: String? = null
+    val applicationContext: Application = application
+    private val phoneNumber = MutableLiveData<String>()
+    private val dateLiveData = MutableLiveData("init")
+    private val selectedDatesLiveData = MutableLiveData<List<CalendarDay?>?>()
+    val statusMessageLiveData = MutableLiveData("init")
+    val orderLiveData = MutableLiveData<OrderItem>()
+    @JvmField
+    var unpaidAmount = MutableLiveData(0)
+    @JvmField
+    var paidAmount = MutableLiveData(0)
+    val orderItemsLiveData = MediatorLiveData<List<OrderItem>>()
+    val orderResultProperty: MutableLiveData<Resource<OrderItem>>
+    val orderChangeResult: MutableLiveData<Resource<OrderItem>>
+    val resultProperty: MutableLiveData<Resource<Any>>
+    val _userOrderActionStatus: MutableLiveData<Resource<Any>>
+    val _orderActionStatus: MutableLiveData<Resource<OrderItem>>
+    val _allMyOrderListLiveData: MutableLiveData<Resource<OrderItem>>
+    val searchResult: LiveData<CustomerDao.Customer>
+    private val dao: OrderItemDao
+    private val customerDao: CustomerDao?
+    private val orderRepo: TractorImplementDao
+    private val compositeDisposable: cj.a?
+    private val paymentTransactionDao: TransactionDao
+    fun getRepository(): OrdersRepository {
+        return repository
+    }
+
+    fun getSelectedDate(): String? {
+        return selectedDate
+    }
+
+    /**
+     * Each order call below has the same shape: it runs on the IO dispatcher, passes the user id
+     * and order id as strings, and on failure posts an error with a null body to its own result
+     * LiveData. A connection failure posts the no_internet message; any other exception posts its
+     * message.
+     */
+    fun postOrderChanges(order: OrderItem?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            apiCall(
+                call = {
+                    repository.postOrderChanges(
+                        "" + AppConstants.userId,
+                        order?.id.toString(),
+                        order
+                    )
+                },
+                doSomeWorkWithError = {
+                    orderResultProperty.postValue(
+                        Resource.error(
+                            null,
+                            applicationContext.getString(R.string.no_internet)
+                        )
+                    )
+                },
+                doSomeWorkWithTry = {
+                    orderResultProperty.postValue(
+                        Resource.error(
+                            null,
+                            it.message.toString()
+                        )
+                    )
+                }
+            )
+        }
+    }
+
+    fun getSelectedOrder(): OrderItem? {
+        return selectedOrder
+    }
+
+    fun setSelectedOrder(order: OrderItem?) {
+        selectedOrder = order
+    }
+
+    fun getSelectedDates(): List<CalendarDay?>? {
+        return selectedDates
+    }
+
+    /**
+     * Sets the value directly, so this must be called on the main thread.
+     */
+    fun setSelectedDates(selectedDates: List<CalendarDay?>?) {
+        this.selectedDates = selectedDates
+        selectedDatesLiveData.setValue(selectedDates)
+    }
+
+    fun setSelectedDate(selectedDate: String?) {
+        this.selectedDate = selectedDate
+    }
+
+    /**
+     * The date is posted rather than set because this runs on the IO dispatcher; the selectedDate
+     * field is set first, so it already holds the new date when observers react.
+     */
+    fun updateOrderDate(date: String?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            sm.a.a("selected date: %s", date)
+            setSelectedDate(date)
+            dateLiveData.postValue(date)
+        }
+    }
+
+    /**
+     * Sets the values directly, so this must run on the main thread.
+     */
+    fun calculateTotals(orderItemList: List<OrderItem?>) {
+        var total = 0
+        var paidTotal = 0
+        // A paid order counts toward paidTotal even if it is cancelled; cancelled unpaid orders
+        // count toward neither. For example, bills of 100 paid, 50 unpaid and 30 cancelled unpaid
+        // give paid 100 and unpaid 50.
+        for (item in orderItemList) {
+            // A null item throws here, so callers must pass a list without nulls.
+            if (item!!.isPaid) paidTotal += item.billAmount else if (!item.isCancelled) total += item.billAmount
+        }
+        // Both totals are plain Int sums, so very large bill amounts can overflow.
+        unpaidAmount.value = total
+        paidAmount.value = paidTotal
+    }
+
+    /**
+     * Uploads the image first, then sends the order with that image's URL as its only image,
+     * replacing any earlier list.
+     */
+    fun uploadImageAndSubmit(filePath: String?, order: OrderItem?) {
+        // Sets the value directly, so this must be called on the main thread.
+        statusMessageLiveData.value = "submitting..."
+        val application: Application = getApplication()
+        BlobUploader.uploadFileToBlobViaSAS(application, filePath).o(wj.a.b())
+            .i(bj.a.c())
+            .a(object : zi.w_2<String> {
+                override fun a(d: cj.b_2) {
+                    sm.a.a("onSubscribe: uploadFileToBlobViaSAS ")
+                }
+
+                override fun onSuccess(url: String) {
+                    sm.a.a("onSuccess: uploadFileToBlobViaSAS %s", url)
+                    val images: MutableList<String> = ArrayList()
+                    images.add(url)
+                    // The order is needed only once the upload succeeds, and a null order throws
+                    // here.
+                    order!!.setImagesList(images)
+                    postOrderChanges(order)
+                }
+
+                override fun onError(e: Throwable) {
+                    e.stackTrace
+                    sm.a.a("onError: uploadFileToBlobViaSAS %s", e.message)
+                    // A failed upload stops here, so the order is not sent.
+                    statusMessageLiveData.setValue("Failed to get your data!!")
+                }
+            })
+    }
+
+    fun addOrder(item: OrderItem) {
+        viewModelScope.launch(Dispatchers.IO) {
+            apiCall(
+                call = {
+                    repository.addOrder(
+                        "" + AppConstants.userId,
+                        item.id.toString(),
+                        item
+                    )
+                },
+                doSomeWorkWithError = {
+                    _orderActionStatus.postValue(
+                        Resource.error(
+                            null,
+                            applicationContext.getString(R.string.no_internet)
+                        )
+                    )
+                },
+                doSomeWorkWithTry = {
+                    _orderActionStatus.postValue(
+                        Resource.error(
+                            null,
+                            it.message.toString()
+                        )
+                    )
+                }
+            )
+        }
+    }
+
+    fun cancelOrder(orderItem: OrderItem?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            apiCall(
+                call = {
+                    CancelOrderRequest()
+                    repository.cancelOrder(
+                        "" + AppConstants.userId,
+                        orderItem?.id.toString(),
+                        orderItem
+                    )
+                },
+                doSomeWorkWithError = {
+                    resultProperty.postValue(
+                        Resource.error(
+                            null,
+                            applicationContext.getString(R.string.no_internet)
+                        )
+                    )
+                },
+                doSomeWorkWithTry = {
+                    resultProperty.postValue(
+                        Resource.error(
+                            null,
+                            it.message.toString()
+                        )
+                    )
+                }
+            )
+        }
+    }
+
+    /**
+     * Results and errors from this call are reported through _allMyOrderListLiveData, not through
+     * orderChangeResult.
+     */
+    fun markOrderComplete(orderItem: OrderItem?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            apiCall(
+                call = {
+                    repository.markOrderComplete(
+                        "" + AppConstants.userId,
+                        orderItem?.id.toString(),
+                        orderItem!!
+                    )
+                },
+                doSomeWorkWithError = {
+                    _allMyOrderListLiveData.postValue(
+                        Resource.error(
+                            null,
+                            applicationContext.getString(R.string.no_internet)
+                        )
+                    )
+                },
+                doSomeWorkWithTry = {
+                    _allMyOrderListLiveData.postValue(
+                        Resource.error(
+                            null,
+                            it.message.toString()
+                        )
+                    )
+                }
+            )
+        }
+    }
+
+    fun markOrderPaid(orderItem: OrderItem?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            apiCall(
+                call = {
+                    repository.markOrderPaid(
+                        "" + AppConstants.userId,
+                        orderItem?.id.toString(),
+                        orderItem
+                    )
+                },
+                doSomeWorkWithError = {
+                    orderChangeResult.postValue(
+                        Resource.error(
+                            null,
+                            applicationContext.getString(R.string.no_internet)
+                        )
+                    )
+                },
+                doSomeWorkWithTry = {
+                    orderChangeResult.postValue(
+                        Resource.error(
+                            null,
+                            it.message.toString()
+                        )
+                    )
+                }
+            )
+        }
+    }
+
+    fun getTractorImplements(): LiveData<List<TractorImplement>> {
+        return orderRepo.getTractorImplements()
+    }
+
+    /**
+     * Every read of this property queries the DAO on the calling thread.
+     */
+    val availableDates: List<String>
+        get() = dao.getAvailableDates()
+
+    override fun onCleared() {
+        super.onCleared()
+        compositeDisposable?.e()
+    }
+
+    /**
+     * Queries the DAO on the calling thread.
+     */
+    fun getOrderItem(id: Int): OrderItem? {
+        return dao.getOrderItem(id)
+    }
+
+    /**
+     * Setting "init" makes the list reload orders from today's date onward.
+     */
+    fun resetStatus() {
+        dateLiveData.value = "init"
+    }
+
+    /**
+     * The result LiveData fields are the repository's own objects, so values posted by the
+     * repository and the error values posted here reach the same observers.
+     */
+    init {
+        orderResultProperty = repository.orderResultProperty
+        orderChangeResult = repository.orderChangeResult
+        resultProperty = repository.resultProperty
+        _userOrderActionStatus = repository.userOrderActionStatus
+        _orderActionStatus = repository.orderActionStatus
+        _allMyOrderListLiveData = repository.allMyOrderListLiveData
+        //MutableLiveData switchMap implementation
+        searchResult = Transformations.switchMap(
+            phoneNumber
+        ) { number: String? -> customerDao?.getCustomer(number!!) }
+        // The repository is initialized before its DAOs are read into fields below.
+        repository.initialize()
+        dao = repository.orderItemDao
+        customerDao = repository.customerDao
+        orderRepo = repository.tractorImplementDao
+        compositeDisposable = cj.a()
+        paymentTransactionDao = repository.paymentTransactionDao
+        // Both sources refill the same list, so whichever query finishes last decides what is
+        // shown: a single date from dateLiveData or a range from selectedDatesLiveData.
+        orderItemsLiveData.addSource(
+            dateLiveData
+        ) { dObj: String? ->
+            viewModelScope.launch(Dispatchers.IO) {
+                // "init" is the starting value of dateLiveData and is set again by resetStatus, so
+                // it means "no date chosen" and loads orders from today's date onward in
+                // yyyy-MM-dd form.
+                if (dObj == "init") {
+                    val items = dao.getOrderItemsFrom(TimeUtils.getCurrentDate("yyyy-MM-dd"))
+                    withContext(Dispatchers.Main) {
+                        orderItemsLiveData.setValue(
+                            items
+                        )
+                    }
+                } else {
+                    // "%" lets the query match every order whose date starts with the selected one
+                    orderItemsLiveData.postValue(dao.getOrderItemsByDate(dObj + "%"))
+                }
+            }
+        }
+
+        // Only the first and last entries are read, so the list is expected in date order; an
+        // empty or null list leaves the shown orders unchanged, and a null entry at either end
+        // throws.
+        orderItemsLiveData.addSource(selectedDatesLiveData) { dateEntities: List<CalendarDay?>? ->
+            if (dateEntities != null && !dateEntities.isEmpty()) {
+                viewModelScope.launch(Dispatchers.IO) {
+                    val oldestDate =
+                        TimeUtils.formatDate(dateEntities[0]!!)
+                    val latestDate = TimeUtils.formatDate(
+                        dateEntities[dateEntities.size - 1]!!
+                    )
+                    withContext(Dispatchers.IO) {
+                        val items = dao.getOrderItemsBetween(oldestDate, latestDate)
+                        withContext(Dispatchers.Main) {
+                            orderItemsLiveData.setValue(
+                                items
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.caltalio.krishe.rental.features.order.ui
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import app.implement.dao.TractorImplementDao
+import com.caltalio.krishe.rental.AppDatabase
+import com.caltalio.krishe.rental.features.implement.data.vo.TractorImplement
+
+class TractorImplementListViewModel(application: Application) :
+    AndroidViewModel(application) {
+    private val implementDao: TractorImplementDao =
+        AppDatabase.getInstance(application).orderItemDao()
+    private val disposables = cj.a()
+
+    /**
+     * Reads from the DAO on the calling thread and returns a plain list, so callers must keep this
+     * off the main thread.
+     */
+    fun getTractorImplements(): List<TractorImplement> {
+        return implementDao.getAll()
+    }
+
+    /**
+     * Releases anything added to disposables when the ViewModel is destroyed.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        disposables.e()
+    }
+
+}

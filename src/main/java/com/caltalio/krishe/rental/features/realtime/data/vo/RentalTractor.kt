@@ -1,0 +1,95 @@
+package com.caltalio.krishe.rental.features.realtime.data.vo
+
+import app.remote2.AppConstants
+import com.caltalio.krishe.rental.models.Tractor
+import uf.c
+import java.util.Locale
+
+/**
+ * Rental listing entry; the annotated fields are filled from serialized keys, and simha_tid
+ * carries no key annotation.
+ */
+class RentalTractor {
+    @c("id")
+    var id = 0
+
+    @c("user_id")
+    var user_id = 0
+
+    @c("make")
+    var make: String? = null
+
+    @c("model")
+    var model: String? = null
+
+    @c("simha_tractor")
+    var simha_tractor: Tractor? = null
+
+    @c("price_per_acre")
+    var price_per_acre: Int? = null
+
+    @c("price_per_hour")
+    var price_per_hour: Int? = null
+
+    @c("price_per_day")
+    var price_per_day: Int? = null
+
+    @c("name")
+    var name: String? = null
+
+    var simha_tid = 0
+
+    val tractorMakeModel: String
+        get() {
+            // The tutorial branch needs make and model to be non-null; a null or empty word
+            // throws, because substring(0, 1) needs at least one character.
+            if (AppConstants.Companion.showTutorial) {
+                // Splitting on single spaces keeps empty words from double spaces, and those empty
+                // words throw here.
+                val tractorMake = make!!.split(" ").toTypedArray()
+                val formattedMake = StringBuilder()
+                for (string in tractorMake) {
+                    val fixedDescription = string.lowercase(Locale.getDefault())
+                    formattedMake.append(fixedDescription.substring(0, 1).uppercase(Locale.getDefault()))
+                        .append(fixedDescription.substring(1)).append(" ")
+                }
+                // Model segments split on ":" are joined back with spaces, so "TX 55:4wd" becomes
+                // "Tx 55 4wd ".
+                val tractorModel = model!!.split(":").toTypedArray()
+                val formattedModel = StringBuilder()
+                // Only the first model segment is capitalised
+                var first = true
+                for (string in tractorModel) {
+                    var fixedDescription = string
+                    if (first) {
+                        fixedDescription = fixedDescription.lowercase(Locale.getDefault())
+                        fixedDescription =
+                            fixedDescription.substring(0, 1).uppercase(Locale.getDefault()) + fixedDescription.substring(1)
+                        first = false
+                    }
+                    formattedModel.append(fixedDescription).append(" ")
+                }
+                // Both builders end in a trailing space, so the result carries a space between
+                // parts and another at the end.
+                return String.format("%s %s", formattedMake, formattedModel)
+            } else {
+                var deviverPk = name
+                // Puts the device pk in front unless the name already contains it, so name "Blue"
+                // with pk 12 gives "12 Blue".
+                if (simha_tractor != null) {
+                    val pk = simha_tractor!!.getDevice_pk().toString()
+                    if (!deviverPk!!.contains(pk)) {
+                        deviverPk = String.format(
+                            Locale.ENGLISH,
+                            "%d %s",
+                            simha_tractor!!.getDevice_pk(),
+                            deviverPk
+                        )
+                    }
+                }
+                // Concatenating with "" turns a null name, reached when simha_tractor is null,
+                // into the text "null".
+                return "" + deviverPk
+            }
+        }
+}

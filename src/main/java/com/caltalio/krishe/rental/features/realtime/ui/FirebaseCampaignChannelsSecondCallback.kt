@@ -1,0 +1,36 @@
+package com.caltalio.krishe.rental.features.realtime.ui
+
+import com.caltalio.android.sdk.cointech.features.data.vo.BaseCampaignChannel
+import com.caltalio.android.sdk.cointech.helper.DataListener
+import com.google.firebase.database.DataSnapshot
+import kotlin.jvm.internal.Ref
+import qk.Function2
+
+/**
+ * Same contract as the first callback; each instance sets its own shared flag so its own fallback
+ * fetch is cancelled.
+ */
+public final class FirebaseCampaignChannelsSecondCallback(
+  private val loaded: Ref.BooleanRef,
+  private val listener: DataListener?
+) : Function2<DataSnapshot?, pd.a?, Unit> {
+
+  public override operator fun invoke(p1: DataSnapshot?, p2: pd.a?) {
+    // Marks loading done even on failure, so the fallback fetch will not run afterwards.
+    loaded.element = true
+    if (p1 != null && p1.g() != null) {
+      val list = ArrayList<BaseCampaignChannel>()
+      val data1 = p1.d()
+
+      var baseCampaign: BaseCampaignChannel?
+      for (data in data1) {
+          // Children whose value maps to null are dropped from the list.
+          baseCampaign = data.getValue(BaseCampaignChannel::class.java)
+          baseCampaign?.let { list.add(it) }
+      }
+      listener?.let { it.onSuccess(list) }
+    } else {
+      listener?.let { it.onError(p2?.g().toString()) }
+    }
+  }
+}

@@ -1,0 +1,86 @@
+package com.caltalio.krishe.rental.features.security.ui;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.caltalio.krishe.rental.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import injection.ComponentSource;
+import injection.ContextUnwrapper;
+
+import viewmodels.ViewModelFactories;
+
+/**
+ * Base for {@link SecurityActivity} that builds its component lazily and injects it
+ * once a context is available.
+ */
+public abstract class SecurityActivityBase extends BaseActivity implements ComponentSource {
+
+  /**
+   * Volatile so the double-checked creation in getComponentManager publishes a fully built manager
+   * to other threads.
+   */
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * Listener is registered in the constructor so injection happens before any code that needs
+   * injected fields.
+   */
+  SecurityActivityBase() {
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        injectIfNeeded();
+      }
+    });
+  }
+
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if(componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  /**
+   * Guard keeps injection to one run even if a context becomes available more than once.
+   */
+  protected void injectIfNeeded() {
+    if (!injected) {
+      injected = true;
+      ((SecurityActivityInjector) generatedComponent()).injectSecurityActivity(
+          (SecurityActivity) ContextUnwrapper.unwrap(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the default factory so view models can be supplied from the component graph.
+    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+}

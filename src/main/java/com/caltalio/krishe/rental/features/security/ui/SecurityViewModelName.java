@@ -1,0 +1,11 @@
+package com.caltalio.krishe.rental.features.security.ui;
+
+public final class SecurityViewModelName {
+
+  /**
+   * Fully qualified class name, used as the basis of the view model map key.
+   */
+  public static String getViewModelClassName() {
+    return "com.caltalio.krishe.rental.features.security.ui.SecurityViewModel";
+  }
+}

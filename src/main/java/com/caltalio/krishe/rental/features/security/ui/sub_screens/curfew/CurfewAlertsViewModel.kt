@@ -1,0 +1,45 @@
+package com.caltalio.krishe.rental.features.security.ui.sub_screens.curfew
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import com.caltalio.krishe.rental.features.security.data.SecurityRepository
+import com.caltalio.krishe.rental.features.security.data.local.entities.SecurityAlerts
+import resource.Resource
+
+class CurfewAlertsViewModel(
+    private val securityRepository: SecurityRepository
+) : ViewModel() {
+
+    // Save alert setting for curfew type
+    fun saveAlertSetting(
+        deviceId: Long,
+        curfewEnabled: Boolean,
+        startTime: String,
+        endTime: String
+    ) {
+        // Curfew alerts use alert type 4; the same id is used when fetching, so both must change
+        // together.
+        securityRepository.postAlertSetting(
+            alertId = 4L,
+            deviceId = deviceId,
+            active = curfewEnabled,
+            startTime = startTime,
+            endTime = endTime
+        )
+    }
+
+    // Fetch alerts for a specific date
+    fun getAlertsByDay(
+        deviceId: Long,
+        day: String
+    ): LiveData<Resource<List<SecurityAlerts>>> = securityRepository.getAlertsByType(
+        alertType = 4L,
+        deviceId = deviceId,
+        date = day
+    )
+
+    /**
+     * Shared save state; each saveAlertSetting result is delivered through this one LiveData.
+     */
+    val alertSettingState = securityRepository.getStateAlertSetting()
+}

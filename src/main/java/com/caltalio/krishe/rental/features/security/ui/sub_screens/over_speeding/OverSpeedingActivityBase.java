@@ -1,0 +1,89 @@
+package com.caltalio.krishe.rental.features.security.ui.sub_screens.over_speeding;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.caltalio.krishe.rental.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import oi.b_2;
+import oi.d_2;
+
+/**
+ * Builds the activity's dependency component lazily and injects the activity once its context
+ * exists.
+ */
+public abstract class OverSpeedingActivityBase extends BaseActivity implements b_2 {
+    private final Object componentLock = new Object();
+
+    private volatile ActivityComponentManager componentManager;
+
+    private boolean injected = false;
+
+    /**
+     * Registering in the constructor makes injection run before onCreate code reads injected
+     * fields.
+     */
+    OverSpeedingActivityBase() {
+        registerInjector();
+    }
+
+    private void registerInjector() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    /**
+     * Double-checked locking: the volatile field lets callers skip the lock once the manager is
+     * set, and the recheck inside the lock stops two threads from each creating one.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null)
+        {
+            synchronized (componentLock) {
+                if (componentManager == null)
+                {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Overridable so another component manager can be supplied.
+     */
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    /**
+     * The flag makes injection run at most once; it is set before injecting, so a re-entrant call
+     * does nothing.
+     */
+    protected void injectActivity() {
+        if (!injected)
+        {
+            injected = true;
+            ((OverSpeedingInjector) s()).injectActivity((OverSpeedingActivity) d_2.a(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models get their dependencies from the graph.
+        return mi.a.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object s() {
+        return getComponentManager().generatedComponent();
+    }
+}

@@ -1,0 +1,17 @@
+package com.caltalio.krishe.rental.models.wallet
+
+/**
+ * Property names double as JSON keys; renaming any breaks parsing silently, leaving defaults.
+ */
+data class ClaimedOffer(
+    val asset_url: String,
+    val bg_color: String,
+    val claim_date: String,
+    val coins_required: Int,
+    val icon_url: String,
+    val offer_id: Int,
+    val status: String,
+    val status_text: String,
+    val text_color: String,
+    val txn_ref: String
+)

@@ -1,0 +1,81 @@
+package dealer.order
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import com.caltalio.krishe.rental.AppDatabase
+import com.caltalio.krishe.rental.features.dealer.data.remote.responses.DealerImplementResponse
+import com.caltalio.krishe.rental.features.dealer.data.vo.DealerImplement
+import app.dealer.dao.DealerDao
+import app.remote2.ApiService
+import app.remote2.AppConstants
+
+/**
+ * Fetches the dealer's implements once, when the model is created, and stores them in the local
+ * database; screens read only from that database.
+ */
+class DealerImplementSyncViewModel(application: Application) : AndroidViewModel(application) {
+    private val dealerImplementDao: DealerDao
+    private val disposables = cj.a()
+
+    init {
+        dealerImplementDao = AppDatabase.getDatabase(application).transactionDao()
+        loadDealerImplements()
+    }
+
+    private fun loadDealerImplements() {
+        disposables.a(
+            ApiService.getDealerImplements(
+                getApplication(),
+                AppConstants.currentStep
+            ).f { response: DealerImplementResponse ->
+                this.saveDealerImplements(
+                    response
+                )
+            }
+                .i(bj.a.c())
+                .o(wj.a.b())
+                .m(
+                    { response: DealerImplementResponse ->
+                        this.onFetchSuccess(response)
+                    },
+                    this::onFetchError
+                )
+        )
+    }
+
+    private fun saveDealerImplements(dealerImplementResponse: DealerImplementResponse) {
+        // Only a successful response with a non-empty list is written; an empty or null list
+        // leaves the stored rows untouched rather than clearing them.
+        if (dealerImplementResponse.isSuccessful) {
+            val dealerImplementList: MutableList<DealerImplement?>? =
+                dealerImplementResponse.dealerImplementList
+            if (!dealerImplementList.isNullOrEmpty()) {
+                dealerImplementDao.insertImplements(dealerImplementList)
+            }
+        }
+    }
+
+    private fun onFetchSuccess(response: DealerImplementResponse?) {
+    }
+
+    private fun onFetchError(throwable: Throwable) {
+        sm.a.a("[DEALER-IMPLEMENTS] Fetch error: %s", throwable.message)
+    }
+
+    /**
+     * Reads every stored implement; rows saved by the fetch above show up here without a second
+     * call.
+     */
+    fun getDealerImplements(): LiveData<MutableList<DealerImplement?>?> {
+        return dealerImplementDao.observeAllImplements()
+    }
+
+    /**
+     * Disposing here drops a fetch still in flight, so nothing is written after the model is gone.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        disposables.e()
+    }
+}

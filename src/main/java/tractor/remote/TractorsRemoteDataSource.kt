@@ -1,0 +1,40 @@
+package tractor.remote
+
+import app.network.ApiResponse2
+import com.caltalio.krishe.rental.data.api.ApiInterface
+import com.caltalio.krishe.rental.features.add_tractor.data.remote.requests.AddRentalTractorRequest
+import com.caltalio.krishe.rental.features.add_tractor.data.repository.TractorsRemoteDataResource
+import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
+import network.NetworkResult
+
+/**
+ * Pass-through to ApiInterface. Each call returns the API's NetworkResult as is, so callers handle
+ * errors.
+ */
+class TractorsRemoteDataSource(
+    private val apiCalls: ApiInterface,
+) : TractorsRemoteDataResource {
+
+    /**
+     * Not part of TractorsRemoteDataResource, so callers need this concrete type to reach it.
+     */
+    suspend fun fetchMakeAndModelList(): NetworkResult<ApiResponse2<HashMap<String, ArrayList<String>>>> {
+        return apiCalls.fetchRentalTractorMakeAndModelList()
+    }
+
+    override suspend fun addRentalTractorToBackend(
+        addTractorRequest: AddRentalTractorRequest,
+    ): NetworkResult<ApiResponse2<ArrayList<RentalTractor>>> {
+        return apiCalls.addRentalTractorToBackend(addTractorRequest)
+    }
+
+    /**
+     * id picks the tractor to update. This is also outside the interface.
+     */
+    suspend fun updateRentalTractor(
+        id: Long,
+        rentalTractor: RentalTractor,
+    ): NetworkResult<ApiResponse2<RentalTractor>> {
+        return apiCalls.updateRentalTractor(id, rentalTractor)
+    }
+}
