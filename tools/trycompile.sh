@@ -16,7 +16,7 @@ for f in "$@"; do
   [ -f "$f" ] || f=src/main/java/$f
   files+=("$f"); [[ $f == *.java ]] && javas+=("$f")
 done
-java -Xmx${KMEM:-4g} -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 \
+java -Xmx${KMEM:-3g} -cp "$kcp" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 \
   -Xallow-kotlin-package -Xnullability-annotations=@android.annotation:ignore -Xskip-metadata-version-check -nowarn \
   -cp "$cp" -d "$out" "${files[@]}" 2>&1 | grep -E "^(error|exception)|error:" ; krc=${PIPESTATUS[0]}
 [ $krc = 0 ] || { echo "kotlin: failed"; exit 1; }
