@@ -29,7 +29,8 @@ for a in $T/aar-test-files/*.aar; do
   [ -f "$a" ] && [ ! -f "$T/aar-files/$(basename "$a")" ] && unpack "$a" $T/test-classes
 done
 
-resargs=(-S src/main/res)
+python3 tools/dblayouts.py src/main/res $T/android/appres   # data-binding layouts -> plain layouts (what AGP does)
+resargs=(-S $T/android/appres)
 for n in "${main_aars[@]}"; do [ -d $T/android/res/$n ] && resargs+=(-S $T/android/res/$n); done
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r

@@ -6,7 +6,8 @@ set -uo pipefail
 cd "$(dirname "$0")/.."
 O=${1:-/tmp/fullcheck}; mkdir -p $O/r.new $O/out
 T=target
-resargs=(-S src/main/res)
+python3 tools/dblayouts.py src/main/res $O/appres
+resargs=(-S $O/appres)
 for f in $T/aar-files/*.aar; do n=$(basename $f .aar); [ -d $T/android/res/$n ] && resargs+=(-S $T/android/res/$n); done
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 rm -rf $O/r.new; mkdir -p $O/r.new
@@ -27,7 +28,7 @@ else
 fi
 find src/main/java stubs $O/r -name '*.kt' -o -name '*.java' | grep -v -F -f <(grep -v '^#' tools/fullcheck-skip.txt 2>/dev/null || echo '^$') > $O/files.txt
 M2=$HOME/.m2/repository; K=$M2/org/jetbrains/kotlin
-kcp=$K/kotlin-compiler/2.1.21/kotlin-compiler-2.1.21.jar:$K/kotlin-stdlib/2.1.21/kotlin-stdlib-2.1.21.jar:$K/kotlin-script-runtime/2.1.21/kotlin-script-runtime-2.1.21.jar:$K/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar:$(ls $M2/org/jetbrains/intellij/deps/trove4j/*/trove4j-*.jar | head -1):$M2/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.1/kotlinx-coroutines-core-jvm-1.8.1.jar
+kcp=$K/kotlin-compiler/2.1.21/kotlin-compiler-2.1.21.jar:$K/kotlin-stdlib/2.1.21/kotlin-stdlib-2.1.21.jar:$K/kotlin-script-runtime/2.1.21/kotlin-script-runtime-2.1.21.jar:$K/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar:$(ls $M2/org/jetbrains/intellij/deps/trove4j/*/trove4j-*.jar | head -1):$M2/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.1/kotlinx-coroutines-core-jvm-1.8.1.jar:$M2/org/jetbrains/annotations/13.0/annotations-13.0.jar
 # AAR and library classes only (not the app's own compiled classes, which may be stale)
 cp="$(cat $T/cp.txt):$(ls $T/android/aar/*/classes.jar $T/android/aar/*/libs/*.jar 2>/dev/null | tr '\n' ':')"
 rm -rf $O/out; mkdir -p $O/out
