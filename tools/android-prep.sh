@@ -47,6 +47,7 @@ for n in "${main_aars[@]}"; do
 done
 for p in $EXTRA_PKGS; do libs+=("$p=full"); done
 python3 tools/genr.py $T/android/R.txt $T/generated-sources/r "${libs[@]}"
+bash tools/buildconfig.sh $T/generated-sources/r
 
 cat > $T/generated-test-resources/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

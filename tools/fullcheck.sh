@@ -22,6 +22,7 @@ if aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/Androi
     fi
   done
   python3 tools/genr.py $O/r.new/R.txt $O/r.new "${libs[@]}" com.caltalio.android.sdk.cointech=full com.caltalio.krishe.rental=full
+  bash tools/buildconfig.sh $O/r.new
   rm -rf $O/r; mv $O/r.new $O/r
 else
   echo "aapt failed, R kept from the last good run" >> $O/aapt.txt
