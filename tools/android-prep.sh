@@ -17,6 +17,7 @@ unpack() { # aar, classes destination
     rm -rf "$dir"; mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"
     for j in "$dir"/classes.jar "$dir"/libs/*.jar; do  # unzip exits 11 when a jar has no META-INF to leave out
       [ -f "$j" ] && { unzip -qq -o "$j" -d "$dest" -x 'META-INF/*' || [ $? = 11 ]; }
+      [ -f "$j" ] && { unzip -qq -o "$j" 'META-INF/*.kotlin_module' -d "$dest" || [ $? = 11 ]; }  # Kotlin top-level functions
     done
     rm -rf $T/android/res/$name
     [ -d "$dir/res" ] && python3 tools/fixres.py "$dir/res" $T/android/res/$name

@@ -10,7 +10,7 @@ mkdir -p "$out"
 M2=$HOME/.m2/repository; K=$M2/org/jetbrains/kotlin
 [ -f target/cp.txt ] || mvn -q -B dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=compile >/dev/null
 kcp=$K/kotlin-compiler/2.1.21/kotlin-compiler-2.1.21.jar:$K/kotlin-stdlib/2.1.21/kotlin-stdlib-2.1.21.jar:$K/kotlin-script-runtime/2.1.21/kotlin-script-runtime-2.1.21.jar:$K/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar:$(ls $M2/org/jetbrains/intellij/deps/trove4j/*/trove4j-*.jar | head -1):$M2/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.1/kotlinx-coroutines-core-jvm-1.8.1.jar:$M2/org/jetbrains/annotations/13.0/annotations-13.0.jar
-cp="$PWD/target/classes:$(cat target/cp.txt)"
+cp="$PWD/target/classes:$(cat target/cp.txt):$(ls $PWD/target/android/aar/*/classes.jar $PWD/target/android/aar/*/libs/*.jar 2>/dev/null | tr '\n' ':')"
 files=(); javas=()
 for f in "$@"; do
   [ -f "$f" ] || f=src/main/java/$f

@@ -25,7 +25,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import callback.ClickListener;
+import com.caltalio.krishe.rental.generated.callback.OnClickListener;
 import app.rental.dealer.ImplementBookingViewModel;
 
 /**
@@ -34,7 +34,7 @@ import app.rental.dealer.ImplementBookingViewModel;
  * model and 0x100 marks a full refresh. Higher bits are only set on a local copy inside
  * executeBindings.
  */
-public class RealtimeView extends BaseOrderFormBinding implements ClickListener.ClickHandler {
+public class RealtimeView extends app.databinding.ActivityAddImplBookingV2Binding implements OnClickListener.Listener {
 
     @Nullable
     private static final IncludedLayouts includedLayouts;
@@ -170,9 +170,9 @@ public class RealtimeView extends BaseOrderFormBinding implements ClickListener.
         this.tvDayNote.setTag(null);
         setRootTag(root);
         // listeners
-        this.firstClickListener = new ClickListener(this, 1);
-        this.secondClickListener = new ClickListener(this, 2);
-        this.thirdClickListener = new ClickListener(this, 3);
+        this.firstClickListener = new OnClickListener(this, 1);
+        this.secondClickListener = new OnClickListener(this, 2);
+        this.thirdClickListener = new OnClickListener(this, 3);
         // This starts with a full refresh (0x100), so the first executeBindings reads every field
         // and attaches the click listeners.
         invalidateAll();
@@ -253,7 +253,7 @@ public class RealtimeView extends BaseOrderFormBinding implements ClickListener.
     }
 
     @Override
-    public final void onClick(int sourceId, View callerView) {
+    public final void _internalCallbackOnClick(int sourceId, View callerView) {
         switch (sourceId) {
             case 1: {
                 ImplementBookingViewModel viewModel = this.viewModel;

@@ -3,19 +3,18 @@ package app.accounting
 import accounting.people.db.PeopleActivityDbRepository
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.base.ApiObserver
+import api.ApiObserver
 import app.helpers.ActivityJsonMapper
 import app.helpers.BlobUploader
-import app.helpers.NetworkUtils2
+import com.caltalio.krishe.rental.Utilities.NetworkUtils2
 import app.helpers.UserPreferences
 import app.people.model.PeopleActivity
 import app.remote.ChannelApi
 import app.remote.RequestState
-import cj.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import com.caltalio.krishe.rental.features.accountingnew.data.models.ActivityType
 import com.caltalio.krishe.rental.features.accountingnew.data.models.Transaction
 import com.krishe.rentalpartner.R
-import hk.k_2
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +23,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
-import zi.w_2
+import io.reactivex.rxjava3.core.SingleObserver
+import timber.log.Timber
 
 /**
  * Local writes go through a repository built on the caller's scope, while image uploads run on a
@@ -48,16 +48,16 @@ class AddActivityRepository(val context : Context,scope: CoroutineScope) {
         })
         // The activity is saved locally and reported as added before any network call, so offline
         // entries are kept and synced later.
-        api.insertActivities(k_2.c(activity))
+        api.insertActivities(listOf(activity))
         status.postValue(RequestState.SUCCESSFUL.apply {
             label = context.getString(R.string.given_added)
         })
 
         // When offline, nothing is sent and only the local copy exists until some later sync.
         if (NetworkUtils2.isOnline(context)) {
-            ChannelApi.instance.addActivity(jsonArray, context, object : ApiObserver {
+            ChannelApi.addActivity(jsonArray, context, object : ApiObserver {
 
-                override fun b(o: Any?) {
+                override fun onNext(o: Any?) {
 
                     val data: JSONObject = o as JSONObject
                     // The outcome is stored in a field so onComplete can report failure; it is not
@@ -71,7 +71,7 @@ class AddActivityRepository(val context : Context,scope: CoroutineScope) {
                         if (activities.isNotEmpty()) {
                             api.updateImageUrl(activities[0].activityId,activities[0].transaction.imageUrl)
                         }
-                        sm.a.a("transaction array  $activities")
+                        Timber.d("transaction array  $activities")
                     }
                 }
                 override fun onComplete() {
@@ -89,7 +89,7 @@ class AddActivityRepository(val context : Context,scope: CoroutineScope) {
                         label = e?.message.toString()
                     })
                 }
-                override fun a(d: b_2?) {}
+                override fun onSubscribe(d: Disposable?) {}
 
             })
         }
@@ -117,8 +117,8 @@ class AddActivityRepository(val context : Context,scope: CoroutineScope) {
             // Upload the image first; the activity is stored once the upload job completes
             scope.launch {
                 BlobUploader.uploadFile(transaction.imageUrl)
-                    .a(object :  w_2<String> {
-                        override fun a(d: b_2) {
+                    .subscribe(object :  SingleObserver<String> {
+                        override fun onSubscribe(d: Disposable) {
                             status.postValue(RequestState.PROGRESS.apply {
                                 label = context.getString(R.string.adding_image)
                             })
@@ -128,7 +128,7 @@ class AddActivityRepository(val context : Context,scope: CoroutineScope) {
                             status.postValue(RequestState.PROGRESS.apply {
                                 label = context.getString(R.string.image_added)
                             })
-                            sm.a.a("AddReceivedRepository onSuccess: $data")
+                            Timber.d("AddReceivedRepository onSuccess: $data")
                             // On success the local path moves to loadUrl and imageUrl takes the
                             // value returned by the upload.
                             transaction.loadUrl = transaction.imageUrl
@@ -140,7 +140,7 @@ class AddActivityRepository(val context : Context,scope: CoroutineScope) {
                             // A failed upload still falls back to the remote key format, so the
                             // saved activity keeps a usable image path.
                             prepareImageUrl(transaction)
-                            sm.a.a("AddReceivedRepository onError: ${e.message}")
+                            Timber.d("AddReceivedRepository onError: ${e.message}")
                         }
                     })
             }.invokeOnCompletion {

@@ -1,8 +1,6 @@
 package app.accounting2
 
 import accounting.people.db.PeopleDbRepository
-import al.d1_2
-import al.p0_2
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -12,6 +10,8 @@ import app.helpers.DateFormatter
 import app.remote.RequestState
 import com.caltalio.krishe.rental.features.accountingnew.data.models.Transaction
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Holds the transaction being edited; edits set dirty so that submit writes back only when
@@ -22,7 +22,7 @@ class TransactionViewModel(application: Application) : AndroidViewModel(applicat
         application, viewModelScope
     )
     private val cache: ActivityEditRepository = ActivityEditRepository(
-        application, p0_2.a(d1_2.b())
+        application, CoroutineScope(Dispatchers.IO)
     )
     /**
      * Must be assigned before any update or format call, or the lateinit access throws.

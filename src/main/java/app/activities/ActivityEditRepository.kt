@@ -5,21 +5,21 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.helpers.ActivityJsonMapper
 import app.helpers.BlobUploader
-import app.helpers.NetworkUtils2
+import com.caltalio.krishe.rental.Utilities.NetworkUtils2
 import app.helpers.UserPreferences
 import app.remote.ChannelApi
 import app.remote.RequestState
-import cj.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import com.caltalio.krishe.rental.features.accountingnew.data.models.Transaction
 import com.krishe.rentalpartner.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.Logger
-import network.ApiObserver
+import api.ApiObserver
 import org.json.JSONObject
-import tf.e_2
+import com.google.gson.Gson
 import java.io.File
-import zi.w_2
+import io.reactivex.rxjava3.core.SingleObserver
 
 class ActivityEditRepository(val context: Context, private val scope: CoroutineScope) {
     private val activityStore = PeopleActivityDbRepository(context, scope)
@@ -33,8 +33,8 @@ class ActivityEditRepository(val context: Context, private val scope: CoroutineS
         if (isOnline && NetworkUtils2.isOnline(context)) {
             scope.launch {
                 // Throws if imageUrl is null, so this path needs a local image file.
-                BlobUploader.uploadFile(transaction.imageUrl!!).a(object : w_2<String> {
-                    override fun a(d: b_2) {
+                BlobUploader.uploadFile(transaction.imageUrl!!).subscribe(object : SingleObserver<String> {
+                    override fun onSubscribe(d: Disposable) {
                         val state = RequestState.PROGRESS
                         state.label = context.getString(R.string.updating_your_image)
                         activityStatus.postValue(state)
@@ -83,7 +83,7 @@ class ActivityEditRepository(val context: Context, private val scope: CoroutineS
         val editActivity = JSONObject()
         editActivity.put("id", activityId)
         // The request is built before the local update, from the transaction as it stands now.
-        editActivity.put("activity_details", JSONObject(e_2().q(transaction)))
+        editActivity.put("activity_details", JSONObject(Gson().toJson(transaction)))
 
         // RequestState values are shared enum constants, so setting label changes it for every
         // observer of that constant.
@@ -99,7 +99,7 @@ class ActivityEditRepository(val context: Context, private val scope: CoroutineS
             var editSuccessful = false
             var editResponse = JSONObject()
             ChannelApi.editActivity(editActivity, context, object : ApiObserver {
-                override fun onSubscribe(d: b_2?) {}
+                override fun onSubscribe(d: Disposable?) {}
                 override fun onSuccess(o: Any?) {
                     editResponse = o as JSONObject
                     editSuccessful = editResponse.getBoolean("status")
@@ -146,7 +146,7 @@ class ActivityEditRepository(val context: Context, private val scope: CoroutineS
             var deleteSuccessful = false
             var deleteResponse = JSONObject()
             ChannelApi.deleteActivity(deleteActivity, context, object : ApiObserver {
-                override fun onSubscribe(d: b_2?) {}
+                override fun onSubscribe(d: Disposable?) {}
                 override fun onSuccess(o: Any?) {
                     deleteResponse = o as JSONObject
                     deleteSuccessful = deleteResponse.getBoolean("status")

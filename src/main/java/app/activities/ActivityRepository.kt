@@ -5,16 +5,16 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.helpers.ActivityJsonMapper
-import app.helpers.NetworkUtils2
+import com.caltalio.krishe.rental.Utilities.NetworkUtils2
 import app.people.model.PeopleActivity
 import app.remote.ChannelApi
 import app.remote.RequestState
-import cj.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import com.krishe.rentalpartner.R
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
-import s5.ApiObserver
-import sm.Logger
+import api.ApiObserver
+import logging.Logger
 
 class ActivityRepository(
     val context: Context,
@@ -36,9 +36,9 @@ class ActivityRepository(
 
         if (NetworkUtils2.isOnline(context)) {
             ChannelApi.getActivityList(payload, context, object : ApiObserver {
-                override fun onSubscribe(d: b_2?) {
+                override fun onSubscribe(d: Disposable?) {
                     val state = RequestState.PROGRESS
-                    state.label(context.getString(R.string.getting_your_activities))
+                    state.label = context.getString(R.string.getting_your_activities)
                     stateLiveData.value = state
                 }
 
@@ -57,7 +57,7 @@ class ActivityRepository(
                     val state: RequestState
                     if (success) {
                         state = RequestState.SUCCESSFUL
-                        state.label(context.getString(R.string.successful))
+                        state.label = context.getString(R.string.successful)
 
                         // activityList is only assigned when status was true, so it is initialised
                         // whenever this branch runs; an empty list skips the insert.
@@ -70,7 +70,7 @@ class ActivityRepository(
 
                     } else {
                         state = RequestState.UNSUCCESSFUL
-                        state.label(context.getString(R.string.unsuccessful))
+                        state.label = context.getString(R.string.unsuccessful)
                     }
                     stateLiveData.value = state
                 }
@@ -78,7 +78,7 @@ class ActivityRepository(
                 override fun onError(e: Throwable?) {
                     val state = RequestState.ERROR
                     // A null error or message yields the label "null".
-                    state.label(e?.message.toString())
+                    state.label = e?.message.toString()
                     stateLiveData.value = state
                 }
             })

@@ -15,23 +15,23 @@ import app.helpers.UserPreferences
 import app.people.model.PeopleChannel
 import app.remote.ChannelApi
 import com.caltalio.krishe.rental.features.accountingnew.workers.offlineSynWorker
-import cj.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
-import network.ApiObserver
+import api.ApiObserver
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import tf.f_2
-import zi.w_2
+import com.google.gson.GsonBuilder
+import io.reactivex.rxjava3.core.SingleObserver
 
 class ActivitySyncManager(val context: Context) {
     private val scope = CoroutineScope(Dispatchers.IO)
     private val localStore = PeopleActivityDbRepository(context, scope)
     private val channelStore = PeopleDbRepository(context, scope)
-    private val gson = f_2().d().b()
+    private val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
 
     private var syncSucceeded = false
 
@@ -55,8 +55,8 @@ class ActivitySyncManager(val context: Context) {
     }
 
     fun syncToServer() {
-        val channels = channelStore.people
-        val channelIds = localStore.channelIds
+        val channels = channelStore.getPeople()
+        val channelIds = ArrayList(localStore.getChannelIds())
 
         Logger.log("syncToServer call required ${channels.isEmpty() && channelIds.isEmpty()}")
         // Nothing is sent when there are neither people channels nor channel ids with stored
@@ -72,7 +72,7 @@ class ActivitySyncManager(val context: Context) {
             // URL written by updateImageUrl before then.
             val body = buildRequestBody(channels, channelIds)
             ChannelApi.updateServer(body, context, object : ApiObserver {
-                override fun onSubscribe(d: b_2?) {}
+                override fun onSubscribe(d: Disposable?) {}
                 override fun onSuccess(o: Any?) {
                     sync = (o as JSONObject)
                     // Stored on the instance, so a true result from an earlier sync stays set
@@ -102,8 +102,8 @@ class ActivitySyncManager(val context: Context) {
             localStore.getActivities(channelId).forEach { activity ->
                 val transaction = activity.transaction
                 var activityId = ""
-                BlobUploader.uploadFile(transaction.loadUrl).a(object : w_2<String> {
-                    override fun a(d: b_2) {
+                BlobUploader.uploadFile(transaction.loadUrl).subscribe(object : SingleObserver<String> {
+                    override fun onSubscribe(d: Disposable) {
                         // The activity id is captured on subscribe, so onSuccess writes the remote
                         // path to the activity this upload belongs to.
                         activityId = activity.activityId
@@ -152,7 +152,7 @@ class ActivitySyncManager(val context: Context) {
             val objec = JSONObject()
             objec.put("channel_id", channel.channelId)
             objec.put("channel_type", "people")
-            objec.put("channel_metadata", JSONObject(gson.q(channel)))
+            objec.put("channel_metadata", JSONObject(gson.toJson(channel)))
             // Channels sent here with metadata are removed from channelIds so the second loop does
             // not send them again. This changes the caller's list.
             if (channelIds.contains(channel.channelId)) channelIds.remove(channel.channelId)

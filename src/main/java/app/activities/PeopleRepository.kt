@@ -5,13 +5,9 @@ import accounting.people.db.PeopleDbRepository
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import al.CoroutineScope
-import al.Dispatchers
-import al.delay
-import al.launch
 import app.auth.UserPrefs
 import app.helpers.ActivityJsonMapper
-import app.helpers.NetworkUtils2
+import com.caltalio.krishe.rental.Utilities.NetworkUtils2
 import app.helpers.PermissionHelper
 import app.helpers.UserPreferences
 import app.people.model.PeopleActivity
@@ -19,17 +15,21 @@ import app.people.model.PeopleChannel
 import app.remote.ChannelApi
 import app.remote.RequestState
 import app.remote2.AppConstants
-import cj.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.caltalio.krishe.rental.Utilities.CustomerJsonMapper
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.krishe.rentalpartner.R
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import s5.ApiObserver
-import sm.Logger
-import tf.Gson
-import tf.GsonBuilder
+import api.ApiObserver
+import logging.Logger
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class PeopleRepository(
     val context: Context,
@@ -50,7 +50,7 @@ class PeopleRepository(
     val syncStatus = MutableLiveData<RequestState>()
     val fuelStatus= MutableLiveData<RequestState>()
     val farmStatus= MutableLiveData<RequestState>()
-    private val gson = GsonBuilder().d().create()
+    private val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
     private fun processDemoVideo(json: JSONObject) {
         val subs = json.getJSONObject("data").getString("demo_video_url")
         RequestState.SUCCESSFUL.apply {
@@ -81,7 +81,7 @@ class PeopleRepository(
                 when (type) {
                     "people" -> {
                         val channel = gson.fromJson(onlyData.toString(), PeopleChannel::class.java)
-                        channel.synced = true
+                        channel.isSynced = true
                         channelList.add(channel)
                     }
                     "farm" -> {
@@ -94,7 +94,7 @@ class PeopleRepository(
                     when (type) {
                         "people" -> {
                             val activity = ActivityJsonMapper.parseActivity(act)
-                            activity.synced = true
+                            activity.isSynced = true
                             activityList.add(activity)
                         }
                         "farm" -> {
@@ -140,7 +140,7 @@ class PeopleRepository(
                 override fun onComplete() {
                     if (peopleSuccess) {
                         peopleList.forEach {
-                            it.synced = true
+                            it.isSynced = true
                         }
                         peopleStore.updateSynced(this@PeopleRepository.peopleList)
                     } else {
@@ -176,7 +176,7 @@ class PeopleRepository(
     private fun insertPeopleList(btList: ArrayList<PeopleChannel>, msgOnly: Boolean) {
         // The rows are written on Dispatchers.b(). The message activities are built in a second
         // launch that starts only once that write has completed.
-        scope.launch(Dispatchers.b()) {
+        scope.launch(Dispatchers.IO) {
             peopleStore.insertPeople(btList)
         }.invokeOnCompletion {
             scope.launch {
@@ -321,7 +321,7 @@ class PeopleRepository(
         if (NetworkUtils2.isOnline(context)) {
             val payPullSyncTime =
                 TimeUtils2.formatMillis(
-                    UserPrefs.getServiceExpensePullSyncTime(context),
+                    UserPrefs.getFuelExpensePullSyncTime(context),
                     AppConstants.getTimestampFormat(),
                     true
                 )

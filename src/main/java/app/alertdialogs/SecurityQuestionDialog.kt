@@ -18,7 +18,7 @@ import com.caltalio.krishe.rental.features.realtime.data.vo.TicketDetails
 import com.google.android.material.textfield.TextInputEditText
 import com.krishe.rentalpartner.R
 import app.databinding.FormBinding2
-import app.tickets.TicketDialogListener
+import listeners.TicketDialogListener
 import java.util.Calendar
 import java.util.Locale
 
@@ -67,10 +67,10 @@ class SecurityQuestionDialog(context: Context, private val questionCode: Int,
 
             var ticketDetails: TicketDetails? = null
             ticketDetails = TicketDetails()
-            ticketDetails.setQuestionCode(questionCode)
-            ticketDetails.setQuestionCodeBackend("security_alert")
-            ticketDetails.setTime(time)
-            ticketDetails.setDate(date)
+            ticketDetails.questionCode = questionCode
+            ticketDetails.questionCodeBackend = "security_alert"
+            ticketDetails.time = time
+            ticketDetails.date = date
             // If neither option is checked, issueType is sent as an empty string. optionTwo is
             // checked by default in onCreate.
             var issueType: String = ""
@@ -86,7 +86,7 @@ class SecurityQuestionDialog(context: Context, private val questionCode: Int,
             ticketDetails.issueCategory = getIssueCategory(questionCode)
             // The dialog is not dismissed here; the listener receives it and decides when to close
             // it.
-            listener?.onTicketSubmit(this, ticketDetails)
+            listener?.onConfirm(this, ticketDetails)
         }
 
     }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.Polygon
 import com.krishe.rentalpartner.R
 import app.databinding.ItemAreaBinding
-import geo.AreaCalculator
-import units.AreaUnits.acresPerSquareMeter
+import geometry.AreaCalculator
+import app.remote2.AppConstants.acresPerSquareMeter
 import java.util.Locale
 
 /**
@@ -60,7 +60,7 @@ class AreaAdapter : ListAdapter<Polygon, AreaAdapter.AreaViewHolder>(DiffCallbac
             tvArea.text = String.format(
                 Locale.ENGLISH,
                 "%.3f",
-                AreaCalculator.calculateArea(item.points) * acresPerSquareMeter * sharedPreferences.getFloat("key_area_conversion_factor", 1.0f)
+                AreaCalculator.computeArea(item.points) * acresPerSquareMeter * sharedPreferences.getFloat("key_area_conversion_factor", 1.0f)
             )
 
             // The count is one-based, so the first row reads as area 1.

@@ -76,6 +76,33 @@ object UserPrefs {
         return sharedPrefEditor.getString(KEY_QPWO, "")
     }
 
+    /** The auth token (stored under KEY_QPWO). */
+    @JvmStatic
+    fun saveAuthToken(context: Context, token: String?) = setQpwoText(context, token)
+
+    @JvmStatic
+    fun getAuthToken(context: Context): String? = getQpwoText(context)
+
+    /** When the token was issued or last refreshed (stored under KEY_AOSJ). */
+    @JvmStatic
+    fun saveLoginTime(context: Context, time: Long) = setAosjTime(context, time)
+
+    @JvmStatic
+    fun getTokenRefreshTime(context: Context): Long = getAosjTime(context)
+
+    @JvmStatic
+    fun getLastTokenRefreshTime(context: Context): Long = getAosjTime(context)
+
+    /** Set when the server reports the session expired (stored under KEY_AKLX); a refresh is then due. */
+    @JvmStatic
+    fun setSessionExpired(context: Context, expired: Boolean) = setAklxFlag(context, expired)
+
+    @JvmStatic
+    fun isTokenRefreshPending(context: Context): Boolean = getAklxFlag(context)
+
+    @JvmStatic
+    fun saveFcmToken(context: Context, token: String?) = setFcmToken(context, token)
+
     private const val KEY_FUEL_EXPENSE_PULL_SYNC_TIME = "fuel_expense_pull_sync_time"
     @JvmStatic
     fun getFuelExpensePullSyncTime(context: Context): Long {

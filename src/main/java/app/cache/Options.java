@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
-import app.util.ValueMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
@@ -16,7 +16,7 @@ public final class Options implements Key {
      * Keyed by Option, so setting an option whose key matches a stored one replaces that entry's
      * value.
      */
-    private final ArrayMap<Option<?>, Object> values = new ValueMap<>();
+    private final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     private static <T> void updateEntry(@NonNull Option<T> option, @NonNull Object value,
                                         @NonNull MessageDigest md) {

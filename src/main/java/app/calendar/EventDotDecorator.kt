@@ -3,7 +3,7 @@ package app.calendar
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.DayViewDecorator
 import com.prolificinteractive.materialcalendarview.DayViewFacade
-import spans.DotSpan
+import com.prolificinteractive.materialcalendarview.spans.DotSpan
 
 /**
  * Draws a 7-pixel dot in the given colour under every date in the set. A null collection makes the

@@ -25,7 +25,7 @@ import com.caltalio.krishe.rental.features.businessCards.data.models.BusinessCar
 import com.caltalio.krishe.rental.models.ServiceItem
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.krishe.rentalpartner.R
-import d2.Resource
+import resource.Resource
 import app.databinding.BottomSheetBusinessCardNavigationBinding
 import app.ui.adapters.BusinessCardAdapter
 import businesscard.BusinessCardViews
@@ -168,7 +168,7 @@ class BusinessCardFragment : BottomSheetDialogFragment() {
                 businessCardDetails: BusinessCardDetails
             ) {
                 val intent: Intent = Intent(requireContext(), EditBusinessCardActivity::class.java)
-                intent.putExtra("business_card_type", businessCardType.getType())
+                intent.putExtra("business_card_type", businessCardType.type)
                 intent.putExtra("business_card_details_args", businessCardDetails)
                 intent.putParcelableArrayListExtra("business_card_service_list_args", services)
                 startActivity(intent)
@@ -184,7 +184,7 @@ class BusinessCardFragment : BottomSheetDialogFragment() {
                 val intent: Intent =
                     Intent(requireContext(), BusinessCardViewActivity::class.java)
                 intent.putExtra("business_card_details_args", businessCardDetails)
-                intent.putExtra("business_card_type", businessCardType.getType())
+                intent.putExtra("business_card_type", businessCardType.type)
                 intent.putParcelableArrayListExtra("business_card_service_list_args", services)
                 startActivity(intent)
             }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import app.helpers.ActivityJsonMapper
 import app.helpers.DateFormatter
-import app.helpers.NetworkUtils2
+import com.caltalio.krishe.rental.Utilities.NetworkUtils2
 import app.people.model.PeopleActivity
 import app.people.model.PeopleReminder
 import app.remote.ChannelApi
@@ -19,7 +19,7 @@ import accounting.people.db.PeopleActivityDbRepository
 
 import com.krishe.rentalpartner.R
 
-import app.reactive.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import java.util.Calendar
 
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref
 
 import org.json.JSONObject
 
-import app.network.ApiObserver
+import api.ApiObserver
 
 class FeedbackRepository(private val context: Context, scope: CoroutineScope) {
     private val dataSource: PeopleActivityDbRepository =
@@ -87,7 +87,7 @@ class FeedbackRepository(private val context: Context, scope: CoroutineScope) {
     ) : ApiObserver {
         override fun onSubscribe(disposable: Disposable?) {
             val requestState = RequestState.PROGRESS
-            requestState.setLabel(context.getString(R.string.fetching_data))
+            requestState.label = (context.getString(R.string.fetching_data))
             repository.getStatus().postValue(requestState)
         }
         override fun onNext(o: Any?) {
@@ -100,20 +100,20 @@ class FeedbackRepository(private val context: Context, scope: CoroutineScope) {
             // status stays false if onNext never ran, so an empty stream reports UNSUCCESSFUL.
             if (status.element) {
                 requestState = RequestState.SUCCESSFUL
-                requestState.setLabel(context.getString(R.string.data_received))
+                requestState.label = (context.getString(R.string.data_received))
                 repository.messages = ActivityJsonMapper.parseActivities(response.element!!)
                 // Marked synced before storage because these came from the server.
                 for (people in repository.messages) people.isSynced = true
                 repository.dataSource.insertActivities(repository.messages)
             } else {
                 requestState = RequestState.UNSUCCESSFUL
-                requestState.setLabel(context.getString(R.string.failed_to_fetch_data))
+                requestState.label = (context.getString(R.string.failed_to_fetch_data))
             }
             repository.getStatus().postValue(requestState)
         }
         override fun onError(e: Throwable?) {
             val requestState = RequestState.ERROR
-            requestState.setLabel(context.getString(R.string.something_went_wrong))
+            requestState.label = (context.getString(R.string.something_went_wrong))
             repository.getStatus().postValue(requestState)
         }
     }

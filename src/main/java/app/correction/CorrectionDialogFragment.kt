@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.databinding.AreaRequestedNotificationDialogBinding
-import common.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import app.remote2.AppConstants
-import common.fromHtmlCompat
+import app.remote2.fromHtmlCompat
 import com.caltalio.android.sdk.cointech.features.referral.utils.load
 import com.caltalio.android.sdk.cointech.utils.gone
 import com.caltalio.android.sdk.cointech.utils.visible

@@ -26,7 +26,7 @@ import com.caltalio.krishe.rental.features.settings.ui.SettingsActivity
 import com.caltalio.krishe.rental.features.subscription.ui.SubscriptionDetailsActivity
 import com.krishe.rentalpartner.R
 
-import app.core.Resource
+import resource.Resource
 import app.databinding.DialogRechargePendingBinding
 import app.payment.PaymentDialogFragment
 import app.recharge.plans.RechargePlanAdapter
@@ -145,7 +145,7 @@ class RechargeDialogFragment : DialogFragment(),
     override fun onResume() {
         // This runs on every resume, so returning from the settings or dial screens reloads the
         // plans.
-        viewModel.fetchRechargePlans(deviceId)
+        viewModel.getRechargePlans(deviceId)
         super.onResume()
     }
 
@@ -216,10 +216,10 @@ class RechargeDialogFragment : DialogFragment(),
 
         binding.subtitleText.text = fromHtmlCompat(subtitle)
 
-        gone(binding.llDisabledDevice)
-        visible(binding.tvWarningNote)
+        binding.llDisabledDevice.gone()
+        binding.tvWarningNote.visible()
         binding.titleText.text = getString(R.string.available_plans)
-        adapter?.setChooseVisible(true)
+        adapter?.chooseVisible = true
         // The adapter was created just above, so this only applies the visible-choose flag.
         adapter?.notifyDataSetChanged()
 
@@ -262,17 +262,17 @@ class RechargeDialogFragment : DialogFragment(),
         // initial layout.
         when (status.status) {
             "FAILED" -> {
-                visible(binding.llAvailablePlanText)
+                binding.llAvailablePlanText.visible()
                 binding.actionContainer.visibility = View.GONE
                 binding.footer.visibility = View.VISIBLE
-                visible(binding.rcPlans)
+                binding.rcPlans.visible()
             }
 
             "PENDING" -> {
                 binding.footer.visibility = View.GONE
                 binding.actionContainer.visibility = View.VISIBLE
                 binding.rcPlans.visibility = View.GONE
-                gone(binding.llAvailablePlanText)
+                binding.llAvailablePlanText.gone()
             }
 
             "SUCCESSFUL" -> {
@@ -285,8 +285,8 @@ class RechargeDialogFragment : DialogFragment(),
             }
 
             else -> {
-                visible(binding.llAvailablePlanText)
-                visible(binding.rcPlans)
+                binding.llAvailablePlanText.visible()
+                binding.rcPlans.visible()
                 binding.footer.visibility = View.GONE
                 binding.actionContainer.visibility = View.GONE
             }
@@ -303,7 +303,7 @@ class RechargeDialogFragment : DialogFragment(),
         // that.
         timer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
-                viewModel.fetchRechargeStatus(deviceId)
+                viewModel.getRechargeStatus(deviceId)
             }
         }, 0, pollIntervalMs)
     }

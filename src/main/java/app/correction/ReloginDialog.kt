@@ -1,5 +1,11 @@
 package app.correction
 
+import com.google.gson.Gson
+
+import errors.ApiException
+
+import timber.log.Timber
+
 import android.content.Context
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -20,14 +26,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 
-import app.api.ApiObserver
+import api.ApiObserver
 import app.remote2.ApiService
-import app.remote2.AppConfig
+import app.remote2.AppConstants as AppConfig
 import app.remote2.AppConstants
 import app.remote2.UiUtils
 import app.remote2.UserPreferences
 
-import cj.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.features.home.ui.HomeActivity
@@ -40,8 +46,11 @@ import com.krishe.rentalpartner.R
 import org.json.JSONException
 import org.json.JSONObject
 
-import zi.o_2
-import zi.s_2
+import com.google.gson.GsonBuilder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ReloginDialog : DialogFragment() {
 
@@ -142,7 +151,7 @@ class ReloginDialog : DialogFragment() {
  }
 
  private fun showError(e: Throwable) {
-  if (e is z.a) {
+  if (e is ApiException) {
    Toast.makeText(hostActivity, R.string.network_error, Toast.LENGTH_SHORT).show()
   } else {
    Toast.makeText(hostActivity, R.string.general_error_message, Toast.LENGTH_SHORT).show()
@@ -168,7 +177,7 @@ class ReloginDialog : DialogFragment() {
    val resp = BooleanArray(1)
    val array2: Array<String?> = arrayOfNulls(1)
    ApiService.postLogin(object : ApiObserver {
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
      showProgressBar()
 
      // The send flag picks which pair of buttons to lock. True means a resend from the OTP screen,
@@ -229,7 +238,7 @@ class ReloginDialog : DialogFragment() {
   val resp: Array<Boolean?> = arrayOfNulls(1)
 
   ApiService.sendAuthVerify(object : ApiObserver {
-   override fun onSubscribe(d: b_2) {
+   override fun onSubscribe(d: Disposable) {
     showProgressBar()
     setLoginAndResendEnabled(false)
    }
@@ -245,7 +254,7 @@ class ReloginDialog : DialogFragment() {
       val jsonObject = jsonobj.getJSONObject("data")
       val arr = jsonObject.getJSONArray("tractors")
 
-      tractors = tf.e_2().i(arr.toString(), Array<RentalTractor>::class.java)
+      tractors = Gson().fromJson(arr.toString(), Array<RentalTractor>::class.java)
      }
     } catch (e: JSONException) {
      e.printStackTrace()
@@ -272,14 +281,14 @@ class ReloginDialog : DialogFragment() {
       if (encrypt) {
        tractors = tractorArray
       } else {
-       sm.a.c("RELOGIN Encryption Failed")
+       Timber.e("RELOGIN Encryption Failed")
        //tractor array will be unencrypted If Encryption Fails
        preferences.putBoolean("use_encryption", false)
 
       }
       // The array is serialized only after the encryption attempt, so "tractor_arr" holds
       // whichever form that attempt produced.
-      val json = tf.f_2().c().b().q(tractors)
+      val json = GsonBuilder().serializeNulls().create().toJson(tractors)
       preferences.putString("tractor_arr", json)
       LoginActivity.onLoginSuccess(preferences)
       host?.hideLoading2()
@@ -342,13 +351,13 @@ class ReloginDialog : DialogFragment() {
     .getString("token", "")
    // Sends one FCM unregister per entry in recentCampaignIds. The !! on pending_sync_counts throws
    // if an id has no count entry.
-   o_2.s(AppConstants.recentCampaignIds)
-    .l { s: String ->
-     o_2.t(SettingsActivity.unregisterFcmToken(token, AppConstants.pending_sync_counts!![s]!!, requireContext()))
+   Observable.fromIterable(AppConstants.recentCampaignIds!!)
+    .flatMap { s: String ->
+     Observable.just(SettingsActivity.unregisterFcmToken(token, AppConstants.pending_sync_counts!![s]!!, requireContext()))
     }
-    .B(wj.a.b())
-    .v(bj.a.c())
-    .c(ReloginObserver(status, this, pref))
+    .subscribeOn(Schedulers.io())
+    .observeOn(AndroidSchedulers.mainThread())
+    .subscribe(ReloginObserver(status, this, pref))
 
   } else Toast.makeText(context, R.string.no_internet_snackbar, Toast.LENGTH_SHORT).show()
 
@@ -470,14 +479,14 @@ class ReloginDialog : DialogFragment() {
 
  class ReloginObserver(
   var status: BooleanArray, var dialog: ReloginDialog, var pref: UserPreferences
- ) : s_2<Boolean> {
-  override fun a(d: b_2) {
+ ) : Observer<Boolean> {
+  override fun onSubscribe(d: Disposable) {
    dialog.showProgressBar()
    status[0] = true
 
   }
 
-  override fun b(o: Boolean) {
+  override fun onNext(o: Boolean) {
    if (!o) {
     status[0] = false
    }
@@ -490,8 +499,8 @@ class ReloginDialog : DialogFragment() {
    dialog.hideProgressBar()
    // The relogin listener is optional. When one is set, it receives the dialog after logout
    // finishes.
-   if (HomeActivity.getReloginListener() != null) {
-    HomeActivity.getReloginListener()!!.apply(dialog)
+   if (HomeActivity.dismissCallback != null) {
+    HomeActivity.dismissCallback!!.invoke(dialog)
    }
 
   }

@@ -179,7 +179,7 @@ public final class PeopleChannelDao_Impl implements ChannelDao {
   private Object insertInTransaction(final List peopleChannels, final Continuation continuation) {
     // The raw List and Continuation types are passed straight through to the interface default.
     // The element type is enforced only by insert above.
-    return ChannelDaoDefaults.insert(this, peopleChannels, continuation);
+    return ChannelDao.DefaultImpls.insert(this, peopleChannels, continuation);
   }
 
   @Override

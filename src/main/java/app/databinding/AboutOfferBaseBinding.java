@@ -1,58 +1,98 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.krishe.rentalpartner.R;
 
 /**
- * Holds seven parts of the offer screen. Two of them are bindings of included layouts rather than
- * plain views.
+ * Binding base for activity_order_details.
  */
-public abstract class AboutOfferBaseBinding extends androidx.databinding.ViewDataBinding {
+public abstract class AboutOfferBaseBinding extends ViewDataBinding {
+    @NonNull
+    public final com.google.android.material.button.MaterialButton btnClaim;
 
-    /**
-     * This constructor should be used by subclasses and {@link androidx.databinding.DataBindingUtil} methods.
-     *
-     * @param bindingComponent The bindings to bind extra variables.
-     * @param root             The root View for the binding.
-     * @param localFieldCount  The number of fields within this Binding that need to be resolved.
-     */
-    protected AboutOfferBaseBinding(Object bindingComponent, View root, int localFieldCount
-            , com.google.android.material.button.MaterialButton actionButton
-            , com.google.android.material.appbar.MaterialToolbar toolbar
-            , WalletMenuBaseBinding toolbarInclude
-            , android.widget.ImageView logoImage
-            , DialogCongratsBaseBinding contentInclude
-            , android.webkit.WebView webViewPrimary
-            , android.webkit.WebView webViewSecondary
-            ) {
-        super(bindingComponent, root, localFieldCount);
+    @NonNull
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
-        // Every argument is kept. Both WebView parameters share a type, so swapping webViewPrimary
-        // and webViewSecondary at a call site still compiles and exchanges the two views.
-        this.actionButton = actionButton;
+    @NonNull
+    public final app.databinding.WalletMenuBaseBinding layoutCount;
+
+    @NonNull
+    public final android.widget.ImageView ivOrderBanner;
+
+    @NonNull
+    public final app.databinding.DialogCongratsBaseBinding congratsDialog;
+
+    @NonNull
+    public final android.webkit.WebView webOfferDetails;
+
+    @NonNull
+    public final android.webkit.WebView webTnc;
+
+    @Bindable
+    protected Integer tabno;
+
+    protected AboutOfferBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            com.google.android.material.button.MaterialButton btnClaim,
+            com.google.android.material.appbar.MaterialToolbar toolbar,
+            app.databinding.WalletMenuBaseBinding layoutCount,
+            android.widget.ImageView ivOrderBanner,
+            app.databinding.DialogCongratsBaseBinding congratsDialog,
+            android.webkit.WebView webOfferDetails,
+            android.webkit.WebView webTnc) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnClaim = btnClaim;
         this.toolbar = toolbar;
-        // toolbarInclude and contentInclude are child bindings, typed as their own binding
-        // classes.
-        this.toolbarInclude = toolbarInclude;
-        this.logoImage = logoImage;
-        this.contentInclude = contentInclude;
-        this.webViewPrimary = webViewPrimary;
-        this.webViewSecondary = webViewSecondary;
+        this.layoutCount = layoutCount;
+        this.ivOrderBanner = ivOrderBanner;
+        this.congratsDialog = congratsDialog;
+        this.webOfferDetails = webOfferDetails;
+        this.webTnc = webTnc;
+    }
+
+    public abstract void setTabno(@Nullable Integer tabno);
+
+    @NonNull
+    public static AboutOfferBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public final com.google.android.material.button.MaterialButton actionButton;
+    @Deprecated
+    public static AboutOfferBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<AboutOfferBaseBinding>inflateInternal(inflater, R.layout.activity_order_details, root, attachToRoot, component);
+    }
+
     @NonNull
-    public final com.google.android.material.appbar.MaterialToolbar toolbar;
+    public static AboutOfferBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
     @NonNull
-    public final WalletMenuBaseBinding toolbarInclude;
-    @NonNull
-    public final android.widget.ImageView logoImage;
-    @NonNull
-    public final DialogCongratsBaseBinding contentInclude;
-    @NonNull
-    public final android.webkit.WebView webViewPrimary;
-    @NonNull
-    public final android.webkit.WebView webViewSecondary;
+    @Deprecated
+    public static AboutOfferBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<AboutOfferBaseBinding>inflateInternal(inflater, R.layout.activity_order_details, null, false, component);
+    }
+
+    public static AboutOfferBaseBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AboutOfferBaseBinding bind(@NonNull View view, @Nullable Object component) {
+        return (AboutOfferBaseBinding)bind(component, view, R.layout.activity_order_details);
+    }
+
+    @Nullable
+    public Integer getTabno() {
+        return tabno;
+    }
 }

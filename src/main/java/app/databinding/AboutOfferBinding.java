@@ -45,11 +45,11 @@ public class AboutOfferBinding extends AboutOfferBaseBinding  {
         includes.setIncludes(
             1, new String[] {"item_menu_wallet"}, new int[] {3}, new int[] {R.layout.item_menu_wallet});
         viewIds = new SparseIntArray();
-        viewIds.put(R.ViewIds.custom_toolbar, 4);
-        viewIds.put(R.ViewIds.iv_order_banner, 5);
-        viewIds.put(R.ViewIds.wv_about_offer, 6);
-        viewIds.put(R.ViewIds.wv_tnc, 7);
-        viewIds.put(R.ViewIds.btn_claim, 8);
+        viewIds.put(R.id.custom_toolbar, 4);
+        viewIds.put(R.id.iv_order_banner, 5);
+        viewIds.put(R.id.wv_about_offer, 6);
+        viewIds.put(R.id.wv_tnc, 7);
+        viewIds.put(R.id.btn_claim, 8);
     }
 
 
@@ -71,7 +71,7 @@ public class AboutOfferBinding extends AboutOfferBaseBinding  {
         // Links each child to this binding so that its changes dirty this one through
         // onFieldChange.
         setContainedBinding(this.congratsDialog);
-        setContainedBinding(this.walletMenu);
+        setContainedBinding(this.layoutCount);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.walletLayout = (ConstraintLayout) bindings[1];
@@ -100,7 +100,7 @@ public class AboutOfferBinding extends AboutOfferBaseBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Children need the same owner, or LiveData in them would not be observed.
-        this.walletMenu.setLifecycleOwner(lifecycleOwner);
+        this.layoutCount.setLifecycleOwner(lifecycleOwner);
         this.congratsDialog.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -115,7 +115,7 @@ public class AboutOfferBinding extends AboutOfferBaseBinding  {
         }
         return false;
     }
-    private boolean onWalletMenuChange(WalletMenuBaseBinding WalletMenu, int fieldId) {
+    private boolean onWalletMenuChange(WalletMenuBaseBinding LayoutCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // Bit 1 records a wallet-menu change.
@@ -133,7 +133,7 @@ public class AboutOfferBinding extends AboutOfferBaseBinding  {
                 // own next.
                 dirtyFlags = 0x8L;
         }
-        walletMenu.invalidateAll();
+        layoutCount.invalidateAll();
         congratsDialog.invalidateAll();
         requestRebind();
     }
@@ -146,7 +146,7 @@ public class AboutOfferBinding extends AboutOfferBaseBinding  {
             }
         }
         // A pending child rebind counts as pending here too.
-        if (walletMenu.hasPendingBindings()) {
+        if (layoutCount.hasPendingBindings()) {
             return true;
         }
         if (congratsDialog.hasPendingBindings()) {
@@ -174,7 +174,7 @@ public class AboutOfferBinding extends AboutOfferBaseBinding  {
             dirtyFlags = 0;
         }
         // Only the children are bound; this layout has no expressions of its own.
-        ViewDataBinding.executeBindingsOn(walletMenu);
+        ViewDataBinding.executeBindingsOn(layoutCount);
         ViewDataBinding.executeBindingsOn(congratsDialog);
     }
         

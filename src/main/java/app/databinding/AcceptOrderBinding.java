@@ -3,122 +3,156 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AutoCompleteTextView;
-import android.widget.Button;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.orderdialog.AcceptOrderDialog;
-import app.orderdialog.AcceptOrderViewModel;
-
-import com.caltalio.krishe.rental.models.OrderItem;
-import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
 import com.krishe.rentalpartner.R;
 
 /**
- * Binds the tractor selection dialog layout. tractor, tractorOption and active are bindable and
- * are written through the abstract setters.
+ * Binding base for dialog_select_tractor.
  */
 public abstract class AcceptOrderBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.AutoCompleteTextView etReName;
 
     @NonNull
-    public final AutoCompleteTextView tractorDropdown;
+    public final com.google.android.material.textfield.TextInputEditText etPhone;
 
     @NonNull
-    public final TextInputEditText searchInput;
+    public final android.widget.Button btnAccept;
 
     @NonNull
-    public final Button submitButton;
+    public final androidx.constraintlayout.widget.ConstraintLayout container;
 
     @NonNull
-    public final ConstraintLayout container;
+    public final androidx.constraintlayout.widget.Guideline guideline10;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final android.widget.ProgressBar progressBar;
 
     @NonNull
-    public final ProgressBar loadingBar;
+    public final android.widget.ProgressBar loadingBar;
 
     @NonNull
-    public final AutoCompleteTextView brandDropdown;
+    public final android.widget.AutoCompleteTextView spTractorName;
 
     @NonNull
-    public final TextInputLayout inputLayout;
+    public final com.google.android.material.textfield.TextInputLayout inputLayout;
 
     @NonNull
-    public final TextView errorText;
+    public final com.google.android.material.textfield.TextInputLayout tilRePhone;
+
+    @NonNull
+    public final com.google.android.material.textfield.TextInputLayout tilTractor;
+
+    @NonNull
+    public final android.widget.TextView errorText;
+
+    @NonNull
+    public final android.widget.TextView tvTitle;
 
     @Bindable
-    protected AcceptOrderDialog tractor;
+    protected app.orderdialog.AcceptOrderDialog fragment;
 
     @Bindable
-    protected AcceptOrderViewModel tractorOption;
+    protected Boolean showReFields;
 
     @Bindable
-    protected Boolean active;
+    protected app.orderdialog.AcceptOrderViewModel viewModel;
 
-    /**
-     * Arguments are positional, and neighbours share types such as ProgressBar and
-     * TextInputLayout, so a swap still compiles. The Guideline, two TextInputLayout arguments and
-     * tvSearchLabel have no field.
-     */
+    @Bindable
+    protected com.caltalio.krishe.rental.models.OrderItem orderItem;
+
     protected AcceptOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            AutoCompleteTextView autoModel, TextInputEditText etSearchModel, Button submitButton,
-            ConstraintLayout parentView, Guideline guideline17, ProgressBar loader,
-            ProgressBar loadingLower, AutoCompleteTextView manufacturerDropdown,
-            TextInputLayout modelInput, TextInputLayout searchInput, TextInputLayout searchInputTvs,
-            TextView tvSearchHeader, TextView tvSearchLabel) {
+            android.widget.AutoCompleteTextView etReName,
+            com.google.android.material.textfield.TextInputEditText etPhone,
+            android.widget.Button btnAccept,
+            androidx.constraintlayout.widget.ConstraintLayout container,
+            androidx.constraintlayout.widget.Guideline guideline10,
+            android.widget.ProgressBar progressBar,
+            android.widget.ProgressBar loadingBar,
+            android.widget.AutoCompleteTextView spTractorName,
+            com.google.android.material.textfield.TextInputLayout inputLayout,
+            com.google.android.material.textfield.TextInputLayout tilRePhone,
+            com.google.android.material.textfield.TextInputLayout tilTractor,
+            android.widget.TextView errorText,
+            android.widget.TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tractorDropdown = autoModel;
-        // The field takes etSearchModel, not the TextInputLayout parameter of the same name.
-        // Inside this constructor, searchInput alone refers to that parameter.
-        this.searchInput = etSearchModel;
-        // this. is required because the parameter shares the field's name.
-        this.submitButton = submitButton;
-        this.container = parentView;
-        this.progressBar = loader;
-        this.loadingBar = loadingLower;
-        this.brandDropdown = manufacturerDropdown;
-        this.inputLayout = modelInput;
-        this.errorText = tvSearchHeader;
+        this.etReName = etReName;
+        this.etPhone = etPhone;
+        this.btnAccept = btnAccept;
+        this.container = container;
+        this.guideline10 = guideline10;
+        this.progressBar = progressBar;
+        this.loadingBar = loadingBar;
+        this.spTractorName = spTractorName;
+        this.inputLayout = inputLayout;
+        this.tilRePhone = tilRePhone;
+        this.tilTractor = tilTractor;
+        this.errorText = errorText;
+        this.tvTitle = tvTitle;
     }
 
-    public abstract void setTractor(@Nullable AcceptOrderDialog tractor);
+    public abstract void setFragment(@Nullable app.orderdialog.AcceptOrderDialog fragment);
 
-    public abstract void setActive(@Nullable Boolean active);
+    public abstract void setShowReFields(@Nullable Boolean showReFields);
 
-    /**
-     * No bindable field is declared here for the order item, unlike the other three setters.
-     */
-    public abstract void setOrderItem(@Nullable OrderItem orderItem);
+    public abstract void setViewModel(@Nullable app.orderdialog.AcceptOrderViewModel viewModel);
 
-    public abstract void setTractorOption(@Nullable AcceptOrderViewModel tractorOption);
+    public abstract void setOrderItem(@Nullable com.caltalio.krishe.rental.models.OrderItem orderItem);
 
     @NonNull
-    public static AcceptOrderBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup root, boolean attachToRoot) {
+    public static AcceptOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    /**
-     * Inflates the layout with the given binding component.
-     */
     @NonNull
     @Deprecated
-    public static AcceptOrderBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // With attachToRoot false, root only supplies layout params and the view is returned
-        // detached.
-        return ViewDataBinding.<AcceptOrderBinding>inflateInternal(inflater, R.layout.dialog_select_tractor, root,
-                attachToRoot, component);
+    public static AcceptOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<AcceptOrderBinding>inflateInternal(inflater, R.layout.dialog_select_tractor, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static AcceptOrderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static AcceptOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<AcceptOrderBinding>inflateInternal(inflater, R.layout.dialog_select_tractor, null, false, component);
+    }
+
+    public static AcceptOrderBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AcceptOrderBinding bind(@NonNull View view, @Nullable Object component) {
+        return (AcceptOrderBinding)bind(component, view, R.layout.dialog_select_tractor);
+    }
+
+    @Nullable
+    public app.orderdialog.AcceptOrderDialog getFragment() {
+        return fragment;
+    }
+
+    @Nullable
+    public Boolean getShowReFields() {
+        return showReFields;
+    }
+
+    @Nullable
+    public app.orderdialog.AcceptOrderViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @Nullable
+    public com.caltalio.krishe.rental.models.OrderItem getOrderItem() {
+        return orderItem;
     }
 }

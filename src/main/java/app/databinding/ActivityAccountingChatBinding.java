@@ -23,9 +23,9 @@ import com.google.android.material.button.MaterialButton;
 import com.krishe.rentalpartner.R;
 
 /**
- * Binds the chat screen header from summaryModel, whose bit is 0x1. Bit 0x2 is a full rebind.
+ * Binds the chat screen header from peopleChannel, whose bit is 0x1. Bit 0x2 is a full rebind.
  */
-public class ActivityAccountingChatBinding extends AccountingBindingBase {
+public class ActivityAccountingChatBinding extends databinding.AccountingChatBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -54,6 +54,8 @@ public class ActivityAccountingChatBinding extends AccountingBindingBase {
         sViewsWithIds.put(R.id.iv_add_reminder, 20);
         sViewsWithIds.put(R.id.shimmer_view_container_give, 21);
         sViewsWithIds.put(R.id.btn_give, 22);
+        sViewsWithIds.put(R.id.iv_3_dot, 23);
+        sViewsWithIds.put(R.id.btn_view_all, 24);
     }
 
     /**
@@ -68,17 +70,17 @@ public class ActivityAccountingChatBinding extends AccountingBindingBase {
     private final TextView mboundView2;
 
     public ActivityAccountingChatBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 23 slots, covering 0 to 22.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        // 25 slots, covering 0 to 24.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void setSummaryModel(@Nullable PeopleChannel newval) {
-        summaryModel = newval;
+    public void setPeopleChannel(@Nullable PeopleChannel newval) {
+        peopleChannel = newval;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        // 34 is the summaryModel variable id, matching setVariable.
+        // 34 is the peopleChannel variable id, matching setVariable.
         notifyPropertyChanged(34);
 
         super.requestRebind();
@@ -90,23 +92,23 @@ public class ActivityAccountingChatBinding extends AccountingBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PeopleChannel summaryModel = this.summaryModel;
-        java.lang.String summaryModelPersonName = null;
+        PeopleChannel peopleChannel = this.peopleChannel;
+        java.lang.String peopleChannelPersonName = null;
 
-        // Runs when summaryModel changed (0x1) or on a full rebind (0x2).
+        // Runs when peopleChannel changed (0x1) or on a full rebind (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
-            // With a null summaryModel the name stays null, and both the avatar and the name text
+            // With a null peopleChannel the name stays null, and both the avatar and the name text
             // receive null.
-            if(summaryModel != null) {
-                // read summaryModel.personName
-                summaryModelPersonName = summaryModel.getPersonName();
+            if(peopleChannel != null) {
+                // read peopleChannel.personName
+                peopleChannelPersonName = peopleChannel.getPersonName();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // One name string drives both the avatar and the header text.
-            BindingAdaptersKt.bindAvatar(this.avatar, summaryModelPersonName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, summaryModelPersonName);
+            BindingAdaptersKt.bindAvatar(this.avatar, peopleChannelPersonName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, peopleChannelPersonName);
         }
     }
 
@@ -134,7 +136,7 @@ public class ActivityAccountingChatBinding extends AccountingBindingBase {
         boolean variableSet;
         // Only id 34 is accepted. Any other id returns false.
         if (34 == variableId) {
-            setSummaryModel((PeopleChannel) variable);
+            setPeopleChannel((PeopleChannel) variable);
             variableSet = true;
         } else {
             variableSet = false;
@@ -150,7 +152,8 @@ public class ActivityAccountingChatBinding extends AccountingBindingBase {
                 (LinearLayout) bindings[17], (LinearLayout) bindings[7], (RecyclerView) bindings[16],
                 (ShimmerFrameLayout) bindings[21], (ShimmerFrameLayout) bindings[18], (MaterialToolbar) bindings[3],
                 (TextView) bindings[15], (TextView) bindings[14], (TextView) bindings[10], (TextView) bindings[12],
-                (TextView) bindings[13], (TextView) bindings[9]);
+                (TextView) bindings[13], (TextView) bindings[9],
+                (ImageView) bindings[23], (MaterialButton) bindings[24]);
         this.avatar.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -28,18 +28,18 @@ public class ActivityAddGivenBinding extends AddGivenBinding  {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.IdResources.tv_given_title, 1);
-        sViewsWithIds.put(R.IdResources.et_given, 2);
-        sViewsWithIds.put(R.IdResources.tv_amount_hint, 3);
-        sViewsWithIds.put(R.IdResources.tv_date_desc, 4);
-        sViewsWithIds.put(R.IdResources.act_date, 5);
-        sViewsWithIds.put(R.IdResources.ll_add_photo, 6);
-        sViewsWithIds.put(R.IdResources.iv_image_add, 7);
-        sViewsWithIds.put(R.IdResources.tv_add, 8);
-        sViewsWithIds.put(R.IdResources.et_description, 9);
-        sViewsWithIds.put(R.IdResources.ll_button_container, 10);
-        sViewsWithIds.put(R.IdResources.btn_cancel, 11);
-        sViewsWithIds.put(R.IdResources.btn_add_entry, 12);
+        sViewsWithIds.put(R.id.tv_given_title, 1);
+        sViewsWithIds.put(R.id.et_given, 2);
+        sViewsWithIds.put(R.id.tv_amount_hint, 3);
+        sViewsWithIds.put(R.id.tv_date_desc, 4);
+        sViewsWithIds.put(R.id.act_date, 5);
+        sViewsWithIds.put(R.id.ll_add_photo, 6);
+        sViewsWithIds.put(R.id.iv_image_add, 7);
+        sViewsWithIds.put(R.id.tv_add, 8);
+        sViewsWithIds.put(R.id.et_description, 9);
+        sViewsWithIds.put(R.id.ll_button_container, 10);
+        sViewsWithIds.put(R.id.btn_cancel, 11);
+        sViewsWithIds.put(R.id.btn_add_entry, 12);
     }
 
     @NonNull

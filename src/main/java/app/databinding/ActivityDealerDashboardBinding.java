@@ -29,13 +29,13 @@ public class ActivityDealerDashboardBinding extends LocationSearchBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.IdResources.top_relative_layout, 2);
-    sViewsWithIds.put(R.IdResources.iv_truck, 3);
-    sViewsWithIds.put(R.IdResources.add_booking_dealer_btn, 4);
-    sViewsWithIds.put(R.IdResources.til_order_date_container, 5);
-    sViewsWithIds.put(R.IdResources.act_order_date_selector, 6);
-    sViewsWithIds.put(R.IdResources.tv_all_orders, 7);
-    sViewsWithIds.put(R.IdResources.iv_navigate_all_orders, 8);
+    sViewsWithIds.put(R.id.top_relative_layout, 2);
+    sViewsWithIds.put(R.id.iv_truck, 3);
+    sViewsWithIds.put(R.id.add_booking_dealer_btn, 4);
+    sViewsWithIds.put(R.id.til_order_date_container, 5);
+    sViewsWithIds.put(R.id.act_order_date_selector, 6);
+    sViewsWithIds.put(R.id.tv_all_orders, 7);
+    sViewsWithIds.put(R.id.iv_navigate_all_orders, 8);
   }
 
   // views

@@ -75,10 +75,10 @@ public class ActivityDealerImplementListBinding extends ImplementListBaseBinding
         // Ids 3 and 2 match the ids each setter passes to notifyPropertyChanged. Id 53 passes the
         // view to onClickView.
         if (3 == variableId) {
-            setImplementAdapter((implement.ImplementAdapter) variable);
+            setAdaptercompat((app.implement2.ImplementAdapter) variable);
         }
         else if (2 == variableId) {
-            setNestedAdapter((dealer.DealerImplementAdapter) variable);
+            setAdapter((app.rental.dealer.DealerImplementAdapter) variable);
         }
         else if (53 == variableId) {
             onClickView((android.view.View) variable);
@@ -90,8 +90,8 @@ public class ActivityDealerImplementListBinding extends ImplementListBaseBinding
     }
 
     @Override
-    public void setNestedAdapter(@Nullable dealer.DealerImplementAdapter NestedAdapter) {
-        this.mNestedAdapter = NestedAdapter;
+    public void setAdapter(@Nullable app.rental.dealer.DealerImplementAdapter Adapter) {
+        this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -99,8 +99,8 @@ public class ActivityDealerImplementListBinding extends ImplementListBaseBinding
         super.requestRebind();
     }
     @Override
-    public void setImplementAdapter(@Nullable implement.ImplementAdapter ImplementAdapter) {
-        this.mImplementAdapter = ImplementAdapter;
+    public void setAdaptercompat(@Nullable app.implement2.ImplementAdapter Adaptercompat) {
+        this.mAdaptercompat = Adaptercompat;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -124,16 +124,16 @@ public class ActivityDealerImplementListBinding extends ImplementListBaseBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        implement.ImplementAdapter implementAdapter = mImplementAdapter;
-        dealer.DealerImplementAdapter nestedAdapter = mNestedAdapter;
+        app.implement2.ImplementAdapter adaptercompat = mAdaptercompat;
+        app.rental.dealer.DealerImplementAdapter adapter = mAdapter;
         int implementAdapterVisibility = 0;
         int nestedAdapterVisibility = 0;
 
         // Mask 0x9 means the implement adapter changed or a full rebind is due.
         if ((dirtyFlags & 0x9L) != 0) {
 
-                // read implementAdapter == null
-                boolean implementAdapterIsNull = implementAdapter == null;
+                // read adaptercompat == null
+                boolean implementAdapterIsNull = adaptercompat == null;
                 // These bits record which side of the null check was taken. They go only into the
                 // local copy, so they are discarded when the method returns.
                 if((dirtyFlags & 0x9L) != 0) {
@@ -144,14 +144,14 @@ public class ActivityDealerImplementListBinding extends ImplementListBaseBinding
                             dirtyFlags |= 0x40L;
                     }
                 }
-                // read implementAdapter == null ? View.GONE : View.VISIBLE
+                // read adaptercompat == null ? View.GONE : View.VISIBLE
                 implementAdapterVisibility = implementAdapterIsNull ? View.GONE : View.VISIBLE;
         }
         // Mask 0xa means the nested adapter changed or a full rebind is due.
         if ((dirtyFlags & 0xaL) != 0) {
 
-                // read nestedAdapter == null
-                boolean nestedAdapterIsNull = nestedAdapter == null;
+                // read adapter == null
+                boolean nestedAdapterIsNull = adapter == null;
                 if((dirtyFlags & 0xaL) != 0) {
                     if(nestedAdapterIsNull) {
                             dirtyFlags |= 0x20L;
@@ -160,31 +160,31 @@ public class ActivityDealerImplementListBinding extends ImplementListBaseBinding
                             dirtyFlags |= 0x10L;
                     }
                 }
-                // read nestedAdapter == null ? View.GONE : View.VISIBLE
+                // read adapter == null ? View.GONE : View.VISIBLE
                 nestedAdapterVisibility = nestedAdapterIsNull ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
             // Adapter and visibility change together. A null adapter is set on the list and the
             // list is hidden with GONE, so it takes no space.
-            this.mboundView1.setAdapter(nestedAdapter);
+            this.mboundView1.setAdapter(adapter);
             this.mboundView1.setVisibility(nestedAdapterVisibility);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            this.mboundView2.setAdapter(implementAdapter);
+            this.mboundView2.setAdapter(adaptercompat);
             this.mboundView2.setVisibility(implementAdapterVisibility);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): implementAdapter
-        flag 1 (0x2L): nestedAdapter
+        flag 0 (0x1L): adaptercompat
+        flag 1 (0x2L): adapter
         flag 3 (0x8L): null
-        flag 4 (0x10L): nestedAdapter == null ? View.GONE : View.VISIBLE
-        flag 5 (0x20L): nestedAdapter == null ? View.GONE : View.VISIBLE
-        flag 6 (0x40L): implementAdapter == null ? View.GONE : View.VISIBLE
-        flag 7 (0x80L): implementAdapter == null ? View.GONE : View.VISIBLE
+        flag 4 (0x10L): adapter == null ? View.GONE : View.VISIBLE
+        flag 5 (0x20L): adapter == null ? View.GONE : View.VISIBLE
+        flag 6 (0x40L): adaptercompat == null ? View.GONE : View.VISIBLE
+        flag 7 (0x80L): adaptercompat == null ? View.GONE : View.VISIBLE
     flag mapping end*/
 }

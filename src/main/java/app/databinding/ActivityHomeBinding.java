@@ -289,4 +289,9 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
      * Declared without a matching field or getter here, unlike enabled.
      */
     public abstract void setVisible(@Nullable Boolean visible);
+
+    @Nullable
+    public RentalHomeViewModel getViewModel() {
+        return viewModel;
+    }
 }

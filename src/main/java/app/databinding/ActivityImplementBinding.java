@@ -88,7 +88,7 @@ public class ActivityImplementBinding extends ViewModelFabBinding {
 
   @Override
   public void setViewModel(@Nullable app.implement2.ImplementAdapter ViewModel) {
-    this.ViewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -111,7 +111,7 @@ public class ActivityImplementBinding extends ViewModelFabBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    app.implement2.ImplementAdapter viewModel = this.ViewModel;
+    app.implement2.ImplementAdapter viewModel = this.mViewModel;
     // Either bit sets the adapter; a null view model clears it from the list.
     if ((dirtyFlags & 0x3L) != 0) {
       this.mboundView1.setAdapter(viewModel);

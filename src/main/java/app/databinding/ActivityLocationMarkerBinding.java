@@ -24,10 +24,10 @@ public class ActivityLocationMarkerBinding extends FormFieldBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.IdResources.address_layout, 1);
-    sViewsWithIds.put(R.IdResources.tet_address, 2);
-    sViewsWithIds.put(R.IdResources.btn_cancel, 3);
-    sViewsWithIds.put(R.IdResources.btn_submit, 4);
+    sViewsWithIds.put(R.id.address_layout, 1);
+    sViewsWithIds.put(R.id.tet_address, 2);
+    sViewsWithIds.put(R.id.btn_cancel, 3);
+    sViewsWithIds.put(R.id.btn_submit, 4);
   }
 
   // views

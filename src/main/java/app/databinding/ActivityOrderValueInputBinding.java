@@ -33,7 +33,7 @@ public class ActivityOrderValueInputBinding extends FilterPanelBinding {
 
   static {
     // The include inside the view in slot 1 stores its binding in slot 3, and the one in slot 2
-    // stores it in slot 4. The constructor reads both slots as HeaderBarBinding.
+    // stores it in slot 4. The constructor reads both slots as AmountEditBinding.
     includedLayouts.setIncludes(1, new String[] {"layout_add_amount_edittext"}, new int[] {3}, new int[] {R.layout.layout_add_amount_edittext});
     includedLayouts.setIncludes(2, new String[] {"layout_add_amount_edittext"}, new int[] {4}, new int[] {R.layout.layout_add_amount_edittext});
     viewIdMap.put(R.id.topLayout, 5);
@@ -128,14 +128,14 @@ public class ActivityOrderValueInputBinding extends FilterPanelBinding {
     // Local fields 0 and 1 are the two included bindings registered through setContainedBinding.
     switch (localFieldId) {
       case 0 :
-        return onFirstAmountChanged((HeaderBarBinding) object, fieldId);
+        return onFirstAmountChanged((AmountEditBinding) object, fieldId);
       case 1 :
-        return onSecondAmountChanged((HeaderBarBinding) object, fieldId);
+        return onSecondAmountChanged((AmountEditBinding) object, fieldId);
     }
     return false;
   }
 
-  private boolean onFirstAmountChanged(HeaderBarBinding ModelFirstAmount, int fieldId) {
+  private boolean onFirstAmountChanged(AmountEditBinding ModelFirstAmount, int fieldId) {
     switch (fieldId) {
       // Only id 0 marks this binding dirty. Other property ids are left to the included binding
       // itself.
@@ -149,7 +149,7 @@ public class ActivityOrderValueInputBinding extends FilterPanelBinding {
     return false;
   }
 
-  private boolean onSecondAmountChanged(HeaderBarBinding ModelSecondAmount, int fieldId) {
+  private boolean onSecondAmountChanged(AmountEditBinding ModelSecondAmount, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized (this) {
@@ -179,8 +179,8 @@ public class ActivityOrderValueInputBinding extends FilterPanelBinding {
         (AppCompatCheckBox) bindings[15],
         (AppCompatCheckBox) bindings[13],
         (ImageView) bindings[19],
-        (HeaderBarBinding) bindings[3],
-        (HeaderBarBinding) bindings[4],
+        (AmountEditBinding) bindings[3],
+        (AmountEditBinding) bindings[4],
         (AppCompatImageView) bindings[20],
         (LinearLayout) bindings[14],
         (LinearLayout) bindings[6],

@@ -19,7 +19,7 @@ import com.krishe.rentalpartner.R;
 /**
  * Contact picker layout with no variables; the binding only hands mapped views to the superclass.
  */
-public class ActivitySelectContactBinding extends TripsInteractor {
+public class ActivitySelectContactBinding extends FormBinding {
   private long dirtyFlags;
 
   @Nullable

@@ -35,30 +35,30 @@ public class ActivityShareTripBinding extends ProfileBinding {
     new int[] {R.layout.map_for_trips_screen,
     R.layout.share_screen_day_fuel_summary});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.IdResources.iv_stars, 4);
-    sViewsWithIds.put(R.IdResources.iv_krishe, 5);
-    sViewsWithIds.put(R.IdResources.tv_smart_kisaan, 6);
-    sViewsWithIds.put(R.IdResources.card_main, 7);
-    sViewsWithIds.put(R.IdResources.tv_work_done, 8);
-    sViewsWithIds.put(R.IdResources.iv_map, 9);
-    sViewsWithIds.put(R.IdResources.tv_date, 10);
-    sViewsWithIds.put(R.IdResources.iv_tractor, 11);
-    sViewsWithIds.put(R.IdResources.card_top_orange, 12);
-    sViewsWithIds.put(R.IdResources.tv_customer_name, 13);
-    sViewsWithIds.put(R.IdResources.constraint_bottom, 14);
-    sViewsWithIds.put(R.IdResources.group_after_share, 15);
-    sViewsWithIds.put(R.IdResources.group_share, 16);
-    sViewsWithIds.put(R.IdResources.card_krishe_kit, 17);
-    sViewsWithIds.put(R.IdResources.iv_krishe_smart_kit, 18);
-    sViewsWithIds.put(R.IdResources.card_bottom_orange, 19);
-    sViewsWithIds.put(R.IdResources.tv_number, 20);
-    sViewsWithIds.put(R.IdResources.tv_missed_call, 21);
-    sViewsWithIds.put(R.IdResources.view_share, 22);
-    sViewsWithIds.put(R.IdResources.tv_share_details, 23);
-    sViewsWithIds.put(R.IdResources.btn_share, 24);
-    sViewsWithIds.put(R.IdResources.iv_whatsapp, 25);
-    sViewsWithIds.put(R.IdResources.tv_share, 26);
-    sViewsWithIds.put(R.IdResources.btn_later, 27);
+    sViewsWithIds.put(R.id.iv_stars, 4);
+    sViewsWithIds.put(R.id.iv_krishe, 5);
+    sViewsWithIds.put(R.id.tv_smart_kisaan, 6);
+    sViewsWithIds.put(R.id.card_main, 7);
+    sViewsWithIds.put(R.id.tv_work_done, 8);
+    sViewsWithIds.put(R.id.iv_map, 9);
+    sViewsWithIds.put(R.id.tv_date, 10);
+    sViewsWithIds.put(R.id.iv_tractor, 11);
+    sViewsWithIds.put(R.id.card_top_orange, 12);
+    sViewsWithIds.put(R.id.tv_customer_name, 13);
+    sViewsWithIds.put(R.id.constraint_bottom, 14);
+    sViewsWithIds.put(R.id.group_after_share, 15);
+    sViewsWithIds.put(R.id.group_share, 16);
+    sViewsWithIds.put(R.id.card_krishe_kit, 17);
+    sViewsWithIds.put(R.id.iv_krishe_smart_kit, 18);
+    sViewsWithIds.put(R.id.card_bottom_orange, 19);
+    sViewsWithIds.put(R.id.tv_number, 20);
+    sViewsWithIds.put(R.id.tv_missed_call, 21);
+    sViewsWithIds.put(R.id.view_share, 22);
+    sViewsWithIds.put(R.id.tv_share_details, 23);
+    sViewsWithIds.put(R.id.btn_share, 24);
+    sViewsWithIds.put(R.id.iv_whatsapp, 25);
+    sViewsWithIds.put(R.id.tv_share, 26);
+    sViewsWithIds.put(R.id.btn_later, 27);
   }
 
   // views

@@ -78,4 +78,9 @@ public abstract class AddAmountBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   public abstract void setAmount(@Nullable Integer amount);
+
+    @Nullable
+    public Integer getAmount() {
+        return amount;
+    }
 }

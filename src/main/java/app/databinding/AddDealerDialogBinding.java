@@ -3,129 +3,196 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AutoCompleteTextView;
-import android.widget.Button;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
 import com.krishe.rentalpartner.R;
 
-import app.implement.ImplementDialogFragment;
-import app.implement.ImplementViewModel;
-
 /**
- * Binds the add-dealer dialog layout and exposes the input, radio, switch and button views it
- * needs to read or drive.
+ * Binding base for dialog_add_dealer_compat_implement.
  */
 public abstract class AddDealerDialogBinding extends ViewDataBinding {
-  @NonNull
-  public final AutoCompleteTextView dealerNameInput;
+    @NonNull
+    public final android.widget.AutoCompleteTextView dealerNameInput;
 
-  @NonNull
-  public final Button saveButton;
+    @NonNull
+    public final android.widget.Button saveButton;
 
-  @NonNull
-  public final ImageButton closeButton;
+    @NonNull
+    public final android.widget.ImageButton closeButton;
 
-  @NonNull
-  public final RadioButton radioOne;
+    @NonNull
+    public final android.widget.ImageView ivImplement;
 
-  @NonNull
-  public final RadioButton radioTwo;
+    @NonNull
+    public final android.widget.ImageView ivRate;
 
-  @NonNull
-  public final RadioGroup radioGroup;
+    @NonNull
+    public final android.widget.LinearLayout llContainerAvailability;
 
-  @NonNull
-  public final SwitchCompat statusSwitch;
+    @NonNull
+    public final android.widget.RadioButton radioOne;
 
-  @NonNull
-  public final TextInputEditText nameInput;
+    @NonNull
+    public final android.widget.RadioButton radioTwo;
 
-  @NonNull
-  public final TextInputEditText phoneInput;
+    @NonNull
+    public final android.widget.RadioGroup radioGroup;
 
-  @NonNull
-  public final TextInputEditText emailInput;
+    @NonNull
+    public final androidx.appcompat.widget.SwitchCompat statusSwitch;
 
-  @NonNull
-  public final TextView titleText;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText nameInput;
 
-  /**
-   * The three bindable variables are only declared here; the concrete subclass decides how setting
-   * each one updates the views.
-   */
-  @Bindable
-  protected ImplementDialogFragment dealer;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText phoneInput;
 
-  @Bindable
-  protected Boolean enabled;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText emailInput;
 
-  @Bindable
-  protected ImplementViewModel dealerType;
+    @NonNull
+    public final com.google.android.material.textfield.TextInputLayout tilPriceAcre;
 
-  protected AddDealerDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AutoCompleteTextView dealerNameInput, Button saveButton, ImageButton closeButton,
-      ImageView startIcon, ImageView leftIcon, LinearLayout contentLayout, RadioButton radioOne,
-      RadioButton radioTwo, RadioGroup radioGroup, SwitchCompat switchBackground,
-      TextInputEditText nameInput, TextInputEditText phoneInput, TextInputEditText emailInput,
-      TextInputLayout nameInputLayout, TextInputLayout phoneInputLayout,
-      TextInputLayout emailInputLayout, TextView label, TextView titleText, TextView captionText,
-      TextView dealerNameInputLayout, TextView autoCompleteHint) {
-    super(_bindingComponent, _root, _localFieldCount);
-    // Only a subset of the constructor's views are kept; icons, input layouts, labels and the
-    // content layout are dropped.
-    this.dealerNameInput = dealerNameInput;
-    this.saveButton = saveButton;
-    this.closeButton = closeButton;
-    this.radioOne = radioOne;
-    this.radioTwo = radioTwo;
-    this.radioGroup = radioGroup;
-    // The status switch field is wired to the view passed as switchBackground, so that argument
-    // must be the switch the dialog toggles.
-    this.statusSwitch = switchBackground;
-    this.nameInput = nameInput;
-    this.phoneInput = phoneInput;
-    this.emailInput = emailInput;
-    this.titleText = titleText;
-  }
+    @NonNull
+    public final com.google.android.material.textfield.TextInputLayout tilPriceDay;
 
-  /**
-   * Null is accepted for each variable, so generated expressions must handle an unset dealer,
-   * enabled flag or dealer type.
-   */
-  public abstract void setDealer(@Nullable ImplementDialogFragment dealer);
+    @NonNull
+    public final com.google.android.material.textfield.TextInputLayout tilPriceHour;
 
-  public abstract void setEnabled(@Nullable Boolean enabled);
+    @NonNull
+    public final android.widget.TextView titleText;
 
-  public abstract void setDealerType(@Nullable ImplementViewModel dealerType);
+    @NonNull
+    public final android.widget.TextView tvAvailability;
 
-  @NonNull
-  public static AddDealerDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates with the default component so callers need not pass one.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
+    @NonNull
+    public final android.widget.TextView tvImplement;
 
-  @Deprecated
-  @NonNull
-  public static AddDealerDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Passing a parent with attachToRoot false still lets the parent supply layout params without
-    // adding the view to it.
-    return ViewDataBinding.<AddDealerDialogBinding>inflateInternal(inflater, R.layout.dialog_add_dealer_compat_implement, root, attachToRoot, component);
-  }
+    @NonNull
+    public final android.widget.TextView tvImplementType;
+
+    @NonNull
+    public final android.widget.TextView tvRate;
+
+    @Bindable
+    protected app.implement.ImplementDialogFragment mFragment;
+
+    @Bindable
+    protected java.lang.Boolean mEnabled;
+
+    @Bindable
+    protected android.view.View mHandler;
+
+    @Bindable
+    protected app.implement.ImplementViewModel mViewModel;
+
+    protected AddDealerDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.AutoCompleteTextView dealerNameInput,
+            android.widget.Button saveButton,
+            android.widget.ImageButton closeButton,
+            android.widget.ImageView ivImplement,
+            android.widget.ImageView ivRate,
+            android.widget.LinearLayout llContainerAvailability,
+            android.widget.RadioButton radioOne,
+            android.widget.RadioButton radioTwo,
+            android.widget.RadioGroup radioGroup,
+            androidx.appcompat.widget.SwitchCompat statusSwitch,
+            com.google.android.material.textfield.TextInputEditText nameInput,
+            com.google.android.material.textfield.TextInputEditText phoneInput,
+            com.google.android.material.textfield.TextInputEditText emailInput,
+            com.google.android.material.textfield.TextInputLayout tilPriceAcre,
+            com.google.android.material.textfield.TextInputLayout tilPriceDay,
+            com.google.android.material.textfield.TextInputLayout tilPriceHour,
+            android.widget.TextView titleText,
+            android.widget.TextView tvAvailability,
+            android.widget.TextView tvImplement,
+            android.widget.TextView tvImplementType,
+            android.widget.TextView tvRate) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.dealerNameInput = dealerNameInput;
+        this.saveButton = saveButton;
+        this.closeButton = closeButton;
+        this.ivImplement = ivImplement;
+        this.ivRate = ivRate;
+        this.llContainerAvailability = llContainerAvailability;
+        this.radioOne = radioOne;
+        this.radioTwo = radioTwo;
+        this.radioGroup = radioGroup;
+        this.statusSwitch = statusSwitch;
+        this.nameInput = nameInput;
+        this.phoneInput = phoneInput;
+        this.emailInput = emailInput;
+        this.tilPriceAcre = tilPriceAcre;
+        this.tilPriceDay = tilPriceDay;
+        this.tilPriceHour = tilPriceHour;
+        this.titleText = titleText;
+        this.tvAvailability = tvAvailability;
+        this.tvImplement = tvImplement;
+        this.tvImplementType = tvImplementType;
+        this.tvRate = tvRate;
+    }
+
+    public abstract void setFragment(@Nullable app.implement.ImplementDialogFragment fragment);
+
+    public abstract void setEnabled(@Nullable java.lang.Boolean enabled);
+
+    public abstract void setHandler(@Nullable android.view.View handler);
+
+    public abstract void setViewModel(@Nullable app.implement.ImplementViewModel viewModel);
+
+    @NonNull
+    public static AddDealerDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static AddDealerDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<AddDealerDialogBinding>inflateInternal(inflater, R.layout.dialog_add_dealer_compat_implement, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static AddDealerDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static AddDealerDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<AddDealerDialogBinding>inflateInternal(inflater, R.layout.dialog_add_dealer_compat_implement, null, false, component);
+    }
+
+    public static AddDealerDialogBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AddDealerDialogBinding bind(@NonNull View view, @Nullable Object component) {
+        return (AddDealerDialogBinding)bind(component, view, R.layout.dialog_add_dealer_compat_implement);
+    }
+
+    @Nullable
+    public app.implement.ImplementDialogFragment getFragment() {
+        return mFragment;
+    }
+
+    @Nullable
+    public java.lang.Boolean getEnabled() {
+        return mEnabled;
+    }
+
+    @Nullable
+    public android.view.View getHandler() {
+        return mHandler;
+    }
+
+    @Nullable
+    public app.implement.ImplementViewModel getViewModel() {
+        return mViewModel;
+    }
 }

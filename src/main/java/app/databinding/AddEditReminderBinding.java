@@ -1,60 +1,93 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.button.MaterialButton;
+import com.krishe.rentalpartner.R;
 
 /**
- * Form binding for adding or editing a reminder. Eight views are kept; the input column, farmer
- * label and task help text are accepted but not stored.
+ * Binding base for activity_add_edit_reminder. Form for adding or editing a reminder.
  */
 public abstract class AddEditReminderBinding extends ViewDataBinding {
-  @NonNull
-  public final AutoCompleteTextView farmerInput;
+    @NonNull
+    public final android.widget.AutoCompleteTextView actDate;
 
-  @NonNull
-  public final TextView titleText;
+    @NonNull
+    public final android.widget.AutoCompleteTextView actTime;
 
-  @NonNull
-  public final MaterialButton cancelButton;
+    @NonNull
+    public final com.google.android.material.button.MaterialButton btnAddReminder;
 
-  @NonNull
-  public final MaterialButton saveButton;
+    @NonNull
+    public final com.google.android.material.button.MaterialButton btnCancel;
 
-  @NonNull
-  public final EditText noteInput;
+    @NonNull
+    public final android.widget.EditText etComments;
 
-  @NonNull
-  public final TextView labelText;
+    @NonNull
+    public final android.widget.TextView tvDeleteReminder;
 
-  @NonNull
-  public final TextView hintText;
+    @NonNull
+    public final android.widget.TextView tvSubtitle;
 
-  @NonNull
-  public final TextView footerText;
+    @NonNull
+    public final android.widget.TextView tvTitle;
 
-  /**
-   * Parameter order must match the subclass call that casts mapped views into it.
-   */
-  protected AddEditReminderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AutoCompleteTextView farmerInput, TextView titleText, MaterialButton cancelButton,
-      MaterialButton saveButton, EditText noteInput, LinearLayout inputColumn, TextView labelText,
-      TextView hintText, TextView farmerLabelText, TextView footerText, TextView taskHelpText) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.farmerInput = farmerInput;
-    this.titleText = titleText;
-    this.cancelButton = cancelButton;
-    this.saveButton = saveButton;
-    this.noteInput = noteInput;
-    this.labelText = labelText;
-    this.hintText = hintText;
-    this.footerText = footerText;
-  }
+    protected AddEditReminderBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.AutoCompleteTextView actDate,
+            android.widget.AutoCompleteTextView actTime,
+            com.google.android.material.button.MaterialButton btnAddReminder,
+            com.google.android.material.button.MaterialButton btnCancel,
+            android.widget.EditText etComments,
+            android.widget.TextView tvDeleteReminder,
+            android.widget.TextView tvSubtitle,
+            android.widget.TextView tvTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.actDate = actDate;
+        this.actTime = actTime;
+        this.btnAddReminder = btnAddReminder;
+        this.btnCancel = btnCancel;
+        this.etComments = etComments;
+        this.tvDeleteReminder = tvDeleteReminder;
+        this.tvSubtitle = tvSubtitle;
+        this.tvTitle = tvTitle;
+    }
+
+    @NonNull
+    public static AddEditReminderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static AddEditReminderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<AddEditReminderBinding>inflateInternal(inflater, R.layout.activity_add_edit_reminder, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static AddEditReminderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static AddEditReminderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<AddEditReminderBinding>inflateInternal(inflater, R.layout.activity_add_edit_reminder, null, false, component);
+    }
+
+    public static AddEditReminderBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AddEditReminderBinding bind(@NonNull View view, @Nullable Object component) {
+        return (AddEditReminderBinding)bind(component, view, R.layout.activity_add_edit_reminder);
+    }
 }

@@ -131,4 +131,9 @@ public abstract class AddFormBinding extends ViewDataBinding {
   }
 
   public abstract void setForm(@Nullable DealerBookingViewModel form);
+
+    @Nullable
+    public DealerBookingViewModel getForm() {
+        return form;
+    }
 }

@@ -25,16 +25,16 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.krishe.rentalpartner.R;
 
-import callback.ClickListener;
+import com.caltalio.krishe.rental.generated.callback.OnClickListener;
 import dealer.implement.ui.ImplementFormDialog;
 import dealer.implement.ui.ImplementViewModel;
 
 /**
  * Binding for the add/edit implement form; dirty bits: 0x1 isLoading LiveData, 0x2 fragment, 0x4
- * availability, 0x10 viewModel, 0x20 full rebind; higher bits only record which branch a value
+ * isAddMode, 0x10 viewModel, 0x20 full rebind; higher bits only record which branch a value
  * took.
  */
-public class AddImplementBinding extends ImplementFormBinding implements ClickListener.ClickHandler {
+public class AddImplementBinding extends ImplementFormBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -95,23 +95,23 @@ public class AddImplementBinding extends ImplementFormBinding implements ClickLi
                 (TextView) bindings[15],
                 (TextView) bindings[16]);
         // Clearing the binding tags set during inflation so the views carry no stale tag.
-        this.implementTypeInput.setTag(null);
+        this.typeInput.setTag(null);
         this.submitButton.setTag(null);
         this.closeButton.setTag(null);
         this.scrollRoot = (ScrollView) bindings[0];
         this.scrollRoot.setTag(null);
         this.saveButton = (ImageButton) bindings[2];
         this.saveButton.setTag(null);
-        this.priceDayInput.setTag(null);
-        this.priceHourInput.setTag(null);
-        this.priceAcreInput.setTag(null);
-        this.radioOne.setTag(null);
-        this.radioTwo.setTag(null);
+        this.dayInput.setTag(null);
+        this.hourInput.setTag(null);
+        this.acreInput.setTag(null);
+        this.dealerCategory.setTag(null);
+        this.krishECategory.setTag(null);
         this.availabilitySwitch.setTag(null);
         setRootTag(root);
         // listeners
-        mSaveListener = new ClickListener(this, 2);
-        mDismissListener = new ClickListener(this, 1);
+        mSaveListener = new OnClickListener(this, 2);
+        mDismissListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -143,7 +143,7 @@ public class AddImplementBinding extends ImplementFormBinding implements ClickLi
         if (9 == variableId) {
             setFragment((ImplementFormDialog) variable);
         } else if (12 == variableId) {
-            setAvailability((Boolean) variable);
+            setIsAddMode((Boolean) variable);
         } else if (53 == variableId) {
             setView((View) variable);
         } else if (54 == variableId) {
@@ -172,8 +172,8 @@ public class AddImplementBinding extends ImplementFormBinding implements ClickLi
     }
 
     @Override
-    public void setAvailability(@Nullable Boolean Availability) {
-        this.availability = Availability;
+    public void setIsAddMode(@Nullable Boolean IsAddMode) {
+        this.isAddMode = IsAddMode;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -223,20 +223,20 @@ public class AddImplementBinding extends ImplementFormBinding implements ClickLi
             // fresh bits for the next pass.
             mDirtyFlags = 0;
         }
-        java.lang.Boolean availability = this.availability;
+        java.lang.Boolean isAddMode = this.isAddMode;
         ImplementViewModel viewModel = this.viewModel;
         java.lang.String submitButtonAddUpdate = null;
         LiveData<java.lang.Boolean> viewModelIsLoading = null;
         boolean availabilitySafeUnbox = false;
         boolean viewModelIsLoadingBoolean = false;
 
-        // 0x35 covers isLoading, availability, viewModel and full rebind, so any of them
+        // 0x35 covers isLoading, isAddMode, viewModel and full rebind, so any of them
         // recomputes enabled state and submit visibility; a fragment change alone (0x2) touches no
         // view.
         if ((dirtyFlags & 0x35L) != 0) {
 
-            // read availability.booleanValue()
-            availabilitySafeUnbox = ViewDataBinding.safeUnbox(availability);
+            // read isAddMode.booleanValue()
+            availabilitySafeUnbox = ViewDataBinding.safeUnbox(isAddMode);
             if ((dirtyFlags & 0x24L) != 0) {
                 if (availabilitySafeUnbox) {
                     dirtyFlags |= 0x200L;
@@ -260,10 +260,10 @@ public class AddImplementBinding extends ImplementFormBinding implements ClickLi
             // null moves or drops the isLoading subscription on field 0.
             updateLiveDataRegistration(0, viewModelIsLoading);
 
-            // Label only depends on availability, so a loading change does not reload the string;
+            // Label only depends on isAddMode, so a loading change does not reload the string;
             // true gives the add text, false or null the update text.
             if ((dirtyFlags & 0x24L) != 0) {
-                // read availability.booleanValue() ? R.string.add : R.string.update
+                // read isAddMode.booleanValue() ? R.string.add : R.string.update
                 submitButtonAddUpdate = submitButton.getResources().getString(availabilitySafeUnbox ? R.string.add : R.string.update);
             }
 
@@ -281,9 +281,9 @@ public class AddImplementBinding extends ImplementFormBinding implements ClickLi
         boolean controlsEnabled = false;
         int submitButtonVisibility = 0;
         if ((dirtyFlags & 0x35L) != 0) {
-            // read availability.booleanValue() ? true : viewModel.isLoading.getValue()
+            // read isAddMode.booleanValue() ? true : viewModel.isLoading.getValue()
             boolean showSubmitButton = ((availabilitySafeUnbox) ? (true) : (viewModelIsLoadingBoolean));
-            // read viewModel.isLoading.getValue() ? true : availability.booleanValue()
+            // read viewModel.isLoading.getValue() ? true : isAddMode.booleanValue()
             controlsEnabled = ((viewModelIsLoadingBoolean) ? (true) : (availabilitySafeUnbox));
             if (showSubmitButton) {
                 dirtyFlags |= 0x80L;
@@ -294,13 +294,13 @@ public class AddImplementBinding extends ImplementFormBinding implements ClickLi
         }
 
         if ((dirtyFlags & 0x35L) != 0) {
-            this.implementTypeInput.setEnabled(controlsEnabled);
+            this.typeInput.setEnabled(controlsEnabled);
             this.submitButton.setVisibility(submitButtonVisibility);
-            this.priceDayInput.setEnabled(controlsEnabled);
-            this.priceHourInput.setEnabled(controlsEnabled);
-            this.priceAcreInput.setEnabled(controlsEnabled);
-            this.radioOne.setEnabled(controlsEnabled);
-            this.radioTwo.setEnabled(controlsEnabled);
+            this.dayInput.setEnabled(controlsEnabled);
+            this.hourInput.setEnabled(controlsEnabled);
+            this.acreInput.setEnabled(controlsEnabled);
+            this.dealerCategory.setEnabled(controlsEnabled);
+            this.krishECategory.setEnabled(controlsEnabled);
             this.availabilitySwitch.setEnabled(controlsEnabled);
         }
         if ((dirtyFlags & 0x24L) != 0) {
@@ -316,7 +316,7 @@ public class AddImplementBinding extends ImplementFormBinding implements ClickLi
     }
 
     @Override
-    public final void onClick(int callbackId, View callbackArg) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg) {
 
         switch (callbackId) {
             // Dismiss does nothing if no fragment has been set.

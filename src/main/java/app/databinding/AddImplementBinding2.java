@@ -125,4 +125,23 @@ public abstract class AddImplementBinding2 extends ViewDataBinding {
 
 	public abstract void setCategory(@Nullable TractorImplementViewModel category);
 
+    @Nullable
+    public ImplementDialogFragment getItem() {
+        return item;
+    }
+
+    @Nullable
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    @Nullable
+    public Boolean getActive() {
+        return active;
+    }
+
+    @Nullable
+    public TractorImplementViewModel getCategory() {
+        return category;
+    }
 }

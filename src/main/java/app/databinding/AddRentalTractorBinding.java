@@ -65,4 +65,14 @@ public abstract class AddRentalTractorBinding extends ViewDataBinding {
   public abstract void setContact(@Nullable TractorRequestAdapter contact);
 
   public abstract void setViewModel(@Nullable AddRentalTractorViewModel viewModel);
+
+    @Nullable
+    public TractorRequestAdapter getContact() {
+        return contact;
+    }
+
+    @Nullable
+    public AddRentalTractorViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -8,15 +8,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 
-import app.callback.ClickListener;
+import com.caltalio.krishe.rental.generated.callback.OnClickListener;
 import com.caltalio.krishe.rental.features.add_tractor.ui.AddRentalTractorViewModel;
 import com.krishe.rentalpartner.R;
 
 /**
  * Binds the five step buttons and the list of the add-tractor screen; all five buttons share one
- * click handler and are told apart by the source id of their ClickListener.
+ * click handler and are told apart by the source id of their OnClickListener.
  */
-public class AddRentalTractorBinding2 extends AddRentalTractorBinding implements ClickListener.ClickHandler {
+public class AddRentalTractorBinding2 extends AddRentalTractorBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -90,11 +90,11 @@ public class AddRentalTractorBinding2 extends AddRentalTractorBinding implements
         setRootTag(root);
         // The second argument is the step number that _internalCallbackOnClick passes to
         // setValueSelected, so btnBack is 1, btnReset 2, btnNext 3, btnCancel 4 and btnSubmit 5.
-        mCallback7 = new ClickListener(this, 1);
-        mCallback9 = new ClickListener(this, 4);
-        mCallback5 = new ClickListener(this, 2);
-        mCallback6 = new ClickListener(this, 5);
-        mCallback8 = new ClickListener(this, 3);
+        mCallback7 = new OnClickListener(this, 1);
+        mCallback9 = new OnClickListener(this, 4);
+        mCallback5 = new OnClickListener(this, 2);
+        mCallback6 = new OnClickListener(this, 5);
+        mCallback8 = new OnClickListener(this, 3);
         // Schedules a first full bind so colours, listeners and the adapter are set before the
         // screen is shown.
         invalidateAll();
@@ -126,7 +126,7 @@ public class AddRentalTractorBinding2 extends AddRentalTractorBinding implements
         // Ids 2 and 54 are the generated ids for items and viewModel; any other id returns false
         // so the caller can see the variable was not taken.
         if (2 == variableId) {
-            setItems((app.tractor.TractorRequestAdapter) variable);
+            setContact((app.tractor.TractorRequestAdapter) variable);
         }
         else if (54 == variableId) {
             setViewModel((AddRentalTractorViewModel) variable);
@@ -138,7 +138,7 @@ public class AddRentalTractorBinding2 extends AddRentalTractorBinding implements
     }
 
     @Override
-    public void setItems(@Nullable app.tractor.TractorRequestAdapter Items) {
+    public void setContact(@Nullable app.tractor.TractorRequestAdapter Items) {
         // The adapter is kept in the contact field, and executeBindings reads it from there.
         this.contact = Items;
         synchronized(this) {

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.krishe.rentalpartner.R;
 
-import bindingadapters.WidgetHelper;
+import app.ui.BindingAdapters;
 
 public class AddWorkDialogBinding extends AddWorkDialogBindingBase {
 
@@ -28,26 +28,26 @@ public class AddWorkDialogBinding extends AddWorkDialogBindingBase {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.IdResources.iv_close_dialog, 4);
-        sViewsWithIds.put(R.IdResources.ll_date_container, 5);
-        sViewsWithIds.put(R.IdResources.input_date, 6);
-        sViewsWithIds.put(R.IdResources.etDate, 7);
-        sViewsWithIds.put(R.IdResources.tv_distance, 8);
-        sViewsWithIds.put(R.IdResources.tv_area, 9);
-        sViewsWithIds.put(R.IdResources.tv_time, 10);
-        sViewsWithIds.put(R.IdResources.input_start_time, 11);
-        sViewsWithIds.put(R.IdResources.et_start_time, 12);
-        sViewsWithIds.put(R.IdResources.input_end_time, 13);
-        sViewsWithIds.put(R.IdResources.et_end_time, 14);
-        sViewsWithIds.put(R.IdResources.container, 15);
-        sViewsWithIds.put(R.IdResources.input_hours, 16);
-        sViewsWithIds.put(R.IdResources.etHours, 17);
-        sViewsWithIds.put(R.IdResources.ll_area_container, 18);
-        sViewsWithIds.put(R.IdResources.input_work_area, 19);
-        sViewsWithIds.put(R.IdResources.et_work_area, 20);
-        sViewsWithIds.put(R.IdResources.input_area_unit, 21);
-        sViewsWithIds.put(R.IdResources.et_area_unit, 22);
-        sViewsWithIds.put(R.IdResources.btn_submit, 23);
+        sViewsWithIds.put(R.id.iv_close_dialog, 4);
+        sViewsWithIds.put(R.id.ll_date_container, 5);
+        sViewsWithIds.put(R.id.input_date, 6);
+        sViewsWithIds.put(R.id.etDate, 7);
+        sViewsWithIds.put(R.id.tv_distance, 8);
+        sViewsWithIds.put(R.id.tv_area, 9);
+        sViewsWithIds.put(R.id.tv_time, 10);
+        sViewsWithIds.put(R.id.input_start_time, 11);
+        sViewsWithIds.put(R.id.et_start_time, 12);
+        sViewsWithIds.put(R.id.input_end_time, 13);
+        sViewsWithIds.put(R.id.et_end_time, 14);
+        sViewsWithIds.put(R.id.container, 15);
+        sViewsWithIds.put(R.id.input_hours, 16);
+        sViewsWithIds.put(R.id.etHours, 17);
+        sViewsWithIds.put(R.id.ll_area_container, 18);
+        sViewsWithIds.put(R.id.input_work_area, 19);
+        sViewsWithIds.put(R.id.et_work_area, 20);
+        sViewsWithIds.put(R.id.input_area_unit, 21);
+        sViewsWithIds.put(R.id.et_area_unit, 22);
+        sViewsWithIds.put(R.id.btn_submit, 23);
     }
 
     private long mDirtyFlags = -1L;
@@ -96,7 +96,7 @@ public class AddWorkDialogBinding extends AddWorkDialogBindingBase {
         );
         // Clearing the layout tags on the bound views keeps mapBindings from matching them again
         // when this root is rebound.
-        closeButton.setTag(null);
+        rootLayout.setTag(null);
         workAreaContainer.setTag(null);
         hoursContainer.setTag(null);
         unitText.setTag(null);
@@ -119,17 +119,17 @@ public class AddWorkDialogBinding extends AddWorkDialogBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer unitTypeValue = unitType;
+        java.lang.Integer unitTypeValue = questionCode;
         int unitTypeInt = 0;
         boolean unitTypeInt103 = false;
         boolean unitTypeInt101 = false;
         int unitTypeInt103Visibility = 0;
         int unitTypeInt101Visibility = 0;
 
-        // 0x1 is set by setUnitType and 0x4 by invalidateAll; either one recomputes all three
+        // 0x1 is set by setQuestionCode and 0x4 by invalidateAll; either one recomputes all three
         // unit-dependent views.
         if ((dirtyFlags & 0x5L) != 0) {
-            // read safeUnbox(unitType)
+            // read safeUnbox(questionCode)
             unitTypeInt = ViewDataBinding.safeUnbox(unitTypeValue);
             unitTypeInt103 = unitTypeInt == 103;
             unitTypeInt101 = unitTypeInt == 101;
@@ -142,9 +142,9 @@ public class AddWorkDialogBinding extends AddWorkDialogBindingBase {
             if ((dirtyFlags & 0x5L) != 0) {
                 dirtyFlags |= unitTypeInt101 ? 0x40L : 0x20L;
             }
-            // read unitType == 103 ? View.VISIBLE : View.GONE
+            // read questionCode == 103 ? View.VISIBLE : View.GONE
             unitTypeInt103Visibility = unitTypeInt103 ? View.VISIBLE : View.GONE;
-            // read unitType == 101 ? View.VISIBLE : View.GONE
+            // read questionCode == 101 ? View.VISIBLE : View.GONE
             unitTypeInt101Visibility = unitTypeInt101 ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x5L) != 0) {
@@ -154,7 +154,7 @@ public class AddWorkDialogBinding extends AddWorkDialogBindingBase {
             this.hoursContainer.setVisibility(unitTypeInt101Visibility);
             // The raw int, 0 for null, is handed to the adapter, so unitText is refreshed on every
             // unit change.
-            WidgetHelper.bindQuestionNumber(this.unitText, unitTypeInt);
+            BindingAdapters.bindQuestionNumber(this.unitText, unitTypeInt);
         }
     }
 
@@ -173,7 +173,7 @@ public class AddWorkDialogBinding extends AddWorkDialogBindingBase {
         boolean variableSet = true;
         // The ids 35 and 53 must match the BR constants; any other id returns false.
         if (35 == variableId) {
-            setUnitType((java.lang.Integer) variable);
+            setQuestionCode((java.lang.Integer) variable);
         } else if (53 == variableId) {
             setView((View) variable);
         } else {
@@ -183,8 +183,8 @@ public class AddWorkDialogBinding extends AddWorkDialogBindingBase {
     }
 
     @Override
-    public void setUnitType(@Nullable Integer unitType) {
-        this.unitType = unitType;
+    public void setQuestionCode(@Nullable Integer questionCode) {
+        this.questionCode = questionCode;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

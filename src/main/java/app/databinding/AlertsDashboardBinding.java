@@ -16,7 +16,7 @@ import com.krishe.rentalpartner.R;
  * Alerts dashboard binding. It sets no values of its own and mainly drives its two included
  * layouts.
  */
-public class AlertsDashboardBinding extends OrderListBinding {
+public class AlertsDashboardBinding extends databinding.ActivitySecurityBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -34,57 +34,57 @@ public class AlertsDashboardBinding extends OrderListBinding {
         includes.setIncludes(1, new String[]{"internet_unavailable_layout"}, new int[]{3}, new int[]{R.layout.internet_unavailable_layout});
         includes.setIncludes(2, new String[]{"device_tampered_component"}, new int[]{4}, new int[]{R.layout.device_tampered_component});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.nestedScrollView, 5);
-        viewsWithIds.put(R.ViewIds.imageView3, 6);
-        viewsWithIds.put(R.ViewIds.iv_arrow_right, 7);
-        viewsWithIds.put(R.ViewIds.iv_arrow_left, 8);
-        viewsWithIds.put(R.ViewIds.tv_tractor_make_model, 9);
-        viewsWithIds.put(R.ViewIds.viewpager_tractor, 10);
-        viewsWithIds.put(R.ViewIds.tab_layout, 11);
-        viewsWithIds.put(R.ViewIds.tv_page_counter, 12);
-        viewsWithIds.put(R.ViewIds.iv_health_icon, 13);
-        viewsWithIds.put(R.ViewIds.tv_alert_count, 14);
-        viewsWithIds.put(R.ViewIds.llVertical, 15);
-        viewsWithIds.put(R.ViewIds.card_view_overspeeding, 16);
-        viewsWithIds.put(R.ViewIds.ll_icon_ov, 17);
-        viewsWithIds.put(R.ViewIds.iv_icon_overspeeding, 18);
-        viewsWithIds.put(R.ViewIds.iv_unsafe_icon_overspeeding, 19);
-        viewsWithIds.put(R.ViewIds.bg_count_overspeeding, 20);
-        viewsWithIds.put(R.ViewIds.tv_count_overspeeding, 21);
-        viewsWithIds.put(R.ViewIds.tv_title_overspeeding, 22);
-        viewsWithIds.put(R.ViewIds.tv_description_overspeeding1, 23);
-        viewsWithIds.put(R.ViewIds.tv_speed_unit, 24);
-        viewsWithIds.put(R.ViewIds.tv_tv_description_overspeeding2, 25);
-        viewsWithIds.put(R.ViewIds.card_view_curfew_alerts, 26);
-        viewsWithIds.put(R.ViewIds.ll_icon_cf, 27);
-        viewsWithIds.put(R.ViewIds.iv_icon_curfew_alerts, 28);
-        viewsWithIds.put(R.ViewIds.iv_unsafe_icon_curfew_alerts, 29);
-        viewsWithIds.put(R.ViewIds.bg_count_curfew_alerts, 30);
-        viewsWithIds.put(R.ViewIds.tv_count_curfew_alerts, 31);
-        viewsWithIds.put(R.ViewIds.tv_title_curfew_alerts, 32);
-        viewsWithIds.put(R.ViewIds.tv_description_curfew_alerts_1, 33);
-        viewsWithIds.put(R.ViewIds.tv_time_unit_curfew, 34);
-        viewsWithIds.put(R.ViewIds.tv_description_curfew_alerts_2, 35);
-        viewsWithIds.put(R.ViewIds.card_view_geofence, 36);
-        viewsWithIds.put(R.ViewIds.ll_icon_geofence, 37);
-        viewsWithIds.put(R.ViewIds.iv_icon_geofence, 38);
-        viewsWithIds.put(R.ViewIds.iv_unsafe_icon_geofence, 39);
-        viewsWithIds.put(R.ViewIds.bg_count_geofence, 40);
-        viewsWithIds.put(R.ViewIds.tv_count_geofence, 41);
-        viewsWithIds.put(R.ViewIds.tv_title_geofence, 42);
-        viewsWithIds.put(R.ViewIds.tv_description_geofence_1, 43);
-        viewsWithIds.put(R.ViewIds.tv_time_unit_geofence, 44);
-        viewsWithIds.put(R.ViewIds.tv_description_geofence_2, 45);
-        viewsWithIds.put(R.ViewIds.iv_arrow_forward_geofence, 46);
-        viewsWithIds.put(R.ViewIds.pb_progress_daily_summary, 47);
-        viewsWithIds.put(R.ViewIds.tv_unseen_count, 48);
-        viewsWithIds.put(R.ViewIds.select_date_btn, 49);
-        viewsWithIds.put(R.ViewIds.rv_alerts, 50);
-        viewsWithIds.put(R.ViewIds.pb_progress, 51);
-        viewsWithIds.put(R.ViewIds.help_guideline, 52);
-        viewsWithIds.put(R.ViewIds.iv_help, 53);
-        viewsWithIds.put(R.ViewIds.custom_toolbar, 54);
-        viewsWithIds.put(R.ViewIds.tv_toolbar_title, 55);
+        viewsWithIds.put(R.id.nestedScrollView, 5);
+        viewsWithIds.put(R.id.imageView3, 6);
+        viewsWithIds.put(R.id.iv_arrow_right, 7);
+        viewsWithIds.put(R.id.iv_arrow_left, 8);
+        viewsWithIds.put(R.id.tv_tractor_make_model, 9);
+        viewsWithIds.put(R.id.viewpager_tractor, 10);
+        viewsWithIds.put(R.id.tab_layout, 11);
+        viewsWithIds.put(R.id.tv_page_counter, 12);
+        viewsWithIds.put(R.id.iv_health_icon, 13);
+        viewsWithIds.put(R.id.tv_alert_count, 14);
+        viewsWithIds.put(R.id.llVertical, 15);
+        viewsWithIds.put(R.id.card_view_overspeeding, 16);
+        viewsWithIds.put(R.id.ll_icon_ov, 17);
+        viewsWithIds.put(R.id.iv_icon_overspeeding, 18);
+        viewsWithIds.put(R.id.iv_unsafe_icon_overspeeding, 19);
+        viewsWithIds.put(R.id.bg_count_overspeeding, 20);
+        viewsWithIds.put(R.id.tv_count_overspeeding, 21);
+        viewsWithIds.put(R.id.tv_title_overspeeding, 22);
+        viewsWithIds.put(R.id.tv_description_overspeeding1, 23);
+        viewsWithIds.put(R.id.tv_speed_unit, 24);
+        viewsWithIds.put(R.id.tv_tv_description_overspeeding2, 25);
+        viewsWithIds.put(R.id.card_view_curfew_alerts, 26);
+        viewsWithIds.put(R.id.ll_icon_cf, 27);
+        viewsWithIds.put(R.id.iv_icon_curfew_alerts, 28);
+        viewsWithIds.put(R.id.iv_unsafe_icon_curfew_alerts, 29);
+        viewsWithIds.put(R.id.bg_count_curfew_alerts, 30);
+        viewsWithIds.put(R.id.tv_count_curfew_alerts, 31);
+        viewsWithIds.put(R.id.tv_title_curfew_alerts, 32);
+        viewsWithIds.put(R.id.tv_description_curfew_alerts_1, 33);
+        viewsWithIds.put(R.id.tv_time_unit_curfew, 34);
+        viewsWithIds.put(R.id.tv_description_curfew_alerts_2, 35);
+        viewsWithIds.put(R.id.card_view_geofence, 36);
+        viewsWithIds.put(R.id.ll_icon_geofence, 37);
+        viewsWithIds.put(R.id.iv_icon_geofence, 38);
+        viewsWithIds.put(R.id.iv_unsafe_icon_geofence, 39);
+        viewsWithIds.put(R.id.bg_count_geofence, 40);
+        viewsWithIds.put(R.id.tv_count_geofence, 41);
+        viewsWithIds.put(R.id.tv_title_geofence, 42);
+        viewsWithIds.put(R.id.tv_description_geofence_1, 43);
+        viewsWithIds.put(R.id.tv_time_unit_geofence, 44);
+        viewsWithIds.put(R.id.tv_description_geofence_2, 45);
+        viewsWithIds.put(R.id.iv_arrow_forward_geofence, 46);
+        viewsWithIds.put(R.id.pb_progress_daily_summary, 47);
+        viewsWithIds.put(R.id.tv_unseen_count, 48);
+        viewsWithIds.put(R.id.select_date_btn, 49);
+        viewsWithIds.put(R.id.rv_alerts, 50);
+        viewsWithIds.put(R.id.pb_progress, 51);
+        viewsWithIds.put(R.id.help_guideline, 52);
+        viewsWithIds.put(R.id.iv_help, 53);
+        viewsWithIds.put(R.id.custom_toolbar, 54);
+        viewsWithIds.put(R.id.tv_toolbar_title, 55);
     }
 
     // views
@@ -106,15 +106,15 @@ public class AlertsDashboardBinding extends OrderListBinding {
         );
         // Makes this binding the parent of the include, so the include's rebind requests run
         // through this binding's executeBindings.
-        setContainedBinding(this.cardItem);
-        this.headerRow.setTag(null);
+        setContainedBinding(this.deviceTampered);
+        this.llSummary.setTag(null);
         // Slot 0 is the root and slot 1 is the container hosting the slot-3 include. Both tags are
         // cleared once mapping has used them.
         this.rootConstraint = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootConstraint.setTag(null);
         this.overlayConstraint = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.overlayConstraint.setTag(null);
-        setContainedBinding(this.emptyState);
+        setContainedBinding(this.noInternetLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -128,10 +128,10 @@ public class AlertsDashboardBinding extends OrderListBinding {
         }
         // Pending work in either include counts as pending for the whole screen, even when this
         // binding's own flags are clear.
-        if (emptyState.hasPendingBindings()) {
+        if (noInternetLayout.hasPendingBindings()) {
             return true;
         }
-        if (cardItem.hasPendingBindings()) {
+        if (deviceTampered.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -150,8 +150,8 @@ public class AlertsDashboardBinding extends OrderListBinding {
             // because a refresh of this binding alone would leave their content stale.
             dirtyFlags = 0x4L;
         }
-        emptyState.invalidateAll();
-        cardItem.invalidateAll();
+        noInternetLayout.invalidateAll();
+        deviceTampered.invalidateAll();
         requestRebind();
     }
 
@@ -160,8 +160,8 @@ public class AlertsDashboardBinding extends OrderListBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so any lifecycle-aware data inside the includes is observed with the
         // same lifetime.
-        emptyState.setLifecycleOwner(lifecycleOwner);
-        cardItem.setLifecycleOwner(lifecycleOwner);
+        noInternetLayout.setLifecycleOwner(lifecycleOwner);
+        deviceTampered.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -205,8 +205,8 @@ public class AlertsDashboardBinding extends OrderListBinding {
             this.dirtyFlags = 0;
         }
         // Runs the includes in a fixed order: the slot-3 binding first, then the slot-4 binding.
-        executeBindingsOn(emptyState);
-        executeBindingsOn(cardItem);
+        executeBindingsOn(noInternetLayout);
+        executeBindingsOn(deviceTampered);
     }
     // dirty flag
     private long dirtyFlags = 0xffffffffffffffffL;

@@ -29,4 +29,9 @@ public abstract class AmountBinding extends ViewDataBinding {
   }
 
   public abstract void setAmount(@Nullable String amount);
+
+    @Nullable
+    public String getAmount() {
+        return amount;
+    }
 }

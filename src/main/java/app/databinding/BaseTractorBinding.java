@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import order.DealerImplementAdapter;
+import dealer.order.DealerImplementAdapter;
 
 public abstract class BaseTractorBinding extends ViewDataBinding {
 
@@ -15,7 +15,7 @@ public abstract class BaseTractorBinding extends ViewDataBinding {
      * dealer packages. The qualified name keeps them apart.
      */
     @Bindable protected DealerImplementAdapter tractor;
-    @Bindable protected dealer.DealerImplementAdapter viewModel;
+    @Bindable protected dealer.order.DealerImplementAdapter viewModel;
 
     protected BaseTractorBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root,_localFieldCount);
@@ -23,5 +23,15 @@ public abstract class BaseTractorBinding extends ViewDataBinding {
 
     public abstract void setTractor(@Nullable DealerImplementAdapter tractor);
 
-    public abstract void setViewModel(@Nullable dealer.DealerImplementAdapter viewModel);
+    public abstract void setViewModel(@Nullable dealer.order.DealerImplementAdapter viewModel);
+
+    @Nullable
+    public DealerImplementAdapter getTractor() {
+        return tractor;
+    }
+
+    @Nullable
+    public dealer.order.DealerImplementAdapter getViewModel() {
+        return viewModel;
+    }
 }

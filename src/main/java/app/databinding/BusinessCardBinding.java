@@ -30,8 +30,8 @@ public class BusinessCardBinding extends BusinessCardBindingBase {
         INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(5);
         INCLUDED_LAYOUTS.setIncludes(1, new String[]{"business_card_basic_details_component"}, new int[]{2}, new int[]{R.layout.business_card_basic_details_component});
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.IdResources.tv_business_name, 3);
-        VIEW_IDS.put(R.IdResources.tv_services, 4);
+        VIEW_IDS.put(R.id.tv_business_name, 3);
+        VIEW_IDS.put(R.id.tv_services, 4);
     }
 
     @NonNull
@@ -52,12 +52,12 @@ public class BusinessCardBinding extends BusinessCardBindingBase {
                 (TextView) bindings[4]);
 
         // Registering the included binding lets its changes reach onFieldChange.
-        setContainedBinding(this.basicDetails);
+        setContainedBinding(this.cardType);
 
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
 
-        this.tvServices.setTag(null);
+        this.root.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -77,20 +77,20 @@ public class BusinessCardBinding extends BusinessCardBindingBase {
     protected void executeBindings() {
         // Only clears the flags. All the real work is in the included binding.
         synchronized (this) { mDirtyFlags = 0L; }
-        ViewDataBinding.executeBindingsOn(this.basicDetails);
+        ViewDataBinding.executeBindingsOn(this.cardType);
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) { if (mDirtyFlags != 0L) return true; }
-        return this.basicDetails.hasPendingBindings();
+        return this.cardType.hasPendingBindings();
     }
 
     @Override
     public void invalidateAll() {
         // 0x2 is the full-rebind bit, kept separate from the child-change bit 0x1.
         synchronized (this) { mDirtyFlags = 0x2L; }
-        this.basicDetails.invalidateAll();
+        this.cardType.invalidateAll();
         requestRebind();
     }
 
@@ -105,7 +105,7 @@ public class BusinessCardBinding extends BusinessCardBindingBase {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        this.basicDetails.setLifecycleOwner(owner);
+        this.cardType.setLifecycleOwner(owner);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class BusinessCardTypeSixBinding2 extends BusinessCardTypeSixBinding {
     // The included binding keeps its own owner; passing it on makes its LiveData follow this
     // binding's lifecycle.
     super.setLifecycleOwner(lifecycleOwner);
-    mDetails.setLifecycleOwner(lifecycleOwner);
+    cardLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   private BusinessCardTypeSixBinding2(DataBindingComponent bindingComponent, View root,
@@ -60,10 +60,10 @@ public class BusinessCardTypeSixBinding2 extends BusinessCardTypeSixBinding {
     super(bindingComponent, root, 1, (PlaceholderBinding) bindings[2], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[5], (RelativeLayout) bindings[1], (TextView) bindings[3], (TextView) bindings[9]);
     this.mDirtyFlags = -1L;
     // Registers the details binding as a child so it rebinds with this one.
-    setContainedBinding(mDetails);
+    setContainedBinding(cardLayout);
     this.mboundView0 = (RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.cardLayout.setTag(null);
+    this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -74,7 +74,7 @@ public class BusinessCardTypeSixBinding2 extends BusinessCardTypeSixBinding {
       mDirtyFlags = 0x2L;
     }
     // Invalidates the child too, so a full refresh reaches the included views.
-    mDetails.invalidateAll();
+    cardLayout.invalidateAll();
     requestRebind();
   }
 
@@ -86,7 +86,7 @@ public class BusinessCardTypeSixBinding2 extends BusinessCardTypeSixBinding {
       }
     }
     // Pending work in the child counts as pending for this binding.
-    if (mDetails.hasPendingBindings()) {
+    if (cardLayout.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -124,6 +124,6 @@ public class BusinessCardTypeSixBinding2 extends BusinessCardTypeSixBinding {
       mDirtyFlags = 0;
     }
     // Nothing of its own to bind; only the child's pending bindings run.
-    executeBindingsOn(mDetails);
+    executeBindingsOn(cardLayout);
   }
 }

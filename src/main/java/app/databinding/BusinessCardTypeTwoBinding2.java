@@ -27,8 +27,8 @@ public class BusinessCardTypeTwoBinding2 extends BusinessCardTypeTwoBinding {
     new int[] {2},
     new int[] {R.layout.business_card_basic_details_component});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.IdResources.tv_business_name, 3);
-    sViewsWithIds.put(R.IdResources.tv_services, 4);
+    sViewsWithIds.put(R.id.tv_business_name, 3);
+    sViewsWithIds.put(R.id.tv_services, 4);
   }
 
   // views

@@ -31,8 +31,8 @@ public class BusinessServicesBinding extends BusinessCardBinding2 {
         // The include lives inside the slot-1 container and is bound into slot 2.
         includes.setIncludes(1, new String[]{"business_card_basic_details_component"}, new int[]{2}, new int[]{R.layout.business_card_basic_details_component});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.tv_business_name, 3);
-        viewsWithIds.put(R.ViewIds.tv_services, 4);
+        viewsWithIds.put(R.id.tv_business_name, 3);
+        viewsWithIds.put(R.id.tv_services, 4);
     }
 
     // views

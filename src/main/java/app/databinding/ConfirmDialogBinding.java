@@ -13,7 +13,7 @@ import com.krishe.rentalpartner.R;
  * A variable-free binding for a dialog with an explanation text and negative and positive text
  * buttons, built on StatsBinding.
  */
-public class ConfirmDialogBinding extends StatsBinding {
+public class ConfirmDialogBinding extends ActionDialogBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

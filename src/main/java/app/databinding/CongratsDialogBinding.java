@@ -30,10 +30,10 @@ public class CongratsDialogBinding extends DialogCongratsBaseBinding  {
         includes  = null;
         viewIds  = new SparseIntArray();
         // Five slots: the root at 0 and the four ID'd views at 1 to 4.
-        viewIds.put(R.ViewIds.tv_congrats, 1);
-        viewIds.put(R.ViewIds.tv_success, 2);
-        viewIds.put(R.ViewIds.iv_success, 3);
-        viewIds.put(R.ViewIds.tv_title, 4);
+        viewIds.put(R.id.tv_congrats, 1);
+        viewIds.put(R.id.tv_success, 2);
+        viewIds.put(R.id.iv_success, 3);
+        viewIds.put(R.id.tv_title, 4);
     }
 
 

@@ -29,18 +29,18 @@ public class ContactInfoBinding extends BusinessCardTypeFiveBinding  {
     // runtime
     private long mDirtyFlags = -1;
     static {
-        sViewsWithIds.put(R.ViewIds.rootBg, 1);
-        sViewsWithIds.put(R.ViewIds.tv_business_name, 2);
-        sViewsWithIds.put(R.ViewIds.tv_services, 3);
-        sViewsWithIds.put(R.ViewIds.numberLayout, 4);
-        sViewsWithIds.put(R.ViewIds.ivPhoneNumber, 5);
-        sViewsWithIds.put(R.ViewIds.tv_call_numbers, 6);
-        sViewsWithIds.put(R.ViewIds.locationLayout, 7);
-        sViewsWithIds.put(R.ViewIds.ivPerson, 8);
-        sViewsWithIds.put(R.ViewIds.tv_person_name, 9);
-        sViewsWithIds.put(R.ViewIds.tv_profession, 10);
-        sViewsWithIds.put(R.ViewIds.iv_location, 11);
-        sViewsWithIds.put(R.ViewIds.tv_address, 12);
+        sViewsWithIds.put(R.id.rootBg, 1);
+        sViewsWithIds.put(R.id.tv_business_name, 2);
+        sViewsWithIds.put(R.id.tv_services, 3);
+        sViewsWithIds.put(R.id.numberLayout, 4);
+        sViewsWithIds.put(R.id.ivPhoneNumber, 5);
+        sViewsWithIds.put(R.id.tv_call_numbers, 6);
+        sViewsWithIds.put(R.id.locationLayout, 7);
+        sViewsWithIds.put(R.id.ivPerson, 8);
+        sViewsWithIds.put(R.id.tv_person_name, 9);
+        sViewsWithIds.put(R.id.tv_profession, 10);
+        sViewsWithIds.put(R.id.iv_location, 11);
+        sViewsWithIds.put(R.id.tv_address, 12);
     }
 
     public ContactInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -34,4 +34,9 @@ public abstract class CountBinding extends ViewDataBinding {
    * Implemented by the subclass, which stores the value and schedules a rebind.
    */
   public abstract void setCount(@Nullable Integer count);
+
+    @Nullable
+    public Integer getCount() {
+        return mCount;
+    }
 }

@@ -31,12 +31,12 @@ public class DealerDetailBinding extends OrderDetailBinding {
         viewsWithIds = new SparseIntArray();
         // Slots 1 and 2 (dateText and list) are not registered by id. mapBindings fills them from
         // their layout tags, which is why those tags are cleared in the constructor.
-        viewsWithIds.put(R.ViewIds.dealer_detail_container, 3);
-        viewsWithIds.put(R.ViewIds.tv_dealer_name, 4);
-        viewsWithIds.put(R.ViewIds.tv_location_title, 5);
-        viewsWithIds.put(R.ViewIds.tv_location, 6);
-        viewsWithIds.put(R.ViewIds.iv_call, 7);
-        viewsWithIds.put(R.ViewIds.tv_dealer_number, 8);
+        viewsWithIds.put(R.id.dealer_detail_container, 3);
+        viewsWithIds.put(R.id.tv_dealer_name, 4);
+        viewsWithIds.put(R.id.tv_location_title, 5);
+        viewsWithIds.put(R.id.tv_location, 6);
+        viewsWithIds.put(R.id.iv_call, 7);
+        viewsWithIds.put(R.id.tv_dealer_number, 8);
     }
 
     // views

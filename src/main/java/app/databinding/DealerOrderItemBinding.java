@@ -63,4 +63,9 @@ public abstract class DealerOrderItemBinding extends ViewDataBinding {
    * Accepts null so a recycled row can be cleared.
    */
   public abstract void setItem(@Nullable DealerOrderItem item);
+
+    @Nullable
+    public DealerOrderItem getItem() {
+        return item;
+    }
 }

@@ -27,10 +27,10 @@ public class DeleteOrderBinding extends OrderDeleteDialogBinding  {
     // runtime
     private long mDirtyFlags = -1;
     static {
-        sViewsWithIds.put(R.ViewIds.tv_delete_order_title, 1);
-        sViewsWithIds.put(R.ViewIds.tv_delete_order_content, 2);
-        sViewsWithIds.put(R.ViewIds.tv_delete_order_no, 3);
-        sViewsWithIds.put(R.ViewIds.tv_delete_order_yes, 4);
+        sViewsWithIds.put(R.id.tv_delete_order_title, 1);
+        sViewsWithIds.put(R.id.tv_delete_order_content, 2);
+        sViewsWithIds.put(R.id.tv_delete_order_no, 3);
+        sViewsWithIds.put(R.id.tv_delete_order_yes, 4);
     }
 
     public DeleteOrderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

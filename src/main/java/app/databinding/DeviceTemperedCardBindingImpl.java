@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.krishe.rentalpartner.R.ViewIds;
+import com.krishe.rentalpartner.R;
 
 /**
  * Card binding with no variables; all views are only looked up by id.
@@ -32,16 +32,16 @@ public class DeviceTemperedCardBindingImpl extends CardItemBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.card_view, 1);
-    sViewsWithIds.put(ViewIds.ll_device_tempered, 2);
-    sViewsWithIds.put(ViewIds.iv_icon, 3);
-    sViewsWithIds.put(ViewIds.iv_unsafe_icon, 4);
-    sViewsWithIds.put(ViewIds.count_bg, 5);
-    sViewsWithIds.put(ViewIds.tv_count, 6);
-    sViewsWithIds.put(ViewIds.tv_title, 7);
-    sViewsWithIds.put(ViewIds.tv_description, 8);
-    sViewsWithIds.put(ViewIds.tv_time, 9);
-    sViewsWithIds.put(ViewIds.iv_arrow_forward, 10);
+    sViewsWithIds.put(R.id.card_view, 1);
+    sViewsWithIds.put(R.id.ll_device_tempered, 2);
+    sViewsWithIds.put(R.id.iv_icon, 3);
+    sViewsWithIds.put(R.id.iv_unsafe_icon, 4);
+    sViewsWithIds.put(R.id.count_bg, 5);
+    sViewsWithIds.put(R.id.tv_count, 6);
+    sViewsWithIds.put(R.id.tv_title, 7);
+    sViewsWithIds.put(R.id.tv_description, 8);
+    sViewsWithIds.put(R.id.tv_time, 9);
+    sViewsWithIds.put(R.id.iv_arrow_forward, 10);
   }
 
   public DeviceTemperedCardBindingImpl(@Nullable DataBindingComponent bindingComponent,

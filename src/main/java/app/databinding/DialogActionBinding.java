@@ -15,7 +15,7 @@ public abstract class DialogActionBinding extends ViewDataBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final HeaderBarBinding buttonBar;
+    public final AmountEditBinding buttonBar;
 
     /**
      * Only the root layout and the included button bar are kept. Keep the argument order, since
@@ -23,7 +23,7 @@ public abstract class DialogActionBinding extends ViewDataBinding {
      */
     protected DialogActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
             LinearLayout addOwnerLayout, Button buttonRetry, TextView errorText,
-            HeaderBarBinding includeButton, AppCompatImageView ownerImage,
+            AmountEditBinding includeButton, AppCompatImageView ownerImage,
             AppCompatImageView ownerImageExtra, LinearLayout scrollView, TextView textView18,
             TextView titleText) {
         // Must run first; values pass unchanged to ViewDataBinding.

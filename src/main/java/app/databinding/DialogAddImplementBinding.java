@@ -14,9 +14,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.krishe.rentalpartner.R;
-import com.krishe.rentalpartner.R.ViewIds;
+import com.krishe.rentalpartner.R;
 
-import callback.ClickListener;
+import com.caltalio.krishe.rental.generated.callback.OnClickListener;
 import ui.implement.ImplementDialogFragment;
 import ui.implement.TractorImplementViewModel;
 
@@ -25,7 +25,7 @@ import ui.implement.TractorImplementViewModel;
  * category.loading value, 0x2 active, 0x8 item, 0x10 enabled, 0x20 category and 0x40 a full
  * refresh. The view variable is accepted but sets no bit.
  */
-public class DialogAddImplementBinding extends AddImplementBinding2   implements ClickListener.ClickHandler {
+public class DialogAddImplementBinding extends AddImplementBinding2   implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,19 +34,19 @@ public class DialogAddImplementBinding extends AddImplementBinding2   implements
     static {
         // These views have ids but no expressions. Indices 12 to 24 only place them in the 25-slot
         // bindings array.
-        sViewsWithIds.put(ViewIds.tv_add_implement_title, 12);
-        sViewsWithIds.put(ViewIds.tv_tractor, 13);
-        sViewsWithIds.put(ViewIds.iv_tractor, 14);
-        sViewsWithIds.put(ViewIds.tv_implement, 15);
-        sViewsWithIds.put(ViewIds.tv_type, 16);
-        sViewsWithIds.put(ViewIds.iv_implement, 17);
-        sViewsWithIds.put(ViewIds.tv_implement_models, 18);
-        sViewsWithIds.put(ViewIds.tv_implement_name, 19);
-        sViewsWithIds.put(ViewIds.tv_rate, 20);
-        sViewsWithIds.put(ViewIds.iv_rate, 21);
-        sViewsWithIds.put(ViewIds.til_price_day, 22);
-        sViewsWithIds.put(ViewIds.til_price_hour, 23);
-        sViewsWithIds.put(ViewIds.til_price_acre, 24);
+        sViewsWithIds.put(R.id.tv_add_implement_title, 12);
+        sViewsWithIds.put(R.id.tv_tractor, 13);
+        sViewsWithIds.put(R.id.iv_tractor, 14);
+        sViewsWithIds.put(R.id.tv_implement, 15);
+        sViewsWithIds.put(R.id.tv_type, 16);
+        sViewsWithIds.put(R.id.iv_implement, 17);
+        sViewsWithIds.put(R.id.tv_implement_models, 18);
+        sViewsWithIds.put(R.id.tv_implement_name, 19);
+        sViewsWithIds.put(R.id.tv_rate, 20);
+        sViewsWithIds.put(R.id.iv_rate, 21);
+        sViewsWithIds.put(R.id.til_price_day, 22);
+        sViewsWithIds.put(R.id.til_price_hour, 23);
+        sViewsWithIds.put(R.id.til_price_acre, 24);
     }
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -82,7 +82,7 @@ public class DialogAddImplementBinding extends AddImplementBinding2   implements
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         boolean item_4 = false;
         switch(sourceId) {
             // Source 1 is the dismiss listener on closeButton and source 2 the action listener on
@@ -418,8 +418,8 @@ public class DialogAddImplementBinding extends AddImplementBinding2   implements
         this.phoneInput.setTag(null);
         setRootTag(root);
         // listeners
-        this.actionListener = new ClickListener(this, 2);
-        this.dismissListener = new ClickListener(this, 1);
+        this.actionListener = new OnClickListener(this, 2);
+        this.dismissListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 }

@@ -17,10 +17,14 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout container;
 
-  protected DialogButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    @NonNull
+  public final ConstraintLayout rootLayout;
+
+protected DialogButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button cancelButton, Button saveButton, ConstraintLayout verticalActions, ImageView clearIcon,
       ImageView filterIcon, TextView resetText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = verticalActions;
     // The field container points at the verticalActions layout and not at the root.
     this.container = verticalActions;
   }

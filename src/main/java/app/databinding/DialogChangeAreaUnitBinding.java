@@ -20,7 +20,7 @@ import com.krishe.rentalpartner.R;
 /**
  * Dialog binding with views only and no variables, so each bind pass just clears the dirty flag.
  */
-public class DialogChangeAreaUnitBinding extends AreaChangeBase {
+public class DialogChangeAreaUnitBinding extends RadioFormBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -30,34 +30,34 @@ public class DialogChangeAreaUnitBinding extends AreaChangeBase {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.IdResources.change_area_container, 1);
-    sViewsWithIds.put(R.IdResources.area_rg, 2);
-    sViewsWithIds.put(R.IdResources.acre_rb, 3);
-    sViewsWithIds.put(R.IdResources.bigha_rb, 4);
-    sViewsWithIds.put(R.IdResources.guntha_rb, 5);
-    sViewsWithIds.put(R.IdResources.hector_rb, 6);
-    sViewsWithIds.put(R.IdResources.biswa_rb, 7);
-    sViewsWithIds.put(R.IdResources.kathha_rb, 8);
-    sViewsWithIds.put(R.IdResources.rai_rb, 9);
-    sViewsWithIds.put(R.IdResources.kila_rb, 10);
-    sViewsWithIds.put(R.IdResources.other_rb, 11);
-    sViewsWithIds.put(R.IdResources.parent_linear_layout, 12);
-    sViewsWithIds.put(R.IdResources.change_area_for, 13);
-    sViewsWithIds.put(R.IdResources.rai_value, 14);
-    sViewsWithIds.put(R.IdResources.hector_value, 15);
-    sViewsWithIds.put(R.IdResources.guntha_value, 16);
-    sViewsWithIds.put(R.IdResources.kathha_value, 17);
-    sViewsWithIds.put(R.IdResources.kila_value, 18);
-    sViewsWithIds.put(R.IdResources.bigha_range, 19);
-    sViewsWithIds.put(R.IdResources.biswa_range, 20);
-    sViewsWithIds.put(R.IdResources.tv_new_unit, 21);
-    sViewsWithIds.put(R.IdResources.et_new_unit, 22);
-    sViewsWithIds.put(R.IdResources.change_area_layout, 23);
-    sViewsWithIds.put(R.IdResources.multiplying_factor, 24);
-    sViewsWithIds.put(R.IdResources.tv_x, 25);
-    sViewsWithIds.put(R.IdResources.area_type_selected, 26);
-    sViewsWithIds.put(R.IdResources.cancel_area_change, 27);
-    sViewsWithIds.put(R.IdResources.save_area_change, 28);
+    sViewsWithIds.put(R.id.change_area_container, 1);
+    sViewsWithIds.put(R.id.area_rg, 2);
+    sViewsWithIds.put(R.id.acre_rb, 3);
+    sViewsWithIds.put(R.id.bigha_rb, 4);
+    sViewsWithIds.put(R.id.guntha_rb, 5);
+    sViewsWithIds.put(R.id.hector_rb, 6);
+    sViewsWithIds.put(R.id.biswa_rb, 7);
+    sViewsWithIds.put(R.id.kathha_rb, 8);
+    sViewsWithIds.put(R.id.rai_rb, 9);
+    sViewsWithIds.put(R.id.kila_rb, 10);
+    sViewsWithIds.put(R.id.other_rb, 11);
+    sViewsWithIds.put(R.id.parent_linear_layout, 12);
+    sViewsWithIds.put(R.id.change_area_for, 13);
+    sViewsWithIds.put(R.id.rai_value, 14);
+    sViewsWithIds.put(R.id.hector_value, 15);
+    sViewsWithIds.put(R.id.guntha_value, 16);
+    sViewsWithIds.put(R.id.kathha_value, 17);
+    sViewsWithIds.put(R.id.kila_value, 18);
+    sViewsWithIds.put(R.id.bigha_range, 19);
+    sViewsWithIds.put(R.id.biswa_range, 20);
+    sViewsWithIds.put(R.id.tv_new_unit, 21);
+    sViewsWithIds.put(R.id.et_new_unit, 22);
+    sViewsWithIds.put(R.id.change_area_layout, 23);
+    sViewsWithIds.put(R.id.multiplying_factor, 24);
+    sViewsWithIds.put(R.id.tv_x, 25);
+    sViewsWithIds.put(R.id.area_type_selected, 26);
+    sViewsWithIds.put(R.id.cancel_area_change, 27);
+    sViewsWithIds.put(R.id.save_area_change, 28);
   }
 
   // views

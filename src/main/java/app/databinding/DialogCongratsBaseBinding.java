@@ -16,7 +16,10 @@ public abstract class DialogCongratsBaseBinding extends androidx.databinding.Vie
      * @param root             The root View for the binding.
      * @param localFieldCount  The number of fields within this Binding that need to be resolved.
      */
-    protected DialogCongratsBaseBinding(Object bindingComponent, View root, int localFieldCount
+      @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+protected DialogCongratsBaseBinding(Object bindingComponent, View root, int localFieldCount
             , androidx.constraintlayout.widget.ConstraintLayout rootLayout
             , android.widget.ImageView congratsCheckImageView
             , android.widget.TextView congratsTitleTextView
@@ -24,6 +27,7 @@ public abstract class DialogCongratsBaseBinding extends androidx.databinding.Vie
             , android.widget.TextView availOfferTextView
             ) {
         super(bindingComponent, root, localFieldCount);
+    this.rootLayout = rootLayout;
 
         // Only the ConstraintLayout is kept, exposed as the field root. The root View argument
         // goes to the superclass separately.

@@ -17,7 +17,10 @@ public abstract class DialogFarmQuestionBinding extends androidx.databinding.Vie
      * @param root             The root View for the binding.
      * @param localFieldCount  The number of fields within this Binding that need to be resolved.
      */
-    protected DialogFarmQuestionBinding(Object bindingComponent, View root, int localFieldCount
+      @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+protected DialogFarmQuestionBinding(Object bindingComponent, View root, int localFieldCount
             , com.google.android.material.button.MaterialButton submitButton
             , androidx.constraintlayout.widget.ConstraintLayout formContainer
             , androidx.constraintlayout.widget.ConstraintLayout inputContainer
@@ -35,6 +38,7 @@ public abstract class DialogFarmQuestionBinding extends androidx.databinding.Vie
             , android.widget.TextView questionTextView
             ) {
         super(bindingComponent, root, localFieldCount);
+    this.rootLayout = formContainer;
 
         // inputContainer, middleNameInputLayout, tenantNameInputLayout, lnrFirstnameLayout and
         // questionTextView are not stored. Many parameters share a type: two ConstraintLayouts,

@@ -23,11 +23,11 @@ public class DialogInfoBinding extends ItemStatusBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.IdResources.iv_close, 1);
-    sViewsWithIds.put(R.IdResources.iv_tractor, 2);
-    sViewsWithIds.put(R.IdResources.tv_title, 3);
-    sViewsWithIds.put(R.IdResources.tv_description, 4);
-    sViewsWithIds.put(R.IdResources.tv_sub_description, 5);
+    sViewsWithIds.put(R.id.iv_close, 1);
+    sViewsWithIds.put(R.id.iv_tractor, 2);
+    sViewsWithIds.put(R.id.tv_title, 3);
+    sViewsWithIds.put(R.id.tv_description, 4);
+    sViewsWithIds.put(R.id.tv_sub_description, 5);
   }
 
   // views

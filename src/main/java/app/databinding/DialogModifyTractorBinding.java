@@ -127,4 +127,14 @@ public abstract class DialogModifyTractorBinding extends ViewDataBinding {
    * Primitive boolean, so it cannot be cleared to null like the object variables.
    */
   public abstract void setEditable(boolean editable);
+
+    @Nullable
+    public TractorEditDialog getTractor() {
+        return tractor;
+    }
+
+    @Nullable
+    public boolean getEditable() {
+        return editable;
+    }
 }

@@ -12,16 +12,14 @@ import androidx.databinding.adapters.Converters;
 
 import app.order.dialog.OrderFilterBottomSheet;
 import app.order.dialog.OrderFilterBottomSheet.OrderFilterType;
-import com.google.android.material.bottomsheet.b_2;
 import com.krishe.rentalpartner.R;
-import com.krishe.rentalpartner.R.ViewIds;
-import callback.ClickListener;
+import com.caltalio.krishe.rental.generated.callback.OnClickListener;
 
 /**
  * Dirty bits are 0x1 for filterOption, 0x2 for filter and 0x4 for a full refresh. Only the click
  * handler reads filter.
  */
-public class DialogOrderFilterBinding extends OrderFilterBinding  implements ClickListener.ClickHandler {
+public class DialogOrderFilterBinding extends OrderFilterBinding  implements OnClickListener.Listener {
     private long mDirtyFlags = -1L;
 
     @Nullable
@@ -30,8 +28,8 @@ public class DialogOrderFilterBinding extends OrderFilterBinding  implements Cli
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Indices 13 and 14 are id-only views. Together with the bound views they fill 15 slots.
-        sViewsWithIds.put(ViewIds.act_show_order_title, 13);
-        sViewsWithIds.put(ViewIds.btn_apply_filter, 14);
+        sViewsWithIds.put(R.id.act_show_order_title, 13);
+        sViewsWithIds.put(R.id.btn_apply_filter, 14);
     }
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -52,7 +50,7 @@ public class DialogOrderFilterBinding extends OrderFilterBinding  implements Cli
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         boolean filter_1 = false;
         switch(sourceId) {
             // Both sources only dismiss the sheet: 1 comes from sortDropdown and 2 from tvApply. A
@@ -60,7 +58,7 @@ public class DialogOrderFilterBinding extends OrderFilterBinding  implements Cli
             case 1: {
                 // localize variables for thread safety
                 // filter
-                b_2 filter = this.filter;
+                app.order.dialog.OrderFilterBottomSheet filter = this.filter;
                 // filter != null
                 filter_1 = (filter) != (null);
                 if (filter_1) {
@@ -72,7 +70,7 @@ public class DialogOrderFilterBinding extends OrderFilterBinding  implements Cli
             case 2: {
                 // localize variables for thread safety
                 // filter
-                b_2 filter_2_1 = this.filter;
+                app.order.dialog.OrderFilterBottomSheet filter_2_1 = this.filter;
                 // filter != null
                 filter_1 = (filter_2_1) != (null);
                 if (filter_1) {
@@ -301,8 +299,8 @@ public class DialogOrderFilterBinding extends OrderFilterBinding  implements Cli
         this.labelRegion.setTag(null);
         setRootTag(root);
         // listeners
-        this.actionListener = new ClickListener(this, 2);
-        this.dismissListener = new ClickListener(this, 1);
+        this.actionListener = new OnClickListener(this, 2);
+        this.dismissListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 }

@@ -26,25 +26,25 @@ public class DialogPatchDetailsBinding2 extends DialogPatchDetailsBinding {
     static {
         // Each id maps to its slot in the bindings array. Slot 0 is the root, so this table fills
         // slots 1 to 19.
-        sViewsWithIds.put(R.IdResources.iv_name, 1);
-        sViewsWithIds.put(R.IdResources.tv_name_display, 2);
-        sViewsWithIds.put(R.IdResources.tv_name, 3);
-        sViewsWithIds.put(R.IdResources.iv_phone_number, 4);
-        sViewsWithIds.put(R.IdResources.tv_phone_display, 5);
-        sViewsWithIds.put(R.IdResources.tv_phone, 6);
-        sViewsWithIds.put(R.IdResources.iv_date_order, 7);
-        sViewsWithIds.put(R.IdResources.tv_date_display, 8);
-        sViewsWithIds.put(R.IdResources.tv_date, 9);
-        sViewsWithIds.put(R.IdResources.iv_area, 10);
-        sViewsWithIds.put(R.IdResources.tv_area_display, 11);
-        sViewsWithIds.put(R.IdResources.tv_area, 12);
-        sViewsWithIds.put(R.IdResources.iv_work_done, 13);
-        sViewsWithIds.put(R.IdResources.tv_work_display, 14);
-        sViewsWithIds.put(R.IdResources.tv_work, 15);
-        sViewsWithIds.put(R.IdResources.iv_close_dialog, 16);
-        sViewsWithIds.put(R.IdResources.imageView, 17);
-        sViewsWithIds.put(R.IdResources.tv_order, 18);
-        sViewsWithIds.put(R.IdResources.tv_otp, 19);
+        sViewsWithIds.put(R.id.iv_name, 1);
+        sViewsWithIds.put(R.id.tv_name_display, 2);
+        sViewsWithIds.put(R.id.tv_name, 3);
+        sViewsWithIds.put(R.id.iv_phone_number, 4);
+        sViewsWithIds.put(R.id.tv_phone_display, 5);
+        sViewsWithIds.put(R.id.tv_phone, 6);
+        sViewsWithIds.put(R.id.iv_date_order, 7);
+        sViewsWithIds.put(R.id.tv_date_display, 8);
+        sViewsWithIds.put(R.id.tv_date, 9);
+        sViewsWithIds.put(R.id.iv_area, 10);
+        sViewsWithIds.put(R.id.tv_area_display, 11);
+        sViewsWithIds.put(R.id.tv_area, 12);
+        sViewsWithIds.put(R.id.iv_work_done, 13);
+        sViewsWithIds.put(R.id.tv_work_display, 14);
+        sViewsWithIds.put(R.id.tv_work, 15);
+        sViewsWithIds.put(R.id.iv_close_dialog, 16);
+        sViewsWithIds.put(R.id.imageView, 17);
+        sViewsWithIds.put(R.id.tv_order, 18);
+        sViewsWithIds.put(R.id.tv_otp, 19);
     }
 
     public DialogPatchDetailsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -20,7 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.callback.ClickListener;
+import com.caltalio.krishe.rental.generated.callback.OnClickListener;
 import app.orderdialog.AcceptOrderDialog;
 import app.orderdialog.AcceptOrderViewModel;
 
@@ -31,10 +31,10 @@ import com.krishe.rentalpartner.R;
 
 /**
  * Binds the dialog's views to the active flag, the view model's three LiveData values and the
- * dialog fragment. It implements ClickHandler so the close view's ClickListener can call back into
+ * dialog fragment. It implements ClickHandler so the close view's OnClickListener can call back into
  * this object.
  */
-public class DialogSelectTractorBinding extends AcceptOrderBinding implements ClickListener.ClickHandler {
+public class DialogSelectTractorBinding extends AcceptOrderBinding implements OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -56,7 +56,7 @@ public class DialogSelectTractorBinding extends AcceptOrderBinding implements Cl
 
     /**
      * Bit map of pending work. 0x1 is suspended, 0x2 is showBusy, 0x4 is showErrorIc, 0x8 is
-     * active, 0x10 is dialogFragment, 0x40 is viewModel and 0x80 is a full rebind. Bits from 0x100
+     * active, 0x10 is fragment, 0x40 is viewModel and 0x80 is a full rebind. Bits from 0x100
      * up record which branch a boolean took. The constructor's invalidateAll replaces the all-ones
      * start value with 0x80.
      */
@@ -98,7 +98,7 @@ public class DialogSelectTractorBinding extends AcceptOrderBinding implements Cl
         setRootTag(root);
         // This listener is built once and never replaced. It is therefore attached only on a full
         // rebind.
-        mcallback1 = new ClickListener(this, 1);
+        mcallback1 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -138,10 +138,10 @@ public class DialogSelectTractorBinding extends AcceptOrderBinding implements Cl
 
     // Close button: dismisses the dialog
     @Override
-    public final void _internalCallbackOnCancelClick(int sourceId, View callbackArg_0) {
-        // The fragment is read when the click happens. Before setDialogFragment is called the
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        // The fragment is read when the click happens. Before setFragment is called the
         // click does nothing.
-        DialogFragment dialog = dialogFragment;
+        DialogFragment dialog = fragment;
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -151,8 +151,8 @@ public class DialogSelectTractorBinding extends AcceptOrderBinding implements Cl
      * No view binding tests bit 0x10, because the fragment is only used at click time.
      */
     @Override
-    public void setDialogFragment(@Nullable AcceptOrderDialog newval) {
-        dialogFragment = newval;
+    public void setFragment(@Nullable AcceptOrderDialog newval) {
+        fragment = newval;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -163,8 +163,8 @@ public class DialogSelectTractorBinding extends AcceptOrderBinding implements Cl
     }
 
     @Override
-    public void setActive(@Nullable Boolean newval) {
-        active = newval;
+    public void setShowReFields(@Nullable Boolean newval) {
+        showReFields = newval;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -184,7 +184,7 @@ public class DialogSelectTractorBinding extends AcceptOrderBinding implements Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean active = this.active;
+        java.lang.Boolean active = this.showReFields;
         AcceptOrderViewModel viewModel = this.viewModel;
         // Non-zero when active changed (0x8) or on a full rebind (0x80).
         long activeFlags = dirtyFlags & 0x88L;
@@ -355,9 +355,9 @@ public class DialogSelectTractorBinding extends AcceptOrderBinding implements Cl
         // Returns true for ids 23, 9, 29 and 54, and false for any other id. A value of the wrong
         // type makes the cast throw ClassCastException.
         if (23 == variableId) {
-            setActive((Boolean) variable);
+            setShowReFields((Boolean) variable);
         } else if (9 == variableId) {
-            setDialogFragment((AcceptOrderDialog) variable);
+            setFragment((AcceptOrderDialog) variable);
         } else if (29 == variableId) {
             setOrderItem((OrderItem) variable);
         } else if (54 == variableId) {

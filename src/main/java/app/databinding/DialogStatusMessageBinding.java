@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.krishe.rentalpartner.R.ViewIds;
+import com.krishe.rentalpartner.R;
 
 /**
  * This dialog has no variables. It only exposes the close icon, status icon, title and description
@@ -22,10 +22,10 @@ public class DialogStatusMessageBinding extends TitleIconBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(ViewIds.iv_close, 1);
-        sViewsWithIds.put(ViewIds.iv_status_icon, 2);
-        sViewsWithIds.put(ViewIds.tv_title, 3);
-        sViewsWithIds.put(ViewIds.tv_description, 4);
+        sViewsWithIds.put(R.id.iv_close, 1);
+        sViewsWithIds.put(R.id.iv_status_icon, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_description, 4);
     }
     @NonNull
     private final ConstraintLayout rootLayout;

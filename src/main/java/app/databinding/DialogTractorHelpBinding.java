@@ -25,11 +25,11 @@ public class DialogTractorHelpBinding extends DialogButtonsBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.IdResources.iv_close_dialog, 1);
-        sViewsWithIds.put(R.IdResources.iv_tractor_icon, 2);
-        sViewsWithIds.put(R.IdResources.tv_title, 3);
-        sViewsWithIds.put(R.IdResources.btn_negative, 4);
-        sViewsWithIds.put(R.IdResources.btn_positive, 5);
+        sViewsWithIds.put(R.id.iv_close_dialog, 1);
+        sViewsWithIds.put(R.id.iv_tractor_icon, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.btn_negative, 4);
+        sViewsWithIds.put(R.id.btn_positive, 5);
     }
 
     public DialogTractorHelpBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -31,8 +31,8 @@ public class EditCardBinding extends BusinessCardItemBinding  {
         includes  = null;
         viewIds  = new SparseIntArray();
         // Three slots: the outer root at 0, the inner card layout at 1 and the edit icon at 2.
-        viewIds.put(R.ViewIds.rootCardView, 1);
-        viewIds.put(R.ViewIds.iv_edit, 2);
+        viewIds.put(R.id.rootCardView, 1);
+        viewIds.put(R.id.iv_edit, 2);
     }
 
 

@@ -37,13 +37,13 @@ public class EditTransactionBindingImpl extends TransactionFormBinding {
         VIEW_ID_MAP = new SparseIntArray();
         // Views with ids but no binding expressions; slots 6 to 12 follow the expression-bound
         // slots 0 to 5.
-        VIEW_ID_MAP.put(R.ViewIds.tv_title, 6);
-        VIEW_ID_MAP.put(R.ViewIds.tv_amount_hint, 7);
-        VIEW_ID_MAP.put(R.ViewIds.ll_add_photo, 8);
-        VIEW_ID_MAP.put(R.ViewIds.tv_delete_transaction, 9);
-        VIEW_ID_MAP.put(R.ViewIds.ll_button_container, 10);
-        VIEW_ID_MAP.put(R.ViewIds.btn_cancel, 11);
-        VIEW_ID_MAP.put(R.ViewIds.btn_save, 12);
+        VIEW_ID_MAP.put(R.id.tv_title, 6);
+        VIEW_ID_MAP.put(R.id.tv_amount_hint, 7);
+        VIEW_ID_MAP.put(R.id.ll_add_photo, 8);
+        VIEW_ID_MAP.put(R.id.tv_delete_transaction, 9);
+        VIEW_ID_MAP.put(R.id.ll_button_container, 10);
+        VIEW_ID_MAP.put(R.id.btn_cancel, 11);
+        VIEW_ID_MAP.put(R.id.btn_save, 12);
     }
 
     @NonNull

@@ -17,7 +17,7 @@ import com.krishe.rentalpartner.R;
 /**
  * Binding for the expense input layout, with no bound variables and no data-driven views.
  */
-public class ExpenseInputBinding extends HeaderBarBinding {
+public class ExpenseInputBinding extends AmountEditBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -28,9 +28,9 @@ public class ExpenseInputBinding extends HeaderBarBinding {
         includedLayouts = null;
         // Three mapped slots plus the root at slot 0 give the count of 4 used in mapBindings.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.bgFrameLayout, 1);
-        viewIdMap.put(R.ViewIds.et_expense_ll, 2);
-        viewIdMap.put(R.ViewIds.et_expense, 3);
+        viewIdMap.put(R.id.bgFrameLayout, 1);
+        viewIdMap.put(R.id.et_expense_ll, 2);
+        viewIdMap.put(R.id.et_expense, 3);
     }
 
     @NonNull

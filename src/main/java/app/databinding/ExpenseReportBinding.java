@@ -44,7 +44,8 @@ public class ExpenseReportBinding extends AccountingMainBinding  {
         sViewsWithIds.put(com.krishe.rentalpartner.R.id.container, 19);
         sViewsWithIds.put(com.krishe.rentalpartner.R.id.rv_campaigns, 20);
         sViewsWithIds.put(com.krishe.rentalpartner.R.id.layout_video_tile, 21);
-        sViewsWithIds.put(com.krishe.rentalpartner.R.id.fab_add_person, 22);
+        sViewsWithIds.put(com.krishe.rentalpartner.R.id.AddContactContainer, 22);
+        sViewsWithIds.put(com.krishe.rentalpartner.R.id.share_layout, 26);
         sViewsWithIds.put(com.krishe.rentalpartner.R.id.card_in_app_dialog, 23);
         sViewsWithIds.put(com.krishe.rentalpartner.R.id.layout_in_app_dialog, 24);
         sViewsWithIds.put(com.krishe.rentalpartner.R.id.floating_view, 25);
@@ -56,7 +57,7 @@ public class ExpenseReportBinding extends AccountingMainBinding  {
     public ExpenseReportBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 26 slots: indices 0 to 25 cover the root, the inner layout, the two includes
         // and the 22 id-mapped views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
     private ExpenseReportBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 2 gives one observed field for each included binding;
@@ -87,12 +88,13 @@ public class ExpenseReportBinding extends AccountingMainBinding  {
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[11]
+            , (android.widget.LinearLayout) bindings[26]
             );
         this.mainLayout.setTag(null);
         // Registering the children lets their changes reach this binding and ties them to this
         // binding's lifecycle.
-        setContainedBinding(this.Summary);
-        setContainedBinding(this.list);
+        setContainedBinding(this.fuelTotalContainer);
+        setContainedBinding(this.servicingTotalContainer);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -106,8 +108,8 @@ public class ExpenseReportBinding extends AccountingMainBinding  {
         }
         // Children are invalidated as well, since this binding's own flag 0x4 causes no work in
         // executeBindings.
-        Summary.invalidateAll();
-        list.invalidateAll();
+        fuelTotalContainer.invalidateAll();
+        servicingTotalContainer.invalidateAll();
         requestRebind();
     }
 
@@ -120,10 +122,10 @@ public class ExpenseReportBinding extends AccountingMainBinding  {
         }
         // Pending work in either child counts as pending here, because this binding's rebind is
         // what runs the child bindings.
-        if (Summary.hasPendingBindings()) {
+        if (fuelTotalContainer.hasPendingBindings()) {
             return true;
         }
-        if (list.hasPendingBindings()) {
+        if (servicingTotalContainer.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -140,8 +142,8 @@ public class ExpenseReportBinding extends AccountingMainBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Children get the same lifecycle owner so any LiveData they observe follows this screen.
-        Summary.setLifecycleOwner(lifecycleOwner);
-        list.setLifecycleOwner(lifecycleOwner);
+        fuelTotalContainer.setLifecycleOwner(lifecycleOwner);
+        servicingTotalContainer.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -184,14 +186,14 @@ public class ExpenseReportBinding extends AccountingMainBinding  {
         }
         // Children are run every pass, whatever the flags are; each one skips work if it has none
         // pending.
-        executeBindingsOn(Summary);
-        executeBindingsOn(list);
+        executeBindingsOn(fuelTotalContainer);
+        executeBindingsOn(servicingTotalContainer);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): Summary
-        flag 1 (0x2L): list
+        flag 0 (0x1L): fuelTotalContainer
+        flag 1 (0x2L): servicingTotalContainer
         flag 2 (0x4L): null
     flag mapping end*/
 }

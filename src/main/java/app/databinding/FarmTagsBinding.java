@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
  * and two empty-state captions. It does not forward invalidation, pending state, lifecycle owner
  * or execution to anything beyond these three.
  */
-public class FarmTagsBinding extends FarmTagsBindingBase  {
+public class FarmTagsBinding extends databinding.ActivityAllTripsBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -93,15 +93,15 @@ public class FarmTagsBinding extends FarmTagsBindingBase  {
             );
         // Each include must be registered as a contained binding so that it is attached to this
         // parent.
-        setContainedBinding(this.totalWorkValueBlock);
-        this.secondEmptyContainer.setTag(null);
-        this.firstEmptyContainer.setTag(null);
+        setContainedBinding(this.layoutAmount);
+        this.llTagged.setTag(null);
+        this.llUntagged.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        setContainedBinding(this.secondEmptyTagFarms);
-        setContainedBinding(this.firstEmptyTagFarms);
+        setContainedBinding(this.taggedEmptyLayout);
+        setContainedBinding(this.untaggedEmptyLayout);
         // Sets the root's tag to this binding, so a later lookup from the root view returns it.
         setRootTag(root);
         invalidateAll();
@@ -116,9 +116,9 @@ public class FarmTagsBinding extends FarmTagsBindingBase  {
         }
         // The included bindings are invalidated as well, because this binding has no variables of
         // its own to trigger their refresh.
-        totalWorkValueBlock.invalidateAll();
-        firstEmptyTagFarms.invalidateAll();
-        secondEmptyTagFarms.invalidateAll();
+        layoutAmount.invalidateAll();
+        untaggedEmptyLayout.invalidateAll();
+        taggedEmptyLayout.invalidateAll();
         requestRebind();
     }
 
@@ -131,13 +131,13 @@ public class FarmTagsBinding extends FarmTagsBindingBase  {
                 return true;
             }
         }
-        if (totalWorkValueBlock.hasPendingBindings()) {
+        if (layoutAmount.hasPendingBindings()) {
             return true;
         }
-        if (firstEmptyTagFarms.hasPendingBindings()) {
+        if (untaggedEmptyLayout.hasPendingBindings()) {
             return true;
         }
-        if (secondEmptyTagFarms.hasPendingBindings()) {
+        if (taggedEmptyLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -146,9 +146,9 @@ public class FarmTagsBinding extends FarmTagsBindingBase  {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        totalWorkValueBlock.setLifecycleOwner(lifecycleOwner);
-        firstEmptyTagFarms.setLifecycleOwner(lifecycleOwner);
-        secondEmptyTagFarms.setLifecycleOwner(lifecycleOwner);
+        layoutAmount.setLifecycleOwner(lifecycleOwner);
+        untaggedEmptyLayout.setLifecycleOwner(lifecycleOwner);
+        taggedEmptyLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -210,8 +210,8 @@ public class FarmTagsBinding extends FarmTagsBindingBase  {
             mDirtyFlags = 0;
         }
         // Each include is executed in the same order in which it was invalidated.
-        executeBindingsOn(totalWorkValueBlock);
-        executeBindingsOn(firstEmptyTagFarms);
-        executeBindingsOn(secondEmptyTagFarms);
+        executeBindingsOn(layoutAmount);
+        executeBindingsOn(untaggedEmptyLayout);
+        executeBindingsOn(taggedEmptyLayout);
     }
 }

@@ -41,10 +41,10 @@ public abstract class FilterPanelBinding extends ViewDataBinding {
      * the expense input.
      */
     @NonNull
-    public final HeaderBarBinding firstItemBinding;
+    public final AmountEditBinding firstItemBinding;
 
     @NonNull
-    public final HeaderBarBinding secondItemBinding;
+    public final AmountEditBinding secondItemBinding;
 
     @NonNull
     public final LinearLayout footerPanel;
@@ -65,8 +65,16 @@ public abstract class FilterPanelBinding extends ViewDataBinding {
      * Parameter order must follow the layout slots expected by subclasses. Views that are not
      * stored, such as the card, image and several text views, are dropped after the super call.
      */
-    protected FilterPanelBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout leftPanel, LinearLayout rightPanel, TextView textView, Button applyButton, TextView summaryText, AppCompatCheckBox firstCheckBox, AppCompatCheckBox secondCheckBox, ImageView imageView, HeaderBarBinding firstItemBinding, HeaderBarBinding secondItemBinding, AppCompatImageView imageView1, LinearLayout footerPanel, LinearLayout layout, LinearLayout layout1, RelativeLayout contentPanel, LinearLayout layout2, LinearLayout actionPanel, CardView cardView, LinearLayout layout3, TextView textView1, TextView textView2, TextView totalText, TextView textView3, TextView textView4, LinearLayout bottomPanel) {
+      @NonNull
+  public final LinearLayout firstItemContainer;
+
+  @NonNull
+  public final LinearLayout secondItemContainer;
+
+protected FilterPanelBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout leftPanel, LinearLayout rightPanel, TextView textView, Button applyButton, TextView summaryText, AppCompatCheckBox firstCheckBox, AppCompatCheckBox secondCheckBox, ImageView imageView, AmountEditBinding firstItemBinding, AmountEditBinding secondItemBinding, AppCompatImageView imageView1, LinearLayout footerPanel, LinearLayout layout, LinearLayout layout1, RelativeLayout contentPanel, LinearLayout layout2, LinearLayout actionPanel, CardView cardView, LinearLayout layout3, TextView textView1, TextView textView2, TextView totalText, TextView textView3, TextView textView4, LinearLayout bottomPanel) {
         super(bindingComponent, root, localFieldCount);
+    this.secondItemContainer = rightPanel;
+    this.firstItemContainer = leftPanel;
         this.leftPanel = leftPanel;
         this.rightPanel = rightPanel;
         this.applyButton = applyButton;

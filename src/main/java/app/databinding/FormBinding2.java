@@ -70,4 +70,9 @@ public abstract class FormBinding2 extends ViewDataBinding {
      * Subclasses store the value in selectedType and ask for a rebind; null is allowed.
      */
     public abstract void setSelectedType(@Nullable Integer selectedType);
+
+    @Nullable
+    public Integer getSelectedType() {
+        return selectedType;
+    }
 }

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class FormSliderBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatButton saveButton;
+  public final AppCompatButton btnSave;
 
   @NonNull
   public final AppCompatButton cancelButton;
@@ -34,7 +34,7 @@ public abstract class FormSliderBinding extends ViewDataBinding {
   public final FloatingActionButton addButton;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progressSave;
 
   @NonNull
   public final Slider slider;
@@ -47,19 +47,19 @@ public abstract class FormSliderBinding extends ViewDataBinding {
    * would silently misassign titleText.
    */
   protected FormSliderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton saveButton, AppCompatButton cancelButton, MaterialCardView card1,
+      AppCompatButton btnSave, AppCompatButton cancelButton, MaterialCardView card1,
       MaterialCardView card2, TextInputEditText inputEdit, FloatingActionButton addButton,
       AppCompatImageView downArrow, FragmentContainerView fragmentContainerView,
-      ProgressBar progressBar, Slider slider, TextInputLayout textInputLayout,
+      ProgressBar progressSave, Slider slider, TextInputLayout textInputLayout,
       AppCompatTextView tvChooseHere, AppCompatTextView tvLoadAi, AppCompatTextView tvRecentAi,
       AppCompatTextView tvRecentFarm, AppCompatTextView tvRecentField,
       AppCompatTextView tvSelectWork, AppCompatTextView titleText, AppCompatTextView tvWorkType) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.saveButton = saveButton;
+    this.btnSave = btnSave;
     this.cancelButton = cancelButton;
     this.inputEdit = inputEdit;
     this.addButton = addButton;
-    this.progressBar = progressBar;
+    this.progressSave = progressSave;
     this.slider = slider;
     // titleText is the eighteenth view argument, not the first text view; that position is what
     // decides which label it references.

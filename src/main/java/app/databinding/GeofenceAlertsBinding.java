@@ -112,9 +112,9 @@ public class GeofenceAlertsBinding extends HomeBaseBinding {
       );
     // Tags on bound views are cleared after lookup so they are not mistaken for binding tags
     // later.
-    this.rootLayout.setTag(null);
+    this.containerAlerts.setTag(null);
     // Registers the included layout so its changes reach onFieldChange as local field 0.
-    setContainedBinding(this.contactInclude);
+    setContainedBinding(this.containerNoAlerts);
     this.rootScrollView = (androidx.core.widget.NestedScrollView) bindings[0];
     this.rootScrollView.setTag(null);
     this.contentLayout.setTag(null);
@@ -130,7 +130,7 @@ public class GeofenceAlertsBinding extends HomeBaseBinding {
         mDirtyFlags = 0x4L;
     }
     // The include has its own dirty state and must be invalidated separately.
-    contactInclude.invalidateAll();
+    containerNoAlerts.invalidateAll();
     requestRebind();
   }
 
@@ -141,7 +141,7 @@ public class GeofenceAlertsBinding extends HomeBaseBinding {
             return true;
         }
     }
-    if (contactInclude.hasPendingBindings()) {
+    if (containerNoAlerts.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -200,7 +200,7 @@ public class GeofenceAlertsBinding extends HomeBaseBinding {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwarded so the include observes LiveData with the same lifecycle.
-    contactInclude.setLifecycleOwner(lifecycleOwner);
+    containerNoAlerts.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -260,13 +260,13 @@ public class GeofenceAlertsBinding extends HomeBaseBinding {
     if ((dirtyFlags & 0x6L) != 0) {
 
         // The alert list container shows only when the count is above zero; otherwise it is GONE.
-        this.rootLayout.setVisibility(ContactContainerAndroidVisibilityContactContainerSelectedIndexIntegerZero2VISIBLECont2v);
+        this.containerAlerts.setVisibility(ContactContainerAndroidVisibilityContactContainerSelectedIndexIntegerZero2VISIBLECont2v);
         // The included empty-state root gets the opposite visibility, shown only when the count is
         // zero or less.
-        this.contactInclude.getRoot().setVisibility(ContactContainerAndroidVisibilityContactContainerSelectedIndexIntegerZero1Continu1Cont);
+        this.containerNoAlerts.getRoot().setVisibility(ContactContainerAndroidVisibilityContactContainerSelectedIndexIntegerZero1Continu1Cont);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textThird, textthirdjavalangStringResourcestringtotal_geofence_alertscvTextViewValiC);
     }
     // Runs the included binding's pending work after this binding's own view updates.
-    executeBindingsOn(contactInclude);
+    executeBindingsOn(containerNoAlerts);
   }
 }

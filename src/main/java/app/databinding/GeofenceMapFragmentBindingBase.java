@@ -12,7 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public abstract class GeofenceMapFragmentBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final FloatingActionButton fab;
+    public final FloatingActionButton backButton;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -25,7 +25,7 @@ public abstract class GeofenceMapFragmentBindingBase extends ViewDataBinding {
             int _localFieldCount, FloatingActionButton addGeofenceFab,
             FragmentContainerView mapFragmentContainer, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.fab = addGeofenceFab;
+        this.backButton = addGeofenceFab;
         // this. is required because the parameter shares the field's name.
         this.recyclerView = recyclerView;
     }

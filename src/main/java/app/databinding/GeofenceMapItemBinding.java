@@ -35,10 +35,14 @@ public abstract class GeofenceMapItemBinding extends ViewDataBinding {
    * The imageView0 argument is accepted so the parameter list matches the layout's views, but it
    * is never stored.
    */
-  protected GeofenceMapItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    @NonNull
+  public final CardView card;
+
+protected GeofenceMapItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardView, AppCompatImageView imageView, AppCompatImageView imageView0,
       AppCompatTextView titleView, AppCompatTextView subtitleView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.card = cardView;
     this.cardView = cardView;
     this.imageView = imageView;
     this.titleView = titleView;

@@ -45,8 +45,12 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     /**
      * Most of the parameters are dropped; only seven are kept in fields.
      */
-    protected HomeScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, LottieAnimationView btnNotification, LottieAnimationView btnProfile, ConstraintLayout chipLayout, Chip chipZone, ConstraintLayout clOffline, FrameLayout flFragment, FloatingActionButton fabMenu, RelativeLayout layoutAlerts, TextView layoutCTA, TextView layoutMessage, RelativeLayout layoutSectionFive, TextView layoutSectionFour, TextView layoutSectionSix, RelativeLayout layoutStageEmptyAlerts, LinearLayout infoLayout, RelativeLayout bottomBarLayout, LinearLayout emptyLayoutAlerts, LottieStatusBinding toolbarInclude, ProgressBar alertStatusPb, RelativeLayout alertEmptyLayout, LinearLayout layoutSection, LinearLayout layoutSectionParent, RecyclerView itemList, LinearLayout layoutShimmer, TextView titleText, TextView subtitle1Text, TextView subtitle2Text, RelativeLayout bottomNavigationView, TextView subtitleText, FrameLayout navHostFragmentContentMain, ImageView alertShimmerIcon, TextView title) {
+      @NonNull
+  public final RelativeLayout includeContainer;
+
+protected HomeScreenBinding(Object _bindingComponent, View _root, int _localFieldCount, LottieAnimationView btnNotification, LottieAnimationView btnProfile, ConstraintLayout chipLayout, Chip chipZone, ConstraintLayout clOffline, FrameLayout flFragment, FloatingActionButton fabMenu, RelativeLayout layoutAlerts, TextView layoutCTA, TextView layoutMessage, RelativeLayout layoutSectionFive, TextView layoutSectionFour, TextView layoutSectionSix, RelativeLayout layoutStageEmptyAlerts, LinearLayout infoLayout, RelativeLayout bottomBarLayout, LinearLayout emptyLayoutAlerts, LottieStatusBinding toolbarInclude, ProgressBar alertStatusPb, RelativeLayout alertEmptyLayout, LinearLayout layoutSection, LinearLayout layoutSectionParent, RecyclerView itemList, LinearLayout layoutShimmer, TextView titleText, TextView subtitle1Text, TextView subtitle2Text, RelativeLayout bottomNavigationView, TextView subtitleText, FrameLayout navHostFragmentContentMain, ImageView alertShimmerIcon, TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.includeContainer = bottomBarLayout;
         this.itemList = itemList;
         this.infoLayout = infoLayout;
         this.titleText = titleText;

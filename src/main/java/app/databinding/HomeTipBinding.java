@@ -31,11 +31,11 @@ public class HomeTipBinding extends TipsLayoutBinding {
         viewIdMap = new SparseIntArray();
         // Slot 1 (the title) and slot 0 (the root) are tagged views, so this map starts at 2 and
         // the count is 7.
-        viewIdMap.put(R.ViewIds.guide_1, 2);
-        viewIdMap.put(R.ViewIds.guide_2, 3);
-        viewIdMap.put(R.ViewIds.iv_tip, 4);
-        viewIdMap.put(R.ViewIds.layout_content, 5);
-        viewIdMap.put(R.ViewIds.iv_arrow, 6);
+        viewIdMap.put(R.id.guide_1, 2);
+        viewIdMap.put(R.id.guide_2, 3);
+        viewIdMap.put(R.id.iv_tip, 4);
+        viewIdMap.put(R.id.layout_content, 5);
+        viewIdMap.put(R.id.iv_arrow, 6);
     }
 
     private long dirtyFlags = -1L;
@@ -45,7 +45,7 @@ public class HomeTipBinding extends TipsLayoutBinding {
     }
 
     public void setTip(@Nullable HomeScreenTip tip) {
-        this.tip = tip;
+        this.mHomeTip = tip;
         synchronized (this) {
             // Bit 1 marks the tip as changed; bit 2 is a full invalidate, so the mask 3 covers
             // both.
@@ -65,7 +65,7 @@ public class HomeTipBinding extends TipsLayoutBinding {
             this.dirtyFlags = 0L;
         }
 
-        HomeScreenTip currentTip = this.tip;
+        HomeScreenTip currentTip = this.mHomeTip;
         String title = null;
         // A null tip clears the title text instead of keeping the old one.
         if ((flags & 3L) != 0L && currentTip != null) {
@@ -73,7 +73,7 @@ public class HomeTipBinding extends TipsLayoutBinding {
         }
 
         if ((flags & 3L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.tvTip, title);
         }
 
     }
@@ -118,8 +118,8 @@ public class HomeTipBinding extends TipsLayoutBinding {
         // Argument positions must match the superclass constructor; slot 0 is passed as a view,
         // not kept as a separate root field.
         super(component, root, 0, ((Guideline) views[2]), ((Guideline) views[3]), ((AppCompatImageView) views[6]), ((AppCompatImageView) views[4]), ((ConstraintLayout) views[5]), ((ConstraintLayout) views[0]), ((TextView) views[1]));
-        this.tipIcon.setTag(null);
-        this.titleText.setTag(null);
+        this.ivTip.setTag(null);
+        this.tvTip.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
 

@@ -3,125 +3,186 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AutoCompleteTextView;
-import android.widget.Button;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
 import com.krishe.rentalpartner.R;
 
-import dealer.implement.ui.ImplementFormDialog;
-import dealer.implement.ui.ImplementViewModel;
-
 /**
- * Binds the implement form dialog layout. dealer, active and implement are bindable and are
- * written only through the abstract setters below.
+ * Binding base for dialog_add_dealer_implement.
  */
 public abstract class ImplementFormBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.AutoCompleteTextView typeInput;
 
     @NonNull
-    public final AutoCompleteTextView typeDropdown;
+    public final android.widget.Button submitButton;
 
     @NonNull
-    public final Button saveButton;
+    public final android.widget.ImageButton closeButton;
 
     @NonNull
-    public final ImageButton clearButton;
+    public final android.widget.ImageView ivImplement;
 
     @NonNull
-    public final RadioButton radioYes;
+    public final android.widget.ImageView ivRate;
 
     @NonNull
-    public final RadioButton radioNo;
+    public final android.widget.RadioButton dealerCategory;
 
     @NonNull
-    public final RadioGroup radioGroup;
+    public final android.widget.RadioButton krishECategory;
 
     @NonNull
-    public final SwitchCompat enabledSwitch;
+    public final android.widget.RadioGroup radioGroup;
 
     @NonNull
-    public final TextInputEditText nameInput;
+    public final androidx.appcompat.widget.SwitchCompat availabilitySwitch;
 
     @NonNull
-    public final TextInputEditText phoneInput;
+    public final com.google.android.material.textfield.TextInputEditText dayInput;
 
     @NonNull
-    public final TextInputEditText emailInput;
+    public final com.google.android.material.textfield.TextInputEditText hourInput;
+
+    @NonNull
+    public final com.google.android.material.textfield.TextInputEditText acreInput;
+
+    @NonNull
+    public final com.google.android.material.textfield.TextInputLayout tilPriceAcre;
+
+    @NonNull
+    public final com.google.android.material.textfield.TextInputLayout tilPriceDay;
+
+    @NonNull
+    public final com.google.android.material.textfield.TextInputLayout tilPriceHour;
+
+    @NonNull
+    public final android.widget.TextView tvAddImplementTitle;
+
+    @NonNull
+    public final android.widget.TextView tvImplement;
+
+    @NonNull
+    public final android.widget.TextView tvImplementType;
+
+    @NonNull
+    public final android.widget.TextView tvRate;
 
     @Bindable
-    protected ImplementFormDialog dealer;
+    protected android.view.View view;
 
     @Bindable
-    protected Boolean active;
+    protected dealer.implement.ui.ImplementFormDialog fragment;
 
     @Bindable
-    protected ImplementViewModel implement;
+    protected Boolean isAddMode;
 
-    /**
-     * Arguments are positional, and neighbours such as the three TextInputEditText values share a
-     * type, so a swap still compiles. Callers must keep this order. The ImageView, TextInputLayout
-     * and TextView arguments have no field.
-     */
+    @Bindable
+    protected dealer.implement.ui.ImplementViewModel viewModel;
+
     protected ImplementFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            AutoCompleteTextView optionDropdown, Button saveButton,
-            ImageButton clearBtn, ImageView logo, ImageView headerIcon, RadioButton rbYes,
-            RadioButton rbNo, RadioGroup statusGroup, SwitchCompat statusSwitch,
-            TextInputEditText tiedName, TextInputEditText tiedPhone, TextInputEditText tiedEmail,
-            TextInputLayout nameLayoutTwo, TextInputLayout latLongLayout, TextInputLayout emailLayout,
-            TextView headingText, TextView labelText, TextView latLongLayoutTextView,
-            TextView textView11) {
-        // Must run first, as Java requires; the three leading values pass unchanged to
-        // ViewDataBinding.
+            android.widget.AutoCompleteTextView typeInput,
+            android.widget.Button submitButton,
+            android.widget.ImageButton closeButton,
+            android.widget.ImageView ivImplement,
+            android.widget.ImageView ivRate,
+            android.widget.RadioButton dealerCategory,
+            android.widget.RadioButton krishECategory,
+            android.widget.RadioGroup radioGroup,
+            androidx.appcompat.widget.SwitchCompat availabilitySwitch,
+            com.google.android.material.textfield.TextInputEditText dayInput,
+            com.google.android.material.textfield.TextInputEditText hourInput,
+            com.google.android.material.textfield.TextInputEditText acreInput,
+            com.google.android.material.textfield.TextInputLayout tilPriceAcre,
+            com.google.android.material.textfield.TextInputLayout tilPriceDay,
+            com.google.android.material.textfield.TextInputLayout tilPriceHour,
+            android.widget.TextView tvAddImplementTitle,
+            android.widget.TextView tvImplement,
+            android.widget.TextView tvImplementType,
+            android.widget.TextView tvRate) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.typeDropdown = optionDropdown;
-        // this. is required because the parameter shares the field's name.
-        this.saveButton = saveButton;
-        this.clearButton = clearBtn;
-        this.radioYes = rbYes;
-        this.radioNo = rbNo;
-        this.radioGroup = statusGroup;
-        this.enabledSwitch = statusSwitch;
-        this.nameInput = tiedName;
-        this.phoneInput = tiedPhone;
-        this.emailInput = tiedEmail;
+        this.typeInput = typeInput;
+        this.submitButton = submitButton;
+        this.closeButton = closeButton;
+        this.ivImplement = ivImplement;
+        this.ivRate = ivRate;
+        this.dealerCategory = dealerCategory;
+        this.krishECategory = krishECategory;
+        this.radioGroup = radioGroup;
+        this.availabilitySwitch = availabilitySwitch;
+        this.dayInput = dayInput;
+        this.hourInput = hourInput;
+        this.acreInput = acreInput;
+        this.tilPriceAcre = tilPriceAcre;
+        this.tilPriceDay = tilPriceDay;
+        this.tilPriceHour = tilPriceHour;
+        this.tvAddImplementTitle = tvAddImplementTitle;
+        this.tvImplement = tvImplement;
+        this.tvImplementType = tvImplementType;
+        this.tvRate = tvRate;
     }
 
-    public abstract void setDealer(@Nullable ImplementFormDialog dealer);
+    public abstract void setView(@Nullable android.view.View view);
 
-    public abstract void setActive(@Nullable Boolean active);
+    public abstract void setFragment(@Nullable dealer.implement.ui.ImplementFormDialog fragment);
 
-    public abstract void setImplement(@Nullable ImplementViewModel implement);
+    public abstract void setIsAddMode(@Nullable Boolean isAddMode);
+
+    public abstract void setViewModel(@Nullable dealer.implement.ui.ImplementViewModel viewModel);
 
     @NonNull
-    public static ImplementFormBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup root, boolean attachToRoot) {
-        // Uses the default binding component; otherwise the same as the four-argument form.
+    public static ImplementFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    /**
-     * Inflates the layout with the given binding component.
-     */
     @NonNull
     @Deprecated
-    public static ImplementFormBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // With attachToRoot false, root only supplies layout params and the view is returned
-        // detached. With true, the view is added to root.
-        return ViewDataBinding.<ImplementFormBinding>inflateInternal(inflater, R.layout.dialog_add_dealer_implement,
-                root, attachToRoot, component);
+    public static ImplementFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ImplementFormBinding>inflateInternal(inflater, R.layout.dialog_add_dealer_implement, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ImplementFormBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ImplementFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ImplementFormBinding>inflateInternal(inflater, R.layout.dialog_add_dealer_implement, null, false, component);
+    }
+
+    public static ImplementFormBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ImplementFormBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ImplementFormBinding)bind(component, view, R.layout.dialog_add_dealer_implement);
+    }
+
+    @Nullable
+    public android.view.View getView() {
+        return view;
+    }
+
+    @Nullable
+    public dealer.implement.ui.ImplementFormDialog getFragment() {
+        return fragment;
+    }
+
+    @Nullable
+    public Boolean getIsAddMode() {
+        return isAddMode;
+    }
+
+    @Nullable
+    public dealer.implement.ui.ImplementViewModel getViewModel() {
+        return viewModel;
     }
 }

@@ -28,13 +28,13 @@ import com.krishe.rentalpartner.R;
 
 import app.implement.ImplementDialogFragment;
 import app.implement.ImplementViewModel;
-import callback.ClickListener;
+import com.caltalio.krishe.rental.generated.callback.OnClickListener;
 
 /**
  * Dialog form binding that enables inputs and toggles the save and action buttons from mEnabled
  * and the view model's isLoading LiveData; it also receives click callbacks through ClickHandler.
  */
-public class ImplementFormBinding2 extends AddDealerDialogBinding implements ClickListener.ClickHandler {
+public class ImplementFormBinding2 extends AddDealerDialogBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -52,18 +52,18 @@ public class ImplementFormBinding2 extends AddDealerDialogBinding implements Cli
     private long mDirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(R.ViewIds.tv_add_implement_title, 11);
-        sViewsWithIds.put(R.ViewIds.tv_implement, 12);
-        sViewsWithIds.put(R.ViewIds.ll_container_availability, 13);
-        sViewsWithIds.put(R.ViewIds.switch_availability, 14);
-        sViewsWithIds.put(R.ViewIds.tv_availability, 15);
-        sViewsWithIds.put(R.ViewIds.iv_implement, 16);
-        sViewsWithIds.put(R.ViewIds.tv_implement_type, 17);
-        sViewsWithIds.put(R.ViewIds.tv_rate, 18);
-        sViewsWithIds.put(R.ViewIds.iv_rate, 19);
-        sViewsWithIds.put(R.ViewIds.til_price_day, 20);
-        sViewsWithIds.put(R.ViewIds.til_price_hour, 21);
-        sViewsWithIds.put(R.ViewIds.til_price_acre, 22);
+        sViewsWithIds.put(R.id.tv_add_implement_title, 11);
+        sViewsWithIds.put(R.id.tv_implement, 12);
+        sViewsWithIds.put(R.id.ll_container_availability, 13);
+        sViewsWithIds.put(R.id.switch_availability, 14);
+        sViewsWithIds.put(R.id.tv_availability, 15);
+        sViewsWithIds.put(R.id.iv_implement, 16);
+        sViewsWithIds.put(R.id.tv_implement_type, 17);
+        sViewsWithIds.put(R.id.tv_rate, 18);
+        sViewsWithIds.put(R.id.iv_rate, 19);
+        sViewsWithIds.put(R.id.til_price_day, 20);
+        sViewsWithIds.put(R.id.til_price_hour, 21);
+        sViewsWithIds.put(R.id.til_price_acre, 22);
     }
 
     public ImplementFormBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -115,8 +115,8 @@ public class ImplementFormBinding2 extends AddDealerDialogBinding implements Cli
         this.emailInput.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback14 = new ClickListener(this, 2);
-        mCallback13 = new ClickListener(this, 1);
+        mCallback14 = new OnClickListener(this, 2);
+        mCallback13 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -146,7 +146,7 @@ public class ImplementFormBinding2 extends AddDealerDialogBinding implements Cli
         // Ids 12 and 54 must stay in step with the notifyPropertyChanged calls in setEnabled and
         // setViewModel.
         if (9 == variableId) {
-            setDialog((ImplementDialogFragment) variable);
+            setFragment((ImplementDialogFragment) variable);
         } else if (12 == variableId) {
             setEnabled((java.lang.Boolean) variable);
         } else if (53 == variableId) {
@@ -197,7 +197,7 @@ public class ImplementFormBinding2 extends AddDealerDialogBinding implements Cli
         java.lang.String stringValueOfEnabledIn = null;
         int enabledBoolean1VisibleViewGONEViewVISIBLE = 0;
         boolean enabledBoolean2 = false;
-        ImplementViewModel dealerType = mDealerType;
+        ImplementViewModel dealerType = mViewModel;
         LiveData<Boolean> dealerTypeIsLoading = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxDealerTypeIsLoadingGetValue = false;
 
@@ -290,14 +290,14 @@ public class ImplementFormBinding2 extends AddDealerDialogBinding implements Cli
     }
     // Listeners
     @Override
-    public final void onClick(int nextIndex, @Nullable android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int nextIndex, @Nullable android.view.View callbackArg_0) {
         boolean callbackArg_0Nullnull = false;
 
         switch(nextIndex) {
             case 1: {
-                // The field is read into a local first so a concurrent setDialog cannot turn it
+                // The field is read into a local first so a concurrent setFragment cannot turn it
                 // null between the check and the call.
-                DialogFragment dealer = mDialog;
+                DialogFragment dealer = mFragment;
                 // Dialog != null
                 callbackArg_0Nullnull = (dealer) != (null);
                 if (callbackArg_0Nullnull) {
@@ -307,7 +307,7 @@ public class ImplementFormBinding2 extends AddDealerDialogBinding implements Cli
                 break;
             }
             case 2: {
-                ImplementViewModel dealerType = mDealerType;
+                ImplementViewModel dealerType = mViewModel;
                 // DealerType != null
                 callbackArg_0Nullnull = (dealerType) != (null);
                 if (callbackArg_0Nullnull) {
@@ -320,9 +320,9 @@ public class ImplementFormBinding2 extends AddDealerDialogBinding implements Cli
     }
     // setters
     @Override
-    public void setDialog(@Nullable ImplementDialogFragment Dialog) {
+    public void setFragment(@Nullable ImplementDialogFragment Dialog) {
         // Id 9 is notified so observers of this binding also see the change.
-        this.mDialog = Dialog;
+        this.mFragment = Dialog;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -342,7 +342,7 @@ public class ImplementFormBinding2 extends AddDealerDialogBinding implements Cli
     }
     @Override
     public void setViewModel(@Nullable ImplementViewModel ViewModel) {
-        this.mDealerType = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }

@@ -72,4 +72,9 @@ public abstract class ImplementItemBinding extends ViewDataBinding {
   }
 
   public abstract void setTractor(@Nullable RentalTractor tractor);
+
+    @Nullable
+    public RentalTractor getTractor() {
+        return tractor;
+    }
 }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
  */
 public abstract class ImplementListBaseBinding extends androidx.databinding.ViewDataBinding {
     @androidx.databinding.Bindable
-    protected dealer.DealerImplementAdapter mNestedAdapter;
+    protected app.rental.dealer.DealerImplementAdapter mAdapter;
     @androidx.databinding.Bindable
-    protected implement.ImplementAdapter mImplementAdapter;
+    protected app.implement2.ImplementAdapter mAdaptercompat;
 
     /**
      * This constructor should be used by subclasses and {@link androidx.databinding.DataBindingUtil} methods.
@@ -23,25 +23,35 @@ public abstract class ImplementListBaseBinding extends androidx.databinding.View
      * @param localFieldCount  The number of fields within this Binding that need to be resolved.
      */
     protected ImplementListBaseBinding(Object bindingComponent, View root, int localFieldCount
-            , com.google.android.material.floatingactionbutton.FloatingActionButton addButton
-            , android.widget.TextView emptyText
+            , com.google.android.material.floatingactionbutton.FloatingActionButton addImplementButton
+            , android.widget.TextView noImplementsView
             ) {
         super(bindingComponent, root, localFieldCount);
 
-        this.addButton = addButton;
-        this.emptyText = emptyText;
+        this.addImplementButton = addImplementButton;
+        this.noImplementsView = noImplementsView;
     }
 
     /**
      * Each subclass setter stores the adapter, marks it dirty and requests a rebind. Both setters
      * accept null.
      */
-    public abstract void setNestedAdapter(@Nullable dealer.DealerImplementAdapter nestedAdapter);
+    public abstract void setAdapter(@Nullable app.rental.dealer.DealerImplementAdapter adapter);
 
-    public abstract void setImplementAdapter(@Nullable implement.ImplementAdapter implementAdapter);
+    public abstract void setAdaptercompat(@Nullable app.implement2.ImplementAdapter adaptercompat);
 
     @NonNull
-    public final com.google.android.material.floatingactionbutton.FloatingActionButton addButton;
+    public final com.google.android.material.floatingactionbutton.FloatingActionButton addImplementButton;
     @NonNull
-    public final android.widget.TextView emptyText;
+    public final android.widget.TextView noImplementsView;
+
+    @Nullable
+    public app.rental.dealer.DealerImplementAdapter getAdapter() {
+        return mAdapter;
+    }
+
+    @Nullable
+    public app.implement2.ImplementAdapter getAdaptercompat() {
+        return mAdaptercompat;
+    }
 }

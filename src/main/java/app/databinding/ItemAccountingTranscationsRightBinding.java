@@ -19,7 +19,7 @@ import com.caltalio.krishe.rental.features.accountingnew.data.models.Transaction
 import com.krishe.rentalpartner.R;
 
 /**
- * Binds a transaction row from two variables: description (bit 0x1) and transaction (bit 0x2). Bit
+ * Binds a transaction row from two variables: activityTs (bit 0x1) and transaction (bit 0x2). Bit
  * 0x4 is a full rebind.
  */
 public class ItemAccountingTranscationsRightBinding extends ItemTransactionBinding {
@@ -67,8 +67,8 @@ public class ItemAccountingTranscationsRightBinding extends ItemTransactionBindi
     }
 
     @Override
-    public void setDescription(@Nullable java.lang.String newval) {
-        description = newval;
+    public void setActivityTs(@Nullable java.lang.String newval) {
+        activityTs = newval;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class ItemAccountingTranscationsRightBinding extends ItemTransactionBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String description = this.description;
+        java.lang.String activityTs = this.activityTs;
         Transaction transaction = this.transaction;
         int transactionAmount = 0;
         java.lang.String stringFormatTransactionAmount = null;
@@ -132,10 +132,10 @@ public class ItemAccountingTranscationsRightBinding extends ItemTransactionBindi
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, transactionComments);
             BindingAdaptersKt.bindWorkType(this.noteText, transaction);
         }
-        // The timestamp view depends only on description: 0x1 or a full rebind 0x4.
+        // The timestamp view depends only on activityTs: 0x1 or a full rebind 0x4.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdaptersKt.bindTransactionTimestamp(this.statusText, description);
+            BindingAdaptersKt.bindTransactionTimestamp(this.statusText, activityTs);
         }
     }
 
@@ -163,7 +163,7 @@ public class ItemAccountingTranscationsRightBinding extends ItemTransactionBindi
         boolean variableSet = true;
         // Returns true only for ids 1 and 52.
         if (1 == variableId) {
-            setDescription((java.lang.String) variable);
+            setActivityTs((java.lang.String) variable);
         } else if (52 == variableId) {
             setTransaction((Transaction) variable);
         } else {

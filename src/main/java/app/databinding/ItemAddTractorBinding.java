@@ -26,24 +26,25 @@ public class ItemAddTractorBinding extends AddressFormBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.IdResources.til_add_tractor, 1);
-        sViewsWithIds.put(R.IdResources.et_rental_tractor_name, 2);
-        sViewsWithIds.put(R.IdResources.til_company, 3);
-        sViewsWithIds.put(R.IdResources.act_company, 4);
-        sViewsWithIds.put(R.IdResources.til_models, 5);
-        sViewsWithIds.put(R.IdResources.act_model, 6);
-        sViewsWithIds.put(R.IdResources.til_price_day, 7);
-        sViewsWithIds.put(R.IdResources.tet_price_day, 8);
-        sViewsWithIds.put(R.IdResources.til_price_hour, 9);
-        sViewsWithIds.put(R.IdResources.tet_price_hour, 10);
-        sViewsWithIds.put(R.IdResources.til_price_acre, 11);
-        sViewsWithIds.put(R.IdResources.tet_price_acre, 12);
-        sViewsWithIds.put(R.IdResources.guideline, 13);
+        sViewsWithIds.put(R.id.til_add_tractor, 1);
+        sViewsWithIds.put(R.id.et_rental_tractor_name, 2);
+        sViewsWithIds.put(R.id.til_company, 3);
+        sViewsWithIds.put(R.id.act_company, 4);
+        sViewsWithIds.put(R.id.til_models, 5);
+        sViewsWithIds.put(R.id.act_model, 6);
+        sViewsWithIds.put(R.id.til_price_day, 7);
+        sViewsWithIds.put(R.id.tet_price_day, 8);
+        sViewsWithIds.put(R.id.til_price_hour, 9);
+        sViewsWithIds.put(R.id.tet_price_hour, 10);
+        sViewsWithIds.put(R.id.til_price_acre, 11);
+        sViewsWithIds.put(R.id.tet_price_acre, 12);
+        sViewsWithIds.put(R.id.guideline, 13);
+        sViewsWithIds.put(R.id.et_product, 14);
     }
 
     public ItemAddTractorBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Size 14 is the root slot plus the 13 mapped ids, the guideline included.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        // Size 15 is the root slot plus the 14 mapped ids, the guideline included.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private ItemAddTractorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the CardView root, exposed as cardContainer. Arguments follow the superclass
@@ -57,6 +58,7 @@ public class ItemAddTractorBinding extends AddressFormBinding {
             , (TextInputEditText) bindings[12]
             , (TextInputEditText) bindings[8]
             , (TextInputEditText) bindings[10]
+            , (TextInputEditText) bindings[14]
             , (TextInputLayout) bindings[1]
             , (TextInputLayout) bindings[3]
             , (TextInputLayout) bindings[5]

@@ -25,7 +25,7 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
   public final SummaryBinding toolbar;
 
   @NonNull
-  public final ShapeableImageView avatarImage;
+  public final ShapeableImageView ivIcon;
 
   @NonNull
   public final AppCompatSpinner typeSpinner;
@@ -53,13 +53,13 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
 
   protected ItemHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier barrier, ConstraintLayout headerLayout, SummaryBinding toolbar,
-      ShapeableImageView avatarImage, AppCompatSpinner typeSpinner, RecyclerView itemsList,
+      ShapeableImageView ivIcon, AppCompatSpinner typeSpinner, RecyclerView itemsList,
       SwitchCompat enabledSwitch, ConstraintLayout contentLayout, TextView subtitleText,
       TextView hintText, TextView footerText, TextView emptyText, TextView errorText,
       View topDivider, View middleDivider, View bottomDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
-    this.avatarImage = avatarImage;
+    this.ivIcon = ivIcon;
     this.typeSpinner = typeSpinner;
     this.itemsList = itemsList;
     this.enabledSwitch = enabledSwitch;
@@ -74,4 +74,14 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
   public abstract void setCount(@Nullable Integer count);
 
   public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public Integer getCount() {
+        return count;
+    }
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
 }

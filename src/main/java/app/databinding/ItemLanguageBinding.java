@@ -34,7 +34,7 @@ public class ItemLanguageBinding extends LanguageItemBinding {
     static {
         // Only the guideline is found by id. Slots 1 and 2, the label and the subtitle, are
         // located by their layout tags.
-        sViewsWithIds.put(R.IdResources.guideline9, 3);
+        sViewsWithIds.put(R.id.guideline9, 3);
     }
 
     @NonNull
@@ -54,7 +54,7 @@ public class ItemLanguageBinding extends LanguageItemBinding {
         // captured.
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.label.setTag(null);
+        this.tvLetter.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -83,7 +83,7 @@ public class ItemLanguageBinding extends LanguageItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (18 == variableId) {
-            setChecked((java.lang.Boolean) variable);
+            setSelected((java.lang.Boolean) variable);
         }
         else if (25 == variableId) {
             setTitle((java.lang.String) variable);
@@ -99,11 +99,11 @@ public class ItemLanguageBinding extends LanguageItemBinding {
 
     /**
      * Each setter stores the value, sets its own bit, notifies with the same id setVariable
-     * dispatches on, then schedules a rebind. Checked uses bit 0x1 and id 18.
+     * dispatches on, then schedules a rebind. Selected uses bit 0x1 and id 18.
      */
     @Override
-    public void setChecked(@Nullable java.lang.Boolean Checked) {
-        this.checked = Checked;
+    public void setSelected(@Nullable java.lang.Boolean Selected) {
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -143,7 +143,7 @@ public class ItemLanguageBinding extends LanguageItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean checked = this.checked;
+        java.lang.Boolean checked = this.selected;
         java.lang.String title = this.title;
         java.lang.String subtitle = this.subtitle;
         Drawable background = null;
@@ -166,7 +166,7 @@ public class ItemLanguageBinding extends LanguageItemBinding {
 
             textStyle = isChecked ? "bold" : "normal";
             backgroundTint = isChecked ? getColorFromResource(rootLayout, R.color.quantum_orange700) : getColorFromResource(rootLayout, R.color.colorPrimaryDark);
-            labelColor = isChecked ? getColorFromResource(label, R.color.white) : getColorFromResource(label, R.color.colorPrimaryDark);
+            labelColor = isChecked ? getColorFromResource(tvLetter, R.color.white) : getColorFromResource(tvLetter, R.color.colorPrimaryDark);
             subtitleColor = isChecked ? getColorFromResource(mboundView2, R.color.white) : getColorFromResource(mboundView2, R.color.colorPrimaryDark);
 
             Context context;
@@ -187,8 +187,8 @@ public class ItemLanguageBinding extends LanguageItemBinding {
             ViewBindingAdapter.setBackground(this.rootLayout, background);
             BindingAdapters.bindTypeface(this.mboundView2, textStyle);
             this.mboundView2.setTextColor(subtitleColor);
-            this.label.setTextColor(labelColor);
-            BindingAdapters.bindTypeface(this.label, textStyle);
+            this.tvLetter.setTextColor(labelColor);
+            BindingAdapters.bindTypeface(this.tvLetter, textStyle);
             // setBackgroundTintList exists only from API 21. Older devices keep the untinted
             // background.
             if(getBuildSdkInt() >= 21) {
@@ -201,7 +201,7 @@ public class ItemLanguageBinding extends LanguageItemBinding {
         }
         // 0xa is title (0x2) or full rebind (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
-            TextViewBindingAdapter.setText(this.label, title);
+            TextViewBindingAdapter.setText(this.tvLetter, title);
         }
     }
     // dirty flag

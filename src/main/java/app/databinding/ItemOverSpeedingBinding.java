@@ -69,4 +69,14 @@ public abstract class ItemOverSpeedingBinding extends ViewDataBinding {
     // Same rules as the overload above, but with an explicit binding component.
     return ViewDataBinding.<ItemOverSpeedingBinding>inflateInternal(inflater, R.layout.item_overspeeding, container, attachToParent, component);
   }
+
+    @Nullable
+    public String getSpeed() {
+        return speed;
+    }
+
+    @Nullable
+    public String getLocation() {
+        return location;
+    }
 }

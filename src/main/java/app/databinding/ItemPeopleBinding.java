@@ -89,4 +89,9 @@ public abstract class ItemPeopleBinding extends ViewDataBinding {
    * Null clears the row's bound data to default values.
    */
   public abstract void setPeople(@Nullable PeopleChannel people);
+
+    @Nullable
+    public PeopleChannel getPeople() {
+        return people;
+    }
 }

@@ -41,6 +41,12 @@ public abstract class ItemReminderBinding extends ViewDataBinding {
    */
   @Bindable
   protected Long reminderTime;
+    @Bindable
+    protected java.lang.String activityTs;
+    @Bindable
+    protected java.lang.String channelId;
+
+
 
   protected ItemReminderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout chatBubbleLayout, ImageView statusIcon, TextView titleText, TextView dateText,
@@ -75,4 +81,33 @@ public abstract class ItemReminderBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemReminderBinding>inflateInternal(inflater, R.layout.item_activity_reminder_right, root, attachToRoot, component);
   }
+
+    @Nullable
+    public String getReminderTitle() {
+        return reminderTitle;
+    }
+
+    @Nullable
+    public Reminder getReminder() {
+        return reminder;
+    }
+
+    @Nullable
+    public Long getReminderTime() {
+        return reminderTime;
+    }
+
+    public abstract void setActivityTs(@Nullable java.lang.String activityTs);
+
+    @Nullable
+    public java.lang.String getActivityTs() {
+        return activityTs;
+    }
+
+    public abstract void setChannelId(@Nullable java.lang.String channelId);
+
+    @Nullable
+    public java.lang.String getChannelId() {
+        return channelId;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.camera.view.R;
+import com.krishe.rentalpartner.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -21,7 +21,7 @@ public class ItemSelectImageBinding extends SelectImageItemBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // R here is imported from androidx.camera.view, so R.id.image comes from that class.
+        // R.id.image is the photo view of item_select_image.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.image, 1);
     }

@@ -29,10 +29,10 @@ public class ItemTractorPageBinding extends TractorInfoBinding  {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.IdResources.tv_tractor_make_model, 2);
-        sViewsWithIds.put(R.IdResources.chip_upi_campaign, 3);
-        sViewsWithIds.put(R.IdResources.guideline17, 4);
-        sViewsWithIds.put(R.IdResources.guideline18, 5);
+        sViewsWithIds.put(R.id.tv_tractor_make_model, 2);
+        sViewsWithIds.put(R.id.chip_upi_campaign, 3);
+        sViewsWithIds.put(R.id.guideline17, 4);
+        sViewsWithIds.put(R.id.guideline18, 5);
     }
 
     @NonNull

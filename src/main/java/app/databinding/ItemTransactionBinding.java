@@ -3,102 +3,127 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.caltalio.krishe.rental.features.accountingnew.data.models.Transaction;
 import com.krishe.rentalpartner.R;
 
 /**
- * Binds one transaction row. transaction and description are bindable and are written only through
- * their abstract setters.
+ * Binding base for item_accounting_transcations_right.
  */
 public abstract class ItemTransactionBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.cardview.widget.CardView card;
 
     @NonNull
-    public final CardView card;
+    public final androidx.constraintlayout.widget.ConstraintLayout containerRow;
 
     @NonNull
-    public final ImageView iconView;
+    public final android.widget.ImageView ivCorner;
 
     @NonNull
-    public final LinearLayout container;
+    public final android.widget.ImageView iconView;
 
     @NonNull
-    public final TextView titleText;
+    public final android.widget.LinearLayout viewJobButton;
 
     @NonNull
-    public final TextView dateText;
+    public final android.widget.TextView titleText;
 
     @NonNull
-    public final TextView amountText;
+    public final android.widget.TextView dateText;
 
     @NonNull
-    public final TextView statusText;
+    public final android.widget.TextView tvJobDetails;
 
     @NonNull
-    public final TextView noteText;
+    public final android.widget.TextView shareButton;
+
+    @NonNull
+    public final android.widget.TextView statusText;
+
+    @NonNull
+    public final android.widget.TextView noteText;
 
     @Bindable
-    protected Transaction transaction;
+    protected com.caltalio.krishe.rental.features.accountingnew.data.models.Transaction transaction;
 
-    /**
-     * Nullable, and separate from transaction, so the row can carry text the transaction lacks.
-     */
     @Bindable
-    protected String description;
+    protected java.lang.String activityTs;
 
-    /**
-     * Arguments are positional and seven are TextViews, so a swapped pair still compiles; callers
-     * must keep this order. Several arguments, such as constraintLay and initials, have no field.
-     */
     protected ItemTransactionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            CardView cardChip, ConstraintLayout constraintLay, ImageView initials, ImageView iconHolder,
-            LinearLayout infoPanel, TextView nameLabel, TextView contactNumberText,
-            TextView defaultAddressTwo, TextView defaultAddressTwoTwo, TextView defaultAddressText,
-            TextView textView10) {
-        // Must run first; values pass unchanged to ViewDataBinding.
+            androidx.cardview.widget.CardView card,
+            androidx.constraintlayout.widget.ConstraintLayout containerRow,
+            android.widget.ImageView ivCorner,
+            android.widget.ImageView iconView,
+            android.widget.LinearLayout viewJobButton,
+            android.widget.TextView titleText,
+            android.widget.TextView dateText,
+            android.widget.TextView tvJobDetails,
+            android.widget.TextView shareButton,
+            android.widget.TextView statusText,
+            android.widget.TextView noteText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.card = cardChip;
-        this.iconView = iconHolder;
-        this.container = infoPanel;
-        this.titleText = nameLabel;
-        this.dateText = contactNumberText;
-        this.amountText = defaultAddressTwoTwo;
-        this.statusText = defaultAddressText;
-        this.noteText = textView10;
+        this.card = card;
+        this.containerRow = containerRow;
+        this.ivCorner = ivCorner;
+        this.iconView = iconView;
+        this.viewJobButton = viewJobButton;
+        this.titleText = titleText;
+        this.dateText = dateText;
+        this.tvJobDetails = tvJobDetails;
+        this.shareButton = shareButton;
+        this.statusText = statusText;
+        this.noteText = noteText;
     }
 
-    public abstract void setTransaction(@Nullable Transaction transaction);
 
-    public abstract void setDescription(@Nullable String description);
+    public abstract void setTransaction(@Nullable com.caltalio.krishe.rental.features.accountingnew.data.models.Transaction transaction);
 
     @NonNull
-    public static ItemTransactionBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup root, boolean attachToRoot) {
-        // Uses the default binding component; otherwise the same as the four-argument form.
+    public static ItemTransactionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    /**
-     * Inflates the layout with the given binding component.
-     */
     @NonNull
     @Deprecated
-    public static ItemTransactionBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // With attachToRoot false, root only supplies layout params and the row is returned
-        // detached.
-        return ViewDataBinding.<ItemTransactionBinding>inflateInternal(inflater, R.layout.item_accounting_transcations_right, root,
-                attachToRoot, component);
+    public static ItemTransactionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemTransactionBinding>inflateInternal(inflater, R.layout.item_accounting_transcations_right, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ItemTransactionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ItemTransactionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ItemTransactionBinding>inflateInternal(inflater, R.layout.item_accounting_transcations_right, null, false, component);
+    }
+
+    public static ItemTransactionBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemTransactionBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemTransactionBinding)bind(component, view, R.layout.item_accounting_transcations_right);
+    }
+
+    public abstract void setActivityTs(@Nullable java.lang.String activityTs);
+
+    @Nullable
+    public java.lang.String getActivityTs() {
+        return activityTs;
+    }
+
+    @Nullable
+    public com.caltalio.krishe.rental.features.accountingnew.data.models.Transaction getTransaction() {
+        return transaction;
     }
 }

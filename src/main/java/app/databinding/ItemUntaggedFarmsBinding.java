@@ -11,7 +11,7 @@ import com.krishe.rentalpartner.R;
  * Binds one TagUnTagTripsInfo into the card. Dirty bit 0x1 marks a new tagInfo and bit 0x2 marks a
  * full rebind. Both bits are in mask 0x3, so either one rebinds all four text views.
  */
-public class ItemUntaggedFarmsBinding extends TripItemBaseBinding  {
+public class ItemUntaggedFarmsBinding extends TripItemBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -67,7 +67,7 @@ public class ItemUntaggedFarmsBinding extends TripItemBaseBinding  {
         this.farmName.setTag(null);
         this.mboundView0 = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.mboundView0.setTag(null);
-        this.statusText.setTag(null);
+        this.tvStatus.setTag(null);
         this.tvAddress.setTag(null);
         this.tvFarmer.setTag(null);
         setRootTag(root);
@@ -96,10 +96,10 @@ public class ItemUntaggedFarmsBinding extends TripItemBaseBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 27 is the id that notifyPropertyChanged reports for tagInfo. Any other id returns false,
+        // 22 is the id that notifyPropertyChanged reports for item. Any other id returns false,
         // so the caller knows the variable was not accepted.
-        if (27 == variableId) {
-            setTagInfo((com.caltalio.krishe.rental.features.all_trips.data.vo.TagUnTagTripsInfo) variable);
+        if (22 == variableId) {
+            setItem((com.caltalio.krishe.rental.features.all_trips.data.vo.TagUnTagTripsInfo) variable);
         }
         else {
             variableSet = false;
@@ -108,14 +108,14 @@ public class ItemUntaggedFarmsBinding extends TripItemBaseBinding  {
     }
 
     @Override
-    public void setTagInfo(@Nullable com.caltalio.krishe.rental.features.all_trips.data.vo.TagUnTagTripsInfo tagInfo) {
+    public void setItem(@Nullable com.caltalio.krishe.rental.features.all_trips.data.vo.TagUnTagTripsInfo tagInfo) {
         // The field is written before the dirty bit is set, so the pass that the bit triggers
         // reads the new value.
-        this.mTagInfo = tagInfo;
+        this.mItem = tagInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(22);
         super.requestRebind();
     }
 
@@ -136,7 +136,7 @@ public class ItemUntaggedFarmsBinding extends TripItemBaseBinding  {
         long patchTime = 0;
         java.lang.String displayDate = null;
         double farmArea = 0;
-        com.caltalio.krishe.rental.features.all_trips.data.vo.TagUnTagTripsInfo tagInfo = mTagInfo;
+        com.caltalio.krishe.rental.features.all_trips.data.vo.TagUnTagTripsInfo tagInfo = mItem;
         java.lang.String patchName = null;
         java.lang.String str_Comma_get12HourTime = null;
         java.lang.String time = null;
@@ -173,7 +173,7 @@ public class ItemUntaggedFarmsBinding extends TripItemBaseBinding  {
             // Area and patch time go through the app's own adapters. Only the address and farmer
             // lines are set as plain text.
             app.ui.BindingAdapters.bindAreaText(this.farmName, farmArea);
-            app.ui.BindingAdapters.bindTotalTime(this.statusText, patchTime);
+            app.ui.BindingAdapters.bindTotalTime(this.tvStatus, patchTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddress, str_Comma_get12HourTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFarmer, patchName);
         }

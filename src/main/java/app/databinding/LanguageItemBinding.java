@@ -34,14 +34,14 @@ public abstract class LanguageItemBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView label;
+  public final TextView tvLetter;
 
   protected LanguageItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, Guideline guideline, TextView rb) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    // label holds the rb view, and the guideline is not kept.
-    this.label = rb;
+    // tvLetter holds the rb view, and the guideline is not kept.
+    this.tvLetter = rb;
   }
 
   public abstract void setSelected(@Nullable java.lang.Boolean Selected);
@@ -65,4 +65,19 @@ public abstract class LanguageItemBinding extends ViewDataBinding {
    // added to it.
    return ViewDataBinding.<LanguageItemBinding>inflateInternal(inflater, R.layout.item_language, root, attachToRoot, component);
   }
+
+    @Nullable
+    public java.lang.Boolean getSelected() {
+        return selected;
+    }
+
+    @Nullable
+    public java.lang.String getTitle() {
+        return title;
+    }
+
+    @Nullable
+    public java.lang.String getSubtitle() {
+        return subtitle;
+    }
 }

@@ -24,10 +24,10 @@ public class LayoutNoGeofenceAlertsBinding extends ContactIncludeBinding  {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.IdResources.iv_alert, 1);
-        sViewsWithIds.put(R.IdResources.iv_safe, 2);
-        sViewsWithIds.put(R.IdResources.tv_title, 3);
-        sViewsWithIds.put(R.IdResources.tv_desc, 4);
+        sViewsWithIds.put(R.id.iv_alert, 1);
+        sViewsWithIds.put(R.id.iv_safe, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_desc, 4);
     }
 
     @NonNull

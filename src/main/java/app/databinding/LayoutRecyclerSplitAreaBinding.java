@@ -10,7 +10,7 @@ import com.krishe.rentalpartner.R;
 /**
  * This layout declares no variables, so the binding tracks only bit 0x1, the full-rebind bit.
  */
-public class LayoutRecyclerSplitAreaBinding extends AreaItemBaseBinding {
+public class LayoutRecyclerSplitAreaBinding extends ItemAreaBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -17,9 +17,13 @@ public abstract class LinearItemBinding extends ViewDataBinding {
   /**
    * The data TextView is received here but is not kept as a field.
    */
-  protected LinearItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    @NonNull
+  public final LinearLayout rootLayout;
+
+protected LinearItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout container, TextView data) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = container;
     this.container = container;
   }
 }

@@ -31,7 +31,7 @@ public class LoaderBinding extends LoaderBaseBinding  {
         includes  = null;
         viewIds  = new SparseIntArray();
         // Two slots: the root at 0 and the loader animation at 1.
-        viewIds.put(R.ViewIds.loader, 1);
+        viewIds.put(R.id.loader, 1);
     }
 
 

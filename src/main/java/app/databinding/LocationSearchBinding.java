@@ -54,4 +54,9 @@ public abstract class LocationSearchBinding extends ViewDataBinding {
   }
 
   public abstract void setModel(@Nullable DealerOrderAdapter model);
+
+    @Nullable
+    public DealerOrderAdapter getModel() {
+        return model;
+    }
 }

@@ -1,37 +1,88 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.lottie.LottieAnimationView;
+import com.krishe.rentalpartner.R;
 
 /**
- * Holds only the animation, status text and root layout; the arrow, order layout and waiting text
- * passed to the constructor are not kept.
+ * Binding base for internet_unavailable_layout. No-internet banner: the description row toggles the longer text.
  */
 public abstract class LottieStatusBinding extends ViewDataBinding {
-  @NonNull
-  public final LottieAnimationView animationView;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout noInternetContainer;
 
-  @NonNull
-  public final TextView statusText;
+    @NonNull
+    public final android.widget.ImageView ivArrow;
 
-  @NonNull
-  public final ConstraintLayout rootLayout;
+    @NonNull
+    public final android.widget.ImageView ivExpand;
 
-  protected LottieStatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ImageView orderArrow, LinearLayout orderLayout,
-      LottieAnimationView animationView, TextView waitingText, TextView statusText) {
-    // The super call must run first; it stores the root view and the count of observed fields.
-    super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.animationView = animationView;
-    this.statusText = statusText;
-  }
+    @NonNull
+    public final android.widget.LinearLayout toggleDescription;
+
+    @NonNull
+    public final com.airbnb.lottie.LottieAnimationView animationView;
+
+    @NonNull
+    public final android.widget.TextView tvNoInternetDesc;
+
+    @NonNull
+    public final android.widget.TextView waitingText;
+
+    protected LottieStatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            androidx.constraintlayout.widget.ConstraintLayout noInternetContainer,
+            android.widget.ImageView ivArrow,
+            android.widget.ImageView ivExpand,
+            android.widget.LinearLayout toggleDescription,
+            com.airbnb.lottie.LottieAnimationView animationView,
+            android.widget.TextView tvNoInternetDesc,
+            android.widget.TextView waitingText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.noInternetContainer = noInternetContainer;
+        this.ivArrow = ivArrow;
+        this.ivExpand = ivExpand;
+        this.toggleDescription = toggleDescription;
+        this.animationView = animationView;
+        this.tvNoInternetDesc = tvNoInternetDesc;
+        this.waitingText = waitingText;
+    }
+
+    @NonNull
+    public static LottieStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static LottieStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<LottieStatusBinding>inflateInternal(inflater, R.layout.internet_unavailable_layout, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static LottieStatusBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static LottieStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<LottieStatusBinding>inflateInternal(inflater, R.layout.internet_unavailable_layout, null, false, component);
+    }
+
+    public static LottieStatusBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LottieStatusBinding bind(@NonNull View view, @Nullable Object component) {
+        return (LottieStatusBinding)bind(component, view, R.layout.internet_unavailable_layout);
+    }
 }

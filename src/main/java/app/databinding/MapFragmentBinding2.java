@@ -55,7 +55,7 @@ public class MapFragmentBinding2 extends MapFragmentBinding {
         , (MapItemBinding) bindings[1], (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[3], (androidx.fragment.app.FragmentContainerView) bindings[2]
         );
     // Registers the include as a child so its pending bindings run with this one.
-    setContainedBinding(this.mapContainer);
+    setContainedBinding(this.cardDeviceTampered);
     this.rootContainer = (ConstraintLayout) bindings[0];
     // Clears the tag the binder set during mapping.
     this.rootContainer.setTag(null);
@@ -71,7 +71,7 @@ public class MapFragmentBinding2 extends MapFragmentBinding {
       }
     }
     // Outside the lock, because the child binding holds its own.
-    if (mapContainer.hasPendingBindings()) {
+    if (cardDeviceTampered.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -83,7 +83,7 @@ public class MapFragmentBinding2 extends MapFragmentBinding {
       // Bit 0x4 marks a full rebind; 0x1 marks a change in the included binding.
       dirtyFlags = 0x4L;
     }
-    mapContainer.invalidateAll();
+    cardDeviceTampered.invalidateAll();
     requestRebind();
   }
 
@@ -103,6 +103,7 @@ public class MapFragmentBinding2 extends MapFragmentBinding {
 
   @Override
   public void setMapData(@Nullable com.caltalio.krishe.rental.features.security.domain.models.MapDataModel MapData) {
+    this.mapData = MapData;
   }
 
   @Override
@@ -131,7 +132,7 @@ public class MapFragmentBinding2 extends MapFragmentBinding {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwarded so LiveData in the included layout observes the same owner.
-    mapContainer.setLifecycleOwner(lifecycleOwner);
+    cardDeviceTampered.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -141,6 +142,6 @@ public class MapFragmentBinding2 extends MapFragmentBinding {
       this.dirtyFlags = 0;
     }
     // Only the include needs work; this layout binds no expressions of its own.
-    executeBindingsOn(mapContainer);
+    executeBindingsOn(cardDeviceTampered);
   }
 }

@@ -49,4 +49,9 @@ public abstract class MapItemBinding extends ViewDataBinding {
    * Null is accepted, so implementations must handle a missing model.
    */
   public abstract void setMapData(@Nullable MapDataModel mapData);
+
+    @Nullable
+    public MapDataModel getMapData() {
+        return mapData;
+    }
 }

@@ -28,8 +28,8 @@ public class MapListBindingImpl extends FragmentListBinding {
         INCLUDES = null;
         VIEW_ID_MAP = new SparseIntArray();
         // Slot 0 is the root; the map container and list take slots 1 and 2, three slots in total.
-        VIEW_ID_MAP.put(R.ViewIds.map, 1);
-        VIEW_ID_MAP.put(R.ViewIds.rcv, 2);
+        VIEW_ID_MAP.put(R.id.map, 1);
+        VIEW_ID_MAP.put(R.id.rcv, 2);
     }
 
     @NonNull

@@ -62,4 +62,9 @@ public abstract class MessageLeftBinding extends ViewDataBinding {
 	 * A null message is allowed by the annotation.
 	 */
 	public abstract void setMessage(@Nullable String value);
+
+    @Nullable
+    public String getMessage() {
+        return message;
+    }
 }

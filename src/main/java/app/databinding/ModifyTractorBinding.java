@@ -28,5 +28,8 @@ public abstract class ModifyTractorBinding extends ViewDataBinding {
         this.saveButton = saveButton;
     }
 
-
+    @Nullable
+    public RentalTractorAdapter getViewModel() {
+        return viewModel;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Binds the notification settings screen: the amount decides between the alerts list and the
  * included empty state layout.
  */
-public class NotificationSettingsBindingImpl extends NotificationSettingsBinding {
+public class NotificationSettingsBindingImpl extends DashboardActivityBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -86,9 +86,9 @@ public class NotificationSettingsBindingImpl extends NotificationSettingsBinding
             );
         // Tags are cleared after mapping so later lookups do not mistake these views for unbound
         // ones.
-        this.alertsLayout.setTag(null);
+        this.containerAlerts.setTag(null);
         // Registers the included binding so its changes and lifecycle follow this parent.
-        setContainedBinding(this.layoutNoCurfewAlerts);
+        setContainedBinding(this.containerNoAlerts);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.includeContainer.setTag(null);
@@ -105,7 +105,7 @@ public class NotificationSettingsBindingImpl extends NotificationSettingsBinding
                 mDirtyFlags = 0x4L;
         }
         // The included binding is invalidated too, otherwise it would keep stale values.
-        layoutNoCurfewAlerts.invalidateAll();
+        containerNoAlerts.invalidateAll();
         requestRebind();
     }
 
@@ -117,7 +117,7 @@ public class NotificationSettingsBindingImpl extends NotificationSettingsBinding
             }
         }
         // Pending work in the included layout also counts as pending for this screen.
-        if (layoutNoCurfewAlerts.hasPendingBindings()) {
+        if (containerNoAlerts.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -127,7 +127,7 @@ public class NotificationSettingsBindingImpl extends NotificationSettingsBinding
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner down so the included layout can observe live data as well.
-        layoutNoCurfewAlerts.setLifecycleOwner(lifecycleOwner);
+        containerNoAlerts.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -234,12 +234,12 @@ public class NotificationSettingsBindingImpl extends NotificationSettingsBinding
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The list container is visible only when the amount is above zero.
-            this.alertsLayout.setVisibility(vBooleanFalseViewVISIBLEViewGONE);
-            this.layoutNoCurfewAlerts.getRoot().setVisibility(vBooleanTrueViewVISIBLEViewGONE);
+            this.containerAlerts.setVisibility(vBooleanFalseViewVISIBLEViewGONE);
+            this.containerNoAlerts.getRoot().setVisibility(vBooleanTrueViewVISIBLEViewGONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTotalAlerts, tvKeyValueValueAndroidRStringTotalCurfewAlertsVAmount);
         }
         // Runs the included binding's pending work after this layout's updates.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(layoutNoCurfewAlerts);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(containerNoAlerts);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.krishe.rentalpartner.R.ViewIds;
+import com.krishe.rentalpartner.R;
 
 /**
  * Completion dialog binding with two choice layouts and two text views.
@@ -30,10 +30,10 @@ public class OrderCompletedBindingImpl extends OrderCompleteBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.tv_order_complete_title, 1);
-    sViewsWithIds.put(ViewIds.tv_order_completed_content, 2);
-    sViewsWithIds.put(ViewIds.cl_completed_no, 3);
-    sViewsWithIds.put(ViewIds.cl_completed_yes, 4);
+    sViewsWithIds.put(R.id.tv_order_complete_title, 1);
+    sViewsWithIds.put(R.id.tv_order_completed_content, 2);
+    sViewsWithIds.put(R.id.cl_completed_no, 3);
+    sViewsWithIds.put(R.id.cl_completed_yes, 4);
   }
 
   public OrderCompletedBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -59,4 +59,8 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
 	 */
 	public abstract void setDetail(@Nullable DealerAdapter adapter);
 
+    @Nullable
+    public DealerAdapter getDetail() {
+        return detail;
+    }
 }

@@ -9,9 +9,9 @@ import com.caltalio.krishe.rental.models.OrderItem;
 import com.caltalio.krishe.rental.models.OrderServiceDetails;
 import com.krishe.rentalpartner.R;
 import app.order.dialog.OrderItemBottomSheet;
-import callback.ClickListener;
+import com.caltalio.krishe.rental.generated.callback.OnClickListener;
 
-public class OrderDetailBindingImpl extends DialogOrderItemBinding implements ClickListener.ClickHandler {
+public class OrderDetailBindingImpl extends DialogOrderItemBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -110,7 +110,7 @@ public class OrderDetailBindingImpl extends DialogOrderItemBinding implements Cl
         // root view.
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickListener(this, 1);
+        mCallback1 = new OnClickListener(this, 1);
         // The first pass must be a full rebind, so the listener is attached and every view gets
         // its initial state.
         invalidateAll();
@@ -738,7 +738,7 @@ public class OrderDetailBindingImpl extends DialogOrderItemBinding implements Cl
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // The dialog is read when the click happens, so calling setDialog later needs no rebind.
         // With a null dialog the click does nothing.
         OrderItemBottomSheet dialog = mDialog;

@@ -128,4 +128,14 @@ public abstract class OrderEditDialogBinding extends ViewDataBinding {
 
 
     public abstract void setEditable(@Nullable Boolean editable);
+
+    @Nullable
+    public EditOrderDialog getViewModel() {
+        return viewModel;
+    }
+
+    @Nullable
+    public Boolean getEditable() {
+        return editable;
+    }
 }

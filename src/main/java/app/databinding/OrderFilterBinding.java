@@ -101,4 +101,14 @@ public abstract class OrderFilterBinding extends ViewDataBinding {
 	 * The parameter name does not match the type. It receives an OrderFilterType, not an adapter.
 	 */
 	public abstract void setFilterOption(@Nullable OrderFilterBottomSheet.OrderFilterType adapter);
+
+    @Nullable
+    public OrderFilterBottomSheet getFilter() {
+        return filter;
+    }
+
+    @Nullable
+    public OrderFilterBottomSheet.OrderFilterType getFilterOption() {
+        return filterOption;
+    }
 }

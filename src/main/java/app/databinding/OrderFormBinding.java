@@ -22,7 +22,7 @@ import com.krishe.rentalpartner.R;
  * Binding for the order form; it has no data-driven views, so a binding pass only clears the
  * flags.
  */
-public class OrderFormBinding extends Lambda {
+public class OrderFormBinding extends DropdownFormBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -34,27 +34,27 @@ public class OrderFormBinding extends Lambda {
         // Slots 1 to 21 come from this map and slot 0 is the root ScrollView, hence 22 in
         // mapBindings.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.til_date, 1);
-        viewIdMap.put(R.ViewIds.act_date, 2);
-        viewIdMap.put(R.ViewIds.til_time, 3);
-        viewIdMap.put(R.ViewIds.act_duration, 4);
-        viewIdMap.put(R.ViewIds.til_implement, 5);
-        viewIdMap.put(R.ViewIds.act_implement, 6);
-        viewIdMap.put(R.ViewIds.til_name, 7);
-        viewIdMap.put(R.ViewIds.act_name, 8);
-        viewIdMap.put(R.ViewIds.iv_contact_book, 9);
-        viewIdMap.put(R.ViewIds.til_phone, 10);
-        viewIdMap.put(R.ViewIds.act_phone, 11);
-        viewIdMap.put(R.ViewIds.til_bill, 12);
-        viewIdMap.put(R.ViewIds.et_bill, 13);
-        viewIdMap.put(R.ViewIds.til_area, 14);
-        viewIdMap.put(R.ViewIds.et_area, 15);
-        viewIdMap.put(R.ViewIds.iv_reminder, 16);
-        viewIdMap.put(R.ViewIds.tv_reminder, 17);
-        viewIdMap.put(R.ViewIds.btn_submit_order, 18);
-        viewIdMap.put(R.ViewIds.tv_cancel, 19);
-        viewIdMap.put(R.ViewIds.guideline7, 20);
-        viewIdMap.put(R.ViewIds.guideline13, 21);
+        viewIdMap.put(R.id.til_date, 1);
+        viewIdMap.put(R.id.act_date, 2);
+        viewIdMap.put(R.id.til_time, 3);
+        viewIdMap.put(R.id.act_duration, 4);
+        viewIdMap.put(R.id.til_implement, 5);
+        viewIdMap.put(R.id.act_implement, 6);
+        viewIdMap.put(R.id.til_name, 7);
+        viewIdMap.put(R.id.act_name, 8);
+        viewIdMap.put(R.id.iv_contact_book, 9);
+        viewIdMap.put(R.id.til_phone, 10);
+        viewIdMap.put(R.id.act_phone, 11);
+        viewIdMap.put(R.id.til_bill, 12);
+        viewIdMap.put(R.id.et_bill, 13);
+        viewIdMap.put(R.id.til_area, 14);
+        viewIdMap.put(R.id.et_area, 15);
+        viewIdMap.put(R.id.iv_reminder, 16);
+        viewIdMap.put(R.id.tv_reminder, 17);
+        viewIdMap.put(R.id.btn_submit_order, 18);
+        viewIdMap.put(R.id.tv_cancel, 19);
+        viewIdMap.put(R.id.guideline7, 20);
+        viewIdMap.put(R.id.guideline13, 21);
     }
 
     @NonNull

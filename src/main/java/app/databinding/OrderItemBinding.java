@@ -1,71 +1,118 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.krishe.rentalpartner.R;
 
 /**
- * Order row binding. mStatusInfo holds a click listener, not a status value.
+ * Binding base for item_order_layout. One order row of the orders list.
  */
-public abstract class OrderItemBinding extends androidx.databinding.ViewDataBinding {
-    @androidx.databinding.Bindable
-    protected orders.OnOrderItemClickListener mStatusInfo;
-    @androidx.databinding.Bindable
-    protected com.caltalio.krishe.rental.models.OrderItem mOrderItem;
+public abstract class OrderItemBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView farmerNameText;
 
-    /**
-     * This constructor should be used by subclasses and {@link androidx.databinding.DataBindingUtil} methods.
-     *
-     * @param bindingComponent The bindings to bind extra variables.
-     * @param root             The root View for the binding.
-     * @param localFieldCount  The number of fields within this Binding that need to be resolved.
-     */
-    protected OrderItemBinding(Object bindingComponent, View root, int localFieldCount
-            , android.widget.TextView activeOrderArea
-            , androidx.constraintlayout.widget.Guideline activeOrderBottom
-            , android.widget.ImageButton activeOrderCall
-            , android.widget.ImageButton activeOrderChat
-            , android.widget.ImageView activeOrderIcon
-            , android.widget.ImageView activeOrderImage
-            , androidx.constraintlayout.widget.ConstraintLayout activeOrderInfo
-            , android.widget.TextView activeOrderTitle
-            , android.widget.TextView activeOrderTransaction
-            ) {
-        super(bindingComponent, root, localFieldCount);
+    @NonNull
+    public final android.widget.TextView billAmountText;
 
-        // activeOrderBottom and activeOrderInfo are accepted but not stored.
-        this.activeOrderArea = activeOrderArea;
-        this.activeOrderCall = activeOrderCall;
-        this.activeOrderChat = activeOrderChat;
-        this.activeOrderIcon = activeOrderIcon;
-        this.activeOrderImage = activeOrderImage;
-        this.activeOrderTitle = activeOrderTitle;
-        this.activeOrderTransaction = activeOrderTransaction;
+    @NonNull
+    public final android.widget.ImageButton callButton;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rowFg;
+
+    @NonNull
+    public final android.widget.TextView statusLabel;
+
+    @NonNull
+    public final android.widget.ImageView actionIcon;
+
+    @NonNull
+    public final android.widget.ImageView shareButton;
+
+    @Bindable
+    protected com.caltalio.krishe.rental.models.OrderItem item;
+
+    @Bindable
+    protected java.lang.Boolean dateFlag;
+
+    @Bindable
+    protected listeners.OnOrderItemClickListener listener;
+
+    protected OrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.TextView farmerNameText,
+            android.widget.TextView billAmountText,
+            android.widget.ImageButton callButton,
+            androidx.constraintlayout.widget.ConstraintLayout rowFg,
+            android.widget.TextView statusLabel,
+            android.widget.ImageView actionIcon,
+            android.widget.ImageView shareButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.farmerNameText = farmerNameText;
+        this.billAmountText = billAmountText;
+        this.callButton = callButton;
+        this.rowFg = rowFg;
+        this.statusLabel = statusLabel;
+        this.actionIcon = actionIcon;
+        this.shareButton = shareButton;
     }
 
-    /**
-     * Each subclass must supply three variables: isActive, the listener and the order item. All
-     * three accept null.
-     */
-    public abstract void setIsActive(@Nullable Boolean isActive);
+    public abstract void setItem(@Nullable com.caltalio.krishe.rental.models.OrderItem item);
 
-    public abstract void setStatusInfo(@Nullable orders.OnOrderItemClickListener statusInfo);
+    @Nullable
+    public com.caltalio.krishe.rental.models.OrderItem getItem() {
+        return item;
+    }
 
-    public abstract void setOrderItem(@Nullable com.caltalio.krishe.rental.models.OrderItem orderItem);
+    public abstract void setDateFlag(@Nullable java.lang.Boolean dateFlag);
+
+    @Nullable
+    public java.lang.Boolean getDateFlag() {
+        return dateFlag;
+    }
+
+    public abstract void setListener(@Nullable listeners.OnOrderItemClickListener listener);
+
+    @Nullable
+    public listeners.OnOrderItemClickListener getListener() {
+        return listener;
+    }
 
     @NonNull
-    public final android.widget.TextView activeOrderArea;
+    public static OrderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
     @NonNull
-    public final android.widget.ImageButton activeOrderCall;
+    @Deprecated
+    public static OrderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<OrderItemBinding>inflateInternal(inflater, R.layout.item_order_layout, root, attachToRoot, component);
+    }
+
     @NonNull
-    public final android.widget.ImageButton activeOrderChat;
+    public static OrderItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
     @NonNull
-    public final android.widget.ImageView activeOrderIcon;
-    @NonNull
-    public final android.widget.ImageView activeOrderImage;
-    @NonNull
-    public final android.widget.TextView activeOrderTitle;
-    @NonNull
-    public final android.widget.TextView activeOrderTransaction;
+    @Deprecated
+    public static OrderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<OrderItemBinding>inflateInternal(inflater, R.layout.item_order_layout, null, false, component);
+    }
+
+    public static OrderItemBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static OrderItemBinding bind(@NonNull View view, @Nullable Object component) {
+        return (OrderItemBinding)bind(component, view, R.layout.item_order_layout);
+    }
 }

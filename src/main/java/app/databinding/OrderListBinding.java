@@ -90,7 +90,7 @@ public abstract class OrderListBinding extends ViewDataBinding {
 	 * Also the binding of an included layout rather than a single view.
 	 */
 	@NonNull
-	public final IncludedToolbarBinding emptyState;
+	public final LottieStatusBinding emptyState;
 
 	@NonNull
 	public final ProgressBar progressMain;
@@ -175,7 +175,7 @@ public abstract class OrderListBinding extends ViewDataBinding {
 		RelativeLayout addHeader, RelativeLayout addView, RelativeLayout noteFooter,
 		LinearLayout headerRow,
 		LinearLayout footerRow, NestedScrollView scrollContainer,
-		IncludedToolbarBinding emptyState, ProgressBar progressMain, ProgressBar progressLoad,
+		LottieStatusBinding emptyState, ProgressBar progressMain, ProgressBar progressLoad,
 		RecyclerView listItems, AppCompatButton submitButton, TabLayout tabs,
 		TextView labelTitle, TextView labelDate, TextView labelStatus,
 		TextView labelAmount, TextView labelCount, TextView labelName,

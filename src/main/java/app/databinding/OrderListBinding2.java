@@ -36,7 +36,7 @@ public abstract class OrderListBinding2 extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final IncludedToolbarBinding includedLayout;
+  public final LottieStatusBinding noInternetLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -60,7 +60,7 @@ public abstract class OrderListBinding2 extends ViewDataBinding {
   protected OrderListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       AutoCompleteTextView statusInput, AutoCompleteTextView sortInput, Button submitButton,
       ConstraintLayout rootLayout, Guideline leftGuideline, Guideline rightGuideline,
-      ImageView icon1, ImageView icon2, ImageView icon3, IncludedToolbarBinding includedLayout,
+      ImageView icon1, ImageView icon2, ImageView icon3, LottieStatusBinding noInternetLayout,
       ConstraintLayout contentLayout, ConstraintLayout footerLayout, RecyclerView recyclerView,
       TextInputLayout statusLayout, TextInputLayout sortLayout, TextView label1, TextView label2,
       TextView label3, TextView titleText, TextView emptyText) {
@@ -69,7 +69,7 @@ public abstract class OrderListBinding2 extends ViewDataBinding {
     this.sortInput = sortInput;
     this.submitButton = submitButton;
     this.rootLayout = rootLayout;
-    this.includedLayout = includedLayout;
+    this.noInternetLayout = noInternetLayout;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
     this.emptyText = emptyText;
@@ -86,4 +86,14 @@ public abstract class OrderListBinding2 extends ViewDataBinding {
    * Boxed Boolean, so null is a possible state distinct from false.
    */
   public abstract void setLoading(@Nullable Boolean loading);
+
+    @Nullable
+    public OrdersViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @Nullable
+    public OrderItemAdapter getOrder() {
+        return order;
+    }
 }

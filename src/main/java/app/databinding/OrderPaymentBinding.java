@@ -67,4 +67,14 @@ public abstract class OrderPaymentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<OrderPaymentBinding>inflateInternal(inflater, R.layout.dialog_order_payment, root, attachToRoot, component);
   }
+
+    @Nullable
+    public Integer getSelectedPayment() {
+        return selectedPayment;
+    }
+
+    @Nullable
+    public Integer getPaymentAmount() {
+        return paymentAmount;
+    }
 }

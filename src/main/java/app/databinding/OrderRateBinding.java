@@ -20,7 +20,7 @@ import com.krishe.rentalpartner.R;
  * Binding for the order rate layout, which includes a header bar sub-binding at slot 2 and binds
  * no variables of its own.
  */
-public class OrderRateBinding extends ViewDataBindingBase {
+public class OrderRateBinding extends DialogActionBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
@@ -54,15 +54,15 @@ public class OrderRateBinding extends ViewDataBindingBase {
                 (LinearLayout) bindings[1],
                 (Button) bindings[8],
                 (TextView) bindings[7],
-                (HeaderBarBinding) bindings[2],
+                (AmountEditBinding) bindings[2],
                 (AppCompatImageView) bindings[4],
                 (AppCompatImageView) bindings[3],
                 (LinearLayout) bindings[5],
                 (TextView) bindings[6],
                 (TextView) bindings[9]);
-        this.saveRateButton.setTag(null);
+        this.rootLayout.setTag(null);
         // Registers the included binding so its lifecycle and rebinds follow this one.
-        setContainedBinding(this.headerBar);
+        setContainedBinding(this.buttonBar);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -75,7 +75,7 @@ public class OrderRateBinding extends ViewDataBindingBase {
             mDirtyFlags = 0x2L;
         }
         // Invalidation is passed down so the header bar also rebinds in full.
-        headerBar.invalidateAll();
+        buttonBar.invalidateAll();
         requestRebind();
     }
 
@@ -87,7 +87,7 @@ public class OrderRateBinding extends ViewDataBindingBase {
             }
         }
         // Pending work in the header bar counts as pending here too.
-        if (headerBar.hasPendingBindings()) {
+        if (buttonBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,19 +97,19 @@ public class OrderRateBinding extends ViewDataBindingBase {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The header bar needs the same owner to observe LiveData in its own expressions.
-        headerBar.setLifecycleOwner(lifecycleOwner);
+        buttonBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onAmountChange((HeaderBarBinding) object, fieldId);
+                return onAmountChange((AmountEditBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onAmountChange(HeaderBarBinding Amount, int fieldId) {
+    private boolean onAmountChange(AmountEditBinding Amount, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -129,7 +129,7 @@ public class OrderRateBinding extends ViewDataBindingBase {
             this.mDirtyFlags = 0;
         }
         // Only the included binding has work; this layout sets nothing itself.
-        ViewDataBinding.executeBindingsOn(headerBar);
+        ViewDataBinding.executeBindingsOn(buttonBar);
     }
 
     @Override

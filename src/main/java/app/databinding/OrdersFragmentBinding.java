@@ -33,27 +33,27 @@ public class OrdersFragmentBinding extends OrderListBinding2 {
 
     static {
         // The internet_unavailable_layout include sits at slot 4 under the root at slot 0, and it
-        // is passed to the base class as internetLayout.
+        // is passed to the base class as noInternetLayout.
         sIncludes.setIncludes(0,
                 new String[]{"internet_unavailable_layout"},
                 new int[]{4},
                 new int[]{R.layout.internet_unavailable_layout});
-        sViewsWithIds.put(R.IdResources.received_amount_container, 5);
-        sViewsWithIds.put(R.IdResources.tv_title_received, 6);
-        sViewsWithIds.put(R.IdResources.iv_title_received, 7);
-        sViewsWithIds.put(R.IdResources.pending_amount_container, 8);
-        sViewsWithIds.put(R.IdResources.tv_title_pending, 9);
-        sViewsWithIds.put(R.IdResources.iv_title_pending, 10);
-        sViewsWithIds.put(R.IdResources.guideline, 11);
-        sViewsWithIds.put(R.IdResources.til_order_date_container, 12);
-        sViewsWithIds.put(R.IdResources.act_order_date_selector, 13);
-        sViewsWithIds.put(R.IdResources.til_order_filter_container, 14);
-        sViewsWithIds.put(R.IdResources.act_order_filter_selector, 15);
-        sViewsWithIds.put(R.IdResources.cl_no_orders_found, 16);
-        sViewsWithIds.put(R.IdResources.iv_no_order_found, 17);
-        sViewsWithIds.put(R.IdResources.tv_no_order_found, 18);
-        sViewsWithIds.put(R.IdResources.guideline16, 19);
-        sViewsWithIds.put(R.IdResources.btn_add_order, 20);
+        sViewsWithIds.put(R.id.received_amount_container, 5);
+        sViewsWithIds.put(R.id.tv_title_received, 6);
+        sViewsWithIds.put(R.id.iv_title_received, 7);
+        sViewsWithIds.put(R.id.pending_amount_container, 8);
+        sViewsWithIds.put(R.id.tv_title_pending, 9);
+        sViewsWithIds.put(R.id.iv_title_pending, 10);
+        sViewsWithIds.put(R.id.guideline, 11);
+        sViewsWithIds.put(R.id.til_order_date_container, 12);
+        sViewsWithIds.put(R.id.act_order_date_selector, 13);
+        sViewsWithIds.put(R.id.til_order_filter_container, 14);
+        sViewsWithIds.put(R.id.act_order_filter_selector, 15);
+        sViewsWithIds.put(R.id.cl_no_orders_found, 16);
+        sViewsWithIds.put(R.id.iv_no_order_found, 17);
+        sViewsWithIds.put(R.id.tv_no_order_found, 18);
+        sViewsWithIds.put(R.id.guideline16, 19);
+        sViewsWithIds.put(R.id.btn_add_order, 20);
     }
 
     /**
@@ -107,7 +107,7 @@ public class OrdersFragmentBinding extends OrderListBinding2 {
         rootLayout2.setTag(null);
         // Registers the include as field slot 0, so its changes arrive in onFieldChange as index
         // 0.
-        setContainedBinding(internetLayout);
+        setContainedBinding(noInternetLayout);
         recyclerView.setTag(null);
         titleText.setTag(null);
         emptyText.setTag(null);
@@ -249,7 +249,7 @@ public class OrdersFragmentBinding extends OrderListBinding2 {
         }
         // The included internet layout is executed here because it is not rebound on its own
         // during this pass.
-        ViewDataBinding.executeBindingsOn(internetLayout);
+        ViewDataBinding.executeBindingsOn(noInternetLayout);
     }
 
     @Override
@@ -261,7 +261,7 @@ public class OrdersFragmentBinding extends OrderListBinding2 {
                 return true;
             }
         }
-        if (internetLayout.hasPendingBindings()) {
+        if (noInternetLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -275,7 +275,7 @@ public class OrdersFragmentBinding extends OrderListBinding2 {
             mDirtyFlags = 0x80L;
         }
         // The child is invalidated too; otherwise it would keep stale values after a full refresh.
-        internetLayout.invalidateAll();
+        noInternetLayout.invalidateAll();
         requestRebind();
     }
 
@@ -284,7 +284,7 @@ public class OrdersFragmentBinding extends OrderListBinding2 {
         super.setLifecycleOwner(owner);
         // The included binding gets the same owner so its LiveData observers follow the same
         // lifecycle.
-        internetLayout.setLifecycleOwner(owner);
+        noInternetLayout.setLifecycleOwner(owner);
     }
 
     @Override

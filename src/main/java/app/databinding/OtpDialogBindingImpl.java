@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.caltalio.krishe.rental.customviews.OTPEditText;
-import com.krishe.rentalpartner.R.ViewIds;
+import com.krishe.rentalpartner.R;
 
 /**
  * OTP dialog binding; the root layout is passed to the superclass as slot 0 instead of being kept
@@ -34,14 +34,14 @@ public class OtpDialogBindingImpl extends EnterOtpBinding {
     // The four digit inputs occupy slots 4 to 7 in order, and the constructor relies on that
     // order.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.iv_close_dialog, 1);
-    sViewsWithIds.put(ViewIds.tv_title, 2);
-    sViewsWithIds.put(ViewIds.linearLayout, 3);
-    sViewsWithIds.put(ViewIds.digit_1, 4);
-    sViewsWithIds.put(ViewIds.digit_2, 5);
-    sViewsWithIds.put(ViewIds.digit_3, 6);
-    sViewsWithIds.put(ViewIds.digit_4, 7);
-    sViewsWithIds.put(ViewIds.btn_submit, 8);
+    sViewsWithIds.put(R.id.iv_close_dialog, 1);
+    sViewsWithIds.put(R.id.tv_title, 2);
+    sViewsWithIds.put(R.id.linearLayout, 3);
+    sViewsWithIds.put(R.id.digit_1, 4);
+    sViewsWithIds.put(R.id.digit_2, 5);
+    sViewsWithIds.put(R.id.digit_3, 6);
+    sViewsWithIds.put(R.id.digit_4, 7);
+    sViewsWithIds.put(R.id.btn_submit, 8);
   }
 
   public OtpDialogBindingImpl(@Nullable DataBindingComponent bindingComponent,

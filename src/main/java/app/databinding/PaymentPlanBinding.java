@@ -29,23 +29,23 @@ public class PaymentPlanBinding extends DialogRechargePendingBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.IdResources.title_bar, 1);
-        sViewsWithIds.put(R.IdResources.ll_expired_text, 2);
-        sViewsWithIds.put(R.IdResources.tv_recharge_warning, 3);
-        sViewsWithIds.put(R.IdResources.iv_tractor, 4);
-        sViewsWithIds.put(R.IdResources.ll_payment_processing, 5);
-        sViewsWithIds.put(R.IdResources.ll_disabled_device, 6);
-        sViewsWithIds.put(R.IdResources.tv_disabled_on, 7);
-        sViewsWithIds.put(R.IdResources.btn_contact_for_help, 8);
-        sViewsWithIds.put(R.IdResources.tv_warning_note, 9);
-        sViewsWithIds.put(R.IdResources.ll_available_plan_text, 10);
-        sViewsWithIds.put(R.IdResources.dash_line, 11);
-        sViewsWithIds.put(R.IdResources.tv_plan_heading, 12);
-        sViewsWithIds.put(R.IdResources.ll_payment_failed, 13);
-        sViewsWithIds.put(R.IdResources.rcPlans, 14);
-        sViewsWithIds.put(R.IdResources.btn_recharge_now, 15);
-        sViewsWithIds.put(R.IdResources.btn_switch_tractor, 16);
-        sViewsWithIds.put(R.IdResources.btn_settings, 17);
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.ll_expired_text, 2);
+        sViewsWithIds.put(R.id.tv_recharge_warning, 3);
+        sViewsWithIds.put(R.id.iv_tractor, 4);
+        sViewsWithIds.put(R.id.ll_payment_processing, 5);
+        sViewsWithIds.put(R.id.ll_disabled_device, 6);
+        sViewsWithIds.put(R.id.tv_disabled_on, 7);
+        sViewsWithIds.put(R.id.btn_contact_for_help, 8);
+        sViewsWithIds.put(R.id.tv_warning_note, 9);
+        sViewsWithIds.put(R.id.ll_available_plan_text, 10);
+        sViewsWithIds.put(R.id.dash_line, 11);
+        sViewsWithIds.put(R.id.tv_plan_heading, 12);
+        sViewsWithIds.put(R.id.ll_payment_failed, 13);
+        sViewsWithIds.put(R.id.rcPlans, 14);
+        sViewsWithIds.put(R.id.btn_recharge_now, 15);
+        sViewsWithIds.put(R.id.btn_switch_tractor, 16);
+        sViewsWithIds.put(R.id.btn_settings, 17);
     }
 
     private long mDirtyFlags = -1L;

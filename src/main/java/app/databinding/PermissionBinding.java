@@ -28,8 +28,8 @@ public class PermissionBinding extends ContactPermissionDialogBinding  {
     // runtime
     private long mDirtyFlags = -1;
     static {
-        sViewsWithIds.put(R.ViewIds.btn_grant_permission, 1);
-        sViewsWithIds.put(R.ViewIds.tv_not_now, 2);
+        sViewsWithIds.put(R.id.btn_grant_permission, 1);
+        sViewsWithIds.put(R.id.tv_not_now, 2);
     }
 
     public PermissionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -33,12 +33,12 @@ public class PermissionDialogBinding extends PermissionBaseBinding  {
         viewIds  = new SparseIntArray();
         // Seven slots: the root at 0 and slots 1 to 6 by ID; the divider is passed as a plain
         // View.
-        viewIds.put(R.ViewIds.permission_icon, 1);
-        viewIds.put(R.ViewIds.tv_grant, 2);
-        viewIds.put(R.ViewIds.divider, 3);
-        viewIds.put(R.ViewIds.tv_explanation, 4);
-        viewIds.put(R.ViewIds.tv_negative, 5);
-        viewIds.put(R.ViewIds.tv_positive, 6);
+        viewIds.put(R.id.permission_icon, 1);
+        viewIds.put(R.id.tv_grant, 2);
+        viewIds.put(R.id.divider, 3);
+        viewIds.put(R.id.tv_explanation, 4);
+        viewIds.put(R.id.tv_negative, 5);
+        viewIds.put(R.id.tv_positive, 6);
     }
 
 

@@ -26,4 +26,9 @@ public abstract class PersonItemBinding extends ViewDataBinding {
   }
 
   public abstract void setBadgeCount(@Nullable Integer badgeCount);
+
+    @Nullable
+    public Integer getBadgeCount() {
+        return badgeCount;
+    }
 }

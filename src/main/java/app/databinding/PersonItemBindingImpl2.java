@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.krishe.rentalpartner.R.ViewIds;
+import com.krishe.rentalpartner.R;
 
 /**
  * Row binding whose only variable is the checked flag.
@@ -32,16 +32,16 @@ public class PersonItemBindingImpl2 extends PlaceholderBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.divider, 1);
-    sViewsWithIds.put(ViewIds.locationLayout, 2);
-    sViewsWithIds.put(ViewIds.ivPerson, 3);
-    sViewsWithIds.put(ViewIds.tv_person_name, 4);
-    sViewsWithIds.put(ViewIds.tv_profession, 5);
-    sViewsWithIds.put(ViewIds.numberLayout, 6);
-    sViewsWithIds.put(ViewIds.ivPhoneNumber, 7);
-    sViewsWithIds.put(ViewIds.tv_call_numbers, 8);
-    sViewsWithIds.put(ViewIds.iv_location, 9);
-    sViewsWithIds.put(ViewIds.tv_address, 10);
+    sViewsWithIds.put(R.id.divider, 1);
+    sViewsWithIds.put(R.id.locationLayout, 2);
+    sViewsWithIds.put(R.id.ivPerson, 3);
+    sViewsWithIds.put(R.id.tv_person_name, 4);
+    sViewsWithIds.put(R.id.tv_profession, 5);
+    sViewsWithIds.put(R.id.numberLayout, 6);
+    sViewsWithIds.put(R.id.ivPhoneNumber, 7);
+    sViewsWithIds.put(R.id.tv_call_numbers, 8);
+    sViewsWithIds.put(R.id.iv_location, 9);
+    sViewsWithIds.put(R.id.tv_address, 10);
   }
 
   public PersonItemBindingImpl2(@Nullable DataBindingComponent bindingComponent,

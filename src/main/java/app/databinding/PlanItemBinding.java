@@ -17,7 +17,7 @@ import com.krishe.rentalpartner.R;
 import app.helpers.BindingAdaptersKt;
 
 /**
- * Row binding that shows mDescription in valueText through bindTransactionTimestamp; it is the
+ * Row binding that shows label in valueText through bindTransactionTimestamp; it is the
  * only view with a bound value.
  */
 public class PlanItemBinding extends SimpleLabelBinding  {
@@ -33,10 +33,10 @@ public class PlanItemBinding extends SimpleLabelBinding  {
     static {
         // Slot 1 is missing here because valueText is bound by expression and found by its tag
         // instead of its id.
-        sViewsWithIds.put(R.ViewIds.guideline, 2);
-        sViewsWithIds.put(R.ViewIds.container_row, 3);
-        sViewsWithIds.put(R.ViewIds.tv_description, 4);
-        sViewsWithIds.put(R.ViewIds.iv_corner, 5);
+        sViewsWithIds.put(R.id.guideline, 2);
+        sViewsWithIds.put(R.id.container_row, 3);
+        sViewsWithIds.put(R.id.tv_description, 4);
+        sViewsWithIds.put(R.id.iv_corner, 5);
     }
 
     public PlanItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -107,7 +107,7 @@ public class PlanItemBinding extends SimpleLabelBinding  {
         }
         // The adapter receives the value even when it is null; setting a null description still
         // triggers a rebind.
-        java.lang.String label = mDescription;
+        java.lang.String label = label;
 
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdaptersKt.bindTransactionTimestamp(this.valueText, label);
@@ -115,7 +115,7 @@ public class PlanItemBinding extends SimpleLabelBinding  {
     }
     // setters
     public void setDescription(@Nullable java.lang.String Description) {
-        this.mDescription = Description;
+        this.label = Description;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

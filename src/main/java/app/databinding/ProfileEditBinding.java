@@ -36,11 +36,11 @@ public class ProfileEditBinding extends ActivityUserProfileBinding  {
         viewIds  = new SparseIntArray();
         // Slots 1 to 3 have no ID entry here; they are reached only through tags and cleared
         // below.
-        viewIds.put(R.ViewIds.iv_profile_image, 4);
-        viewIds.put(R.ViewIds.til_name, 5);
-        viewIds.put(R.ViewIds.til_number, 6);
-        viewIds.put(R.ViewIds.tet_number_profile, 7);
-        viewIds.put(R.ViewIds.til_dob, 8);
+        viewIds.put(R.id.iv_profile_image, 4);
+        viewIds.put(R.id.til_name, 5);
+        viewIds.put(R.id.til_number, 6);
+        viewIds.put(R.id.tet_number_profile, 7);
+        viewIds.put(R.id.til_dob, 8);
     }
 
 

@@ -34,31 +34,31 @@ public class ProfileFormBindingImpl extends ProfileFormBinding {
   static  {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.IdResources.topScrollView, 1);
-    sViewsWithIds.put(R.IdResources.topView, 2);
-    sViewsWithIds.put(R.IdResources.ll_personal_details, 3);
-    sViewsWithIds.put(R.IdResources.til_name, 4);
-    sViewsWithIds.put(R.IdResources.et_name, 5);
-    sViewsWithIds.put(R.IdResources.tile_pre, 6);
-    sViewsWithIds.put(R.IdResources.et_profession, 7);
-    sViewsWithIds.put(R.IdResources.tile_phone, 8);
-    sViewsWithIds.put(R.IdResources.et_phone, 9);
-    sViewsWithIds.put(R.IdResources.tile_phone_extra_one, 10);
-    sViewsWithIds.put(R.IdResources.et_phone_extra_one, 11);
-    sViewsWithIds.put(R.IdResources.tile_phone_extra_two, 12);
-    sViewsWithIds.put(R.IdResources.et_phone_extra_two, 13);
-    sViewsWithIds.put(R.IdResources.btn_farmer_contact, 14);
-    sViewsWithIds.put(R.IdResources.ll_enter_business_details, 15);
-    sViewsWithIds.put(R.IdResources.til_business_name, 16);
-    sViewsWithIds.put(R.IdResources.et_business_name, 17);
-    sViewsWithIds.put(R.IdResources.tile_location, 18);
-    sViewsWithIds.put(R.IdResources.et_location, 19);
-    sViewsWithIds.put(R.IdResources.btn_fetch_location, 20);
-    sViewsWithIds.put(R.IdResources.ll_enter_service, 21);
-    sViewsWithIds.put(R.IdResources.rv_select_multiple_service, 22);
-    sViewsWithIds.put(R.IdResources.btn_add_services, 23);
-    sViewsWithIds.put(R.IdResources.stickyBottomView, 24);
-    sViewsWithIds.put(R.IdResources.btn_save, 25);
+    sViewsWithIds.put(R.id.topScrollView, 1);
+    sViewsWithIds.put(R.id.topView, 2);
+    sViewsWithIds.put(R.id.ll_personal_details, 3);
+    sViewsWithIds.put(R.id.til_name, 4);
+    sViewsWithIds.put(R.id.et_name, 5);
+    sViewsWithIds.put(R.id.tile_pre, 6);
+    sViewsWithIds.put(R.id.et_profession, 7);
+    sViewsWithIds.put(R.id.tile_phone, 8);
+    sViewsWithIds.put(R.id.et_phone, 9);
+    sViewsWithIds.put(R.id.tile_phone_extra_one, 10);
+    sViewsWithIds.put(R.id.et_phone_extra_one, 11);
+    sViewsWithIds.put(R.id.tile_phone_extra_two, 12);
+    sViewsWithIds.put(R.id.et_phone_extra_two, 13);
+    sViewsWithIds.put(R.id.btn_farmer_contact, 14);
+    sViewsWithIds.put(R.id.ll_enter_business_details, 15);
+    sViewsWithIds.put(R.id.til_business_name, 16);
+    sViewsWithIds.put(R.id.et_business_name, 17);
+    sViewsWithIds.put(R.id.tile_location, 18);
+    sViewsWithIds.put(R.id.et_location, 19);
+    sViewsWithIds.put(R.id.btn_fetch_location, 20);
+    sViewsWithIds.put(R.id.ll_enter_service, 21);
+    sViewsWithIds.put(R.id.rv_select_multiple_service, 22);
+    sViewsWithIds.put(R.id.btn_add_services, 23);
+    sViewsWithIds.put(R.id.stickyBottomView, 24);
+    sViewsWithIds.put(R.id.btn_save, 25);
   }
 
   @NonNull

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.krishe.rentalpartner.R.ViewIds;
+import com.krishe.rentalpartner.R;
 
 /**
  * Has no variables or expressions; the flags only track whether the initial pass has run.
@@ -32,13 +32,13 @@ public class RateCardsBindingImpl extends ContentListBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.serviceLayout, 1);
-    sViewsWithIds.put(ViewIds.tv_head, 2);
-    sViewsWithIds.put(ViewIds.edit_rate_cards_ll, 3);
-    sViewsWithIds.put(ViewIds.rv_edit_rate_cards, 4);
-    sViewsWithIds.put(ViewIds.btn_add_new_implement, 5);
-    sViewsWithIds.put(ViewIds.add_rate_cards_ll, 6);
-    sViewsWithIds.put(ViewIds.rv_add_rate_cards, 7);
+    sViewsWithIds.put(R.id.serviceLayout, 1);
+    sViewsWithIds.put(R.id.tv_head, 2);
+    sViewsWithIds.put(R.id.edit_rate_cards_ll, 3);
+    sViewsWithIds.put(R.id.rv_edit_rate_cards, 4);
+    sViewsWithIds.put(R.id.btn_add_new_implement, 5);
+    sViewsWithIds.put(R.id.add_rate_cards_ll, 6);
+    sViewsWithIds.put(R.id.rv_add_rate_cards, 7);
   }
 
   public RateCardsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

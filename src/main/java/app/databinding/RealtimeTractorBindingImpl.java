@@ -21,12 +21,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.krishe.rentalpartner.R;
-import com.krishe.rentalpartner.R.ViewIds;
+import com.krishe.rentalpartner.R;
 
 /**
  * Home screen binding with one observed field, the included status layout in slot 3.
  */
-public class RealtimeTractorBindingImpl extends HomeScreenBinding {
+public class RealtimeTractorBindingImpl extends databinding.RealtimeBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -50,36 +50,36 @@ public class RealtimeTractorBindingImpl extends HomeScreenBinding {
         new int[] {3},
         new int[] {R.layout.internet_unavailable_layout});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.scene_root, 4);
-    sViewsWithIds.put(ViewIds.last_seen, 5);
-    sViewsWithIds.put(ViewIds.last_seen_since_text, 6);
-    sViewsWithIds.put(ViewIds.hyphen, 7);
-    sViewsWithIds.put(ViewIds.last_seen_textview, 8);
-    sViewsWithIds.put(ViewIds.touch_controller, 9);
-    sViewsWithIds.put(ViewIds.chipHelp, 10);
-    sViewsWithIds.put(ViewIds.fab_user_location, 11);
-    sViewsWithIds.put(ViewIds.pb_load_user_location, 12);
-    sViewsWithIds.put(ViewIds.container, 13);
-    sViewsWithIds.put(ViewIds.rv_campaigns, 14);
-    sViewsWithIds.put(ViewIds.layout_video_tile, 15);
-    sViewsWithIds.put(ViewIds.red_and_green_color, 16);
-    sViewsWithIds.put(ViewIds.status_color, 17);
-    sViewsWithIds.put(ViewIds.realtime_bottom_bar, 18);
-    sViewsWithIds.put(ViewIds.speed_empty_textview, 19);
-    sViewsWithIds.put(ViewIds.anim_speed_loading, 20);
-    sViewsWithIds.put(ViewIds.speed_textview, 21);
-    sViewsWithIds.put(ViewIds.kmph_textview, 22);
-    sViewsWithIds.put(ViewIds.speed, 23);
-    sViewsWithIds.put(ViewIds.pto_and_status, 24);
-    sViewsWithIds.put(ViewIds.status_linear_layout, 25);
-    sViewsWithIds.put(ViewIds.tractor_status_icon, 26);
-    sViewsWithIds.put(ViewIds.tractor_status_textview, 27);
-    sViewsWithIds.put(ViewIds.anim_status_loading, 28);
-    sViewsWithIds.put(ViewIds.no_internet_banner, 29);
-    sViewsWithIds.put(ViewIds.dimmer, 30);
-    sViewsWithIds.put(ViewIds.card_in_app_dialog, 31);
-    sViewsWithIds.put(ViewIds.layout_in_app_dialog, 32);
-    sViewsWithIds.put(ViewIds.floating_view, 33);
+    sViewsWithIds.put(R.id.scene_root, 4);
+    sViewsWithIds.put(R.id.last_seen, 5);
+    sViewsWithIds.put(R.id.last_seen_since_text, 6);
+    sViewsWithIds.put(R.id.hyphen, 7);
+    sViewsWithIds.put(R.id.last_seen_textview, 8);
+    sViewsWithIds.put(R.id.touch_controller, 9);
+    sViewsWithIds.put(R.id.chipHelp, 10);
+    sViewsWithIds.put(R.id.fab_user_location, 11);
+    sViewsWithIds.put(R.id.pb_load_user_location, 12);
+    sViewsWithIds.put(R.id.container, 13);
+    sViewsWithIds.put(R.id.rv_campaigns, 14);
+    sViewsWithIds.put(R.id.layout_video_tile, 15);
+    sViewsWithIds.put(R.id.red_and_green_color, 16);
+    sViewsWithIds.put(R.id.status_color, 17);
+    sViewsWithIds.put(R.id.realtime_bottom_bar, 18);
+    sViewsWithIds.put(R.id.speed_empty_textview, 19);
+    sViewsWithIds.put(R.id.anim_speed_loading, 20);
+    sViewsWithIds.put(R.id.speed_textview, 21);
+    sViewsWithIds.put(R.id.kmph_textview, 22);
+    sViewsWithIds.put(R.id.speed, 23);
+    sViewsWithIds.put(R.id.pto_and_status, 24);
+    sViewsWithIds.put(R.id.status_linear_layout, 25);
+    sViewsWithIds.put(R.id.tractor_status_icon, 26);
+    sViewsWithIds.put(R.id.tractor_status_textview, 27);
+    sViewsWithIds.put(R.id.anim_status_loading, 28);
+    sViewsWithIds.put(R.id.no_internet_banner, 29);
+    sViewsWithIds.put(R.id.dimmer, 30);
+    sViewsWithIds.put(R.id.card_in_app_dialog, 31);
+    sViewsWithIds.put(R.id.layout_in_app_dialog, 32);
+    sViewsWithIds.put(R.id.floating_view, 33);
   }
 
   public RealtimeTractorBindingImpl(@Nullable DataBindingComponent bindingComponent,
@@ -100,7 +100,7 @@ public class RealtimeTractorBindingImpl extends HomeScreenBinding {
     this.frameLayout = (RelativeLayout) bindings[1];
     this.frameLayout.setTag(null);
     // Registers the included binding so it is rebound and detached together with this one.
-    setContainedBinding(toolbarInclude);
+    setContainedBinding(noInternetLayout);
     setRootTag(root);
     invalidateAll();
   }
@@ -113,7 +113,7 @@ public class RealtimeTractorBindingImpl extends HomeScreenBinding {
       mDirtyFlags = 0x2L;
     }
     // Invalidates the child too, otherwise it would keep stale values after a full refresh.
-    toolbarInclude.invalidateAll();
+    noInternetLayout.invalidateAll();
     requestRebind();
   }
 
@@ -125,7 +125,7 @@ public class RealtimeTractorBindingImpl extends HomeScreenBinding {
       }
     }
     // A child with pending work makes this binding pending as well.
-    if (toolbarInclude.hasPendingBindings()) {
+    if (noInternetLayout.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -143,7 +143,7 @@ public class RealtimeTractorBindingImpl extends HomeScreenBinding {
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    toolbarInclude.setLifecycleOwner(lifecycleOwner);
+    noInternetLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -179,6 +179,6 @@ public class RealtimeTractorBindingImpl extends HomeScreenBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    executeBindingsOn(toolbarInclude);
+    executeBindingsOn(noInternetLayout);
   }
 }

@@ -79,4 +79,14 @@ public abstract class RecyclerFormBinding extends ViewDataBinding {
      * There is no field for this value in this class; any storage lives in the subclass.
      */
     public abstract void setCanSubmit(@Nullable Boolean canSubmit);
+
+    @Nullable
+    public DealerOrderAdapter getOrder() {
+        return order;
+    }
+
+    @Nullable
+    public DealerOrderViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -38,18 +38,18 @@ public class RegisterStepBinding2 extends AutoCompleteFormBinding  {
     static {
         // Each value is the view's slot in the bindings array; slot 0 is the root and this map
         // fills 1 to 12, which is why mapBindings is asked for 13 slots.
-        sViewsWithIds.put(R.ViewIds.cl_register_simha, 1);
-        sViewsWithIds.put(R.ViewIds.tv_register_1, 2);
-        sViewsWithIds.put(R.ViewIds.tv_register_title1, 3);
-        sViewsWithIds.put(R.ViewIds.tv_register_2, 4);
-        sViewsWithIds.put(R.ViewIds.tv_register_title2, 5);
-        sViewsWithIds.put(R.ViewIds.tv_register_3, 6);
-        sViewsWithIds.put(R.ViewIds.tv_register_title3, 7);
-        sViewsWithIds.put(R.ViewIds.til_tractor, 8);
-        sViewsWithIds.put(R.ViewIds.act_tractor, 9);
-        sViewsWithIds.put(R.ViewIds.btn_skip, 10);
-        sViewsWithIds.put(R.ViewIds.btn_next, 11);
-        sViewsWithIds.put(R.ViewIds.guideline15, 12);
+        sViewsWithIds.put(R.id.cl_register_simha, 1);
+        sViewsWithIds.put(R.id.tv_register_1, 2);
+        sViewsWithIds.put(R.id.tv_register_title1, 3);
+        sViewsWithIds.put(R.id.tv_register_2, 4);
+        sViewsWithIds.put(R.id.tv_register_title2, 5);
+        sViewsWithIds.put(R.id.tv_register_3, 6);
+        sViewsWithIds.put(R.id.tv_register_title3, 7);
+        sViewsWithIds.put(R.id.til_tractor, 8);
+        sViewsWithIds.put(R.id.act_tractor, 9);
+        sViewsWithIds.put(R.id.btn_skip, 10);
+        sViewsWithIds.put(R.id.btn_next, 11);
+        sViewsWithIds.put(R.id.guideline15, 12);
     }
 
     public RegisterStepBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.krishe.rentalpartner.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -46,4 +50,30 @@ public abstract class ReminderItemBinding extends ViewDataBinding {
    */
   public abstract void setReminder(@Nullable Reminder reminder);
 
+    @Nullable
+    public Reminder getReminder() {
+        return reminder;
+    }
+
+    @NonNull
+    public static ReminderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ReminderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ReminderItemBinding>inflateInternal(inflater, R.layout.item_reminder, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ReminderItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ReminderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ReminderItemBinding>inflateInternal(inflater, R.layout.item_reminder, null, false, component);
+    }
 }

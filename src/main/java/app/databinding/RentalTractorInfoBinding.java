@@ -49,4 +49,9 @@ public abstract class RentalTractorInfoBinding extends ViewDataBinding {
   }
 
   public abstract void setTractor(@Nullable RentalTractor tractor);
+
+    @Nullable
+    public RentalTractor getTractor() {
+        return tractor;
+    }
 }

@@ -13,7 +13,7 @@ import com.krishe.rentalpartner.R;
  * Binding for a layout that has no variables; each view is reached only through the fields of the
  * parent class.
  */
-public class SelectedServiceBindingImpl extends SelectedServiceBinding {
+public class SelectedServiceBindingImpl extends EmptyStateBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

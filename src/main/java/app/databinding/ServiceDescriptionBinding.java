@@ -91,7 +91,7 @@ public class ServiceDescriptionBinding extends MessageLeftBinding  {
     public void setMessage(@Nullable String Message) {
         // The field is written before the flag is raised, so a rebind that sees flag 0x1 reads the
         // new value.
-        this.description = Message;
+        this.message = Message;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public class ServiceDescriptionBinding extends MessageLeftBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String description = this.description;
+        java.lang.String description = this.message;
         // Mask 0x3 covers the message flag and the invalidate flag, so either triggers the
         // timestamp bind, and a null description is passed through as is.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -57,52 +57,52 @@ public class ServiceDoneBindingImpl extends BottomSheetSelectServiceBinding {
 
         VIEW_ID_MAP = new SparseIntArray();
         // Static views take slots 10 to 55, after the slots for bound and included views.
-        VIEW_ID_MAP.put(R.ViewIds.bottom_sheet, 10);
-        VIEW_ID_MAP.put(R.ViewIds.topLayout, 11);
-        VIEW_ID_MAP.put(R.ViewIds.btn_enter_otp, 12);
-        VIEW_ID_MAP.put(R.ViewIds.focusLayout, 13);
-        VIEW_ID_MAP.put(R.ViewIds.dateLayout, 14);
-        VIEW_ID_MAP.put(R.ViewIds.tv_trip_date, 15);
-        VIEW_ID_MAP.put(R.ViewIds.locationLayout, 16);
-        VIEW_ID_MAP.put(R.ViewIds.tv_area, 17);
-        VIEW_ID_MAP.put(R.ViewIds.timeLayout, 18);
-        VIEW_ID_MAP.put(R.ViewIds.tv_time, 19);
-        VIEW_ID_MAP.put(R.ViewIds.rewardLayout, 20);
-        VIEW_ID_MAP.put(R.ViewIds.tv_coin_reward, 21);
-        VIEW_ID_MAP.put(R.ViewIds.centerLayout, 22);
-        VIEW_ID_MAP.put(R.ViewIds.serviceLayout, 23);
-        VIEW_ID_MAP.put(R.ViewIds.tv_head_service_done, 24);
-        VIEW_ID_MAP.put(R.ViewIds.animation_ll, 25);
-        VIEW_ID_MAP.put(R.ViewIds.tv_edit_rate_card, 26);
-        VIEW_ID_MAP.put(R.ViewIds.select_service_done_layout, 27);
-        VIEW_ID_MAP.put(R.ViewIds.rv_select_service_done, 28);
-        VIEW_ID_MAP.put(R.ViewIds.iv_selected_service_image, 29);
-        VIEW_ID_MAP.put(R.ViewIds.tv_selected_service_name, 30);
-        VIEW_ID_MAP.put(R.ViewIds.tv_rate_per_card, 31);
-        VIEW_ID_MAP.put(R.ViewIds.farmerLayout, 32);
-        VIEW_ID_MAP.put(R.ViewIds.tv_head_farmer_contact, 33);
-        VIEW_ID_MAP.put(R.ViewIds.select_farmer_layout, 34);
-        VIEW_ID_MAP.put(R.ViewIds.btn_farmer_contact, 35);
-        VIEW_ID_MAP.put(R.ViewIds.tv_prefix_name, 36);
-        VIEW_ID_MAP.put(R.ViewIds.tv_selected_farmer_name, 37);
-        VIEW_ID_MAP.put(R.ViewIds.tv_selected_farmer_number, 38);
-        VIEW_ID_MAP.put(R.ViewIds.orderLayout, 39);
-        VIEW_ID_MAP.put(R.ViewIds.btn_enter_order_value, 40);
-        VIEW_ID_MAP.put(R.ViewIds.tv_order_value_name, 41);
-        VIEW_ID_MAP.put(R.ViewIds.order_value_layout, 42);
-        VIEW_ID_MAP.put(R.ViewIds.tv_order_value_input_name, 43);
-        VIEW_ID_MAP.put(R.ViewIds.tv_pending_amount, 44);
-        VIEW_ID_MAP.put(R.ViewIds.order_value_received_layout, 45);
-        VIEW_ID_MAP.put(R.ViewIds.tv_order_value_received_input_name, 46);
-        VIEW_ID_MAP.put(R.ViewIds.tv_pending_amount_received, 47);
-        VIEW_ID_MAP.put(R.ViewIds.pending_amount_layout, 48);
-        VIEW_ID_MAP.put(R.ViewIds.dash_line, 49);
-        VIEW_ID_MAP.put(R.ViewIds.iv_selected_image, 50);
-        VIEW_ID_MAP.put(R.ViewIds.tv_service_name, 51);
-        VIEW_ID_MAP.put(R.ViewIds.tv_pending_amount_value, 52);
-        VIEW_ID_MAP.put(R.ViewIds.btn_accounting, 53);
-        VIEW_ID_MAP.put(R.ViewIds.stickyBottomView, 54);
-        VIEW_ID_MAP.put(R.ViewIds.btn_save, 55);
+        VIEW_ID_MAP.put(R.id.bottom_sheet, 10);
+        VIEW_ID_MAP.put(R.id.topLayout, 11);
+        VIEW_ID_MAP.put(R.id.btn_enter_otp, 12);
+        VIEW_ID_MAP.put(R.id.focusLayout, 13);
+        VIEW_ID_MAP.put(R.id.dateLayout, 14);
+        VIEW_ID_MAP.put(R.id.tv_trip_date, 15);
+        VIEW_ID_MAP.put(R.id.locationLayout, 16);
+        VIEW_ID_MAP.put(R.id.tv_area, 17);
+        VIEW_ID_MAP.put(R.id.timeLayout, 18);
+        VIEW_ID_MAP.put(R.id.tv_time, 19);
+        VIEW_ID_MAP.put(R.id.rewardLayout, 20);
+        VIEW_ID_MAP.put(R.id.tv_coin_reward, 21);
+        VIEW_ID_MAP.put(R.id.centerLayout, 22);
+        VIEW_ID_MAP.put(R.id.serviceLayout, 23);
+        VIEW_ID_MAP.put(R.id.tv_head_service_done, 24);
+        VIEW_ID_MAP.put(R.id.animation_ll, 25);
+        VIEW_ID_MAP.put(R.id.tv_edit_rate_card, 26);
+        VIEW_ID_MAP.put(R.id.select_service_done_layout, 27);
+        VIEW_ID_MAP.put(R.id.rv_select_service_done, 28);
+        VIEW_ID_MAP.put(R.id.iv_selected_service_image, 29);
+        VIEW_ID_MAP.put(R.id.tv_selected_service_name, 30);
+        VIEW_ID_MAP.put(R.id.tv_rate_per_card, 31);
+        VIEW_ID_MAP.put(R.id.farmerLayout, 32);
+        VIEW_ID_MAP.put(R.id.tv_head_farmer_contact, 33);
+        VIEW_ID_MAP.put(R.id.select_farmer_layout, 34);
+        VIEW_ID_MAP.put(R.id.btn_farmer_contact, 35);
+        VIEW_ID_MAP.put(R.id.tv_prefix_name, 36);
+        VIEW_ID_MAP.put(R.id.tv_selected_farmer_name, 37);
+        VIEW_ID_MAP.put(R.id.tv_selected_farmer_number, 38);
+        VIEW_ID_MAP.put(R.id.orderLayout, 39);
+        VIEW_ID_MAP.put(R.id.btn_enter_order_value, 40);
+        VIEW_ID_MAP.put(R.id.tv_order_value_name, 41);
+        VIEW_ID_MAP.put(R.id.order_value_layout, 42);
+        VIEW_ID_MAP.put(R.id.tv_order_value_input_name, 43);
+        VIEW_ID_MAP.put(R.id.tv_pending_amount, 44);
+        VIEW_ID_MAP.put(R.id.order_value_received_layout, 45);
+        VIEW_ID_MAP.put(R.id.tv_order_value_received_input_name, 46);
+        VIEW_ID_MAP.put(R.id.tv_pending_amount_received, 47);
+        VIEW_ID_MAP.put(R.id.pending_amount_layout, 48);
+        VIEW_ID_MAP.put(R.id.dash_line, 49);
+        VIEW_ID_MAP.put(R.id.iv_selected_image, 50);
+        VIEW_ID_MAP.put(R.id.tv_service_name, 51);
+        VIEW_ID_MAP.put(R.id.tv_pending_amount_value, 52);
+        VIEW_ID_MAP.put(R.id.btn_accounting, 53);
+        VIEW_ID_MAP.put(R.id.stickyBottomView, 54);
+        VIEW_ID_MAP.put(R.id.btn_save, 55);
     }
 
     @NonNull
@@ -160,7 +160,7 @@ public class ServiceDoneBindingImpl extends BottomSheetSelectServiceBinding {
         return processed;
     }
 
-    private boolean onDelegateChanged(HeaderBarBinding binding, int fieldId) {
+    private boolean onDelegateChanged(AmountEditBinding binding, int fieldId) {
         boolean processed = false;
         if (fieldId == 0) {
             synchronized (this) {
@@ -236,7 +236,7 @@ public class ServiceDoneBindingImpl extends BottomSheetSelectServiceBinding {
             case 0: return onOrderValueChanged((SimpleContainerBinding) value, fieldId);
             case 1: return onSelectedChanged((SimpleContainerBinding) value, fieldId);
             case 2: return onCardChanged((SimpleContainerBinding) value, fieldId);
-            case 3: return onDelegateChanged((HeaderBarBinding) value, fieldId);
+            case 3: return onDelegateChanged((AmountEditBinding) value, fieldId);
             default: return false;
         }
     }
@@ -268,7 +268,7 @@ public class ServiceDoneBindingImpl extends BottomSheetSelectServiceBinding {
               (LinearLayout) bindings[22],
               (ImageView) bindings[49],
               (LinearLayout) bindings[14],
-              (HeaderBarBinding) bindings[9],
+              (AmountEditBinding) bindings[9],
               (LinearLayout) bindings[32],
               (LinearLayout) bindings[13],
               (AppCompatImageView) bindings[50],

@@ -30,13 +30,13 @@ public class ShareBusinessCardBinding extends ToolbarBinding {
         // Maps each view id to its slot in the array that mapBindings fills. Slot 0 is the root,
         // so ids start at 1 and must stay below the slot count of 8 passed in the constructor.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.custom_toolbar, 1);
-        viewsWithIds.put(R.ViewIds.btn_edit, 2);
-        viewsWithIds.put(R.ViewIds.business_card_root, 3);
-        viewsWithIds.put(R.ViewIds.businessCardView, 4);
-        viewsWithIds.put(R.ViewIds.ll_bottom_btns, 5);
-        viewsWithIds.put(R.ViewIds.btn_download, 6);
-        viewsWithIds.put(R.ViewIds.btn_whatsapp_share, 7);
+        viewsWithIds.put(R.id.custom_toolbar, 1);
+        viewsWithIds.put(R.id.btn_edit, 2);
+        viewsWithIds.put(R.id.business_card_root, 3);
+        viewsWithIds.put(R.id.businessCardView, 4);
+        viewsWithIds.put(R.id.ll_bottom_btns, 5);
+        viewsWithIds.put(R.id.btn_download, 6);
+        viewsWithIds.put(R.id.btn_whatsapp_share, 7);
     }
 
     // views

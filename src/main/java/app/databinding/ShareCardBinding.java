@@ -30,15 +30,15 @@ public class ShareCardBinding extends BottomSheetBusinessCardNavigationBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.IdResources.topLL, 1);
-        sViewsWithIds.put(R.IdResources.tv_title, 2);
-        sViewsWithIds.put(R.IdResources.tv_gallery, 3);
-        sViewsWithIds.put(R.IdResources.rv_business_editable_card, 4);
-        sViewsWithIds.put(R.IdResources.llIndicator, 5);
-        sViewsWithIds.put(R.IdResources.indicator, 6);
-        sViewsWithIds.put(R.IdResources.ll_bottom_btns, 7);
-        sViewsWithIds.put(R.IdResources.btn_download, 8);
-        sViewsWithIds.put(R.IdResources.btn_whatsapp_share, 9);
+        sViewsWithIds.put(R.id.topLL, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.tv_gallery, 3);
+        sViewsWithIds.put(R.id.rv_business_editable_card, 4);
+        sViewsWithIds.put(R.id.llIndicator, 5);
+        sViewsWithIds.put(R.id.indicator, 6);
+        sViewsWithIds.put(R.id.ll_bottom_btns, 7);
+        sViewsWithIds.put(R.id.btn_download, 8);
+        sViewsWithIds.put(R.id.btn_whatsapp_share, 9);
     }
 
     private long mDirtyFlags = -1L;

@@ -45,4 +45,9 @@ public abstract class SummaryBinding extends ViewDataBinding {
    * Accepts null; the concrete binding decides what a null title shows.
    */
   public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public String getTitle() {
+        return title;
+    }
 }

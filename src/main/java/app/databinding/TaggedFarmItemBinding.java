@@ -120,4 +120,9 @@ public abstract class TaggedFarmItemBinding extends ViewDataBinding {
    * Setting null is allowed; binding then runs with no trip info.
    */
   public abstract void setTripsInfo(@Nullable TagUnTagTripsInfo tripsInfo);
+
+    @Nullable
+    public TagUnTagTripsInfo getTripsInfo() {
+        return tripsInfo;
+    }
 }

@@ -22,24 +22,24 @@ public abstract class TipsLayoutBinding extends androidx.databinding.ViewDataBin
             , androidx.constraintlayout.widget.Guideline gl_first
             , androidx.constraintlayout.widget.Guideline gl_second
             , androidx.appcompat.widget.AppCompatImageView ivFirstIcon
-            , androidx.appcompat.widget.AppCompatImageView ivTipIcon
+            , androidx.appcompat.widget.AppCompatImageView ivTip
             , androidx.constraintlayout.widget.ConstraintLayout llDivider
             , androidx.constraintlayout.widget.ConstraintLayout tipContainer
-            , android.widget.TextView tvTipDescription
+            , android.widget.TextView tvTip
             ) {
         super(bindingComponent, root, localFieldCount);
 
         // Only the tip icon, container and description are kept. Both guidelines, ivFirstIcon and
         // llDivider are not.
-        this.ivTipIcon = ivTipIcon;
+        this.ivTip = ivTip;
         this.tipContainer = tipContainer;
-        this.tvTipDescription = tvTipDescription;
+        this.tvTip = tvTip;
     }
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView ivTipIcon;
+    public final androidx.appcompat.widget.AppCompatImageView ivTip;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout tipContainer;
     @NonNull
-    public final android.widget.TextView tvTipDescription;
+    public final android.widget.TextView tvTip;
 }

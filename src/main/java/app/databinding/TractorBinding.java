@@ -37,11 +37,15 @@ public abstract class TractorBinding extends ViewDataBinding {
 		 * Fields come from cardView, titleImage, selectIcon and tractorStatus. The animation,
 		 * guideline and name-row arguments are taken without being stored.
 		 */
-		protected TractorBinding(Object component, View view,int id, LottieAnimationView loadingView,
+		  @NonNull
+  public final ImageView tractorImage;
+
+protected TractorBinding(Object component, View view,int id, LottieAnimationView loadingView,
 			Guideline topGuideline,
 			Guideline bottomGuideline, ConstraintLayout cardView, LinearLayout layoutTractorName,
 			TextView titleImage, ImageView selectIcon, TextView tractorStatus){
 				super(component, view, id);
+    this.tractorImage = selectIcon;
 				this.root = cardView;
 				this.nameText = titleImage;
 				this.icon = selectIcon;
@@ -50,4 +54,8 @@ public abstract class TractorBinding extends ViewDataBinding {
 
 	public abstract void setTractor(@Nullable RentalTractor item);
 
+    @Nullable
+    public RentalTractor getTractor() {
+        return tractor;
+    }
 }

@@ -31,12 +31,12 @@ public class TractorDetailBinding extends SelectRechargeDialogBinding  {
     // runtime
     private long mDirtyFlags = -1;
     static {
-        sViewsWithIds.put(R.ViewIds.iv_cancel, 1);
-        sViewsWithIds.put(R.ViewIds.tv_tractor_name, 2);
-        sViewsWithIds.put(R.ViewIds.iv_tractor, 3);
-        sViewsWithIds.put(R.ViewIds.divider, 4);
-        sViewsWithIds.put(R.ViewIds.dash_line, 5);
-        sViewsWithIds.put(R.ViewIds.rcPlans, 6);
+        sViewsWithIds.put(R.id.iv_cancel, 1);
+        sViewsWithIds.put(R.id.tv_tractor_name, 2);
+        sViewsWithIds.put(R.id.iv_tractor, 3);
+        sViewsWithIds.put(R.id.divider, 4);
+        sViewsWithIds.put(R.id.dash_line, 5);
+        sViewsWithIds.put(R.id.rcPlans, 6);
     }
 
     public TractorDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

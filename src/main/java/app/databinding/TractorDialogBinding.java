@@ -18,11 +18,11 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.krishe.rentalpartner.R;
 
-import callback.ClickListener;
+import com.caltalio.krishe.rental.generated.callback.OnClickListener;
 import app.tractor.dialog.TractorEditDialog;
 
 public class TractorDialogBinding extends DialogModifyTractorBinding
-        implements ClickListener.ClickHandler {
+        implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,14 +30,14 @@ public class TractorDialogBinding extends DialogModifyTractorBinding
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.IdResources.tv_tractor_title, 10);
-        sViewsWithIds.put(R.IdResources.act_dialog_company, 11);
-        sViewsWithIds.put(R.IdResources.act_dialog_model, 12);
-        sViewsWithIds.put(R.IdResources.tet_tractor_name, 13);
-        sViewsWithIds.put(R.IdResources.tet_price_day, 14);
-        sViewsWithIds.put(R.IdResources.tet_price_hour, 15);
-        sViewsWithIds.put(R.IdResources.tet_price_acre, 16);
-        sViewsWithIds.put(R.IdResources.guideline, 17);
+        sViewsWithIds.put(R.id.tv_tractor_title, 10);
+        sViewsWithIds.put(R.id.act_dialog_company, 11);
+        sViewsWithIds.put(R.id.act_dialog_model, 12);
+        sViewsWithIds.put(R.id.tet_tractor_name, 13);
+        sViewsWithIds.put(R.id.tet_price_day, 14);
+        sViewsWithIds.put(R.id.tet_price_hour, 15);
+        sViewsWithIds.put(R.id.tet_price_acre, 16);
+        sViewsWithIds.put(R.id.guideline, 17);
     }
 
     private long mDirtyFlags = -1L;
@@ -99,7 +99,7 @@ public class TractorDialogBinding extends DialogModifyTractorBinding
         setRootTag(root);
         // Created after the views are assigned and before invalidateAll, so the first pass can
         // attach it; source id 1 identifies it in _internalCallbackOnClick.
-        mCallback4 = new ClickListener(this, 1);
+        mCallback4 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

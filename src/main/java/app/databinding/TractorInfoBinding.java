@@ -40,4 +40,9 @@ public abstract class TractorInfoBinding extends ViewDataBinding {
    * Implemented by the concrete binding. Null is an accepted value.
    */
   public abstract void setTractor(@Nullable RentalTractor tractor);
+
+    @Nullable
+    public RentalTractor getTractor() {
+        return mTractor;
+    }
 }

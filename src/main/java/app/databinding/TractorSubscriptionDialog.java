@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.krishe.rentalpartner.R;
 import dealer.order.DealerBookingViewModel;
-import callback.ClickListener;
+import com.caltalio.krishe.rental.generated.callback.OnClickListener;
 
 /**
  * Binds three unit fields. colorInput, yearInput and typeInput select unit index 0, 1 and 2 in
@@ -33,7 +33,7 @@ import callback.ClickListener;
  * drawable and enabled state follow its own LiveData flag: loading for colorInput, saving for
  * yearInput and completed for typeInput.
  */
-public class TractorSubscriptionDialog extends AddFormBinding implements ClickListener.ClickHandler {
+public class TractorSubscriptionDialog extends AddFormBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -110,9 +110,9 @@ public class TractorSubscriptionDialog extends AddFormBinding implements ClickLi
 
         // The ids 1, 2 and 3 are the sourceId values handleClick switches on. Swapping them
         // changes which unit a field selects.
-        this.firstClickListener = new ClickListener(this, 1);
-        this.thirdClickListener = new ClickListener(this, 3);
-        this.secondClickListener = new ClickListener(this, 2);
+        this.firstClickListener = new OnClickListener(this, 1);
+        this.thirdClickListener = new OnClickListener(this, 3);
+        this.secondClickListener = new OnClickListener(this, 2);
 
         // Sets only bit 0x40, which every mask in executeBindings contains. The first pass
         // therefore evaluates everything and attaches the click listeners.
@@ -165,7 +165,7 @@ public class TractorSubscriptionDialog extends AddFormBinding implements ClickLi
 
     // Each click listener selects the unit index of the field it is attached to.
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Source 1 selects unit 0, 2 selects unit 1 and 3 selects unit 2. Other ids, or a null
         // form, do nothing. The form is read at click time, so the listeners stay valid across
         // setForm.

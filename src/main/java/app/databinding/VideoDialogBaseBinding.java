@@ -16,7 +16,10 @@ public abstract class VideoDialogBaseBinding extends androidx.databinding.ViewDa
      * @param root             The root View for the binding.
      * @param localFieldCount  The number of fields within this Binding that need to be resolved.
      */
-    protected VideoDialogBaseBinding(Object bindingComponent, View root, int localFieldCount
+      @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+protected VideoDialogBaseBinding(Object bindingComponent, View root, int localFieldCount
             , android.widget.ImageView imageMaterialCardView
             , androidx.constraintlayout.widget.ConstraintLayout container
             , android.widget.LinearLayout lnrSimSearch
@@ -25,6 +28,7 @@ public abstract class VideoDialogBaseBinding extends androidx.databinding.ViewDa
             , com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView youtubePlayerView
             ) {
         super(bindingComponent, root, localFieldCount);
+    this.rootLayout = container;
 
         // imageMaterialCardView is an ImageView and videoItemLayout is a TextView. The two
         // LinearLayout parameters share a type, so lnrSimSearch and lnrSimpleVideoItem are told

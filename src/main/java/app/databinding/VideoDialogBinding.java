@@ -32,11 +32,11 @@ public class VideoDialogBinding extends VideoDialogBaseBinding  {
         includes  = null;
         viewIds  = new SparseIntArray();
         // Six slots: the root at 0 and slots 1 to 5 by ID, including the player view at 4.
-        viewIds.put(R.ViewIds.btn_close, 1);
-        viewIds.put(R.ViewIds.ll_parent, 2);
-        viewIds.put(R.ViewIds.tv_title, 3);
-        viewIds.put(R.ViewIds.youtube_player_view, 4);
-        viewIds.put(R.ViewIds.ll_content, 5);
+        viewIds.put(R.id.btn_close, 1);
+        viewIds.put(R.id.ll_parent, 2);
+        viewIds.put(R.id.tv_title, 3);
+        viewIds.put(R.id.youtube_player_view, 4);
+        viewIds.put(R.id.ll_content, 5);
     }
 
 

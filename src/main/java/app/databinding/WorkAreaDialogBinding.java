@@ -36,20 +36,20 @@ public class WorkAreaDialogBinding extends DialogFarmQuestionBinding  {
         includes  = null;
         viewIds  = new SparseIntArray();
         // Slots 1 to 14 are taken by ID; slot 0 is the root passed to the superclass.
-        viewIds.put(R.ViewIds.iv_close_dialog, 1);
-        viewIds.put(R.ViewIds.tv_title, 2);
-        viewIds.put(R.ViewIds.ll_para_container, 3);
-        viewIds.put(R.ViewIds.tv_area, 4);
-        viewIds.put(R.ViewIds.tv_hour, 5);
-        viewIds.put(R.ViewIds.container, 6);
-        viewIds.put(R.ViewIds.input_hours, 7);
-        viewIds.put(R.ViewIds.etHours, 8);
-        viewIds.put(R.ViewIds.ll_area_container, 9);
-        viewIds.put(R.ViewIds.input_work_area, 10);
-        viewIds.put(R.ViewIds.et_work_area, 11);
-        viewIds.put(R.ViewIds.input_area_unit, 12);
-        viewIds.put(R.ViewIds.et_area_unit, 13);
-        viewIds.put(R.ViewIds.btn_submit, 14);
+        viewIds.put(R.id.iv_close_dialog, 1);
+        viewIds.put(R.id.tv_title, 2);
+        viewIds.put(R.id.ll_para_container, 3);
+        viewIds.put(R.id.tv_area, 4);
+        viewIds.put(R.id.tv_hour, 5);
+        viewIds.put(R.id.container, 6);
+        viewIds.put(R.id.input_hours, 7);
+        viewIds.put(R.id.etHours, 8);
+        viewIds.put(R.id.ll_area_container, 9);
+        viewIds.put(R.id.input_work_area, 10);
+        viewIds.put(R.id.et_work_area, 11);
+        viewIds.put(R.id.input_area_unit, 12);
+        viewIds.put(R.id.et_area_unit, 13);
+        viewIds.put(R.id.btn_submit, 14);
     }
 
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DealerItemBinding
-import app.observer.ApiObserver
+import api.ApiObserver
 import app.remote2.AnalyticsLogger
 import app.remote2.ApiService
 import app.remote2.AppConstants

@@ -9,6 +9,11 @@ import app.remote2.AppConstants
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.models.RentalDealerImplement
 import com.caltalio.krishe.rental.models.RentalDealerImplementResponse
+import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class DealerViewModel(application: Application) : AndroidViewModel(application) {
     private val _res = MutableLiveData("init")
@@ -28,7 +33,7 @@ class DealerViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     private fun handleDealerError(throwable: Throwable) {
-        sm.a.a("error data: %s", throwable.message)
+        Timber.d("error data: %s", throwable.message)
         _res.value = "Some error occurred"
     }
 
@@ -45,8 +50,8 @@ class DealerViewModel(application: Application) : AndroidViewModel(application) 
             if (!UtilityFunctions.isNetworkConnected(getApplication())) {
                 _res.value = "No network!"
             } else {
-                mSubscriptions.a(ApiService.getUserImplements(getApplication(), AppConstants.selectedIndex).i(bj.a.c()).o(wj.a.b())
-                                         .m({ dealerImplementResponse: RentalDealerImplementResponse ->
+                mSubscriptions.a(ApiService.getUserImplements(getApplication(), AppConstants.selectedIndex).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                                         .subscribe({ dealerImplementResponse: RentalDealerImplementResponse ->
                                                 handleDealerResponse(dealerImplementList, dealerImplementResponse)
                                             }) { throwable: Throwable -> handleDealerError(throwable) })
             }
@@ -58,7 +63,7 @@ class DealerViewModel(application: Application) : AndroidViewModel(application) 
      * Declared after the getter but set during construction, before any read of company, so it is
      * ready by then. Cleared in onCleared so pending callbacks stop once the ViewModel is gone.
      */
-    private val mSubscriptions = cj.a()
+    private val mSubscriptions = CompositeDisposable()
     override fun onCleared() {
         super.onCleared()
         mSubscriptions.e()

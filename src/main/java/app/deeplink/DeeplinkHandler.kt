@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
-import app.remote2.AppGlobals
+import app.remote2.AppConstants as AppGlobals
 import com.caltalio.krishe.rental.features.security.data.local.entities.SecurityAlerts
 import com.google.gson.Gson
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import androidx.core.content.ContextCompat
-import app.prefs.SharedPrefsHelper
+import app.helpers.UserPreferences as SharedPrefsHelper
 import app.remote2.UserPreferences
 import com.caltalio.krishe.rental.features.dealer.ui.DealerDashboardActivity
 import com.caltalio.krishe.rental.features.language.ui.LanguageSelectionActivity
@@ -100,7 +100,7 @@ class DeeplinkUtils {
                     4L ->{
                         // The alert is handed over through a static setter, not an extra, so it
                         // must be set before the activity starts.
-                        SecurityActivity.setAlertData(data)
+                        SecurityActivity.setAlertToOpen(data)
                         // startActivities builds a back stack of home and then security, so Back
                         // from security returns home; the first intent's flags clear the task.
                         ContextCompat.startActivities(context, arrayOf(homeIntent,securityIntent))

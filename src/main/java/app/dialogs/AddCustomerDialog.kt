@@ -27,11 +27,11 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import app.adapter.SyncManager
+import app.sync.SyncManager
 import app.dao.CustomerDao
 import app.remote2.AnalyticsLogger
 import app.remote2.PhoneUtils
-import app.util.Logger
+import logging.Logger
 import com.caltalio.krishe.rental.AppDatabase
 import com.caltalio.krishe.rental.DBModels.Customer
 import com.google.android.material.chip.Chip
@@ -265,18 +265,18 @@ class AddCustomerDialog : DialogFragment() {
                 c.mobile = customerPhoneInput.text.toString()
                 c.name = customerNameInput.text.toString()
                 if (TextUtils.isEmpty(fieldAreaInput.text)) {
-                    c.setFarmArea(0F)
+                    c.farmArea = 0F
                 } else {
                     // Throws NumberFormatException if the text is not a valid float; a blank field
                     // falls back to 0 above.
-                    c.setFarmArea(fieldAreaInput.text.toString().toFloat())
+                    c.farmArea = fieldAreaInput.text.toString().toFloat()
                 }
                 // The spinner's selected item id is stored as text, not the label shown to the
                 // user.
-                c.setAreaUnits(areaUnitsSpinner.selectedItemId.toString())
+                c.areaUnits = areaUnitsSpinner.selectedItemId.toString()
                 // Strip the brackets from the list's string form
                 val crops = selectedCrops.toString().substring(1, selectedCrops.toString().length - 1)
-                c.setCrops(crops)
+                c.crops = crops
                 Logger.debug("%s", selectedCrops.toString())
                 // The numeric form of the mobile is stored alongside the raw text typed or picked.
                 c.mobileNumeric = PhoneUtils.toNumeric(c.mobile)

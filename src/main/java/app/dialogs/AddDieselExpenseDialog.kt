@@ -21,14 +21,14 @@ import android.widget.ImageButton
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.caltalio.krishe.rental.AppDatabase
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.krishe.rentalpartner.R
-import common.AnalyticsLogger
-import common.Constants
+import app.remote2.AnalyticsLogger
+import app.remote2.AppConstants as Constants
 import app.dao.FuelExpenseDao
 import app.servicing.entity.ExpenseRecord
-import sync.SyncManager
+import app.sync.SyncManager
 import java.util.Calendar
 
 class AddDieselExpenseDialog :
@@ -70,7 +70,7 @@ class AddDieselExpenseDialog :
         container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
         expenseDao =
-            AppDatabase.getDatabase(requireActivity().applicationContext).servicingExpenseDao()
+            AppDatabase.getDatabase(requireActivity().applicationContext).fuelExpenseDao()
         dialog!!.window?.let {
             // A window feature must be requested before content is added. Here the view is not yet
             // attached, so the call is still allowed.
@@ -167,7 +167,7 @@ class AddDieselExpenseDialog :
             // upload.
             expenseDao!!.insertFuelExpense(expense)
             AnalyticsLogger.logEventWithUserId(requireActivity(), "app_dieselsubmit")
-            SyncManager.getInstance(requireContext()).setSyncRequested(true)
+            SyncManager.getInstance(requireContext()).isSyncRequested = true
             dismiss()
         }
     }

@@ -29,7 +29,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 
 import app.dao.CustomerDao.CustomerDisplay
-import analytics.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import com.caltalio.krishe.rental.DBModels.Customer
 import com.caltalio.krishe.rental.DBModels.Transaction
 import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor

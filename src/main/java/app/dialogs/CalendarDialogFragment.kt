@@ -17,10 +17,10 @@ import app.remote2.UiUtils
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.krishe.rentalpartner.R
 import errors.ApiException
-import network.ApiObserver
+import api.ApiObserver
 import org.json.JSONException
 import org.json.JSONObject
-import rx.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class CalendarDialogFragment : DialogFragment() {
 

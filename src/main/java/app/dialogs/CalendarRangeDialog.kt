@@ -16,7 +16,7 @@ import com.krishe.rentalpartner.R
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import logging.Logger
-import time.DayOfWeek
+import org.threeten.bp.DayOfWeek
 import ui.CalendarHost
 
 class CalendarRangeDialog : AlertDialog {
@@ -126,7 +126,7 @@ class CalendarRangeDialog : AlertDialog {
                     context, context.getString(R.string.select_range), Toast.LENGTH_SHORT
                 ).show()
             } else {
-                activity.onRangeSelected(this, selectedDates)
+                activity.onDatesSelected(this, selectedDates?.toMutableList())
             }
         }
         // Any tap during range mode clears the range highlighting until a full range is reported

@@ -20,10 +20,10 @@ import android.widget.TimePicker
 import android.widget.Toast
 
 import app.databinding.OrderEditDialogBinding
-import app.json.JsonParser
+import json.JsonParser
 import app.remote2.AppConstants
 
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.features.implement.data.vo.TractorImplement
 import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
 import com.caltalio.krishe.rental.models.OrderItem

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.NameSelectListener
 import app.listeners.SyncListener
-import app.logging.Logger
+import logging.Logger
 import app.ui.NameListAdapter
 import com.krishe.rentalpartner.R
 

@@ -10,11 +10,11 @@ import android.util.Patterns
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.models.OrderItem
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.krishe.rentalpartner.R
-import common.Constants
+import app.remote2.AppConstants as Constants
 import databinding.OrderDetailsBinding
 import java.util.Locale
 

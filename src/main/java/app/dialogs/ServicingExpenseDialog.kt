@@ -24,13 +24,13 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import app.adapter.SyncManager
+import app.sync.SyncManager
 import app.dao.ServicingExpenseDao
 import app.remote2.AnalyticsLogger
-import app.remote2.Constants
+import app.remote2.AppConstants as Constants
 import app.servicing.entity.ServicingExpense
 import com.caltalio.krishe.rental.AppDatabase
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.krishe.rentalpartner.R
 import java.util.Calendar
@@ -170,7 +170,7 @@ class ServicingExpenseDialog: DialogFragment(), DatePickerDialog.OnDateSetListen
         savedInstanceState: Bundle?
     ): View {
         val applicationContext = requireActivity().applicationContext
-        expenseDao = AppDatabase.getDatabase(applicationContext).dealerImplementDao()
+        expenseDao = AppDatabase.getDatabase(applicationContext).servicingExpenseDao()
 
         // requestFeature must run before the content view is added, which is why the window is set
         // up here and not in onViewCreated.

@@ -19,16 +19,16 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.databinding.VideoDialogBaseBinding
 import app.remote2.AnalyticsLogger
-import b1.c
-import c1.d_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.Glide
 import com.caltalio.android.sdk.cointech.features.data.vo.BaseCampaignChannel
 import com.caltalio.android.sdk.cointech.features.data.vo.Cta
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.features.all_trips.ui.AllTripsActivity
 import com.krishe.rentalpartner.R
-import lh.f_2
-import app.player.a
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
 /**
  * Modal popup for one campaign: background image, title, player and a row of call-to-action views.
@@ -64,8 +64,8 @@ class EducationMediaDialog(context: Context, val campaign: BaseCampaignChannel, 
         // Only exceptions thrown while starting the request land here; the dialog then opens
         // without a background image.
         try {
-            Glide.with(binding.playerContainer).asBitmap().load(campaign.imageUrl).into(object : c<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
+            Glide.with(binding.playerContainer).asBitmap().load(campaign.imageUrl).into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     val drawable = BitmapDrawable(resource)
                     binding.playerContainer.background = drawable
                 }
@@ -78,11 +78,11 @@ class EducationMediaDialog(context: Context, val campaign: BaseCampaignChannel, 
 
         binding.captionText.text = campaign.title
 
-        binding.youTubePlayer.c(object : a() {
-            override fun onReady(youTubePlayer: f_2) {
+        binding.youTubePlayer.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
+            override fun onReady(youTubePlayer: YouTubePlayer) {
                 super.onReady(youTubePlayer)
                 // clickUrl must be non-null here, or `!!` throws when the player becomes ready.
-                youTubePlayer.e(campaign.clickUrl!!, 0f)
+                youTubePlayer.loadVideo(campaign.clickUrl!!, 0f)
             }
         })
 

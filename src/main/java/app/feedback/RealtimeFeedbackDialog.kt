@@ -42,20 +42,19 @@ class RealtimeFeedbackDialog : DialogFragment(), SettingsStore {
      * Reading returns the last page passed to setSyncInterval, not the pager's live position;
      * writing animates the pager but does not update that stored value.
      */
-    override var retryLimit: Int
-        get() = page
-        set(pageNumber) {
-            // Throws if called before onViewCreated has bound the pager.
-            viewPager!!.setCurrentItem(pageNumber,true)
-        }
+    override fun getRetryLimit(): Int = page
+
+    override fun setRetryLimit(pageNumber: Int) {
+        // Throws if called before onViewCreated has bound the pager.
+        viewPager!!.setCurrentItem(pageNumber,true)
+    }
     override fun setSyncInterval(interval: Int) {
         page = interval
     }
     override fun setFlag(key: String, value: Boolean) {
-        flags[key] = value
+        getFlags()[key] = value
     }
-    override val flags: HashMap<String, Boolean>
-        get() = feedback
+    override fun getFlags(): HashMap<String, Boolean> = feedback
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Window placement runs here, after the dialog window exists, so the attributes below

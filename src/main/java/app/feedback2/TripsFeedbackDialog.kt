@@ -14,7 +14,7 @@ import android.view.WindowManager
 import android.widget.ImageButton
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager.widget.ViewPager
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.customdialogs.CustomerFeedbackModule.TripsFeedback.ChildFragments.TripsFeedbackRootFragment
 import com.caltalio.krishe.rental.customviews.NonSwipeableViewPager
@@ -58,7 +58,7 @@ class TripsFeedbackDialog : DialogFragment(), SettingsStore {
     }
 
     override fun setFlag(key: String, value: Boolean) {
-        flags[key] = value
+        getFlags()[key] = value
     }
 
     /**

@@ -6,15 +6,15 @@ import com.caltalio.krishe.rental.features.accountingnew.data.models.MessageActi
 import com.caltalio.krishe.rental.features.accountingnew.data.models.Reminder
 import com.caltalio.krishe.rental.features.accountingnew.data.models.Transaction
 import org.json.JSONObject
-import tf.e_2
-import tf.f_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 
 object ActivityJsonMapper {
 
     /**
      * One shared instance is used for serialising; parsing creates a new one per call.
      */
-    private val gson = f_2().d().b()
+    private val gson = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
 
     fun toJson(peopleActivity: PeopleActivity): JSONObject {
         return JSONObject().apply {
@@ -22,18 +22,18 @@ object ActivityJsonMapper {
             put("channel_id",peopleActivity.channelId)
             put("activity_type",peopleActivity.activityType)
             put("source",peopleActivity.source)
-            put("deleted",peopleActivity.deleted)
+            put("deleted",peopleActivity.isDeleted)
             put("activity_ts",peopleActivity.activityTs)
             // Unknown activity types get no activity_details key at all.
             when(peopleActivity.activityType) {
                 ActivityType.TRANSACTION.type -> {
-                    put("activity_details", JSONObject(gson.q(peopleActivity.transaction)))
+                    put("activity_details", JSONObject(gson.toJson(peopleActivity.transaction)))
                 }
                 ActivityType.MESSAGE.type -> {
-                    put("activity_details", JSONObject(gson.q(peopleActivity.messageActivity)))
+                    put("activity_details", JSONObject(gson.toJson(peopleActivity.messageActivity)))
                 }
                 ActivityType.REMINDER.type -> {
-                    put("activity_details", JSONObject(gson.q(peopleActivity.reminder)))
+                    put("activity_details", JSONObject(gson.toJson(peopleActivity.reminder)))
                 }
             }
         }
@@ -62,7 +62,7 @@ object ActivityJsonMapper {
             activity.activityId = getString("id")
             activity.source = getString("source")
             activity.activityTs = getString("activity_ts")
-            activity.deleted = getBoolean("deleted")
+            activity.isDeleted = getBoolean("deleted")
             try {
                 // patch_id is optional; a missing or null key leaves the default, and a
                 // non-integer value is only logged.
@@ -78,12 +78,12 @@ object ActivityJsonMapper {
                 ActivityType.TRANSACTION.type -> {
                     activity.activityType = ActivityType.TRANSACTION.type
                     val tranJson = getJSONObject("activity_details").toString()
-                    activity.transaction = e_2().i(tranJson,Transaction::class.java)
+                    activity.transaction = Gson().fromJson(tranJson,Transaction::class.java)
                 }
                 ActivityType.REMINDER.type -> {
                     activity.activityType = ActivityType.REMINDER.type
                     val remJson = getJSONObject("activity_details").toString()
-                    activity.reminder = e_2().i(remJson,Reminder::class.java)
+                    activity.reminder = Gson().fromJson(remJson,Reminder::class.java)
                 }
                 ActivityType.MESSAGE.type -> {
                     activity.activityType = ActivityType.MESSAGE.type
@@ -91,7 +91,7 @@ object ActivityJsonMapper {
                     // JSON.
                     activity.source = "backend"
                     val msgJson = getJSONObject("activity_details").toString()
-                    activity.messageActivity = e_2().i(msgJson, MessageActivity::class.java)
+                    activity.messageActivity = Gson().fromJson(msgJson, MessageActivity::class.java)
                 }
             }
         }

@@ -1,19 +1,19 @@
 package app.helpers
 
 import android.util.Log
-import hh.SasCredentials
-import hh.StorageError
-import ih.BlockBlobHandle
+import com.microsoft.azure.storage.StorageCredentialsSharedAccessSignature
+import com.microsoft.azure.storage.StorageException
+import com.microsoft.azure.storage.blob.CloudBlockBlob
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 import java.net.URI
-import zi.Single
-import zi.SingleEmitter
 
 object BlobUploader {
 
-    fun uploadFile(localPath: String, remotePath: String = UserPreferences.defaultValue + "/"): Single<String> {
+    fun uploadFile(localPath: String, remotePath: String = UserPreferences.getDefaultValue() + "/"): Single<String> {
         return Single.create { emitter ->
             uploadToBlob(localPath, remotePath, emitter)
         }
@@ -41,16 +41,16 @@ object BlobUploader {
                         else remotePath + file.name
         val iconName = "https://blobstore.example/prod/" + blobName
         try {
-            val credential = SasCredentials("?sv=2020-04-08&si=mobile-apps-upload&sr=c&sig=SAS_SIGNATURE_PLACEHOLDER")
+            val credential = StorageCredentialsSharedAccessSignature("?sv=2020-04-08&si=mobile-apps-upload&sr=c&sig=SAS_SIGNATURE_PLACEHOLDER")
             val blobClient =
-                BlockBlobHandle(URI.create(iconName), credential)
+                CloudBlockBlob(URI.create(iconName), credential)
             val stream = FileInputStream(file)
             blobClient.uploadFromFile(file.path)
             Log.d(
                 "TAG",
                 "uploadFileToBlobViaSAS: blobClient " + blobClient.getUri().toURL()
             )
-        } catch (e: StorageError) {
+        } catch (e: StorageException) {
             if(!emitter.isDisposed())
                 emitter.onError(e);
             e.printStackTrace()

@@ -3,7 +3,7 @@ package app.helpers
 import android.content.Context
 import android.text.format.DateFormat
 import com.krishe.rentalpartner.R
-import sm.Logger
+import logging.Logger
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar

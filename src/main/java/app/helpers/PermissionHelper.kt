@@ -62,7 +62,7 @@ object PermissionHelper {
         // The timestamp is UTC because formatNow defaults to gmt = true.
         activity.activityTs = DateFormatter.formatNow("yyyy-MM-dd HH:mm:ss")
         activity.source = "backend"
-        activity.deleted = false
+        activity.isDeleted = false
         // The activity id is built from the send time, so two messages to one channel in the same
         // millisecond get the same id.
         activity.activityId = timestampedChannelId(channelId)

@@ -2,7 +2,7 @@ package app.helpers
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.state.selectedIndex
+import app.remote2.AppConstants.selectedIndex
 
 object UserPreferences {
 
@@ -12,8 +12,9 @@ object UserPreferences {
      * Throws if init has not been called first, as the lateinit field is uninitialised.
      */
     fun getCurrentUser() : String {
-        // Returns "" when no current user is stored.
-        return sharedPreferences.getString("curr_user","") as String
+        // Returns "" when no current user is stored. The user id is stored as the Int
+        // "curr_usr_id".
+        return if (sharedPreferences.contains("curr_usr_id")) sharedPreferences.getInt("curr_usr_id", -1).toString() else ""
     }
 
     fun getDefaultValue() = selectedIndex.toString()
@@ -22,6 +23,8 @@ object UserPreferences {
         // Callers must call this before any other method in this object.
         sharedPreferences = context.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", Context.MODE_PRIVATE)
     }
+
+    fun putValue(prefs: SharedPreferences, key: String, value: Any?) = prefs.putValue(key, value)
 
     fun SharedPreferences.putValue(key : String, value:Any?) {
         when(value) {

@@ -1,6 +1,8 @@
 package app.http2
 
-import app.bytes.ByteSource
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Header
+import okio.BufferedSource
 import java.io.IOException
 
 /**
@@ -14,14 +16,14 @@ interface FrameListener {
                       responseHeaders: List<Header>, last: Boolean): Boolean
 
   @Throws(IOException::class)
-  fun data(streamId: Int, source: ByteSource, length: Int, inFinished: Boolean): Boolean
+  fun data(streamId: Int, source: BufferedSource, length: Int, inFinished: Boolean): Boolean
 
   fun rstStream(streamId: Int, errorCode: ErrorCode)
 
   companion object {
     val NONE: FrameListener = object : FrameListener {
       @Throws(IOException::class)
-      override fun data(streamId: Int, source: ByteSource, length: Int, inFinished: Boolean): Boolean {
+      override fun data(streamId: Int, source: BufferedSource, length: Int, inFinished: Boolean): Boolean {
         // Consumes exactly this frame's payload so the source is left at the next unread byte even
         // though the data is ignored.
         source.skip(length.toLong())

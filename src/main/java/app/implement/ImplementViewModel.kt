@@ -12,6 +12,12 @@ import com.caltalio.krishe.rental.models.ImplementResponse
 import app.implement.dao.TractorImplementDao
 import org.json.JSONException
 import org.json.JSONObject
+import timber.log.Timber
+import com.google.gson.Gson
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ImplementViewModel(application: Application) : AndroidViewModel(application) {
     /**
@@ -19,7 +25,7 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
      */
     val status: MutableLiveData<String> = MutableLiveData<String>("init")
     val isLoading = MutableLiveData(false)
-    private val disposables = cj.a()
+    private val disposables = CompositeDisposable()
     private val implementDao: TractorImplementDao
 
     /**
@@ -35,12 +41,12 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
     private fun loadImplementModels(): LiveData<HashMap<String, List<String>>> {
         val models = MutableLiveData<HashMap<String, List<String>>>()
         val application = getApplication<Application>()
-        disposables.a(
+        disposables.add(
             ApiService
                 .getImplementModels(application)
-                .i(bj.a.c())
-                .o(wj.a.b())
-                .m({ response ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ response ->
                     status.value = response.message
                     if (response.isSuccessful) {
                         // implementModels must be present on a successful response, or this
@@ -60,7 +66,7 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
                         models.setValue(result)
                     }
                 }, { throwable ->
-                    sm.a.c("[GET ALL IMPLEMENTS] Error: %s", throwable.message)
+                    Timber.i("[GET ALL IMPLEMENTS] Error: %s", throwable.message)
                     status.value = "error: " + throwable.message
                 })
         )
@@ -70,19 +76,19 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
     fun loadDealerImplementTypes(): LiveData<List<String>> {
         val types = MutableLiveData<List<String>>()
         val application = getApplication<Application>()
-        disposables.a(
+        disposables.add(
             ApiService
                 .getImplementTypes(application)
-                .i(bj.a.c())
-                .o(wj.a.b())
-                .m({ response ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ response ->
                     status.value = response.message
                     if (response.isSuccessful) {
                         // An unsuccessful response leaves the LiveData without a value.
                         types.setValue(response.implementTypes)
                     }
                 }, { throwable ->
-                    sm.a.c("[GET DEALER IMPLEMENTS] Error: %s", throwable.message)
+                    Timber.i("[GET DEALER IMPLEMENTS] Error: %s", throwable.message)
                     status.value = "Error: failed to fetch implement types"
                 })
         )
@@ -112,20 +118,20 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
             e.printStackTrace()
         }
         val application = getApplication<Application>()
-        disposables.a(
+        disposables.add(
             ApiService
                 .addImplement(application, requestParams)
-                .f { response: ImplementResponse ->
+                .doOnNext { response: ImplementResponse ->
                     if (response.isSuccessful) implementDao.insert(
                         response.tractorImplement!!
                     )
                 }
-                .i(bj.a.c())
-                .o(wj.a.b())
-                .m({ response ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ response ->
                     status.value = ("Successfully added")
                 }, { throwable: Throwable ->
-                    sm.a.c("[ADD IMPLEMENT] Error: %s", throwable.message)
+                    Timber.i("[ADD IMPLEMENT] Error: %s", throwable.message)
                     status.value = ("Error: " + throwable.message)
                 })
         )
@@ -148,24 +154,24 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
         try {
             // The whole implement is serialized, so all its fields, including the id, go into the
             // update body.
-            requestParams = JSONObject(tf.e_2().q(updatedImplement))
+            requestParams = JSONObject(Gson().toJson(updatedImplement))
             // remove tractor_fk_id key from the request
             if (requestParams.has("tractor_fk_id")) requestParams.remove("tractor_fk_id")
         } catch (e: JSONException) {
             e.printStackTrace()
         }
         val application = getApplication<Application>()
-        disposables.a(
+        disposables.add(
             ApiService
                 .postImplement(application, requestParams, updatedImplement.id)
-                .f { response: ImplementResponse ->
+                .doOnNext { response: ImplementResponse ->
                     if (response.isSuccessful) implementDao.update(
                         response.tractorImplement!!
                     )
                 }
-                .i(bj.a.c())
-                .o(wj.a.b())
-                .m({ response ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ response ->
                     if (response.isSuccessful) {
                         // Contains "success" and "updated", so the dialog shows a toast and
                         // closes.
@@ -179,7 +185,7 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
                     val message = throwable.message
                     // The raw throwable text goes only to the log; the user sees a fixed message.
                     status.value = ("Error: Failed to update implement details")
-                    sm.a.a("[UPDATE IMPLEMENT] Error: %s", message)
+                    Timber.d("[UPDATE IMPLEMENT] Error: %s", message)
                 })
         )
     }
@@ -190,7 +196,7 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
         try {
             // The implement must be non-null; a null value would fail here or at the id lookup
             // below.
-            requestParams = JSONObject(tf.e_2().q(implement))
+            requestParams = JSONObject(Gson().toJson(implement))
             // remove category and tractor_fk_id keys from the request
             if (requestParams.has("category")) requestParams.remove("category")
             // Category is removed in addition to tractor_fk_id, so an availability change does not
@@ -201,17 +207,17 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
             e.printStackTrace()
         }
         val application = getApplication<Application>()
-        disposables.a(
+        disposables.add(
             ApiService
                 .postImplement(application, requestParams, implement!!.id)
-                .f { response: ImplementResponse ->
+                .doOnNext { response: ImplementResponse ->
                     if (response.isSuccessful) implementDao.update(
                         response.tractorImplement!!
                     )
                 }
-                .i(bj.a.c())
-                .o(wj.a.b())
-                .m(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     { apiResponse: ImplementResponse ->
                         if (apiResponse.isSuccessful) {
                             // Lacks "added" and "updated", so the dialog only closes the spinner
@@ -224,7 +230,7 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
                     { throwable: Throwable ->
                         val message = throwable.message
                         status.value = ("Error: Failed to update availability")
-                        sm.a.a("[UPDATE AVAILABILITY] Error: %s", message)
+                        Timber.d("[UPDATE AVAILABILITY] Error: %s", message)
                     }
                 )
         )

@@ -1,5 +1,7 @@
 package app.implement2
 
+import com.google.gson.Gson
+
 import android.app.Application
 import android.content.SharedPreferences
 import androidx.lifecycle.AndroidViewModel
@@ -10,13 +12,18 @@ import com.caltalio.krishe.rental.AppDatabase
 import com.caltalio.krishe.rental.features.implement.data.remote.responses.UserAllImplementResponse
 import com.caltalio.krishe.rental.features.implement.data.vo.TractorImplement
 import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
+import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Fetching starts as soon as the view model is created. Results reach the UI only through the
  * database, which getImplements observes, and not through the subscriber.
  */
 class ImplementListViewModel(application: Application) : AndroidViewModel(application) {
-    private val disposables: cj.a? = cj.a()
+    private val disposables: CompositeDisposable? = CompositeDisposable()
     private val implementStore: TractorImplementDao =
         AppDatabase.getDatabase(application).orderItemDao()
     private val implementCache: TractorImplementDao =
@@ -33,15 +40,15 @@ class ImplementListViewModel(application: Application) : AndroidViewModel(applic
     private fun fetchImplements() {
         disposables!!.a(
             ApiService.getUserImplements(getApplication())
-                .f { userAllImplementResponse: UserAllImplementResponse?
+                .doOnNext { userAllImplementResponse: UserAllImplementResponse?
                     ->
                     this.handleResponse(
                         userAllImplementResponse
                     )
                 }
-                .i(bj.a.c())
-                .o(wj.a.b())
-                .m({ userAllImplementResponse: UserAllImplementResponse? ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe({ userAllImplementResponse: UserAllImplementResponse? ->
                     this.onResponseReceived(
                         userAllImplementResponse
                     )
@@ -75,7 +82,7 @@ class ImplementListViewModel(application: Application) : AndroidViewModel(applic
     }
 
     private fun logError(throwable: Throwable?) {
-        sm.a.a("error data: %s", throwable!!.message)
+        Timber.d("error data: %s", throwable!!.message)
     }
 
     /**
@@ -86,10 +93,10 @@ class ImplementListViewModel(application: Application) : AndroidViewModel(applic
         val prefs: SharedPreferences =
             getApplication<Application?>().getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", 0)
         val fromJson: String? = prefs.getString("tractor_arr", "")
-        val gson = tf.e_2()
+        val gson = Gson()
         if (fromJson != "") {
             val tractorAllTractorsResponse =
-                gson.i(
+                gson.fromJson(
                     fromJson,
                     Array<RentalTractor>::class.java
                 )

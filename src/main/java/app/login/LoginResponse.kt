@@ -1,46 +1,47 @@
 package app.login
 
+import com.google.gson.annotations.SerializedName
+
 import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
-import uf.c
 
 /**
  * Only the three flags, the numeric ids, phone and support numbers have defaults; token, tractors,
  * dob and name must be supplied when constructing.
  */
 public data class LoginResponse(
-    @field:c("is_dealer")
+    @field:SerializedName("is_dealer")
     public var isDealer: Boolean = false,
 
-    @field:c("is_hub")
+    @field:SerializedName("is_hub")
     public var isHub: Boolean = false,
 
-    @field:c("is_krishe_dealer")
+    @field:SerializedName("is_krishe_dealer")
     public var isKrisheDealer: Boolean = false,
 
-    @field:c("token")
+    @field:SerializedName("token")
     public var jwtToken: String,
 
-    @field:c("tractors")
+    @field:SerializedName("tractors")
     public var tractors: Array<RentalTractor>,
 
-    @field:c("dob")
+    @field:SerializedName("dob")
     public var dob: String,
 
-    @field:c("id")
+    @field:SerializedName("id")
     public var id: Int = 0,
 
-    @field:c("simha_uid")
+    @field:SerializedName("simha_uid")
     public var simhaId: Int = 0,
 
-    @field:c("phone")
+    @field:SerializedName("phone")
     public var phone: Long = 0,
 
-    @field:c("support_no")
+    @field:SerializedName("support_no")
     public var supportNo: Long = 0,
 
-    @field:c("name")
+    @field:SerializedName("name")
     public var name: String,
 
-    @field:c("subscription_support_no")
+    @field:SerializedName("subscription_support_no")
     public var subscriptionSupportNo: Long? = null
 )

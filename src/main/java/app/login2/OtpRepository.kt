@@ -1,10 +1,10 @@
 package app.login2
 
+import retrofit2.Response
 import app.login.LoginResponse
 import app.network.ApiResponse2
 import app.otp.OtpRequest
 import app.verify.VerifyOtpRequest
-import nm.t_2
 
 /**
  * Abstraction boundary for auth API calls.
@@ -14,7 +14,7 @@ interface OtpRepository {
      * Every call returns the API envelope wrapped in t_2, so callers unwrap both layers before
      * reading LoginResponse.
      */
-    suspend fun requestOtp(request: OtpRequest): t_2<ApiResponse2<LoginResponse>>
-    suspend fun verifyOtp(request: VerifyOtpRequest): t_2<ApiResponse2<LoginResponse>>
-    suspend fun registerNumber(request: OtpRequest): t_2<ApiResponse2<LoginResponse>>
+    suspend fun requestOtp(request: OtpRequest): Response<ApiResponse2<LoginResponse>>
+    suspend fun verifyOtp(request: VerifyOtpRequest): Response<ApiResponse2<LoginResponse>>
+    suspend fun registerNumber(request: OtpRequest): Response<ApiResponse2<LoginResponse>>
 }

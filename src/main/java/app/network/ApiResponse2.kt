@@ -1,19 +1,19 @@
 package app.network
 
 import java.io.Serializable
-import uf.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Generic envelope with status, message and data keys; message and data stay null when absent.
  */
 open class ApiResponse2<T> : Serializable {
-    @c(value = "status")
+    @SerializedName(value = "status")
     var isStatus: Boolean = false
 
-    @c(value = "message")
+    @SerializedName(value = "message")
     var message: String? = null
 
-    @c(value = "data")
+    @SerializedName(value = "data")
     var data: T? = null
 
 }

@@ -1,6 +1,6 @@
 package app.notifications
 
-import app.remote2.Constants
+import app.remote2.AppConstants as Constants
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 
@@ -26,5 +26,5 @@ object CampaignRefs {
      * A null selected id would yield the path segment "null".
      */
     val userId: String
-        get() = String.valueOf(Constants.selectedUserId)
+        get() = Constants.selectedUserId.toString()
 }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
-import app.remote2.PreferenceUtil
+import com.caltalio.android.sdk.cointech.utils.SdkPreferenceUtil
 import com.caltalio.krishe.rental.MyApplication
 import com.clevertap.android.sdk.CleverTapAPI
-import com.clevertap.android.sdk.d_2
+import com.clevertap.android.sdk.ActivityLifecycleCallback
 import com.krishe.rentalpartner.R
 
 object CleverTapHelper {
@@ -18,13 +18,13 @@ object CleverTapHelper {
      * channels and resets the session flag so a later enable runs again.
      */
     private fun disableCleverTap(context: Context) {
-        val n = CleverTapAPI.E(context)
+        val n = CleverTapAPI.getDefaultInstance(context)
         if (n != null) {
-            n!!.r0(null)
-            n!!.r()
+            n!!.setCTPushNotificationListener(null)
+            n!!.disablePersonalization()
             deleteChannels(context)
             CleverTapAPI.setDebugLevel(CleverTapAPI.LogLevel.OFF)
-            MyApplication.instance.setSessionFlag(false)
+            MyApplication.setSessionFlag(false)
         }
     }
 
@@ -85,7 +85,7 @@ object CleverTapHelper {
         // Channel deletion is also limited to Android O and later, matching createChannel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             for (channelId in channels) {
-                CleverTapAPI.p(context, channelId)
+                CleverTapAPI.deleteNotificationChannel(context, channelId)
             }
         }
     }
@@ -93,15 +93,15 @@ object CleverTapHelper {
     private fun enableCleverTap(context: Context) {
         // The session flag keeps the handler, start call and channel creation to once per session;
         // getCleverTapInstance calls this on every event.
-        if (MyApplication.instance.isSessionFlagSet() == false) {
-            d_2.a(MyApplication.instance.getInstance())
-            val n = CleverTapAPI.E(context)
+        if (MyApplication.isSessionFlagSet() == false) {
+            ActivityLifecycleCallback.register(MyApplication.getInstance())
+            val n = CleverTapAPI.getDefaultInstance(context)
             if (n != null) {
-                n.r0(MyApplication.instance.getPushHandler())
-                n.s()
+                n.setCTPushNotificationListener(MyApplication.getPushHandler())
+                n.enablePersonalization()
                 onEnableComplete()
                 createDefaultChannels(context)
-                MyApplication.instance.setSessionFlag(true)
+                MyApplication.setSessionFlag(true)
             }
         }
     }
@@ -111,8 +111,8 @@ object CleverTapHelper {
      * notification is dropped here.
      */
     fun processNotification(context: Context, extras: Bundle) {
-        if (PreferenceUtil.isCleverTapEnabled()) {
-            CleverTapAPI.k(
+        if (SdkPreferenceUtil.isCleverTapEnabled) {
+            CleverTapAPI.createNotification(
                 context,
                 extras
             )
@@ -126,10 +126,10 @@ object CleverTapHelper {
      */
     fun getCleverTapInstance(context: Context): CleverTapAPI? {
         var n: CleverTapAPI? = null
-        Log.e(TAG, "PreferenceUtil.isCleverTapEnabled" + PreferenceUtil.isCleverTapEnabled())
-        if (PreferenceUtil.isCleverTapEnabled()) {
+        Log.e(TAG, "PreferenceUtil.isCleverTapEnabled" + SdkPreferenceUtil.isCleverTapEnabled)
+        if (SdkPreferenceUtil.isCleverTapEnabled) {
             enableCleverTap(context)
-            n = CleverTapAPI.E(context)
+            n = CleverTapAPI.getDefaultInstance(context)
         } else {
             disableCleverTap(context)
         }
@@ -138,20 +138,20 @@ object CleverTapHelper {
 
     fun isCleverTapNotification(extras: Bundle): Boolean {
         // When disabled, every bundle is reported as not belonging to this SDK.
-        if (PreferenceUtil.isCleverTapEnabled()) return CleverTapAPI.L(extras).a
+        if (SdkPreferenceUtil.isCleverTapEnabled) return CleverTapAPI.getNotificationInfo(extras).fromCleverTap
         return false
     }
 
     /**
      * Events are silently dropped whenever no instance is available.
      */
-    fun pushEvent(name: String, context: Context, event: Map<String, Any>?) {
+    fun pushEvent(name: String, context: Context, event: Map<String, Any?>?) {
         if (event == null) {
             val n = getCleverTapInstance(context)
-            n?.g0(name)
+            n?.pushEvent(name)
         } else {
             val n = getCleverTapInstance(context)
-            n?.h0(name, event)
+            n?.pushEvent(name, event)
         }
     }
 
@@ -169,7 +169,7 @@ object CleverTapHelper {
     fun pushToken(context: Context, token: String) {
         val n = getCleverTapInstance(context)
         if (n != null) {
-            n.i0(token, true)
+            n.pushFcmRegistrationId(token, true)
         }
     }
 }

@@ -21,14 +21,15 @@ import androidx.lifecycle.ViewModelProvider
 import app.confirmation.AcceptOrderSuccessDialog
 import app.databinding.AcceptOrderBinding
 import app.orderdialog.AcceptOrderViewModel.ProgressStatus
-import app.remote2.AppConfig
+import app.remote2.AppConstants as AppConfig
 import app.remote2.UiUtils
 import app.remote2.UserPreferences
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
 import com.caltalio.krishe.rental.models.OrderItem
 import com.krishe.rentalpartner.R
-import tf.e_2
+import com.google.gson.Gson
+import timber.log.Timber
 
 class AcceptOrderDialog : DialogFragment() {
 
@@ -44,10 +45,10 @@ class AcceptOrderDialog : DialogFragment() {
     private fun loadTractors() {
         val res = UserPreferences.getInstance(context)
             .getString("tractor_arr", "")
-        val parser = e_2()
+        val parser = Gson()
         // An empty stored string means no tractors were saved, and then tractors stays null.
         if (res != "") tractors =
-            parser.i(res, Array<RentalTractor>::class.java)
+            parser.fromJson(res, Array<RentalTractor>::class.java)
     }
 
     /** Dismisses the loading progress dialog. */
@@ -161,7 +162,7 @@ class AcceptOrderDialog : DialogFragment() {
         /** ------------------------- Accept Order Button Click Handler */
 
         binding!!.btnAccept.setOnClickListener {
-            sm.a.c("[INCOMING ORDER]: Tractor selected & accepted")
+            Timber.i("[INCOMING ORDER]: Tractor selected & accepted")
             if (AppConfig.firstLaunch) {
                 val phone = binding!!.etPhone.text?.toString()?.trim { it <= ' ' } ?: ""
                 // The phone is checked only by its trimmed length, so any ten characters pass. The
@@ -240,7 +241,7 @@ class AcceptOrderDialog : DialogFragment() {
             viewModel!!.phoneVerified.value = result.startsWith("yes")
         }
         viewModel!!.getReNameData().observe(this) { reName: String? ->
-            sm.a.c("reName = %s", reName)
+            Timber.i("reName = %s", reName)
             if (reName != null && reName.isNotEmpty()) binding!!.etReName.setText(reName)
         }
     }

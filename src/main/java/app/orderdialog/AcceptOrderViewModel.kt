@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.dao.OrderItemDao
 import app.remote2.ApiService
-import cj.a
+
 import com.caltalio.krishe.rental.AppDatabase
 import com.caltalio.krishe.rental.DBModels.DeletedNotifs
 import com.caltalio.krishe.rental.DBModels.NotificationCenter
@@ -16,6 +16,11 @@ import com.caltalio.krishe.rental.models.OrderItem
 import io.realm.Realm
 import org.json.JSONException
 import org.json.JSONObject
+import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AcceptOrderViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -60,7 +65,7 @@ class AcceptOrderViewModel(application: Application) : AndroidViewModel(applicat
     private val onCheckError: (throwable: Throwable) -> Unit = {
         checkInProgress.value = false
         reNameInProgress.value = false
-        sm.a.a("Error data: %s", it.message)
+        Timber.d("Error data: %s", it.message)
         checkResult.value = "Some error occurred"
         reName.value = ""
     }
@@ -82,7 +87,7 @@ class AcceptOrderViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     private val onOrderError: (throwable: Throwable) -> Unit = {
-        sm.a.a("error data: %s", it.message)
+        Timber.d("error data: %s", it.message)
         orderStatus.value = "some error occurred"
     }
 
@@ -117,15 +122,15 @@ class AcceptOrderViewModel(application: Application) : AndroidViewModel(applicat
                     // throws here, outside the JSON catch.
                     put("system_order_id", orderItem.systemOrderId!!.toLong())
             }
-            disposables.a(
+            disposables.add(
                 ApiService.addOrder(
                     getApplication(),
                     jsonObject
                 )
-                    .f(this.onOrderAdded)
-                    .i(bj.a.c())
-                    .o(wj.a.b())
-                    .m(
+                    .doOnNext(this.onOrderAdded)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
                         ignoreOrderResponse,
                         onOrderError
                     )
@@ -144,15 +149,15 @@ class AcceptOrderViewModel(application: Application) : AndroidViewModel(applicat
             // response handlers clear them.
             checkInProgress.value = true
             reNameInProgress.value = true
-            disposables.a(
+            disposables.add(
                 ApiService.checkKskUser(
                     getApplication(),
                     jsonObject
                 )
-                    .f(this.ignoreCheckResponse)
-                    .i(bj.a.c())
-                    .o(wj.a.b())
-                    .m(
+                    .doOnNext(this.ignoreCheckResponse)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
                         onCheckSuccess,
                         onCheckError
                     )
@@ -175,7 +180,7 @@ class AcceptOrderViewModel(application: Application) : AndroidViewModel(applicat
                 .f("backendId", pk)
                 .n() as NotificationCenter?
             if (not != null) {
-                sm.a.a("Deleting %s", not)
+                Timber.d("Deleting %s", not)
                 val deleted = realm.q1(DeletedNotifs::class.java)
                     .f("id", not.backendId)
                     .n() as DeletedNotifs?

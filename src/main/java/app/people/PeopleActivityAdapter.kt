@@ -201,7 +201,7 @@ class PeopleActivityAdapter(
             binding.reminder = item.reminder
 
             binding.activityTs = item.activityTs
-            binding.channelId = item.reminderChannelId
+            binding.channelId = item.channelId
         }
     }
 

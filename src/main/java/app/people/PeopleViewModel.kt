@@ -30,14 +30,14 @@ class PeopleViewModel(application: Application) : AndroidViewModel(application) 
      * All three status streams are taken once when the view model is built, so observers keep the
      * same LiveData instances across configuration changes.
      */
-    private val activityFeed: LiveData<RequestState> = transactionRepository.getProgressStatus()
-    private val transactionSummary: LiveData<RequestState> = transactionRepository.getResultStatus()
-    private val reminderFeed: LiveData<RequestState> = reminderRepository.getStatus()
+    private val activityFeed: LiveData<RequestState> = transactionRepository.progressStatus
+    private val transactionSummary: LiveData<RequestState> = transactionRepository.resultStatus
+    private val reminderFeed: LiveData<RequestState> = reminderRepository.status
 
     fun getActivities(): LiveData<List<PeopleActivity>> {
-        // A null period passes no period limit to fetchActivities; the result depends on the
+        // A null activityId asks fetchActivities for the latest entries; the result depends on the
         // channel id set at call time.
-        return activityRepository.fetchActivities(channelId = channelId, period = null)
+        return activityRepository.fetchActivities(channelId = channelId, activityId = null)
     }
 
     fun getChannelId(): String {

@@ -1,6 +1,6 @@
 package app.player
 
-import youtube.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
 /**
  * Receives the player instance once it is available.

@@ -1,10 +1,10 @@
 package app.player
 
-import youtube.PlaybackQuality
-import youtube.PlaybackRate
-import youtube.PlayerError
-import youtube.PlayerState
-import youtube.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackQuality
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlaybackRate
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerError
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
 /**
  * Callbacks from the player; every method must be implemented, even when it is unused.

@@ -1,12 +1,15 @@
 package app.profile
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import cj.a
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import org.json.JSONException
 import org.json.JSONObject
 import app.remote2.ApiService
@@ -26,7 +29,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
     val dob: LiveData<String> get() = dobData
     val message: LiveData<String> get() = messageData
 
-    private val disposables = a()
+    private val disposables = CompositeDisposable()
 
     init {
         loadSavedDetails()
@@ -60,11 +63,11 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
 
             // The request goes into the shared container so that onCleared can dispose it when the
             // screen goes away.
-            disposables.a(
+            disposables.add(
                 ApiService.updateUserProfile(getApplication(), request)
-                    .i(bj.a.c())
-                    .o(wj.a.b())
-                    .m(
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
                         { response ->
                             if (response.isSuccessful) {
                                 // The date is saved back in the long form that loadSavedDetails
@@ -80,7 +83,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                             messageData.value = response.message
                         },
                         { error ->
-                            sm.a.c("updateProfile error: %s", error.message)
+                            Timber.e("updateProfile error: %s", error.message)
                             messageData.value = "error: ${error.message}"
                         },
                     ),

@@ -15,8 +15,8 @@ import app.databinding.EditRateCardSheetBinding
 import app.remote2.ImageLoader
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.krishe.rentalpartner.R
-import sm.Logger
-import t4.AreaConverter
+import logging.Logger
+import app.settings2.AreaConverter
 import java.text.DecimalFormat
 import java.util.Locale
 
@@ -105,7 +105,7 @@ class EditImplementRateSheet : BottomSheetDialogFragment() {
         ImageLoader.loadUrl(binding.ivIcon, imageUrl)
         // The stored rate is per acre; it is shown in the user's chosen area unit, truncated to a
         // whole number.
-        binding.etAmount.etExpense.setText(String.format("%d", AreaConverter.fromAcre(requireContext(), ratePerAcre).toLong()))
+        binding.etAmount.etExpense.setText(String.format("%d", AreaConverter.convertFromStandard(requireContext(), ratePerAcre.toDouble()).toLong()))
         binding.rateLabel.text = "per ${getAreaUnit()}"
         binding.errorText.text =
             getString(
@@ -152,7 +152,7 @@ class EditImplementRateSheet : BottomSheetDialogFragment() {
                 // Converts the entered per-unit value back to per acre, the unit the listener
                 // receives. Conversion or parse errors are caught below and only logged, leaving
                 // the sheet open.
-                val amount = AreaConverter.toAcre(requireContext(), amtString!!).toDouble()
+                val amount = AreaConverter.convertToStandard(requireContext(), amtString!!).toDouble()
 
                 val selectedRate = if (binding.percentRadio.isChecked) "acre" else if (binding.fixedRadio.isChecked) "hour" else {
                     Toast.makeText(requireContext(), "Please select rate type", Toast.LENGTH_SHORT).show()

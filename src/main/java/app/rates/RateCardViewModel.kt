@@ -7,7 +7,11 @@ import androidx.lifecycle.MutableLiveData
 import app.remote2.ApiService
 import com.caltalio.krishe.rental.models.GenericAPIResponse
 import com.caltalio.krishe.rental.models.ServiceItem
-import s4.RateUpdateRequest
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * View Model for rate cards.
@@ -23,7 +27,7 @@ class RateCardViewModel(
     private val errorMessage = MutableLiveData<String>()
     private val rateUpdated = MutableLiveData<Boolean>()
     private val rateCleared = MutableLiveData<Boolean>()
-    private val disposables = cj.a()
+    private val disposables = CompositeDisposable()
     /**
      * Clear an existing rate on the backend.
      * @param implementId The implement card to clear
@@ -36,13 +40,13 @@ class RateCardViewModel(
             rateCards.value?.firstOrNull { it.implementId == implementId }
         // Requests are added to one shared container, so several clear or update calls can be in
         // flight at once.
-        disposables.a(
+        disposables.add(
             ApiService.deleteImplement(
                 getApplication(),
                 userId.toInt(),
                 implementId
             )
-                .f { response: GenericAPIResponse ->
+                .doOnNext { response: GenericAPIResponse ->
                     rateCleared.postValue(response.isSuccessful)
                     // Failure responses only post a generic message; the cached list stays
                     // untouched so the screen still shows the backend's last known state.
@@ -55,14 +59,14 @@ class RateCardViewModel(
                         errorMessage.postValue("Error occurred")
                     }
                 }
-                .o(wj.a.b())
+                .subscribeOn(Schedulers.io())
                 .e { e ->
                     errorMessage.postValue(e.localizedMessage)
                     // Only the error path resets loading here; success leaves the loading flag as
                     // it was.
                     isLoading.postValue(false)
                 }
-                .i(bj.a.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 // The result is already handled above; the subscriber does nothing
                 .l { _, _ -> { } }
         )
@@ -109,9 +113,9 @@ class RateCardViewModel(
         val updateRequest = RateUpdateRequest(
             implementId = implementId, rate = rate, userId = userId, rateType = rateType,
         )
-        disposables.a(
+        disposables.add(
             ApiService.updateImplement(getApplication(), updateRequest)
-                .f { response: GenericAPIResponse ->
+                .doOnNext { response: GenericAPIResponse ->
                     rateUpdated.postValue(response.isSuccessful)
                     if (response.isSuccessful) {
                         // The rate is stored as the Double's string form, so 250.0 becomes "250.0"
@@ -123,12 +127,12 @@ class RateCardViewModel(
                         errorMessage.postValue("Error occurred")
                     }
                 }
-                .o(wj.a.b())
+                .subscribeOn(Schedulers.io())
                 .e { e ->
                     errorMessage.postValue(e.localizedMessage)
                     isLoading.postValue(false)
                 }
-                .i(bj.a.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 // The result is already handled above; the subscriber does nothing
                 .l { _, _ -> { } }
         )

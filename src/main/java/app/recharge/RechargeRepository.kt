@@ -1,10 +1,10 @@
 package app.recharge
 
 import androidx.lifecycle.MutableLiveData
-import app.data.Resource
-import app.json.JsonParser
+import resource.Resource
+import json.JsonParser
 import app.network.ApiResponse2
-import app.remote2.apiCall
+import util.apiCall
 import com.caltalio.krishe.rental.MyApplication
 import com.caltalio.krishe.rental.data.api.ApiInterface
 import com.caltalio.krishe.rental.features.home.data.remote.requests.RechargeRequest
@@ -15,7 +15,7 @@ import com.krishe.rentalpartner.R
 
 class RechargeRepository(val apiInterface: ApiInterface) {
 
-    val planData = MutableLiveData<Resource<HashMap<String?, RechargePlan?>>>()
+    val planData = MutableLiveData<Resource<HashMap<String, RechargePlan>>>()
     val statusData = MutableLiveData<Resource<RechargeStatus>>()
     val requestData = MutableLiveData<Resource<RechargeRequestResponse>>()
     suspend fun fetchRechargePlans(tractorID:Long)
@@ -23,8 +23,8 @@ class RechargeRepository(val apiInterface: ApiInterface) {
         // Every call posts loading first and then exactly one success or error, so observers can
         // treat loading as a reset.
         apiCall(
-            onApiCall = {
-                planData.postValue(Resource.loading(null, MyApplication.applicationContext().resources.getString(
+            call = {
+                planData.postValue(Resource.loading(null, MyApplication.getAppContext().resources.getString(
                     R.string.label_loading)))
                 val call    = apiInterface.getRechargePlans(tractorID)
 
@@ -40,10 +40,10 @@ class RechargeRepository(val apiInterface: ApiInterface) {
                     planData.postValue(Resource.error(null,result.let { it?.message.toString() }))
                 }
             },
-            onNoInternet = {
-                planData.postValue(Resource.error(null, MyApplication.applicationContext().resources.getString(R.string.no_internet_connection)))
+            doSomeWorkWithError = {
+                planData.postValue(Resource.error(null, MyApplication.getAppContext().resources.getString(R.string.no_internet_connection)))
             },
-            onFailed = {
+            doSomeWorkWithTry = {
                 // Sample plans payload; the parsed result is not used
                 val jsonSting = "{\n" +
                         "    \"message\":\"Success\",\n" +
@@ -66,8 +66,8 @@ class RechargeRepository(val apiInterface: ApiInterface) {
     suspend fun fetchRechargeStatus(tractorId:Long)
     {
         apiCall(
-            onApiCall = {
-                statusData.postValue(Resource.loading(null,MyApplication.applicationContext().resources.getString(R.string.label_loading)))
+            call = {
+                statusData.postValue(Resource.loading(null,MyApplication.getAppContext().resources.getString(R.string.label_loading)))
                 val call = apiInterface.getRechargeStatus(tractorId)
                 val result = call.body()
 
@@ -80,10 +80,10 @@ class RechargeRepository(val apiInterface: ApiInterface) {
                     statusData.postValue(Resource.error(null,result.let { it?.message.toString() }))
                 }
             },
-            onNoInternet = {
-                statusData.postValue(Resource.error(null,MyApplication.applicationContext().resources.getString(R.string.no_internet_connection)))
+            doSomeWorkWithError = {
+                statusData.postValue(Resource.error(null,MyApplication.getAppContext().resources.getString(R.string.no_internet_connection)))
             },
-            onFailed = {
+            doSomeWorkWithTry = {
                 statusData.postValue(Resource.error(null, it.message.toString()))
             }
         )
@@ -92,8 +92,8 @@ class RechargeRepository(val apiInterface: ApiInterface) {
     suspend fun requestRecharge(tractorId:Long,planId:Long)
     {
         apiCall(
-            onApiCall = {
-                requestData.postValue(Resource.loading(null, MyApplication.applicationContext().resources.getString(
+            call = {
+                requestData.postValue(Resource.loading(null, MyApplication.getAppContext().resources.getString(
                     R.string.label_loading)))
                 val call =apiInterface.requestRecharge(
                     RechargeRequest().apply {
@@ -108,11 +108,11 @@ class RechargeRepository(val apiInterface: ApiInterface) {
                 val result = call.body()
                 requestData.postValue(Resource.success(result?.data, result?.message))
             },
-            onNoInternet = {
-                requestData.postValue(Resource.error(null, MyApplication.applicationContext().resources.getString(
+            doSomeWorkWithError = {
+                requestData.postValue(Resource.error(null, MyApplication.getAppContext().resources.getString(
                     R.string.no_internet_connection)))
             },
-            onFailed = {
+            doSomeWorkWithTry = {
                 requestData.postValue(Resource.error(null,it.message.toString()))
             }
         )

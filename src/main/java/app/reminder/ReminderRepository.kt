@@ -6,19 +6,19 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.helpers.ActivityJsonMapper
 import app.helpers.DateFormatter
-import app.helpers.NetworkUtils2
+import com.caltalio.krishe.rental.Utilities.NetworkUtils2
 import app.people.model.PeopleActivity
 import app.remote.ChannelApi
 import app.remote.RequestState
 import com.caltalio.krishe.rental.features.accountingnew.data.models.ApiResponse
 import com.caltalio.krishe.rental.features.accountingnew.data.models.Reminder
 import com.krishe.rentalpartner.R
-import cj.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONArray
 import org.json.JSONObject
-import s5.r_2
-import tf.e_2
+import api.ApiObserver
+import com.google.gson.Gson
 
 /**
  * Writes reminder changes to the local store first, then syncs them to the server when online.
@@ -75,12 +75,12 @@ class ReminderRepository(val context: Context, private val scope: CoroutineScope
         // When offline, success is posted straight away and the reminder stays unsynced in the
         // store.
         if (NetworkUtils2.isOnline(context)) {
-            ChannelApi.addActivity(reminderList, context, object : r_2 {
-                override fun a(d: b_2?) {
+            ChannelApi.addActivity(reminderList, context, object : ApiObserver {
+                override fun onSubscribe(d: Disposable?) {
 
                 }
 
-                override fun b(t: Any?) {
+                override fun onNext(t: Any?) {
                     reminderJsonObject = t as JSONObject
                     // The response must contain a boolean "status", or getBoolean throws
                     // JSONException.
@@ -156,8 +156,8 @@ class ReminderRepository(val context: Context, private val scope: CoroutineScope
                 )
             )
             if (NetworkUtils2.isOnline(context)) {
-                ChannelApi.deleteActivity(reminderObject, context, object : r_2 {
-                    override fun a(d: b_2?) {
+                ChannelApi.deleteActivity(reminderObject, context, object : ApiObserver {
+                    override fun onSubscribe(d: Disposable?) {
 
                     }
 
@@ -175,7 +175,7 @@ class ReminderRepository(val context: Context, private val scope: CoroutineScope
                         )
                     }
 
-                    override fun b(t: Any?) {
+                    override fun onNext(t: Any?) {
                         response = t as JSONObject
                         statusSuccess = response.getBoolean("status")
                         if (statusSuccess) {
@@ -209,8 +209,8 @@ class ReminderRepository(val context: Context, private val scope: CoroutineScope
         // "activity_details" carries the updated reminder as a JSON object.
         params.put(
             "activity_details", JSONObject(
-                e_2()
-                    .q(updatedReminder)
+                Gson()
+                    .toJson(updatedReminder)
             )
         )
         reminderLiveData.postValue(
@@ -230,11 +230,11 @@ class ReminderRepository(val context: Context, private val scope: CoroutineScope
             )
         )
         if (NetworkUtils2.isOnline(context)) {
-            ChannelApi.editActivity(params, context, object : r_2 {
-                override fun a(d: b_2?) {
+            ChannelApi.editActivity(params, context, object : ApiObserver {
+                override fun onSubscribe(d: Disposable?) {
                 }
 
-                override fun b(t: Any?) {
+                override fun onNext(t: Any?) {
                     response = t as JSONObject
                     statusSuccess = response.getBoolean("status")
                     if (statusSuccess) {
@@ -246,7 +246,7 @@ class ReminderRepository(val context: Context, private val scope: CoroutineScope
                     reminderLiveData.postValue(
                         ApiResponse(
                             message = e?.message.toString(),
-                            requestState = RequestState.ERROR.also {
+                            status = RequestState.ERROR.also {
                                 it.label = e?.message.toString()
                             }
                         )

@@ -85,14 +85,13 @@ class ReminderViewModel(
 
     }
 
-    val day: Int
+    var dayOfMonth: Int
         get() = calendar.get(Calendar.DAY_OF_MONTH)
+        set(day) {
+            calendar[Calendar.DAY_OF_MONTH] = day
+        }
 
-    fun setDay(day: Int) {
-        calendar[Calendar.DAY_OF_MONTH] = day
-    }
-
-    var hour: Int
+    var hourOfDay: Int
         get() = calendar.get(Calendar.HOUR_OF_DAY)
         set(hour) {
             calendar[Calendar.HOUR_OF_DAY] = hour

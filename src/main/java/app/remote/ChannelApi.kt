@@ -5,40 +5,40 @@ import android.content.Context
 import android.os.Build
 import android.preference.PreferenceManager
 import android.provider.Settings
-import bj.AndroidRxSchedulers
+import com.androidnetworking.common.Priority
+import com.androidnetworking.common.RequestBuilder
+import com.rx3androidnetworking.Rx3ANRequest
+import com.rx3androidnetworking.Rx3AndroidNetworking
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.remote2.AppConstants
 import org.json.JSONArray
 import org.json.JSONObject
-import s5.ApiObserver
-import uh.HttpRequest
-import uh.HttpRequestFactory
-import wj.RxSchedulers
-import x.Priority
-import x.RequestSettings
+import api.ApiObserver
 
 /**
  * Every request carries the same device headers and is delivered on the main thread to the
  * caller's observer.
  */
 object ChannelApi {
-    private fun addDeviceHeaders(request: RequestSettings, context: Context): RequestSettings {
+    private fun addDeviceHeaders(request: RequestBuilder, context: Context): RequestBuilder {
         // Headers are read fresh on each call, so a language change applies to the next request.
         val pref = PreferenceManager.getDefaultSharedPreferences(context)
-        request.addHeader("app-version", "3.0.7")
-        request.addHeader("package-name", context.packageName)
+        request.addHeaders("app-version", "3.0.7")
+        request.addHeaders("package-name", context.packageName)
         // The device id can be null on some devices, and the header is still added.
-        request.addHeader("phone-uid", Settings.Secure.getString(context.contentResolver,
+        request.addHeaders("phone-uid", Settings.Secure.getString(context.contentResolver,
                 Settings.Secure.ANDROID_ID))
         // The user id header comes from AppConstants.selectedIndex, not from UserPreferences as
         // updateApp uses.
-        request.addHeader("user-id", "" + AppConstants.selectedIndex)
+        request.addHeaders("user-id", "" + AppConstants.selectedIndex)
         // Falls back to "en" when no language has been saved.
-        request.addHeader("lan", pref.getString("key_language_name", "en"))
-        request.addHeader("model", Build.MODEL)
-        request.addHeader("brand", Build.BRAND)
-        request.addHeader("manufacturer", Build.MANUFACTURER)
-        request.addHeader("android-version", Build.VERSION.RELEASE)
-        request.addHeader("cointech_sdk_version", "1.10.9")
+        request.addHeaders("lan", pref.getString("key_language_name", "en"))
+        request.addHeaders("model", Build.MODEL)
+        request.addHeaders("brand", Build.BRAND)
+        request.addHeaders("manufacturer", Build.MANUFACTURER)
+        request.addHeaders("android-version", Build.VERSION.RELEASE)
+        request.addHeaders("cointech_sdk_version", "1.10.9")
         return request
     }
 
@@ -46,20 +46,20 @@ object ChannelApi {
      * GET requests take a caller-chosen priority, while every POST here is fixed at MEDIUM.
      */
     private fun sendGetRequest(context: Context, url: String, description: String, rxEvents: ApiObserver, priority: Priority) {
-        val getRequest: HttpRequest.GetRequestBuilder = HttpRequestFactory.get(url)
+        val getRequest: Rx3ANRequest.GetRequestBuilder = Rx3AndroidNetworking.get(url)
                 .setTag(description)
                 .setPriority(priority)
         addDeviceHeaders(getRequest, context)
         subscribeGet(getRequest, url, rxEvents)
     }
 
-    private fun subscribeGet(request: HttpRequest.GetRequestBuilder, url: String, rxEvents: ApiObserver) {
+    private fun subscribeGet(request: Rx3ANRequest.GetRequestBuilder, url: String, rxEvents: ApiObserver) {
         // Network work runs on the io scheduler and results are observed on the main thread, so
         // the observer may touch views.
         request.build()
-                .getJsonObjectObservable()
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(AndroidRxSchedulers.mainThread())
+                .getJSONObjectObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LoggingJsonObserverA(url, rxEvents))
     }
 
@@ -74,8 +74,8 @@ object ChannelApi {
     private fun sendPostArray(context: Context, url: String, description: String, jsonArray: JSONArray, rxEvents: ApiObserver) {
         // The body is a JSON array, unlike sendPostJson, and the headers are added after the body
         // is set.
-        val request: HttpRequest.PostRequestBuilder = HttpRequestFactory.post(url)
-                .addJsonArrayBody(jsonArray)
+        val request: Rx3ANRequest.PostRequestBuilder = Rx3AndroidNetworking.post(url)
+                .addJSONArrayBody(jsonArray)
                 .setTag(description).setPriority(Priority.MEDIUM)
         addDeviceHeaders(request, context)
         subscribePost(request, url, rxEvents)
@@ -90,8 +90,8 @@ object ChannelApi {
      * @param jsonObject  The data that must be sent
      */
     private fun sendPostJson(context: Context, url: String, description: String, jsonObject: JSONObject, rxEvents: ApiObserver) {
-        val request: HttpRequest.PostRequestBuilder = HttpRequestFactory.post(url)
-                .addJsonObjectBody(jsonObject)
+        val request: Rx3ANRequest.PostRequestBuilder = Rx3AndroidNetworking.post(url)
+                .addJSONObjectBody(jsonObject)
                 .setTag(description)
                 .setPriority(Priority.MEDIUM)
         addDeviceHeaders(request, context)
@@ -102,11 +102,11 @@ object ChannelApi {
      * Same threading as subscribeGet, and both expect a JSON object response even when an array
      * was posted.
      */
-    private fun subscribePost(request: HttpRequest.PostRequestBuilder, url: String, rxEvents: ApiObserver) {
+    private fun subscribePost(request: Rx3ANRequest.PostRequestBuilder, url: String, rxEvents: ApiObserver) {
         request.build()
-                .getJsonObjectObservable()
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(AndroidRxSchedulers.mainThread())
+                .getJSONObjectObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LoggingJsonObserverB(url, rxEvents))
     }
 

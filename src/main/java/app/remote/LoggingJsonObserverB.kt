@@ -1,16 +1,16 @@
 package app.remote
 
-import cj.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import org.json.JSONObject
-import s5.ApiObserver
-import sm.Logger
-import zi.JsonObserver
+import api.ApiObserver
+import logging.Logger
+import io.reactivex.rxjava3.core.Observer
 
 /**
  * Logs each event under the request URL, used for POST requests, and passes it unchanged to the
  * caller's observer.
  */
-class LoggingJsonObserverB internal constructor(private val tag: String, private val observer: ApiObserver) : JsonObserver<JSONObject> {
+class LoggingJsonObserverB internal constructor(private val tag: String, private val observer: ApiObserver) : Observer<JSONObject> {
 
     override fun onSubscribe(disposable: Disposable) {
         Logger.debug("OnSubscribe %s", tag)

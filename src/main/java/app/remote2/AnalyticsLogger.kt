@@ -7,14 +7,16 @@ import android.os.Bundle
 import android.preference.PreferenceManager
 import app.notifications.CleverTapHelper
 import com.caltalio.android.sdk.cointech.utils.toMap
+import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.analytics
 
 object AnalyticsLogger {
     /**
      * Shared instance used only by logEvent; the other methods look up their own instance from the
      * given context.
      */
-    private val firebaseAnalytics: FirebaseAnalytics = wc.a.a(nf.a.a)
+    private val firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
 
     @JvmStatic
     fun logLogin(context: Context, userName: String?, loc: String?, timestamp: String?) {
@@ -28,6 +30,12 @@ object AnalyticsLogger {
         mFirebaseAnalytics.logEvent("login", bundle)
         CleverTapHelper.pushEvent("login",context,bundle.toMap())
 
+    }
+
+    /** The form most screens call: context first, no parameters. */
+    @JvmStatic
+    fun logEvent(context: Context, eventName: String) {
+        logEvent(eventName, null, context)
     }
 
     @JvmStatic

@@ -4,9 +4,11 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import b1.c
-import c1.d_2
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
@@ -17,12 +19,12 @@ import com.google.android.gms.maps.model.Marker
  */
 object ImageLoader {
     @JvmStatic
-    fun loadWithListener(imageView: ImageView, url: String, listener: a1.e_2<Drawable>) {
+    fun loadWithListener(imageView: ImageView, url: String, listener: RequestListener<Drawable>) {
         try {
-            b_2.u(imageView!!.context)
-                    .n(url)
-                    .m0(listener)
-                    .z0(imageView)
+            Glide.with(imageView!!.context)
+                    .load(url)
+                    .listener(listener)
+                    .into(imageView)
         } catch (_ex: Exception) {
             _ex.printStackTrace()
         }
@@ -30,14 +32,14 @@ object ImageLoader {
 
     fun loadMarkerIcon(context: Context, marker: Marker, imgUrl: String) {
         try {
-            b_2.u(context)
-                    .c()
-                    .G0(imgUrl)
-                    .g(k0.j_2.a_4)
-                    .v0(object : c<Bitmap>() {
+            Glide.with(context)
+                    .asBitmap()
+                    .load(imgUrl)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(object : CustomTarget<Bitmap>() {
                         // The marker may already be removed when the bitmap arrives, so setIcon is
                         // guarded separately.
-                        override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
+                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             try {
                                 val icon = BitmapDescriptorFactory.fromBitmap(resource)
                                 marker.setIcon(icon)
@@ -56,10 +58,10 @@ object ImageLoader {
 
     fun loadResource(imageView: ImageView, res: Int) {
         try {
-            b_2.u(imageView!!.context)
-                    .l(res)
-                    .X(UtilityFunctions.createProgressDrawable(imageView.context))
-                    .z0(imageView)
+            Glide.with(imageView!!.context)
+                    .load(res)
+                    .placeholder(UtilityFunctions.createProgressDrawable(imageView.context))
+                    .into(imageView)
         } catch (_ex: Exception) {
             _ex.printStackTrace()
         }
@@ -67,10 +69,10 @@ object ImageLoader {
 
     fun loadUrl(imageView: ImageView, url: String?) {
         try {
-            b_2.u(imageView!!.context)
-                    .n(url)
-                    .X(UtilityFunctions.createProgressDrawable(imageView.context))
-                    .z0(imageView)
+            Glide.with(imageView!!.context)
+                    .load(url)
+                    .placeholder(UtilityFunctions.createProgressDrawable(imageView.context))
+                    .into(imageView)
         } catch (_ex: Exception) {
             _ex.printStackTrace()
         }

@@ -1,5 +1,6 @@
 package app.remote2
 
+import logging.Logger
 import android.app.Activity
 import android.content.Context
 import android.content.IntentSender
@@ -77,7 +78,7 @@ class LocationHelper(
          */
         private const val UPDATE_INTERVAL_MS = (20 * 1000).toLong()
         private fun handleSettingsFailure(activity: Activity, requestCode: Int, e: Exception) {
-            sm.Logger.log("GPS not enabled already! throwing exception: %s", e);
+            Logger.log("GPS not enabled already! throwing exception: %s", e);
             // Only resolvable failures show the settings dialog; its result returns to the
             // activity under requestCode.
             if (e is ResolvableApiException) {

@@ -1,12 +1,16 @@
 package app.remote2
 
+import logging.Logger
 import android.content.Context
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.firebase.database.b_2
-import com.google.firebase.database.c
-import pd.h_2
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Tracks one presence node per rental tractor under "/status/" and keeps them alive while the
@@ -18,19 +22,19 @@ object PresenceManager {
      * All refs below come from this single database instance, so goOnline/goOffline affect every
      * presence node at once.
      */
-    private val database: c = c.c("https://presence-db.example/")
-    private var connectionListener: h_2? = null
+    private val database: FirebaseDatabase = FirebaseDatabase.getInstance("https://presence-db.example/")
+    private var connectionListener: ValueEventListener? = null
     private var successListener: OnSuccessListener<Void?>? = null
     private var failureListener: OnFailureListener? = null
-    private val connectedRef: b_2 = database.g(".info/connected")
+    private val connectedRef: DatabaseReference = database.getReference(".info/connected")
 
-    val presenceListeners = HashMap<String, h_2>()
-    val connectedSubject: xj.a<Boolean> = xj.a.G()
-    val presenceRefs = ArrayList<b_2>()
+    val presenceListeners = HashMap<String, ValueEventListener>()
+    val connectedSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    val presenceRefs = ArrayList<DatabaseReference>()
     private var started: Boolean = false
 
     fun init(context: Context) {
-        sm.Logger.log("[PRESENCE]: Init");
+        Logger.log("[PRESENCE]: Init");
         // Tractors without simha_tractor are skipped; a present simha_tractor with a null fb_key
         // throws here.
         val rentalTractors = UtilityFunctions.loadRentalTractors(context)
@@ -38,8 +42,8 @@ object PresenceManager {
             if (rentalTractor.simha_tractor != null) {
                 val dbReference =
                         UtilityFunctions.decryptSecureValue(rentalTractor.simha_tractor!!.fb_key!!, context)
-                sm.Logger.log("[PRESENCE]: DB Reference: %s", dbReference);
-                presenceRefs.add(database.g("/status/$dbReference"))
+                Logger.log("[PRESENCE]: DB Reference: %s", dbReference);
+                presenceRefs.add(database.getReference("/status/$dbReference"))
             }
         }
         // With no refs, no listener is attached and started stays false, so goOnline/goOffline do
@@ -47,12 +51,12 @@ object PresenceManager {
         if (presenceRefs.isEmpty()) {
             return
         }
-        connectedRef.b(createConnectionListener(presenceRefs))
+        connectedRef.addValueEventListener(createConnectionListener(presenceRefs))
         started = true;
     }
 
     fun flush() {
-        sm.Logger.log("[PRESENCE]: Flush Called");
+        Logger.log("[PRESENCE]: Flush Called");
         // Flush only tears down when init attached a listener; otherwise refs and listeners
         // gathered earlier are left in place.
         val listener = this.connectionListener
@@ -60,13 +64,13 @@ object PresenceManager {
             for (ref in presenceRefs) {
                 // Cancels each ref's pending disconnect operation before its value listener is
                 // detached.
-                ref.j().c()
-                val r = presenceListeners[ref.h()]
-                if (presenceListeners.containsKey(ref.h())) {
-                    ref.e(r!!)
+                ref.onDisconnect().cancel()
+                val r = presenceListeners[ref.key!!]
+                if (presenceListeners.containsKey(ref.key!!)) {
+                    ref.removeEventListener(r!!)
                 }
             }
-            connectedRef.e(listener)
+            connectedRef.removeEventListener(listener)
             // Clearing refs lets a later init start from an empty list instead of appending
             // duplicates.
             presenceRefs.clear()
@@ -83,66 +87,66 @@ object PresenceManager {
     val isStarted: Boolean
         get() = started
 
-    private fun createConnectionListener(presenceRefs: ArrayList<b_2>): h_2 {
+    private fun createConnectionListener(presenceRefs: ArrayList<DatabaseReference>): ValueEventListener {
         // Built once and reused, so repeated init calls reattach the same listener until flush
         // clears it.
         if (connectionListener == null) {
-            connectionListener = object : h_2 {
-                override fun onDataChange(dataSnapshot: com.google.firebase.database.a) {
+            connectionListener = object : ValueEventListener {
+                override fun onDataChange(dataSnapshot: DataSnapshot) {
                     // A null value in the snapshot would fail this cast, so the connected flag
                     // must always hold a Boolean.
-                    val connected = dataSnapshot.h(Boolean::class.java) as Boolean
-                    sm.Logger.log(
+                    val connected = dataSnapshot.getValue(Boolean::class.java) as Boolean
+                    Logger.log(
                             "[PRESENCE]: Connected reference: %s", connected
                     )
                     if (connected) {
-                        connectedSubject.b(true)
+                        connectedSubject.onNext(true)
                         for (ref in presenceRefs) {
                             // A ref gets at most one value listener across reconnects, keyed by
-                            // ref.h().
-                            if (presenceListeners.containsKey(ref.h())) {
+                            // ref.key.
+                            if (presenceListeners.containsKey(ref.key!!)) {
                                 continue
                             }
-                            sm.Logger.log(
+                            Logger.log(
                                     "[PRESENCE]: Attaching listener to presence reference: %s",
-                                    ref.h()
+                                    ref.key
                             )
-                            val listener: h_2 = object : h_2 {
-                                override fun onDataChange(dataSnapshot: com.google.firebase.database.a) {
+                            val listener: ValueEventListener = object : ValueEventListener {
+                                override fun onDataChange(dataSnapshot: DataSnapshot) {
                                     // A missing or non-positive value is written back as 1 so the
                                     // node always reads as present.
-                                    if (dataSnapshot.g() == null || dataSnapshot.g() as Long <= 0L) {
-                                        ref.k(1L);
+                                    if (dataSnapshot.value == null || dataSnapshot.value as Long <= 0L) {
+                                        ref.setValue(1L);
                                     }
                                     // The disconnect operation is re-registered on every value
                                     // change, so it stays armed after each reconnect.
-                                    val flush = ref.j().f(0)
+                                    val flush = ref.onDisconnect().setValue(0)
                                     // Both listeners are cached on first use, so log lines always
                                     // carry the path of the first ref, not this one.
                                     flush.addOnFailureListener(removalFailureListener(ref.toString()))
                                             .addOnSuccessListener(removalSuccessListener(ref.toString()))
                                 }
 
-                                override fun onCancelled(databaseError: pd.a) {
+                                override fun onCancelled(databaseError: DatabaseError) {
 
                                 }
                             }
-                            ref.b(listener)
-                            presenceListeners[ref.h()!!] = listener
+                            ref.addValueEventListener(listener)
+                            presenceListeners[ref.key!!] = listener
                         }
                     } else {
-                        sm.Logger.log("[PRESENCE]: Client is not connected")
-                        connectedSubject.b(false)
+                        Logger.log("[PRESENCE]: Client is not connected")
+                        connectedSubject.onNext(false)
                     }
                 }
 
-                override fun onCancelled(databaseError: pd.a) {
-                    sm.Logger.log("[PRESENCE]: Listener was cancelled")
-                    connectedSubject.b(false)
+                override fun onCancelled(databaseError: DatabaseError) {
+                    Logger.log("[PRESENCE]: Listener was cancelled")
+                    connectedSubject.onNext(false)
                 }
             }
         }
-        return connectionListener as h_2
+        return connectionListener as ValueEventListener
     }
 
     /**
@@ -171,14 +175,14 @@ object PresenceManager {
             databaseRefPath: String,
             unused: Void?
     ) {
-        sm.Logger.log("[PRESENCE]: Reference value successfully removed value %s", databaseRefPath)
+        Logger.log("[PRESENCE]: Reference value successfully removed value %s", databaseRefPath)
     }
 
     private fun onRemovalFailed(
             databaseRefPath: String,
             e: Exception
     ) {
-        sm.Logger.log("[PRESENCE]: Reference value removal failed %s", databaseRefPath)
+        Logger.log("[PRESENCE]: Reference value removal failed %s", databaseRefPath)
     }
 
     private fun createSuccessListener(databaseRefPath: String): OnSuccessListener<Void?> {
@@ -199,16 +203,16 @@ object PresenceManager {
      * No-op before init has attached a listener or after flush.
      */
     fun goOffline() {
-        sm.Logger.log("[PRESENCE]: Invoked GO OFFLINE")
+        Logger.log("[PRESENCE]: Invoked GO OFFLINE")
         if (started) {
-            database.i()
+            database.goOffline()
         }
     }
 
     fun goOnline() {
-        sm.Logger.log("[PRESENCE]: Invoked GO ONLINE")
+        Logger.log("[PRESENCE]: Invoked GO ONLINE")
         if (started) {
-            database.j()
+            database.goOnline()
         }
     }
 

@@ -420,7 +420,7 @@ class ScrollingTilesUtils {
                     activity,
                     context,
                     item,
-                    AppConfig.isFirebaseEnabled(context)
+                    AppConstants.createDeepLinkListener(context)
             )
         }
     }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Base64
-import app.logging.Logger
-import tf.f_2
+import logging.Logger
+import com.google.gson.GsonBuilder
 
 import java.io.BufferedReader
 import java.io.File
@@ -50,7 +50,7 @@ object SecurityChecks {
 
     @JvmStatic
     fun toJson(o: Any?): String {
-        return f_2().h().f().b().q(o)
+        return GsonBuilder().setPrettyPrinting().serializeNulls().create().toJson(o)
     }
 
     @JvmStatic

@@ -1,6 +1,6 @@
 package app.remote2
 
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import kotlin.math.pow
 
 object SeriesDecoder {

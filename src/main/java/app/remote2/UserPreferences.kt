@@ -88,7 +88,7 @@ class UserPreferences private constructor(private val context: Context?) {
         prefs.edit().putLong(key, value).apply()
     }
 
-    fun putString(key: String, value: String) {
+    fun putString(key: String, value: String?) {
         // Must match the key list in getString, or values are read back still encoded.
         if (key == "index_user" || key == "bod_user") {
             prefs.edit().putString(key, UtilityFunctions.encodeBase64(value)).apply()
@@ -109,5 +109,16 @@ class UserPreferences private constructor(private val context: Context?) {
             }
             return instance!!
         }
+
+        fun getInstance(context: Context?): UserPreferences = getOrCreate(context)
+
+        fun create(context: Context?): UserPreferences = getOrCreate(context)
+
+        fun fromContext(context: Context?): UserPreferences = getOrCreate(context)
+
+        fun get(context: Context?): UserPreferences = getOrCreate(context)
+
+        /** A dealer's details (dealer_id, dealer_phone) are kept in the same preferences file. */
+        fun getDealerInstance(context: Context?): UserPreferences = getOrCreate(context)
     }
 }

@@ -1,5 +1,6 @@
 package app.repository
 
+import timber.log.Timber
 import com.caltalio.krishe.rental.DBModels.PatchOrderDetails
 import com.caltalio.krishe.rental.DBModels.Patches_V3.Detailed.DayRouteDetails
 import com.caltalio.krishe.rental.DBModels.Patches_V3.Summary.DaySummary
@@ -12,7 +13,7 @@ import io.realm.RealmList
 import io.realm.RealmResults
 import io.realm.exceptions.RealmException
 import org.json.JSONObject
-import tf.e_2
+import com.google.gson.Gson
 import java.util.Calendar
 import java.util.Date
 
@@ -31,7 +32,7 @@ class DaySummaryRepository(private val realm: Realm?) {
         try {
             // Only the first summary matching dateId is changed; if none exists nothing is written
             // and success stays true.
-            val daySummary = realm.q1(DaySummary::class.java).f("dateId", dateId).n()
+            val daySummary = realm.where(DaySummary::class.java).equalTo("dateId", dateId).findFirst()
             if (daySummary != null) {
                 // Throws NullPointerException if the summary has no patch list, and that is not
                 // caught as a RealmException.
@@ -41,11 +42,11 @@ class DaySummaryRepository(private val realm: Realm?) {
                         // patch.
                         ps.actions = if (patchOrderDetails == null) null else patchOrderDetails.action
                         ps.colors = if (patchOrderDetails == null) null else patchOrderDetails.color
-                        ps.plotOrderDetails = e_2().q(patchOrderDetails)
+                        ps.plotOrderDetails = Gson().toJson(patchOrderDetails)
                         break
                     }
                 }
-                realm.o1(daySummary)
+                realm.insertOrUpdate(daySummary)
             }
         } catch (exception: RealmException) {
             // The caller's array carries the failure out of the transaction lambda, which cannot
@@ -58,7 +59,7 @@ class DaySummaryRepository(private val realm: Realm?) {
     //saves the patch tag to the realm instance
     private fun writePatchTag(dateId: String?, patchId: Int, tag: String?, success: BooleanArray, realm: Realm) {
         try {
-            val daySummary = realm.q1(DaySummary::class.java).f("dateId", dateId).n()
+            val daySummary = realm.where(DaySummary::class.java).equalTo("dateId", dateId).findFirst()
             if (daySummary != null) {
                 for (ps in daySummary.patches!!) {
                     if (ps.id == patchId) {
@@ -66,7 +67,7 @@ class DaySummaryRepository(private val realm: Realm?) {
                         break
                     }
                 }
-                realm.o1(daySummary)
+                realm.insertOrUpdate(daySummary)
             }
         } catch (exception: RealmException) {
             success[0] = false
@@ -82,19 +83,19 @@ class DaySummaryRepository(private val realm: Realm?) {
         datesWithPatches: RealmList<String>?,
         realm: Realm
     ) {
-        val tractorDot = realm.q1(TractorDot::class.java).d("device_fk_id", deviceId).n()
+        val tractorDot = realm.where(TractorDot::class.java).equalTo("device_fk_id", deviceId).findFirst()
         // Nothing is written when no dot exists yet; ensureTractorDot creates the default one.
         if (tractorDot != null) {
             tractorDot.lastApiCall = lastApiCall
             tractorDot.apiCallFor60Days = apicall_for_60_days
             tractorDot.datesWithPatches = datesWithPatches
-            realm.o1(tractorDot)
+            realm.insertOrUpdate(tractorDot)
         }
     }
     //creates a default tractor dot for the machine
     private fun resetTractorDot(deviceId: Int, realm: Realm) {
         // Creates the row keyed by deviceId with an empty last call, no 60-day flag and no dates.
-        val tractorDot = realm.T0(TractorDot::class.java, deviceId)
+        val tractorDot = realm.createObject(TractorDot::class.java, deviceId)
         tractorDot.apiCallFor60Days = false
         tractorDot.lastApiCall = ""
     tractorDot.datesWithPatches = null //set to null
@@ -107,11 +108,11 @@ class DaySummaryRepository(private val realm: Realm?) {
         // strict selects the rows with the s comparison on the date, otherwise the h comparison;
         // both are limited to the device.
         val routeDetails: RealmResults<DayRouteDetails> = if (strict!!) {
-            realm.q1(DayRouteDetails::class.java).d("device_fk_id", deviceId)
-                .s("date", date).m()
+            realm.where(DayRouteDetails::class.java).equalTo("device_fk_id", deviceId)
+                .equalTo("date", date).findAll()
         } else {
-            realm.q1(DayRouteDetails::class.java).d("device_fk_id", deviceId)
-                .h("date", date).m()
+            realm.where(DayRouteDetails::class.java).equalTo("device_fk_id", deviceId)
+                .lessThan("date", date).findAll()
         }
         if (routeDetails != null && routeDetails.size > 0) {
             for (DayRouteDetails in routeDetails) {
@@ -127,11 +128,11 @@ class DaySummaryRepository(private val realm: Realm?) {
 
     private fun deleteSummariesForDate(strict: Boolean, deviceId: Int, date: Date, realm: Realm) {
         val summaries: RealmResults<DaySummary> = if (strict!!) {
-            realm.q1(DaySummary::class.java).d("device_fk_id", deviceId).s("date", date)
-                .m()
+            realm.where(DaySummary::class.java).equalTo("device_fk_id", deviceId).equalTo("date", date)
+                .findAll()
         } else {
-            realm.q1(DaySummary::class.java).d("device_fk_id", deviceId).h("date", date)
-                .m()
+            realm.where(DaySummary::class.java).equalTo("device_fk_id", deviceId).lessThan("date", date)
+                .findAll()
         }
         if (summaries != null && summaries.size > 0) {
             for (daySummary in summaries) {
@@ -146,7 +147,7 @@ class DaySummaryRepository(private val realm: Realm?) {
         // exists for dateId.
         val daySummary = getDaySummary(dateId)
         daySummary!!.details_flag = flag
-        realm.o1(daySummary)
+        realm.insertOrUpdate(daySummary)
     }
 
     private fun applyComputationDecrement(dateId: String?, realm: Realm) {
@@ -154,7 +155,7 @@ class DaySummaryRepository(private val realm: Realm?) {
         if (routeDetails != null) {
             // The id simply goes down by one with no lower bound, e.g. 0 becomes -1.
             routeDetails.computationId = routeDetails.computationId - 1
-            realm.o1(routeDetails)
+            realm.insertOrUpdate(routeDetails)
         }
     }
 
@@ -163,13 +164,13 @@ class DaySummaryRepository(private val realm: Realm?) {
         val success = booleanArrayOf(true)
         // success[0] is read only after b1 returns, so a failure set inside the transaction is
         // reported.
-        realm!!.b1 { realm -> writePatchTag(dateId, patchId, tag, success, realm) }
+        realm!!.executeTransaction { realm -> writePatchTag(dateId, patchId, tag, success, realm) }
         return success[0]
     }
 
     //helper method to set the tractor dot for the api call for that device
     fun setTractorDot(deviceId: Int, lastApiCall: String?, apicall_for_60_days: Boolean, datesWithPatches: RealmList<String>?) {
-        realm!!.b1 { realm ->
+        realm!!.executeTransaction { realm ->
             writeTractorDot(
                 deviceId,
                 lastApiCall,
@@ -192,13 +193,13 @@ class DaySummaryRepository(private val realm: Realm?) {
         //makes sure tha the tractor dot already exists in the realm instance, if not present, initialize first
         //get the tractor dot
         val tractorDot =
-            realm!!.q1(TractorDot::class.java).d("device_fk_id", deviceId).n()
+            realm!!.where(TractorDot::class.java).equalTo("device_fk_id", deviceId).findFirst()
 
         //if tractor dot is null, add a default tractor dot
         if (tractorDot == null) {
 
             //make a transaction
-            realm.b1 { realm ->
+            realm.executeTransaction { realm ->
                 this.resetTractorDot(
                     deviceId,
                     realm
@@ -209,7 +210,7 @@ class DaySummaryRepository(private val realm: Realm?) {
 
     //method for deleting the route details
     fun deleteRouteDetails(date: Date, deviceId:Int, strict:Boolean) {
-        realm!!.b1 { realm ->
+        realm!!.executeTransaction { realm ->
             deleteRouteDetailsForDate(
                 strict,
                 deviceId,
@@ -221,7 +222,7 @@ class DaySummaryRepository(private val realm: Realm?) {
 
     //method for deleting the day summaries
     fun deleteSummaries(date: Date, deviceId: Int, strict:Boolean) {
-        realm!!.b1 { realm ->
+        realm!!.executeTransaction { realm ->
             deleteSummariesForDate(
                 strict,
                 deviceId,
@@ -233,18 +234,18 @@ class DaySummaryRepository(private val realm: Realm?) {
 
     //get the day route details
     fun getRouteDetails(dateId: String?): DayRouteDetails? {
-        return realm!!.q1(DayRouteDetails::class.java).f("dateId", dateId).n()
+        return realm!!.where(DayRouteDetails::class.java).equalTo("dateId", dateId).findFirst()
     }
 
     //get the day summary
     fun getDaySummary(dateId: String?): DaySummary? {
-        return realm!!.q1(DaySummary::class.java).f("dateId", dateId).n()
+        return realm!!.where(DaySummary::class.java).equalTo("dateId", dateId).findFirst()
     }
 
     //get the centroid of the first patch of a day summary if present
     fun getCentroid(): LatLng? {
         // Takes the first day summary regardless of device or date.
-        val daySummary = realm!!.q1(DaySummary::class.java).n()
+        val daySummary = realm!!.where(DaySummary::class.java).findFirst()
         var centroid: LatLng? = null
         // Returns null when no summary exists or it has no patches.
         if (daySummary != null && daySummary.patches != null && daySummary.patches!!.size > 0) {
@@ -258,18 +259,18 @@ class DaySummaryRepository(private val realm: Realm?) {
 
     //get the tractor dot for this device
     fun getTractorDot(deviceId: Int): TractorDot? {
-        return realm!!.q1(TractorDot::class.java)
-            .d("device_fk_id", deviceId).n()
+        return realm!!.where(TractorDot::class.java)
+            .equalTo("device_fk_id", deviceId).findFirst()
     }
 
     //method for decrementing the computation Id for a particular date
     fun decrementComputationId(dateId: String?) {
-        realm!!.b1 { realm -> applyComputationDecrement(dateId, realm) }
+        realm!!.executeTransaction { realm -> applyComputationDecrement(dateId, realm) }
     }
 
     //method for updating day route details
     fun updateDayRoutes(date: Calendar, jsonObject: JSONObject, deviceId: Int) {
-        sm.a.a("UPDATING DAY ROUTE DETAILS")
+        Timber.d("UPDATING DAY ROUTE DETAILS")
         UtilityFunctions.saveDayRouteDetails(jsonObject, date, deviceId)
     }
 
@@ -278,10 +279,10 @@ class DaySummaryRepository(private val realm: Realm?) {
         // A payload without computation_id is treated as a patch tag update, otherwise as a full
         // day summary.
         if (!jsonObject.has("computation_id")) {
-            sm.a.a("UPDATING PATCH TAGS")
+            Timber.d("UPDATING PATCH TAGS")
             UtilityFunctions.updateDayPatches(jsonObject, date)
         } else {
-            sm.a.a("UPDATING DAY SUMMARY")
+            Timber.d("UPDATING DAY SUMMARY")
             UtilityFunctions.saveDaySummary(jsonObject, date)
 
         }
@@ -293,7 +294,7 @@ class DaySummaryRepository(private val realm: Realm?) {
      * @param flag: the new detail flag
      */
     fun setDetailsFlag(dateId: String?, flag: Int) {
-        realm!!.b1 { realm -> writeDetailsFlag(dateId, flag, realm) }
+        realm!!.executeTransaction { realm -> writeDetailsFlag(dateId, flag, realm) }
     }
 
     /**
@@ -307,7 +308,7 @@ class DaySummaryRepository(private val realm: Realm?) {
         val success = booleanArrayOf(true)
         // Returns false only when a RealmException happened; a missing summary or patch still
         // returns true.
-        realm!!.b1 { realm -> writePatchDetails(dateId, patchId, patchOrderDetails, success, realm) }
+        realm!!.executeTransaction { realm -> writePatchDetails(dateId, patchId, patchOrderDetails, success, realm) }
         return success[0]
     }
 }

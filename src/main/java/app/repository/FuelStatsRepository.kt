@@ -1,5 +1,6 @@
 package app.repository
 
+import timber.log.Timber
 import com.caltalio.krishe.rental.DBModels.FuelNotifications
 import com.caltalio.krishe.rental.DBModels.WeeklyFuelStats
 import io.realm.Realm
@@ -16,19 +17,19 @@ class FuelStatsRepository(private val realm:Realm?) {
         val weeklyFuelStats = getStats(deviceId)!!
         // Sorts notifications newest first by the timestamp field and copies them into a plain
         // ArrayList.
-        return ArrayList(weeklyFuelStats.fuelNotifications!!.r("timestamp", Sort.DESCENDING))
+        return ArrayList(weeklyFuelStats.fuelNotifications!!.sort("timestamp", Sort.DESCENDING))
     }
 
     //gets the weekly fuel stats for the device
     fun getStats(deviceId:Int):WeeklyFuelStats? {
         // Returns the first stats row for the device, or null when none is stored.
-        return realm!!.q1(WeeklyFuelStats::class.java).d("device_fk_id", deviceId).n()
+        return realm!!.where(WeeklyFuelStats::class.java).equalTo("device_fk_id", deviceId).findFirst()
     }
 
     //checks to see if fuel stats were computed already for this device
     fun hasStats(deviceId:Int):Boolean {
         val weeklyFuelStats =
-            realm!!.q1(WeeklyFuelStats::class.java).d("device_fk_id", deviceId).n()
+            realm!!.where(WeeklyFuelStats::class.java).equalTo("device_fk_id", deviceId).findFirst()
         return weeklyFuelStats != null
     }
 
@@ -39,7 +40,7 @@ class FuelStatsRepository(private val realm:Realm?) {
         // Read before the transaction so updateStats can choose between creating and updating the
         // row.
         val weeklyFuelStats = getStats(deviceId)
-        realm!!.b1 { realm ->
+        realm!!.executeTransaction { realm ->
             updateStats(
                 weeklyFuelStats,
                 deviceId,
@@ -57,7 +58,7 @@ class FuelStatsRepository(private val realm:Realm?) {
             if (weeklyFuelStats == null) {
                 // The device id is passed as the primary key of the new row.
                 val newFuelStats : WeeklyFuelStats =
-                    realm.T0(WeeklyFuelStats::class.java, deviceId)
+                    realm.createObject(WeeklyFuelStats::class.java, deviceId)
 
                 // set the basic variables
                 newFuelStats.acres = jsonObject.getDouble("area")
@@ -81,7 +82,7 @@ class FuelStatsRepository(private val realm:Realm?) {
 
                 // append the notifications to the model and the notifications to the database
                 newFuelStats.fuelNotifications = notifications
-                realm.n1(newFuelStats)
+                realm.insert(newFuelStats)
             } else {
                 weeklyFuelStats.acres = jsonObject.getDouble("area")
                 weeklyFuelStats.kms = jsonObject.getDouble("distance")
@@ -103,11 +104,11 @@ class FuelStatsRepository(private val realm:Realm?) {
                 // append the notifications to the model and the notifications to the database
                 weeklyFuelStats.fuelNotifications = notifications
                 // The existing row is written back with its notifications rebuilt from scratch.
-                realm.o1(weeklyFuelStats)
+                realm.insertOrUpdate(weeklyFuelStats)
             }
         } catch (e: JSONException) {
             e.printStackTrace()
-            sm.a.e(e, " JSON Exception while parsing fuel stats")
+            Timber.e(e, " JSON Exception while parsing fuel stats")
         }
     }
 
@@ -128,16 +129,16 @@ class FuelStatsRepository(private val realm:Realm?) {
         private fun parseNotifications(arr_notifications: JSONArray, category:String, notifications : RealmList<FuelNotifications>, realm: Realm):RealmList<FuelNotifications> {
             for (k in 0 until arr_notifications.length()) {
                 val timestamp = arr_notifications.getString(k)
-                sm.a.a("Timestamp from fuel history %s", timestamp)
+                Timber.d("Timestamp from fuel history %s", timestamp)
 
                 val fuelNotifications : FuelNotifications = buildNotification(category, timestamp)
 
                 // buildNotification never returns null, so the else branch is never taken.
                 if (fuelNotifications != null) {
-                    sm.a.a("Added Fuel notiifcation to list")
-                    notifications.add(realm.F0(fuelNotifications))
+                    Timber.d("Added Fuel notiifcation to list")
+                    notifications.add(realm.copyToRealm(fuelNotifications))
                 } else {
-                    sm.a.a(" Fuel notififcation is null")
+                    Timber.d(" Fuel notififcation is null")
                 }
             }
             return notifications

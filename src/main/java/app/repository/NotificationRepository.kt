@@ -3,7 +3,7 @@ package app.repository
 import app.remote2.AppConstants
 import com.caltalio.krishe.rental.DBModels.DeletedNotifs
 import com.caltalio.krishe.rental.DBModels.NotificationCenter
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import io.realm.Realm
 import io.realm.RealmResults
 import io.realm.Sort
@@ -31,8 +31,8 @@ class NotificationRepository(notificationsRealm: Realm) {
         val count = IntArray(1)
         realm.executeTransaction { r ->
             count[0] = r.where(NotificationCenter::class.java)
-                .d("tractorDeviceId", tractorId)
-                .f("category", category)
+                .equalTo("tractorDeviceId", tractorId)
+                .equalTo("category", category)
                 .findAll().size
         }
         return count[0]
@@ -43,7 +43,7 @@ class NotificationRepository(notificationsRealm: Realm) {
         val count = IntArray(1)
         realm.executeTransaction { r ->
             count[0] = r.where(NotificationCenter::class.java)
-                .f("category", category)
+                .equalTo("category", category)
                 .findAll().size
         }
         return count[0]
@@ -55,9 +55,9 @@ class NotificationRepository(notificationsRealm: Realm) {
     fun hasCategory(category: String?): Boolean {
         // The matching set is queried outside the transaction, and only the removal runs inside
         // one, because Realm permits writes only within a transaction.
-        val matches = realm.where(NotificationCenter::class.java).f("category", category).findAll()
+        val matches = realm.where(NotificationCenter::class.java).equalTo("category", category).findAll()
         val result = BooleanArray(1)
-        realm.executeTransaction { result[0] = matches.b() }
+        realm.executeTransaction { result[0] = matches.deleteAllFromRealm() }
         return result[0]
     }
 
@@ -70,25 +70,25 @@ class NotificationRepository(notificationsRealm: Realm) {
         // removal runs in a separate transaction, so a failure partway leaves earlier records
         // written.
         val existing = realm.where(NotificationCenter::class.java)
-            .f("category", category)
+            .equalTo("category", category)
             .findAll()
         for (notif in existing) {
             // A DeletedNotifs record is written only when none exists for this backendId yet, so
             // repeated calls never create a second record for the same id.
             if (realm.where(DeletedNotifs::class.java)
-                    .f("id", notif.backendId)
+                    .equalTo("id", notif.backendId)
                     .findFirst() == null) {
                 realm.executeTransaction {
                     val del = realm.createObject(DeletedNotifs::class.java, notif.backendId)
                     // A notification whose timeStamp is null throws here and stops the loop before
                     // anything is removed.
                     del.time_stamp = notif.timeStamp!!
-                    realm.n1(del)
+                    realm.insert(del)
                 }
             }
         }
         val result = BooleanArray(1)
-        realm.executeTransaction { result[0] = existing.b() }
+        realm.executeTransaction { result[0] = existing.deleteAllFromRealm() }
         return result[0]
     }
 
@@ -108,7 +108,7 @@ class NotificationRepository(notificationsRealm: Realm) {
                 // is returned, so a server resend cannot bring back a notification the user
                 // removed.
                 val deleted = r.where(DeletedNotifs::class.java)
-                    .f("id", json.getString("id"))
+                    .equalTo("id", json.getString("id"))
                     .findFirst()
 
                 if (deleted == null) {
@@ -116,17 +116,17 @@ class NotificationRepository(notificationsRealm: Realm) {
                     // against it, and it is also the value that gets stored, so both see the same
                     // string.
                     val offsetAdjTime: String =
-                        TimeUtils2.addOffsetToDateTime(json.getString("time_stamp"))
+                        TimeUtils2.addOffsetToDateTime(json.getString("time_stamp"))!!
 
                     // A stored row counts as a match when the backendId equals the incoming id, or
                     // when the timeStamp, mapped category and title all match. The matched row is
                     // returned unchanged.
                     val exist = r.where(NotificationCenter::class.java)
-                        .f("backendId", json.getString("id"))
-                        .u()
-                        .f("timeStamp", offsetAdjTime)
-                        .f("category", "${AppConstants.alertCategories.get(json.getString("category"))}")
-                        .f("title", json.getString("title"))
+                        .equalTo("backendId", json.getString("id"))
+                        .or()
+                        .equalTo("timeStamp", offsetAdjTime)
+                        .equalTo("category", "${AppConstants.alertCategories.get(json.getString("category"))}")
+                        .equalTo("title", json.getString("title"))
                         .findFirst()
 
                     if (exist == null) {
@@ -176,7 +176,7 @@ class NotificationRepository(notificationsRealm: Realm) {
             Logger.log("Deleting %s", notification)
             // The DeletedNotifs record is written before the object is removed, because its id and
             // timeStamp can no longer be read once the object is gone.
-            val del = r.where(DeletedNotifs::class.java).f("id", notification!!.backendId).findFirst()
+            val del = r.where(DeletedNotifs::class.java).equalTo("id", notification!!.backendId).findFirst()
             if (del == null) {
                 val deletedNotif = r.createObject(DeletedNotifs::class.java, notification.backendId)
                 deletedNotif.time_stamp = notification.timeStamp!!
@@ -192,11 +192,11 @@ class NotificationRepository(notificationsRealm: Realm) {
     fun deleteNotifById(backendId: String?) {
         realm.executeTransaction { r ->
             val notification = r.where(NotificationCenter::class.java)
-                .f("backendId", backendId)
+                .equalTo("backendId", backendId)
                 .findFirst()
             if (notification != null) {
                 Logger.log("Deleting %s", notification)
-                val del = r.where(DeletedNotifs::class.java).f("id", notification.backendId).findFirst()
+                val del = r.where(DeletedNotifs::class.java).equalTo("id", notification.backendId).findFirst()
                 if (del == null) {
                     val deletedNotif = r.createObject(DeletedNotifs::class.java, notification.backendId)
                     deletedNotif.time_stamp = notification.timeStamp!!
@@ -211,9 +211,9 @@ class NotificationRepository(notificationsRealm: Realm) {
      */
     fun deleteDeletedNotifsBefore(before: Date?) {
         realm.executeTransaction { r ->
-            val delete = r.where(DeletedNotifs::class.java).s("date", before).findAll()
+            val delete = r.where(DeletedNotifs::class.java).lessThan("date", before).findAll()
             if (delete != null && delete.size > 0) {
-                delete.b()
+                delete.deleteAllFromRealm()
             }
         }
     }
@@ -228,8 +228,8 @@ class NotificationRepository(notificationsRealm: Realm) {
         // earlier result keeps its own reference, but this field points only at the latest query.
         realm.executeTransaction { r ->
             results = r.where(NotificationCenter::class.java)
-                .d("tractorDeviceId", tractorId)
-                .f("category", category)
+                .equalTo("tractorDeviceId", tractorId)
+                .equalTo("category", category)
                 .sort("timeStamp", Sort.DESCENDING)
                 .findAll()
         }
@@ -242,7 +242,7 @@ class NotificationRepository(notificationsRealm: Realm) {
     fun queryByCategory(category: String?): RealmResults<NotificationCenter>? {
         realm.executeTransaction { r ->
             results = r.where(NotificationCenter::class.java)
-                .f("category", category)
+                .equalTo("category", category)
                 .sort("timeStamp", Sort.DESCENDING)
                 .findAll()
         }

@@ -30,14 +30,14 @@ class ServicingRepository(private val realm: Realm?) {
      */
     fun hasServicingInfo(tractorId: Int): Boolean {
         // Every read below asserts that realm is non-null and throws if it was built with null.
-        return realm!!.where(ServicingInfo::class.java).d("tractorId", tractorId).findFirst() != null
+        return realm!!.where(ServicingInfo::class.java).equalTo("tractorId", tractorId).findFirst() != null
     }
 
     /**
      * Get servicing history dates for a tractor
      */
     fun getServicingHistory(tractorId: Int): ArrayList<String> {
-        val dbServicingInfo = realm!!.where(ServicingInfo::class.java).d("tractorId", tractorId).findFirst()
+        val dbServicingInfo = realm!!.where(ServicingInfo::class.java).equalTo("tractorId", tractorId).findFirst()
         return if (dbServicingInfo != null) {
             // The stored servicingDates are copied into a new list, so the caller can change it
             // without touching Realm. No record gives an empty list.
@@ -52,7 +52,7 @@ class ServicingRepository(private val realm: Realm?) {
      */
     fun getHoursToService(tractorId: Int): Int {
         // With no record, the default service hours from AppConstants are returned instead.
-        return realm!!.where(ServicingInfo::class.java).d("tractorId", tractorId).findFirst()?.hoursToService
+        return realm!!.where(ServicingInfo::class.java).equalTo("tractorId", tractorId).findFirst()?.hoursToService
             ?: AppConstants.defaultServiceHours
     }
 
@@ -60,7 +60,7 @@ class ServicingRepository(private val realm: Realm?) {
      * Get service cycle hours
      */
     fun getServiceCycle(tractorId: Int): Int {
-        return realm!!.where(ServicingInfo::class.java).d("tractorId", tractorId).findFirst()?.serviceCycle
+        return realm!!.where(ServicingInfo::class.java).equalTo("tractorId", tractorId).findFirst()?.serviceCycle
             ?: AppConstants.defaultServiceHours
     }
 
@@ -68,7 +68,7 @@ class ServicingRepository(private val realm: Realm?) {
      * Check if servicing is due
      */
     fun isServicingDue(tractorId: Int): Boolean {
-        return realm!!.where(ServicingInfo::class.java).d("tractorId", tractorId).findFirst()?.isServicingDue ?: false
+        return realm!!.where(ServicingInfo::class.java).equalTo("tractorId", tractorId).findFirst()?.isServicingDue ?: false
     }
 
     /**
@@ -77,13 +77,13 @@ class ServicingRepository(private val realm: Realm?) {
     fun updateLastServiceDate(tractorId: Int, dateString: String?) {
         // A closed Realm makes this a silent no-op rather than an exception.
         if (realm!!.isClosed) return
-        val dbServicingInfo = realm.where(ServicingInfo::class.java).d("tractorId", tractorId).findFirst()
+        val dbServicingInfo = realm.where(ServicingInfo::class.java).equalTo("tractorId", tractorId).findFirst()
         // Only a date string of at least 10 characters is written. Shorter or null values leave
         // the stored date as it was.
         if (dbServicingInfo != null && dateString != null && dateString.length >= 10) {
             realm.executeTransaction { realm ->
                 dbServicingInfo.dateOfLastService = dateString
-                realm.o1(dbServicingInfo)
+                realm.insertOrUpdate(dbServicingInfo)
             }
         }
     }
@@ -93,7 +93,7 @@ class ServicingRepository(private val realm: Realm?) {
      */
     fun updateServicingHistory(tractorId: Int, succJsnArray: JSONArray?) {
         if (realm!!.isClosed) return
-        val dbServicingInfo = realm.where(ServicingInfo::class.java).d("tractorId", tractorId).findFirst()
+        val dbServicingInfo = realm.where(ServicingInfo::class.java).equalTo("tractorId", tractorId).findFirst()
         if (dbServicingInfo != null) {
             if (succJsnArray != null) {
                 // Dates are collected outside the transaction. An entry that is missing or
@@ -110,7 +110,7 @@ class ServicingRepository(private val realm: Realm?) {
                 }
                 realm.executeTransaction { realm ->
                     dbServicingInfo.servicingDates = dates
-                    realm.o1(dbServicingInfo)
+                    realm.insertOrUpdate(dbServicingInfo)
                 }
             } else {
                 Logger.logMessage("Unable to update Servicing History JSON Array is null")
@@ -126,7 +126,7 @@ class ServicingRepository(private val realm: Realm?) {
     fun updateServicingFromJson(tractorId: Int, succJsn: JSONObject?) {
         if (realm!!.isClosed) return
 
-        val dbServicingInfo = realm.where(ServicingInfo::class.java).d("tractorId", tractorId).findFirst()
+        val dbServicingInfo = realm.where(ServicingInfo::class.java).equalTo("tractorId", tractorId).findFirst()
 
         if (dbServicingInfo != null && succJsn != null) {
             realm.executeTransaction { realm ->
@@ -139,7 +139,7 @@ class ServicingRepository(private val realm: Realm?) {
                     dbServicingInfo.dateOfLastService = succJsn.getString("last_servicing")
                     dbServicingInfo.deviceFkId = AppConstants.defaultSpanCount
                     dbServicingInfo.isServicingDue = succJsn.getBoolean("show_button")
-                    realm.o1(dbServicingInfo)
+                    realm.insertOrUpdate(dbServicingInfo)
                 } catch (ex: JSONException) {
                     ex.printStackTrace()
                 }
@@ -157,7 +157,7 @@ class ServicingRepository(private val realm: Realm?) {
                     serviceInfoDeadU.dateOfLastService = succJsn.getString("last_servicing")
                     serviceInfoDeadU.deviceFkId = AppConstants.defaultSpanCount
                     serviceInfoDeadU.isServicingDue = succJsn.getBoolean("show_button")
-                    realm.o1(serviceInfoDeadU)
+                    realm.insertOrUpdate(serviceInfoDeadU)
                 } catch (ex: JSONException) {
                     ex.printStackTrace()
                 }
@@ -170,11 +170,11 @@ class ServicingRepository(private val realm: Realm?) {
      */
     fun updateHoursToService(tractorId: Int, hoursRemaining: Int) {
         if (realm!!.isClosed) return
-        val dbServicingInfo = realm.where(ServicingInfo::class.java).d("tractorId", tractorId).findFirst()
+        val dbServicingInfo = realm.where(ServicingInfo::class.java).equalTo("tractorId", tractorId).findFirst()
         if (dbServicingInfo != null) {
             realm.executeTransaction { realm ->
                 dbServicingInfo.hoursToService = hoursRemaining
-                realm.o1(dbServicingInfo)
+                realm.insertOrUpdate(dbServicingInfo)
             }
         }
     }

@@ -2,14 +2,14 @@ package app.repository
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import app.datasource.TractorsRemoteDataSource
+import tractor.remote.TractorsRemoteDataSource
 import com.caltalio.krishe.rental.MyApplication
 import com.caltalio.krishe.rental.Utilities.NetworkUtils2
 import com.caltalio.krishe.rental.features.add_tractor.data.remote.requests.AddRentalTractorRequest
 import com.caltalio.krishe.rental.features.login.ui.activities.LoginActivity
 import com.caltalio.krishe.rental.features.modify_tractor.data.remote.requests.AddTractorRequestItem
 import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
-import app.common.Resource
+import resource.Resource
 import app.remote2.AppConstants
 import app.remote2.UserPreferences
 import com.google.gson.Gson
@@ -39,7 +39,7 @@ class TractorsRepository(val remoteDataSource : TractorsRemoteDataSource) {
                    AppConstants.defaultSpanCount = tractors.first().id
                }
 
-               val prefs = UserPreferences.getInstance(MyApplication.appContext)
+               val prefs = UserPreferences.getInstance(MyApplication.getAppContext())
                // Read the stored list before overwriting it, since the write below replaces
                // "tractor_arr" rather than appending.
                val oldTractors = loadTractorsFromPrefs(prefs)
@@ -92,7 +92,7 @@ class TractorsRepository(val remoteDataSource : TractorsRemoteDataSource) {
             // Unlike the other calls, loading is posted inside block, so no state is posted at all
             // when offline.
             makeAndModelLiveData.postValue(Resource.loading(null, message))
-            val response = remoteDataSource.fetchRentalTractorMakeAndModelList()
+            val response = remoteDataSource.fetchMakeAndModelList()
             if (response.isSuccessful) {
                 makeAndModelLiveData.postValue(Resource.success(response.body()?.data, response.message()))
             } else {
@@ -123,7 +123,7 @@ class TractorsRepository(val remoteDataSource : TractorsRemoteDataSource) {
         apiCall({
             val response = remoteDataSource.updateRentalTractor(id, tractor)
             if (response.isSuccessful) {
-                val prefs = UserPreferences.getInstance(MyApplication.appContext)
+                val prefs = UserPreferences.getInstance(MyApplication.getAppContext())
                 val updatedTractor = response.body()?.data
                 // now update the same tractor in prefs
                 val oldTractorsList = loadTractorsFromPrefs(prefs)

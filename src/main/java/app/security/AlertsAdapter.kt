@@ -9,7 +9,7 @@ import app.databinding.SecurityAlertItemBinding
 import app.remote2.AlertFormatter
 import app.remote2.isToday
 import com.caltalio.android.sdk.cointech.features.referral.utils.load
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.features.security.data.local.entities.SecurityAlerts
 import com.krishe.rentalpartner.R
@@ -79,7 +79,7 @@ class AlertsAdapter(val listener: AlertActionListener) : RecyclerView.Adapter<Al
                         true
                     )
             } else {
-                time = AlertFormatter.formatRelativeTime(securityAlerts.timeStamp)
+                time = AlertFormatter.formatDayAndTime(securityAlerts.timeStamp)
             }
             binding.subtitleText.setText(time)
             val color: Int
@@ -101,7 +101,7 @@ class AlertsAdapter(val listener: AlertActionListener) : RecyclerView.Adapter<Al
             binding.container.setBackgroundColor(color)
             // Runs on every bind, including rebinds after scrolling, so the listener may receive
             // the same alert many times.
-            listener.onAlertBound(position, securityAlerts)
+            listener.onAlertItemSelected(position, securityAlerts)
             // Tapping a row reports it as deleted; the adapter itself does not remove it from
             // alerts.
             binding.container
@@ -136,12 +136,12 @@ class AlertsAdapter(val listener: AlertActionListener) : RecyclerView.Adapter<Al
         securityAlerts: SecurityAlerts?,
         view: View?
     ) {
-        adapter.listener.onAlertDeleted(position, securityAlerts)
+        adapter.listener.onAlertClicked(position, securityAlerts!!)
     }
 
     interface AlertActionListener {
-        fun onAlertDeleted(position: Int, securityAlerts: SecurityAlerts?)
+        fun onAlertClicked(position: Int, data: SecurityAlerts)
 
-        fun onAlertBound(position: Int, securityAlerts: SecurityAlerts?)
+        fun onAlertItemSelected(position: Int, data: SecurityAlerts)
     }
 }

@@ -28,7 +28,7 @@ class SecurityAlertsAdapter(
         fun bind(position: Int, securityAlerts: SecurityAlerts) {
             // Index 1 of the split timestamp is used as the title and index 2 as the message; the
             // alert description goes into the time view.
-            val info: Array<String?> = AlertFormatter.splitDateParts(securityAlerts.timeStamp)
+            val info: Array<String> = AlertFormatter.splitDateTime(securityAlerts.timeStamp)
             binding.alertTitle.setText(String.format("%s", info[1]))
             binding.alertMessage.setText(String.format("%s", info[2]))
             binding.alertTime.setText(securityAlerts.description)

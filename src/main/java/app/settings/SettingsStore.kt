@@ -6,9 +6,11 @@ package app.settings
 interface SettingsStore {
     fun setSyncInterval(minutes: Int)
 
-    var retryLimit: Int
+    fun getRetryLimit(): Int
+
+    fun setRetryLimit(i: Int)
 
     fun setFlag(key: String, value: Boolean)
 
-    val flags: java.util.HashMap<String, Boolean>
+    fun getFlags(): java.util.HashMap<String, Boolean>
 }

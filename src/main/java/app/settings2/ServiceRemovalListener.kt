@@ -14,7 +14,7 @@ class ServiceRemovalListener {
                 // Each service gets its own key, so service 42 uses "implement_card_42" and other
                 // services' cards stay as they are.
                 val implementKey = "implement_card_$serviceId"
-                edit().remove(implementKey).apply()
+                edit.remove(implementKey).apply()
             }
         }
 

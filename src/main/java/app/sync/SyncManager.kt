@@ -39,6 +39,12 @@ class SyncManager(context: Context) {
     private var syncing = false
 
     /**
+     * Set by the expense dialogs after a local write: the next sync() starts even inside the
+     * one-minute gap, so the new rows are pushed on that run.
+     */
+    var isSyncRequested = false
+
+    /**
      * Rows are matched on editTime alone: a match is overwritten field by field, and anything else
      * is inserted as new.
      */
@@ -583,7 +589,7 @@ class SyncManager(context: Context) {
     fun sync(force: Boolean, pushAll: Boolean) {
         // Starts only when idle, forced or more than 60000 ms (one minute) after the last attempt,
         // a user id other than -1 is stored, and the network is connected.
-        if (!syncing && (force || System.currentTimeMillis() - UserPrefs.getLastSyncAttemptTime(appContext) > 60000) && appContext.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", 0).getInt(
+        if (!syncing && (force || isSyncRequested || System.currentTimeMillis() - UserPrefs.getLastSyncAttemptTime(appContext) > 60000) && appContext.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", 0).getInt(
                 "curr_usr_id",
                 -1
             ) != -1 && UtilityFunctions.isNetworkConnected(
@@ -593,6 +599,7 @@ class SyncManager(context: Context) {
             // Recorded before any request, so a failed attempt still counts toward the one-minute
             // gap.
             UserPrefs.setLastSyncAttemptTime(appContext, System.currentTimeMillis())
+            isSyncRequested = false
             pushCustomers(true)
             // The fuel and servicing chains start alongside the customer chain, not after it.
             if (pushAll) {
@@ -602,6 +609,36 @@ class SyncManager(context: Context) {
             }
         }
     }
+
+    /** The name the customer screens call sync by. */
+    fun syncData(force: Boolean, pushAll: Boolean) = sync(force, pushAll)
+
+    /** The name AddCustomerDialog calls sync by. */
+    fun triggerSync(force: Boolean, pushAll: Boolean) = sync(force, pushAll)
+
+    /** The name SyncWorker calls sync by. */
+    fun runSync(force: Boolean, pushAll: Boolean) = sync(force, pushAll)
+
+    /**
+     * Forgets the push and pull times and any sync in flight, so a newly logged-in user's data is
+     * pushed and pulled in full.
+     */
+    fun resetSync() {
+        syncing = false
+        isSyncRequested = false
+        UserPrefs.setLastSyncAttemptTime(appContext, 0)
+        UserPrefs.setCustomerSyncTime(appContext, 0)
+        UserPrefs.setCustomerPullSyncTime(appContext, 0)
+        UserPrefs.setTransactionSyncTime(appContext, 0)
+        UserPrefs.setTransactionPullSyncTime(appContext, 0)
+        UserPrefs.setFuelExpenseSyncTime(appContext, 0)
+        UserPrefs.setFuelExpensePullSyncTime(appContext, 0)
+        UserPrefs.setServiceExpenseSyncTime(appContext, 0)
+        UserPrefs.setServiceExpensePullSyncTime(appContext, 0)
+    }
+
+    /** Runs a full sync at once: customers, transactions, fuel and servicing. */
+    fun startSync() = sync(true, true)
 
     companion object {
         private var instance: SyncManager? = null

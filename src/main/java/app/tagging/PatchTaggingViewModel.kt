@@ -5,8 +5,8 @@ import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.api.ApiObserver
-import app.common.Resource
+import api.ApiObserver
+import resource.Resource
 import app.model.PatchCountResponse
 import com.caltalio.krishe.rental.Utilities.NetworkUtils2
 import com.caltalio.krishe.rental.features.all_trips.data.remote.responses.AllPatchTaggingResponse
@@ -18,6 +18,11 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.util.ArrayList
 import java.util.Calendar
+import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Loads patch details for tagging and campaign counts; patch results, errors included, all arrive
@@ -25,7 +30,7 @@ import java.util.Calendar
  */
 class PatchTaggingViewModel(private val applicationContext: Application) :
     AndroidViewModel(applicationContext) {
-    private val disposables: cj.a = cj.a()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     private val patchResponseSource: MutableLiveData<AllPatchTaggingResponse> = MutableLiveData()
     private val patchResponse: LiveData<AllPatchTaggingResponse> get() = patchResponseSource
@@ -45,14 +50,14 @@ class PatchTaggingViewModel(private val applicationContext: Application) :
             jsonObject.put("end_date", currentDate.toString())
             // Patch simplification is always requested.
             jsonObject.put("enable_patch_simplify", true)
-            disposables.a(
+            disposables.add(
 
                 ApiService
                     .getPatchDetails(getApplication(), jsonObject)
                     .f(this::onResponseReceived)
-                    .i(bj.a.c())
-                    .o(wj.a.b())
-                    .m(
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
                         {
                             postPatchResponse(it)
                         },
@@ -104,7 +109,7 @@ class PatchTaggingViewModel(private val applicationContext: Application) :
             )
         }
 
-        sm.a.a("Error data: %s", it.message)
+        Timber.d("Error data: %s", it.message)
     }
 
     /**
@@ -122,14 +127,14 @@ class PatchTaggingViewModel(private val applicationContext: Application) :
             jsonObject.put("DEVICE_ID".lowercase(), deviceId)
             jsonObject.put("patch_ids", JSONArray(idList))
             jsonObject.put("enable_patch_simplify", true)
-            disposables.a(
+            disposables.add(
 
                 ApiService
                     .getPatchDetails(getApplication(), jsonObject)
                     .f(this::onTaggingResponseReceived)
-                    .i(bj.a.c())
-                    .o(wj.a.b())
-                    .m(
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
                         {
                             postTaggingResponse(it)
                         },
@@ -177,7 +182,7 @@ class PatchTaggingViewModel(private val applicationContext: Application) :
             )
         }
 
-        sm.a.a("Error data: %s", it.message)
+        Timber.d("Error data: %s", it.message)
     }
 
     /**

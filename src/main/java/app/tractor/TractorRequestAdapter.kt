@@ -86,8 +86,8 @@ class TractorRequestAdapter(tractorRequestItemList: List<AddTractorRequestItem>)
                         // empty model list throws on index 0.
                         val modelList = map[manufacturer[pos]]
                         val first = modelList!![0]
-                        items[position].setManufacturer(manufacturer[pos])
-                        items[position].setModel(first)
+                        items[position].manufacturer = manufacturer[pos]
+                        items[position].model = first
                         binding.stateInput.setText(first)
                         binding.stateInput
                             .setAdapter(ArrayAdapter(
@@ -105,7 +105,7 @@ class TractorRequestAdapter(tractorRequestItemList: List<AddTractorRequestItem>)
                     ) {
                         // The model is read back from the field's text, not from the list
                         // position.
-                        items[position].setModel(binding.stateInput.text.toString())
+                        items[position].model = binding.stateInput.text.toString()
                     }
                 }
                 // Watchers are added on every bind and never removed. A recycled view keeps its
@@ -129,7 +129,7 @@ class TractorRequestAdapter(tractorRequestItemList: List<AddTractorRequestItem>)
          */
         override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
             try {
-                adapter.items[position].setName(charSequence.toString())
+                adapter.items[position].name = charSequence.toString()
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
@@ -146,9 +146,9 @@ class TractorRequestAdapter(tractorRequestItemList: List<AddTractorRequestItem>)
             // Empty text clears the price to null. Non-numeric or out-of-range text, such as "12a"
             // or "9999999999", throws NumberFormatException.
             if (charSequence.length > 0) {
-                adapter.items[position].setPricePerDay(charSequence.toString().toInt())
+                adapter.items[position].pricePerDay = charSequence.toString().toInt()
             } else {
-                adapter.items[position].setPricePerDay(null)
+                adapter.items[position].pricePerDay = null
             }
         }
 
@@ -166,9 +166,9 @@ class TractorRequestAdapter(tractorRequestItemList: List<AddTractorRequestItem>)
         override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
             // Empty text clears the price to null. Non-numeric text throws NumberFormatException.
             if (charSequence.length > 0) {
-                adapter.items[position].setPricePerHour(charSequence.toString().toInt())
+                adapter.items[position].pricePerHour = charSequence.toString().toInt()
             } else {
-                adapter.items[position].setPricePerHour(null)
+                adapter.items[position].pricePerHour = null
             }
         }
 
@@ -186,9 +186,9 @@ class TractorRequestAdapter(tractorRequestItemList: List<AddTractorRequestItem>)
         override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
             // Empty text clears the price to null. Non-numeric text throws NumberFormatException.
             if (charSequence.length > 0) {
-                adapter.items[position].setPricePerAcre(charSequence.toString().toInt())
+                adapter.items[position].pricePerAcre = charSequence.toString().toInt()
             } else {
-                adapter.items[position].setPricePerAcre(null)
+                adapter.items[position].pricePerAcre = null
             }
         }
 

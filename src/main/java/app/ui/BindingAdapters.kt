@@ -7,11 +7,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
 import com.bumptech.glide.Glide
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.features.home.ui.HomeActivity
 import com.google.android.material.textview.MaterialTextView
 import com.krishe.rentalpartner.R
-import constants.acresPerSquareMeterDivide4
+import app.remote2.AppConstants.acresPerSquareMeter
 import java.util.Locale
 
 object BindingAdapters {
@@ -27,7 +27,7 @@ object BindingAdapters {
         // The area is always shown with two decimals and a dot separator, e.g. 12.3456 becomes
         // "12.35".
         val str  = String.format(Locale.ENGLISH,"%.2f",
-            area * acresPerSquareMeterDivide4 *
+            area * acresPerSquareMeter *
                 preferenceManager.getFloat("key_area_conversion_factor", 1.0f))
 
         // Known units take their label from string resources; any other stored unit name is

@@ -3,9 +3,9 @@ package app.ui
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import areaIcons.FeedbackFragmentOne
-import areaIcons.FeedbackFragmentThree
-import areaIcons.FeedbackFragmentTwo
+import app.feedback.fragments.FeedbackFragmentOne
+import app.feedback.fragments.FeedbackFragmentThree
+import app.feedback.fragments.FeedbackFragmentTwo
 import com.caltalio.krishe.rental.customdialogs.CustomerFeedbackModule.RealtimeFeedback.ChildFragments.RealtimeFeedbackRootFragment
 
 /**

@@ -1,24 +1,25 @@
 package app.verify
 
-import uf.c
+import com.google.gson.annotations.SerializedName
+
 
 /**
- * Field names in the serialized form come from the c annotations, so renaming a property does not
+ * Field names in the serialized form come from the SerializedName annotations, so renaming a property does not
  * change the wire key.
  */
-internal data class VerifyOtpRequest(
-    @field:c("phone")
+data class VerifyOtpRequest(
+    @field:SerializedName("phone")
     private val phone: String,
 
-    @field:c("user_phone")
+    @field:SerializedName("user_phone")
     private val userPhone: String,
 
-    @field:c("otp")
+    @field:SerializedName("otp")
     private val otp: String,
 
-    @field:c("name")
+    @field:SerializedName("name")
     private var name: String?,
 
-    @field:c("dob")
+    @field:SerializedName("dob")
     private var dob: String?
 )

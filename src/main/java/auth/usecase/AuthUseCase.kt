@@ -1,7 +1,8 @@
 package auth.usecase
 
 import androidx.lifecycle.MutableLiveData
-import app.common.Resource
+import timber.log.Timber
+import resource.Resource
 import app.login.LoginResponse
 import app.login2.OtpRepository
 import app.otp.OtpRequest
@@ -22,6 +23,12 @@ class AuthUseCase(private val authRemoteDataSource: OtpRepository) {
     val registerLiveData: MutableLiveData<Resource<LoginResponse?>> =
         MutableLiveData<Resource<LoginResponse?>>()
     val verifyLiveData: MutableLiveData<Resource<LoginResponse?>> =
+        MutableLiveData<Resource<LoginResponse?>>()
+
+    /**
+     * Results of a resend from the OTP screen, kept apart from the first request's stream.
+     */
+    val resendLiveData: MutableLiveData<Resource<LoginResponse?>> =
         MutableLiveData<Resource<LoginResponse?>>()
 
     /**
@@ -52,7 +59,7 @@ class AuthUseCase(private val authRemoteDataSource: OtpRepository) {
                 registerLiveData.postValue(
                     Resource.loading(
                         null,
-                        MyApplication.applicationContext().resources.getString(R.string.label_loading)
+                        MyApplication.getAppContext().resources.getString(R.string.label_loading)
                     )
                 )
                 val response = authRemoteDataSource.registerNumber(
@@ -84,17 +91,17 @@ class AuthUseCase(private val authRemoteDataSource: OtpRepository) {
                 registerLiveData.postValue(
                     Resource.error(
                         null,
-                        MyApplication.applicationContext().resources.getString(R.string.no_internet_connection)
+                        MyApplication.getAppContext().resources.getString(R.string.no_internet_connection)
                     )
                 )
             },
             onError = { e: Exception ->
-                sm.a.d(e)
+                Timber.e(e)
                 FirebaseCrashlytics.getInstance().recordException(e)
                 registerLiveData.postValue(
                     Resource.error(
                         null,
-                        MyApplication.applicationContext().resources.getString(R.string.network_error)
+                        MyApplication.getAppContext().resources.getString(R.string.network_error)
                     )
                 )
             }
@@ -107,7 +114,7 @@ class AuthUseCase(private val authRemoteDataSource: OtpRepository) {
                 registerLiveData.postValue(
                     Resource.loading(
                         null,
-                        MyApplication.applicationContext().resources.getString(R.string.label_loading)
+                        MyApplication.getAppContext().resources.getString(R.string.label_loading)
                     )
                 )
                 val response = authRemoteDataSource.requestOtp(
@@ -139,17 +146,17 @@ class AuthUseCase(private val authRemoteDataSource: OtpRepository) {
                 registerLiveData.postValue(
                     Resource.error(
                         null,
-                        MyApplication.applicationContext().resources.getString(R.string.no_internet_connection)
+                        MyApplication.getAppContext().resources.getString(R.string.no_internet_connection)
                     )
                 )
             },
             onError = { e: Exception ->
-                sm.a.d(e)
+                Timber.e(e)
                 FirebaseCrashlytics.getInstance().recordException(e)
                 registerLiveData.postValue(
                     Resource.error(
                         null,
-                        MyApplication.applicationContext().resources.getString(R.string.network_error)
+                        MyApplication.getAppContext().resources.getString(R.string.network_error)
                     )
                 )
             }
@@ -162,7 +169,7 @@ class AuthUseCase(private val authRemoteDataSource: OtpRepository) {
                 verifyLiveData.postValue(
                     Resource.loading(
                         null,
-                        MyApplication.applicationContext().resources.getString(R.string.label_loading)
+                        MyApplication.getAppContext().resources.getString(R.string.label_loading)
                     )
                 )
                 val response = authRemoteDataSource.verifyOtp(verifyOtpRequest)
@@ -189,7 +196,7 @@ class AuthUseCase(private val authRemoteDataSource: OtpRepository) {
                 verifyLiveData.postValue(
                     Resource.error(
                         null,
-                        MyApplication.applicationContext().resources.getString(R.string.no_internet_connection)
+                        MyApplication.getAppContext().resources.getString(R.string.no_internet_connection)
                     )
                 )
             },
@@ -197,7 +204,50 @@ class AuthUseCase(private val authRemoteDataSource: OtpRepository) {
                 verifyLiveData.postValue(
                     Resource.error(
                         null,
-                        MyApplication.applicationContext().resources.getString(R.string.network_error)
+                        MyApplication.getAppContext().resources.getString(R.string.network_error)
+                    )
+                )
+            }
+        )
+    }
+
+    /**
+     * Sends the login OTP again for the same number (the same call as requestOtp), posting to
+     * resendLiveData.
+     */
+    suspend fun resendOtp(phoneNumber: String, isScrapPartner: Boolean) {
+        apiCall(
+            call = {
+                resendLiveData.postValue(
+                    Resource.loading(
+                        null,
+                        MyApplication.getAppContext().resources.getString(R.string.label_loading)
+                    )
+                )
+                val response = authRemoteDataSource.requestOtp(
+                    OtpRequest(phoneNumber, isScrapPartner)
+                )
+                val responseData = response.body()
+                if (responseData != null && responseData.isStatus) {
+                    resendLiveData.postValue(Resource.success(responseData.data, responseData.message))
+                } else {
+                    resendLiveData.postValue(Resource.error(null, responseData?.message.toString()))
+                }
+            },
+            onNoInternet = {
+                resendLiveData.postValue(
+                    Resource.error(
+                        null,
+                        MyApplication.getAppContext().resources.getString(R.string.no_internet_connection)
+                    )
+                )
+            },
+            onError = { e: Exception ->
+                Timber.e(e)
+                resendLiveData.postValue(
+                    Resource.error(
+                        null,
+                        MyApplication.getAppContext().resources.getString(R.string.network_error)
                     )
                 )
             }

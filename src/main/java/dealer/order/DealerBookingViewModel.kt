@@ -4,18 +4,18 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidschedulers.AndroidRxSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.dealer.dao.DealerDao
 import app.remote2.ApiService
 import com.caltalio.krishe.rental.AppDatabase
 import com.caltalio.krishe.rental.features.dealer.data.remote.responses.DealerOrderItemResponse
 import com.caltalio.krishe.rental.features.dealer.data.vo.DealerImplement
 import com.caltalio.krishe.rental.features.dealer.data.vo.DealerOrderItem
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
-import schedulers.RxSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class DealerBookingViewModel(application: Application) : AndroidViewModel(application) {
     private val statusMessage = MutableLiveData<String>("init")
@@ -28,7 +28,7 @@ class DealerBookingViewModel(application: Application) : AndroidViewModel(applic
     private var orderItemLiveData: LiveData<DealerOrderItem> = orderItem
     private val dealerOrderDao: DealerDao =
         AppDatabase.getInstance(application).transactionDao()
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * All three flags are set to true whatever implement is passed; the argument is not read.
@@ -111,8 +111,8 @@ class DealerBookingViewModel(application: Application) : AndroidViewModel(applic
                             dealerOrderDao.insertOrderItem(dealerOrderItemSaved)
                         }
                     }
-                    .observeOn(AndroidRxSchedulers.mainThread())
-                    .subscribeOn(RxSchedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe({ bookingResponse: DealerOrderItemResponse ->
                         if (bookingResponse.isSuccessful) {
                             // Only a successful booking publishes the saved item; failures report
@@ -170,8 +170,8 @@ class DealerBookingViewModel(application: Application) : AndroidViewModel(applic
                             dealerOrderDao.updateOrderItem(dealerOrderItemSaved)
                         }
                     }
-                    .observeOn(AndroidRxSchedulers.mainThread())
-                    .subscribeOn(RxSchedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe({ bookingResponse: DealerOrderItemResponse ->
                         if (bookingResponse.isSuccessful) {
                             // The literal "success" is the value observers see after an accepted

@@ -9,6 +9,11 @@ import com.caltalio.krishe.rental.features.dealer.data.vo.DealerImplement
 import app.dealer.dao.DealerDao
 import app.remote2.ApiService
 import app.remote2.AppConstants
+import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Fetches the dealer's implements once, when the model is created, and stores them in the local
@@ -16,7 +21,7 @@ import app.remote2.AppConstants
  */
 class DealerImplementSyncViewModel(application: Application) : AndroidViewModel(application) {
     private val dealerImplementDao: DealerDao
-    private val disposables = cj.a()
+    private val disposables = CompositeDisposable()
 
     init {
         dealerImplementDao = AppDatabase.getDatabase(application).transactionDao()
@@ -24,18 +29,18 @@ class DealerImplementSyncViewModel(application: Application) : AndroidViewModel(
     }
 
     private fun loadDealerImplements() {
-        disposables.a(
+        disposables.add(
             ApiService.getDealerImplements(
                 getApplication(),
                 AppConstants.currentStep
-            ).f { response: DealerImplementResponse ->
+            ).doOnNext { response: DealerImplementResponse ->
                 this.saveDealerImplements(
                     response
                 )
             }
-                .i(bj.a.c())
-                .o(wj.a.b())
-                .m(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     { response: DealerImplementResponse ->
                         this.onFetchSuccess(response)
                     },
@@ -60,7 +65,7 @@ class DealerImplementSyncViewModel(application: Application) : AndroidViewModel(
     }
 
     private fun onFetchError(throwable: Throwable) {
-        sm.a.a("[DEALER-IMPLEMENTS] Fetch error: %s", throwable.message)
+        Timber.d("[DEALER-IMPLEMENTS] Fetch error: %s", throwable.message)
     }
 
     /**

@@ -14,7 +14,7 @@ import com.caltalio.krishe.rental.features.dealer.data.vo.DealerOrderItem
 import com.caltalio.krishe.rental.features.notifications.ui.NotificationCenterAdapter
 import com.krishe.rentalpartner.R
 import java.util.Locale
-import listeners.OrderClickListener
+import listeners.DealerOrderListener
 
 /**
  * Binds orders to rows; it keeps the caller's list itself, so changes to that list need a notify
@@ -23,7 +23,7 @@ import listeners.OrderClickListener
 class DealerOrderAdapter(
     private val context: Context,
     itemNames: MutableList<DealerOrderItem>,
-    private val clickListener: OrderClickListener
+    private val clickListener: DealerOrderListener
 ) : RecyclerView.Adapter<DealerOrderAdapter.OrderViewHolder>() {
     private val items: MutableList<DealerOrderItem>
     private var showDate = false
@@ -65,23 +65,23 @@ class DealerOrderAdapter(
             binding.setItem(dealerOrderItem)
             // The button named btnPrevious selects the order, and btnNext dials the customer.
             binding.btnPrevious.setOnClickListener { view: View? ->
-                clickListener.onItemSelected(
+                clickListener.markItemCompleted(
                     dealerOrderItem
                 )
             }
             binding.btnNext.setOnClickListener { view: View? ->
                 this.dialPhone(
-                    dealerOrderItem.getUserPhone()
+                    dealerOrderItem.userPhone
                 )
             }
             binding.orderLayout.setOnClickListener { view: View? ->
-                clickListener.onDetailsRequested(
+                clickListener.showImplementPicker(
                     dealerOrderItem
                 )
             }
             // The view named tvDate shows the bill in rupees, for example "₹ 1200"; the date, when
             // shown, goes into tvStatus.
-            binding.tvDate.setText(String.format("\u20b9 %s", dealerOrderItem.getBillAmount()))
+            binding.tvDate.setText(String.format("\u20b9 %s", dealerOrderItem.billAmount))
             binding.ivImage.setOnClickListener { view: View? ->
                 this.shareOrder(
                     dealerOrderItem
@@ -123,7 +123,7 @@ class DealerOrderAdapter(
                     // shift.
                     if (showDate) {
                         binding.tvStatus.setText(
-                            NotificationCenterAdapter.dateFormatter.format(dealerOrderItem.getStartDate())
+                            NotificationCenterAdapter.dateFormatter.format(dealerOrderItem.startDate)
                         )
                         binding.tvStatus.setBackground(
                             context.getResources().getDrawable(R.drawable.lable_background_date)
@@ -163,10 +163,10 @@ class DealerOrderAdapter(
         private fun shareOrder(item: DealerOrderItem) {
             // The order number is formatted with %d, so getId must return a whole number or
             // formatting throws.
-            val shareSubject: String = String.format(Locale.getDefault(), "Rental order details #%d", item.getId())
+            val shareSubject: String = String.format(Locale.getDefault(), "Rental order details #%d", item.id)
             val shareBody: String = String.format(
                 Locale.getDefault(), "Customer Name: %s\nCustomer Phone: %s\nJob Date: %s",
-                item.getUserName(), item.getUserPhone(), item.getStartTimestamp()
+                item.userName, item.userPhone, item.startTimestamp
             )
             val sharingIntent: Intent = Intent(Intent.ACTION_SEND)
             sharingIntent.setType("text/plain")

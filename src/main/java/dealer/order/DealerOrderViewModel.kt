@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.caltalio.krishe.rental.AppDatabase
 import com.caltalio.krishe.rental.Utilities.DateUtils
 import com.caltalio.krishe.rental.features.dealer.data.remote.responses.DealerOrderItemResponse
@@ -15,6 +15,12 @@ import app.dealer.dao.DealerDao
 import app.remote2.ApiService
 import org.json.JSONException
 import org.json.JSONObject
+import timber.log.Timber
+import com.google.gson.Gson
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Holds the date filter, status messages and paid/completed totals for the order screens, and
@@ -26,7 +32,7 @@ class DealerOrderViewModel(application: Application) : AndroidViewModel(applicat
     private val completedAmount = MutableLiveData<Int?>(0)
     private val paidAmount = MutableLiveData<Int?>(0)
     private val orderDao: DealerDao
-    private val disposables = cj.a()
+    private val disposables = CompositeDisposable()
 
     init {
         // This list is built and then dropped; the orders shown come from filteredOrders.
@@ -50,7 +56,7 @@ class DealerOrderViewModel(application: Application) : AndroidViewModel(applicat
      * Called on the main thread, so it sets the value directly instead of posting it.
      */
     private fun onUpdateError(throwable: Throwable) {
-        sm.a.a("Error data: %s", throwable.message)
+        Timber.d("Error data: %s", throwable.message)
         message.value = "Failed to fetch data"
     }
 
@@ -80,7 +86,7 @@ class DealerOrderViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     private fun onAddError(throwable: Throwable) {
-        sm.a.a("Error data: %s", throwable.message)
+        Timber.d("Error data: %s", throwable.message)
         message.value = "Failed to fetch data"
     }
 
@@ -94,7 +100,7 @@ class DealerOrderViewModel(application: Application) : AndroidViewModel(applicat
     ) {
         if (genericAPIResponse.isSuccessful) {
             message.postValue("Successfully cancelled you order")
-            item.setCancelled(true)
+            item.isCancelled = true
             orderDao.updateOrderItem(item)
         } else {
             message.postValue(genericAPIResponse.message)
@@ -102,7 +108,7 @@ class DealerOrderViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     private fun onCancelError(throwable: Throwable) {
-        sm.a.a("Error data: %s", throwable.message)
+        Timber.d("Error data: %s", throwable.message)
         message.value = "Failed to fetch data"
     }
 
@@ -117,7 +123,7 @@ class DealerOrderViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     private fun onCompleteError(throwable: Throwable) {
-        sm.a.a("Error data: %s", throwable.message)
+        Timber.d("Error data: %s", throwable.message)
         message.value = "Failed to fetch data"
     }
 
@@ -136,7 +142,7 @@ class DealerOrderViewModel(application: Application) : AndroidViewModel(applicat
      * again, or several queries stay active.
      */
     val filteredOrders: LiveData<MutableList<DealerOrderItem?>?>
-        get() = Transformations.switchMap(selectedDate) { it: String? ->
+        get() = selectedDate.switchMap { it: String? ->
             this.queryOrders(
                 it
             )
@@ -166,20 +172,20 @@ class DealerOrderViewModel(application: Application) : AndroidViewModel(applicat
         try {
             // The whole item is serialised as the request body, unlike createOrder, which sends
             // only chosen fields.
-            val jsonObject = JSONObject(tf.e_2().q(item))
-            disposables.a(
+            val jsonObject = JSONObject(Gson().toJson(item))
+            disposables.add(
                 ApiService.updateDealerBooking(
                     getApplication(),
                     jsonObject,
-                    item.getId().toString()
-                ).f { orderItemResponse: DealerOrderItemResponse ->
+                    item.id.toString()
+                ).doOnNext { orderItemResponse: DealerOrderItemResponse ->
                     this.onOrderUpdated(
                         orderItemResponse
                     )
                 }
-                    .i(bj.a.c())
-                    .o(wj.a.b())
-                    .m(
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
                         { response: DealerOrderItemResponse ->
                             this.onUpdateSuccess(
                                 response
@@ -196,7 +202,7 @@ class DealerOrderViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     fun setSelectedDate(selectedDate: String) {
-        sm.a.a("Selected Date: %s", selectedDate)
+        Timber.d("Selected Date: %s", selectedDate)
         this.selectedDate.value = selectedDate
     }
 
@@ -210,10 +216,10 @@ class DealerOrderViewModel(application: Application) : AndroidViewModel(applicat
         var paid = 0
         for (item in orderItemList) {
             if (item.isPaid) {
-                paid += item.getBillAmount()
+                paid += item.billAmount
             } else {
                 if (item.isCompleted) {
-                    completed += item.getBillAmount()
+                    completed += item.billAmount
                 }
             }
         }
@@ -229,27 +235,27 @@ class DealerOrderViewModel(application: Application) : AndroidViewModel(applicat
         message.value = "Submitting..."
         try {
             val jsonObject = JSONObject()
-            jsonObject.put("dealer_id", item.getDealerId())
-            jsonObject.put("user_name", item.getUserName())
-            jsonObject.put("user_phone", item.getUserPhone())
-            jsonObject.put("area", item.getArea())
-            jsonObject.put("start_date", item.getStartDate())
-            jsonObject.put("start_ts", item.getStartTimestamp())
-            jsonObject.put("bill_amount", item.getBillAmount())
-            jsonObject.put("duration", item.getDuration())
+            jsonObject.put("dealer_id", item.dealerId)
+            jsonObject.put("user_name", item.userName)
+            jsonObject.put("user_phone", item.userPhone)
+            jsonObject.put("area", item.area)
+            jsonObject.put("start_date", item.startDate)
+            jsonObject.put("start_ts", item.startTimestamp)
+            jsonObject.put("bill_amount", item.billAmount)
+            jsonObject.put("duration", item.duration)
             // The server's key for the implement is implement_fk.
-            jsonObject.put("implement_fk", item.getImplementId())
-            jsonObject.put("remind_at", item.getRemindAt())
-            disposables.a(
+            jsonObject.put("implement_fk", item.implementId)
+            jsonObject.put("remind_at", item.remindAt)
+            disposables.add(
                 ApiService.bookDealerImplement(getApplication(), jsonObject)
-                    .f { orderItemResponse: DealerOrderItemResponse ->
+                    .doOnNext { orderItemResponse: DealerOrderItemResponse ->
                         this.onOrderAdded(
                             orderItemResponse
                         )
                     }
-                    .i(bj.a.c())
-                    .o(wj.a.b())
-                    .m(
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
                         { response: DealerOrderItemResponse ->
                             this.onCreateSuccess(
                                 response
@@ -265,17 +271,17 @@ class DealerOrderViewModel(application: Application) : AndroidViewModel(applicat
 
     fun cancelOrder(item: DealerOrderItem) {
         message.value = "Cancelling..."
-        disposables.a(
-            ApiService.cancelDealerBooking(getApplication(), item.getId().toString())
-                .f { genericAPIResponse: GenericAPIResponse ->
+        disposables.add(
+            ApiService.cancelDealerBooking(getApplication(), item.id.toString())
+                .doOnNext { genericAPIResponse: GenericAPIResponse ->
                     this.onCancelResponse(
                         item,
                         genericAPIResponse
                     )
                 }
-                .i(bj.a.c())
-                .o(wj.a.b())
-                .m(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     { response: GenericAPIResponse? ->
                         this.onCancelSuccess(
                             response
@@ -288,16 +294,16 @@ class DealerOrderViewModel(application: Application) : AndroidViewModel(applicat
 
     fun completeOrder(item: DealerOrderItem) {
         message.value = "Submitting..."
-        disposables.a(
-            ApiService.completeBooking(getApplication(), item.getId().toString())
-                .f { orderItemResponse: DealerOrderItemResponse ->
+        disposables.add(
+            ApiService.completeBooking(getApplication(), item.id.toString())
+                .doOnNext { orderItemResponse: DealerOrderItemResponse ->
                     this.onCompleteResponse(
                         orderItemResponse
                     )
                 }
-                .i(bj.a.c())
-                .o(wj.a.b())
-                .m(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     { response: DealerOrderItemResponse? ->
                         this.onCompleteSuccess(
                             response

@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
-import androidschedulers.AndroidRxSchedulers
+import androidx.lifecycle.switchMap
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.dealer.dao.DealerDao
 import app.remote2.ApiService
 import com.caltalio.krishe.rental.AppDatabase
@@ -13,12 +13,12 @@ import com.caltalio.krishe.rental.features.dealer.data.remote.responses.DealerOr
 import com.caltalio.krishe.rental.features.dealer.data.vo.DealerImplement
 import com.caltalio.krishe.rental.features.dealer.data.vo.DealerOrderItem
 import com.caltalio.krishe.rental.models.GenericAPIResponse
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import json.JsonParser
 import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
-import schedulers.RxSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class DealerOrderViewModel2(application: Application) : AndroidViewModel(application) {
     private val selectedDate = MutableLiveData<String>()
@@ -26,7 +26,7 @@ class DealerOrderViewModel2(application: Application) : AndroidViewModel(applica
     private val dealerOrderDao: DealerDao =
         AppDatabase.getInstance(application).transactionDao()
     private val disposables =
-        DisposableBag()
+        CompositeDisposable()
 
     fun setSelectedDate(date: String?) {
         selectedDate.value = date
@@ -39,7 +39,7 @@ class DealerOrderViewModel2(application: Application) : AndroidViewModel(applica
      * with "2".
      */
     val ordersByDate: LiveData<List<DealerOrderItem>>
-        get() = Transformations.switchMap(selectedDate) { startDate ->
+        get() = selectedDate.switchMap { startDate ->
             dealerOrderDao.observeOrdersLike(
                 "$startDate%"
             )
@@ -90,8 +90,8 @@ class DealerOrderViewModel2(application: Application) : AndroidViewModel(applica
                             statusMessage.postValue(response.message)
                         }
                     }
-                    .observeOn(AndroidRxSchedulers.mainThread())
-                    .subscribeOn(RxSchedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(
                         { response -> onUpdateComplete(response) },
                         { e: Throwable? ->
@@ -122,8 +122,8 @@ class DealerOrderViewModel2(application: Application) : AndroidViewModel(applica
                         statusMessage.postValue(response.message)
                     }
                 }
-                .observeOn(AndroidRxSchedulers.mainThread())
-                .subscribeOn(RxSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     { response -> onCancelComplete(response) },
                     { e: Throwable? ->
@@ -147,8 +147,8 @@ class DealerOrderViewModel2(application: Application) : AndroidViewModel(applica
                         statusMessage.postValue(response.message)
                     }
                 }
-                .observeOn(AndroidRxSchedulers.mainThread())
-                .subscribeOn(RxSchedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(
                     { response -> onCompleteComplete(response) },
                     { e: Throwable? ->

@@ -63,9 +63,9 @@ class LanguageAdapter(private val listener: ImplementClickListener) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(position: Int, isSelected: Boolean) {
-            binding.checked = isSelected
-            binding.subtitle = currentLetters[position]
-            binding.title = currentNames[position]
+            binding.setSelected(isSelected)
+            binding.setSubtitle(currentLetters[position])
+            binding.setTitle(currentNames[position])
             binding.executePendingBindings()
 
             binding.rootLayout.setOnClickListener {
@@ -87,7 +87,7 @@ class LanguageAdapter(private val listener: ImplementClickListener) :
                     // Clears this row's listener so a repeat tap is not reported again. The rebind
                     // from selectPosition sets it again.
                     binding.rootLayout.setOnClickListener(null)
-                    listener.onLanguageSelected(it, position)
+                    listener.onItemClick(it, position)
                     selectPosition(position)
                 }
             }

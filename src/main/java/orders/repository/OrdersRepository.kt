@@ -10,13 +10,14 @@ import com.caltalio.krishe.rental.features.order.data.remote.requests.MarkOrderC
 import com.caltalio.krishe.rental.features.order.data.remote.requests.MarkOrderPaidRequest
 import com.caltalio.krishe.rental.models.OrderItem
 import com.google.gson.Gson
-import common.Resource
+import resource.Resource
 import app.remote2.AppConstants
 import app.dao.CustomerDao
-import dao.DealerOrderItemDao
+import app.dao.OrderItemDao
+import app.dao.TransactionDao
 import app.implement.dao.TractorImplementDao
-import ledger.LedgerDao
 import org.json.JSONObject
+import timber.log.Timber
 
 /**
  * Drives each order action against the server, then mirrors a successful result into the local
@@ -35,19 +36,17 @@ class OrdersRepository constructor(
     val cancelResult  = MutableLiveData<Resource<Any>>()
     val cancelProgress  = MutableLiveData<Resource<Any>>()
 
-    val orderDao: DealerOrderItemDao
+    val orderItemDao: OrderItemDao
     val customerDao: CustomerDao?
-    val ledgerDao: LedgerDao?
-    val transactionDao: TractorImplementDao
+    val tractorImplementDao: TractorImplementDao
+    val paymentTransactionDao: TransactionDao
     val addOrderResult  = MutableLiveData<Resource<OrderItem>>()
 
     init{
-        orderDao = appDatabase.dealerOrderItemDao()
-        // The customer and ledger DAOs come from accessors whose names differ from their types;
-        // they are used as the types declared here.
-        customerDao = appDatabase.fuelExpenseDao()
-        ledgerDao = appDatabase.orderItemDao()
-        transactionDao = appDatabase.tractorImplementDao()
+        orderItemDao = appDatabase.orderItemDao()
+        customerDao = appDatabase.customerDao()
+        tractorImplementDao = appDatabase.tractorImplementDao()
+        paymentTransactionDao = appDatabase.transactionDao()
     }
 
     fun upsertCustomer(orderItem: OrderItem){
@@ -101,7 +100,7 @@ class OrdersRepository constructor(
                 addOrderResult.postValue(Resource.success(response?.data, response?.message))
                 // The local row is written only after success is posted, and only from the
                 // server's copy; a null data field throws here.
-                orderDao?.insertOrderItem(response?.data!!.pack())
+                orderItemDao.insertOrderItem(response?.data!!.pack())
 
 
             }
@@ -124,16 +123,16 @@ class OrdersRepository constructor(
 
             // Assumes a transaction already exists for this order id; if none is found the next
             // line throws.
-            val transaction = transactionDao?.findByOrderId(item!!.id)
+            val transaction = paymentTransactionDao.findByOrderId(item!!.id)
             transaction!!.flag = "CREDIT"
             // The credit amount is the negated base amount, e.g. an amount of 500 gives an
             // effective amount of -500.
             transaction!!.effectiveAmount = transaction.amount * -1
-            transactionDao?.updateTransaction(transaction)
+            paymentTransactionDao.updateTransaction(transaction)
         }
         else{
 
-            transactionDao?.insertTransaction(UtilityFunctions.orderItemToTransaction(item!!))
+            paymentTransactionDao.insertTransaction(UtilityFunctions.orderItemToTransaction(item!!))
         }
 
 
@@ -153,9 +152,9 @@ class OrdersRepository constructor(
                 cancelResult.postValue(Resource.success(resp.body()?.data, "successfully cancelled you order"))
                 // The cancelled flag is set on the caller's item in place, and a null item throws
                 // on the next line.
-                item?.cancelled = true
+                item?.isCancelled = true
 
-                orderDao?.updateOrderItem(item!!)
+                orderItemDao.updateOrderItem(item!!)
 
 
             }
@@ -190,13 +189,13 @@ class OrdersRepository constructor(
 
                 val packedResponse = response?.data?.pack()
 
-                item?.completed = true
+                item?.isCompleted = true
                 item?.completedAt = DateUtils.formatMillis(System.currentTimeMillis(), AppConstants.dateTimeFormat, true)
 
                 // The locally edited item is saved first, then the server's packed copy, so the
                 // server's values win if both map to the same row.
-                orderDao?.updateOrderItem(item!!)
-                orderDao?.updateOrderItem(packedResponse!!)
+                orderItemDao.updateOrderItem(item!!)
+                orderItemDao.updateOrderItem(packedResponse!!)
                 upsertCustomer(packedResponse!!)
                 // Completion records a new transaction; marking paid later converts that one into
                 // a credit.
@@ -235,7 +234,7 @@ class OrdersRepository constructor(
                 // completion having run first.
                 syncTransaction(resp.body()!!.data, true)
                 upsertCustomer(resp.body()?.data!!)
-                orderDao?.updateOrderItem(resp.body()?.data!!.pack())
+                orderItemDao.updateOrderItem(resp.body()?.data!!.pack())
 
 
             }
@@ -274,11 +273,11 @@ class OrdersRepository constructor(
             if(resp.body()?.isStatus == true){
                 updateResult.postValue(Resource.success(resp.body()?.data, "successfully updated you order"))
 
-                orderDao?.updateOrderItem(resp.body()?.data!!.pack())
+                orderItemDao.updateOrderItem(resp.body()?.data!!.pack())
 
                 // The item's time period comes from before the update and the response's from
                 // after it, so both values can be compared.
-                sm.a.a("before and after timeperiod: %s, %s", item.timePeriod, resp.body()?.data!!.timePeriod)
+                Timber.d("before and after timeperiod: %s, %s", item.timePeriod, resp.body()?.data!!.timePeriod)
 
             }
 

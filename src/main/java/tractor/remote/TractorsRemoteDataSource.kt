@@ -5,7 +5,7 @@ import com.caltalio.krishe.rental.data.api.ApiInterface
 import com.caltalio.krishe.rental.features.add_tractor.data.remote.requests.AddRentalTractorRequest
 import com.caltalio.krishe.rental.features.add_tractor.data.repository.TractorsRemoteDataResource
 import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
-import network.NetworkResult
+import retrofit2.Response
 
 /**
  * Pass-through to ApiInterface. Each call returns the API's NetworkResult as is, so callers handle
@@ -18,13 +18,13 @@ class TractorsRemoteDataSource(
     /**
      * Not part of TractorsRemoteDataResource, so callers need this concrete type to reach it.
      */
-    suspend fun fetchMakeAndModelList(): NetworkResult<ApiResponse2<HashMap<String, ArrayList<String>>>> {
+    suspend fun fetchMakeAndModelList(): Response<ApiResponse2<HashMap<String, ArrayList<String>>>> {
         return apiCalls.fetchRentalTractorMakeAndModelList()
     }
 
     override suspend fun addRentalTractorToBackend(
         addTractorRequest: AddRentalTractorRequest,
-    ): NetworkResult<ApiResponse2<ArrayList<RentalTractor>>> {
+    ): Response<ApiResponse2<ArrayList<RentalTractor>>> {
         return apiCalls.addRentalTractorToBackend(addTractorRequest)
     }
 
@@ -34,7 +34,7 @@ class TractorsRemoteDataSource(
     suspend fun updateRentalTractor(
         id: Long,
         rentalTractor: RentalTractor,
-    ): NetworkResult<ApiResponse2<RentalTractor>> {
+    ): Response<ApiResponse2<RentalTractor>> {
         return apiCalls.updateRentalTractor(id, rentalTractor)
     }
 }

@@ -11,8 +11,8 @@ import app.implement.dao.TractorImplementDao
 import app.remote2.ApiService
 import app.remote2.AppConstants
 
-import androidrx.AndroidRxSchedulers
-import disposables.DisposableBag
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import com.caltalio.krishe.rental.AppDatabase
 import com.caltalio.krishe.rental.features.implement.data.remote.responses.AllImplementResponse
@@ -22,9 +22,9 @@ import com.caltalio.krishe.rental.models.ImplementResponse
 import org.json.JSONException
 import org.json.JSONObject
 
-import log.Logger
+import logging.Logger
 import json.JsonParser
-import rx.RxSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Keeps server-reported status in statusMessage and disposes every pending request when the view
@@ -45,7 +45,7 @@ class TractorImplementViewModel(application: Application) : AndroidViewModel(app
 
     private val implementDao: TractorImplementDao
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * The tractorImplements holder and the shared-preferences lookup are discarded; only
@@ -105,8 +105,8 @@ class TractorImplementViewModel(application: Application) : AndroidViewModel(app
         // forcing is_available.
         disposables.add(ApiService.postImplement(getApplication(), json, implement!!.id.toLong())
             .doOnSuccess { response: ImplementResponse -> saveAvailabilityUpdate(response) }
-            .subscribeOn(AndroidRxSchedulers.mainThread())
-            .observeOn(RxSchedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(Schedulers.io())
             .subscribe({ response: ImplementResponse -> onAvailabilityUpdated(response) }, { e: Throwable -> onAvailabilityError(e) })
         )
     }
@@ -144,8 +144,8 @@ class TractorImplementViewModel(application: Application) : AndroidViewModel(app
         }
         disposables.add(ApiService.postImplement(getApplication(), json, implement.id.toLong())
             .doOnSuccess { response: ImplementResponse -> saveUpdatedImplement(response) }
-            .subscribeOn(AndroidRxSchedulers.mainThread())
-            .observeOn(RxSchedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(Schedulers.io())
             .subscribe({ response: ImplementResponse -> onUpdateResult(response) }, { e: Throwable -> onUpdateError(e) })
         )
     }
@@ -188,8 +188,8 @@ class TractorImplementViewModel(application: Application) : AndroidViewModel(app
 
         disposables.add(ApiService.addImplement(getApplication(), json)
             .doOnSuccess { response: ImplementResponse -> saveAddedImplement(response) }
-            .subscribeOn(AndroidRxSchedulers.mainThread())
-            .observeOn(RxSchedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(Schedulers.io())
             .subscribe({ response: ImplementResponse -> onImplementAdded(response) }, { e: Throwable -> onAddImplementError(e) })
         )
     }
@@ -227,8 +227,8 @@ class TractorImplementViewModel(application: Application) : AndroidViewModel(app
         // returned value rather than call repeatedly.
         val data = MutableLiveData<HashMap<String, List<String>>>()
         disposables.add(ApiService.getImplementModels(getApplication())
-            .subscribeOn(AndroidRxSchedulers.mainThread())
-            .observeOn(RxSchedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(Schedulers.io())
             .subscribe({ response: AllImplementResponse -> onAllImplementsLoaded(data, response) }, { e: Throwable -> onLoadImplementsError(e) }))
         return data
     }

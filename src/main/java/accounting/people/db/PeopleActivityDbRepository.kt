@@ -31,7 +31,7 @@ class PeopleActivityDbRepository(
     fun observeActivities(channelId: String): LiveData<List<PeopleActivity>> =
         dao.getChannelActivities(channelId)
 
-    fun observeTotalSummary(): LiveData<PeopleSummary?> =
+    fun observeTotalSummary(): LiveData<PeopleSummary> =
         dao.getAllSummary()
 
 
@@ -44,10 +44,10 @@ class PeopleActivityDbRepository(
     fun observeActivitiesSince(channelId: String, since: Long): LiveData<List<PeopleReminder>> =
         dao.getUpcomingReminders(channelId, since)
 
-    fun observeSummaryByChannel(channelId: String): LiveData<PeopleSummary?> =
+    fun observeSummaryByChannel(channelId: String): LiveData<PeopleSummary> =
         dao.getChannelSummary(channelId)
 
-    fun getActivities(channelId: String): List<PeopleActivity?> = dao.getUnsyncedMessages(channelId)
+    fun getActivities(channelId: String): List<PeopleActivity> = dao.getUnsyncedMessages(channelId)
 
 
     /**
@@ -73,8 +73,8 @@ class PeopleActivityDbRepository(
                 transaction.transactionDate,
                 transaction.transactionTs,
                 transaction.type,
-                transaction.workType,
-                transaction.loadUrl
+                transaction.loadUrl,
+                transaction.workType
             )
         }
 

@@ -13,6 +13,7 @@ import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class PeopleDbRepository(private val appContext: Context,
                          private val scope: CoroutineScope) {
@@ -23,10 +24,10 @@ class PeopleDbRepository(private val appContext: Context,
 
     fun clearFuelExpenses() = fuelDao.deleteDeleted()
     fun clearServicingExpenses() = servicingDao.deleteDeleted()
-    fun observePeople() = peopleDao.channelSummaries
+    fun observePeople() = peopleDao.getChannelSummaries()
     fun findNameByPhone(phoneNumber: String) = peopleDao.getChannelIdByNumber(phoneNumber)
     fun observePeopleByMobile(mobilNo: String) = peopleDao.getChannelsByNumber(mobilNo)
-    fun getPeople() = peopleDao.unsyncedChannels
+    fun getPeople() = peopleDao.getUnsyncedChannels()
     fun observeFuelCount() = fuelDao.observeTotalCost()
     fun observeServicingCount() = servicingDao.observeTotalCost()
 
@@ -52,7 +53,7 @@ class PeopleDbRepository(private val appContext: Context,
      * unlike the launch-based writers here.
      */
     fun updateFuelExpenses(fuelExpenses: List<ExpenseRecord>) {
-        sm.a.c("Local update: %d", fuelExpenses.size)
+        Timber.i("Local update: %d", fuelExpenses.size)
         for (te:ExpenseRecord in fuelExpenses) {
             val txn = fuelDao.findByEditTime(te.editTime)
             if (txn != null) {
@@ -62,7 +63,7 @@ class PeopleDbRepository(private val appContext: Context,
                 txn.cost = te.cost
                 txn.deviceId = te.deviceId
                 txn.isDeleted = te.isDeleted
-                sm.a.c("Updating transaction: %s", txn.toString())
+                Timber.i("Updating transaction: %s", txn.toString())
                 fuelDao.updateFuelExpense(txn)
 
             } else {
@@ -76,7 +77,7 @@ class PeopleDbRepository(private val appContext: Context,
      * Same editTime-keyed upsert as for fuel, with description copied in place of quantity.
      */
     fun updateServicingExpenses(servicingExpenses: List<ServicingExpense>) {
-        sm.a.c("Local update: %d", servicingExpenses.size)
+        Timber.i("Local update: %d", servicingExpenses.size)
         for (se:ServicingExpense in servicingExpenses) {
             val txn = servicingDao.findByEditTime(se.editTime)
             txn?.let {
@@ -87,7 +88,7 @@ class PeopleDbRepository(private val appContext: Context,
                 it.deviceId = se.deviceId
                 it.isDeleted = se.isDeleted
 
-                sm.a.c("Updating transaction: %s", it.toString())
+                Timber.i("Updating transaction: %s", it.toString())
                 servicingDao.updateServicingExpense(it)
             } ?: run {
                 servicingDao.insertServicingExpense(se)

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import app.helpers.ChannelIdUtils
+import app.helpers.PermissionHelper
 import app.helpers.DateFormatter
 import app.people.model.PeopleActivity
 import com.caltalio.krishe.rental.features.accountingnew.data.models.ActivityType
@@ -58,7 +58,7 @@ class AddReceivedViewModel(application: Application) : AndroidViewModel(applicat
             this.activityTs = DateFormatter.formatNow("yyyy-MM-dd HH:mm:ss")
             // The activity id is derived from the channel id plus a timestamp, so repeated
             // additions on one channel get distinct ids.
-            this.activityId = ChannelIdUtils.timestampedChannelId(this@AddReceivedViewModel.channelId)
+            this.activityId = PermissionHelper.timestampedChannelId(this@AddReceivedViewModel.channelId)
             this.channelId = this@AddReceivedViewModel.channelId
             this.transaction = transaction
         }

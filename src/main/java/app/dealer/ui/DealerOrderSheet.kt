@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.DealerOrderSheetBinding
 import app.databinding.OrderDeleteDialogBinding
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.features.dealer.data.vo.DealerImplement
 import com.caltalio.krishe.rental.features.dealer.data.vo.DealerOrderItem
 import com.caltalio.krishe.rental.features.dealer.ui.AddImplBookingActivityV2

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AddressFormBinding
-import app.logging.Logger
+import logging.Logger
 import com.caltalio.krishe.rental.features.implement.data.remote.requests.AddImplementRequestItem
 import com.krishe.rentalpartner.R
 

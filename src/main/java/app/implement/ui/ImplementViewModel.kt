@@ -4,12 +4,12 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.remote2.ApiService
 import app.remote2.AppConstants
 import app.implement.dao.TractorImplementDao
-import app.rx.android.AndroidRxSchedulers
-import app.rx.disposables.DisposableBag
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.caltalio.krishe.rental.AppDatabase
 import com.caltalio.krishe.rental.features.implement.data.remote.requests.AddImplementRequestItem
 import com.caltalio.krishe.rental.features.implement.data.remote.responses.AllImplementResponse
@@ -17,9 +17,9 @@ import com.caltalio.krishe.rental.features.implement.data.remote.responses.Multi
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import app.logging.Logger
-import app.json.JsonParser
-import app.rx.schedulers.RxSchedulers
+import logging.Logger
+import json.JsonParser
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * This view model loads the implement types with their models once, at creation, and posts one
@@ -39,7 +39,7 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
     private val statusData : LiveData<String> = statusMessage
     private val implementModels : LiveData<HashMap<String, List<String>>> = implementModelsData
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     init {
         implementDao = AppDatabase.getInstance(application).orderItemDao()
@@ -51,7 +51,7 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
      * once and keep that reference.
      */
     val items3: LiveData<List<AddImplementRequestItem>>
-        get() = Transformations.switchMap(_valueSelected) { value: Int -> getItems(value) }
+        get() = _valueSelected.switchMap { value: Int -> getItems(value) }
 
     fun getStatus():LiveData<String>{
         return statusData
@@ -66,8 +66,8 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
         // Results are handled on the main thread because the handlers set LiveData values
         // directly.
         disposables.add(ApiService.getImplementModels(getApplication())
-                            .observeOn(AndroidRxSchedulers.mainThread())
-                            .subscribeOn(RxSchedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
                         .subscribe(
                                 this::onModelsLoaded,
                         {throwable -> onModelsError(throwable)}
@@ -135,8 +135,8 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
 
             disposables.add(ApiService.addMultipleImplements(getApplication(), jsonRequest)
                     .doOnSuccess {implementResponse -> onImplementsSaved(implementResponse) }
-                    .observeOn(AndroidRxSchedulers.mainThread())
-                    .subscribeOn(RxSchedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(
                             this::onSaveResult,
                             this::onSaveError

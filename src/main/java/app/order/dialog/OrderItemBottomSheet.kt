@@ -1,5 +1,7 @@
 package app.order.dialog
 
+import com.google.gson.Gson
+
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -13,10 +15,10 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.DialogOrderItemBinding
 import app.databinding.OrderDeleteDialogBinding
-import util.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import app.remote2.AppConstants
 import app.remote2.SecurityChecks
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.features.dealer.ui.newui.AddImplBookingActivityV2
 import com.caltalio.krishe.rental.features.implement.data.vo.TractorImplement
 import com.caltalio.krishe.rental.features.order.ui.AddOrderActivity
@@ -27,6 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.krishe.rentalpartner.R
 import java.text.ParseException
 import java.util.Locale
+import timber.log.Timber
 
 /**
  * Shows one order's details and actions; the hosting activity must implement OrderActionListener.
@@ -74,7 +77,7 @@ class OrderItemBottomSheet(private val orderItem: OrderItem,
      * delete, so the host receives the order after the UI is gone.
      */
     private fun showDeleteConfirmation() {
-        sm.a.c("Dialog for delete confirmation!")
+        Timber.i("Dialog for delete confirmation!")
         AnalyticsLogger.logEventWithUserId(requireActivity(), "app_orderdetailscancel")
         val binding = OrderDeleteDialogBinding.inflate(layoutInflater, null, false)
         val deleteDialog = AlertDialog.Builder(requireContext())
@@ -156,7 +159,7 @@ class OrderItemBottomSheet(private val orderItem: OrderItem,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        sm.a.c("[ORDERITEM]: %s", SecurityChecks.toJson(orderItem))
+        Timber.i("[ORDERITEM]: %s", SecurityChecks.toJson(orderItem))
         // Price is shown only when the tutorial flag is set and the order has a non-empty system
         // id and service details.
         if (AppConstants.showTutorial && orderItem.systemOrderId != null && !orderItem.systemOrderId!!.isEmpty() && orderItem.orderServiceDetails != null) {
@@ -211,11 +214,11 @@ class OrderItemBottomSheet(private val orderItem: OrderItem,
         val userPreferences = requireContext()
             .getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", Context.MODE_PRIVATE)
         val tractorArrStr = userPreferences.getString("tractor_arr", "")
-        val gson = tf.e_2()
+        val gson = Gson()
         // An empty or missing stored list means the tractor row stays hidden. If several tractors
         // match, the last one wins.
         if (tractorArrStr != "") {
-            val tractorList = gson.i(tractorArrStr,
+            val tractorList = gson.fromJson(tractorArrStr,
                 Array<RentalTractor>::class.java)
             for (tractor in tractorList) {
                 if (tractor.id == orderItem.tid) {

@@ -1,11 +1,12 @@
 package app.people.model
 
 import androidx.annotation.NonNull
+import androidx.room.ColumnInfo
 import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-import app.helpers.AppConfig
+import app.helpers.DateFormatter
 
 import com.caltalio.krishe.rental.features.accountingnew.data.models.ActivityType
 import com.caltalio.krishe.rental.features.accountingnew.data.models.MessageActivity
@@ -20,6 +21,7 @@ import java.io.Serializable
 class PeopleActivity : Serializable {
     @Expose
     @SerializedName("id")
+    @ColumnInfo(name = "id")
     @NonNull
     @PrimaryKey
     lateinit var activityId: String
@@ -82,7 +84,7 @@ class PeopleActivity : Serializable {
             // Only reminder activities carry a due time; every other activity type reports 0, so
             // callers can treat 0 as "no reminder".
             return if (activityType == ActivityType.REMINDER.type) {
-                AppConfig.parseUtcMillis(reminder.remindTs)
+                DateFormatter.parseUtcMillis(reminder.remindTs)
             } else {
                 0L
             }

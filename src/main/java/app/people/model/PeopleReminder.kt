@@ -1,6 +1,7 @@
 package app.people.model
 
 import androidx.annotation.NonNull
+import androidx.room.ColumnInfo
 import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
@@ -23,6 +24,7 @@ class PeopleReminder : Serializable {
 
     @Expose
     @SerializedName("id")
+    @ColumnInfo(name = "id")
     @NonNull
     @PrimaryKey
     var activityId: String = ""

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.databinding.DialogFarmQuestionBinding
 import app.remote2.isNumeric
-import app.ticket.TicketDialogListener
+import listeners.TicketDialogListener
 import com.caltalio.krishe.rental.features.realtime.data.vo.TicketDetails
 import com.krishe.rentalpartner.R
 import java.util.Locale
@@ -84,7 +84,7 @@ class FarmQuestionDialog(
 
         // The dialog stays open after submit; dismissing it is left to the listener, which
         // receives this instance.
-        listener?.onDetailsReady(this, ticketDetails)
+        listener?.onConfirm(this, ticketDetails)
     }
 
     private fun setupUnitSpinner() {

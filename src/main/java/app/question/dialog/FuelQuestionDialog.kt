@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import app.databinding.ContactFormBinding
-import app.ticket.TicketDialogListener
+import listeners.TicketDialogListener
 import com.caltalio.krishe.rental.Utilities.DateUtils
 import com.caltalio.krishe.rental.features.realtime.data.vo.TicketDetails
 import com.krishe.rentalpartner.R
@@ -57,6 +57,6 @@ class FuelQuestionDialog(context: Context, private val listener: TicketDialogLis
         ticketDetails.fuel = fuelLevel
         // The dialog is not dismissed here, so closing it after a successful answer is up to the
         // listener.
-        listener?.onDetailsReady(this,ticketDetails)
+        listener?.onConfirm(this,ticketDetails)
     }
 }

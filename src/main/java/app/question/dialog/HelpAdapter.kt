@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.HelpQuestionItemBinding
 import com.caltalio.krishe.rental.models.Questions
 import com.krishe.rentalpartner.R
-import listener.QuestionClickListener
-
+import listeners.QuestionClickListener
 /**
  * Binds each question's text, divider and arrow tint; a row click reports only that question's
  * code.

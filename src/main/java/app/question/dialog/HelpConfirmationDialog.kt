@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.HelpConfirmationBinding
-import app.ticket.listener.TicketDialogListener
+import listeners.TicketDialogListener
 import com.caltalio.krishe.rental.features.realtime.data.vo.TicketDetails
 import com.krishe.rentalpartner.R
 
@@ -48,7 +48,7 @@ class HelpConfirmationDialog(context: Context,private val ticketDetails: TicketD
     }
     private fun onDeclineClicked(v: View?) {
         // Decline passes no ticket details, only the dialog itself.
-        listener?.onDecline(this)
+        listener?.onCancel(this)
 
     }
 

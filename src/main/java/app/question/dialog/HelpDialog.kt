@@ -8,8 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.caltalio.krishe.rental.models.Questions
 import com.krishe.rentalpartner.R
 import app.databinding.IconListBinding
-import listener.QuestionClickListener
-
+import listeners.QuestionClickListener
 /**
  * Dialog listing help questions; a tap on a row reports this dialog, its type and the question
  * code to the caller, which decides whether to dismiss.
@@ -40,7 +39,7 @@ class HelpDialog(
         val adapter = HelpAdapter(context, questionList, object :
             QuestionClickListener {
             override fun onQuestionClicked(questionCode: Int) {
-                helpItemClickListener.onHelpItemClicked(this@HelpDialog, type, questionCode)
+                helpItemClickListener.onOptionSelected(this@HelpDialog, type, questionCode)
             }
 
         })

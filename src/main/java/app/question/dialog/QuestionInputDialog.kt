@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.databinding.AddWorkDialogBindingBase
 import app.remote2.isNumeric
-import app.ticket.listener.TicketDialogListener
+import listeners.TicketDialogListener
 import com.caltalio.krishe.rental.Utilities.DateUtils
 import com.caltalio.krishe.rental.features.realtime.data.vo.TicketDetails
 import com.google.android.material.textfield.TextInputEditText

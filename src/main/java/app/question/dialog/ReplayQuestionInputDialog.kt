@@ -13,12 +13,12 @@ import android.widget.TimePicker
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.features.realtime.data.vo.TicketDetails
 import com.google.android.material.textfield.TextInputEditText
 import com.krishe.rentalpartner.R
 import app.databinding.AddAmountBinding
-import listener.TicketDialogListener
+import listeners.TicketDialogListener
 import java.util.Calendar
 
 /**
@@ -116,7 +116,7 @@ class ReplayQuestionInputDialog(
             ticketDetails.issueType = issueType
 
             // The dialog is not dismissed here; the listener receives it and must close it.
-            listener?.onTicketSubmit(this, ticketDetails)
+            listener?.onConfirm(this, ticketDetails)
         }
     }
 

@@ -8,11 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.DatePicker
 import androidx.databinding.DataBindingUtil
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.features.realtime.data.vo.TicketDetails
 import com.krishe.rentalpartner.R
 import app.databinding.InputFormBinding
-import listener.TicketDialogListener
+import listeners.TicketDialogListener
 import java.util.Calendar
 
 /**
@@ -91,7 +91,7 @@ class TrackingQuestionInputDialog(
             ticketDetails.questionCodeBackend = "wrong_loc"
             ticketDetails.date = date
             // The listener receives this dialog and is responsible for dismissing it.
-            listener?.onTicketSubmit(this, ticketDetails)
+            listener?.onConfirm(this, ticketDetails)
         }
     }
 

@@ -8,6 +8,11 @@ import app.remote2.ApiService
 import com.caltalio.krishe.rental.AppDatabase
 import com.caltalio.krishe.rental.features.implement.data.remote.responses.UserAllImplementResponse
 import com.caltalio.krishe.rental.features.implement.data.vo.TractorImplement
+import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Loads the user's implements from the server into the local table. The screen observes the table,
@@ -15,7 +20,7 @@ import com.caltalio.krishe.rental.features.implement.data.vo.TractorImplement
  */
 class DealerImplementListViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val disposables = cj.a()
+    private val disposables = CompositeDisposable()
     private val implementDao: TractorImplementDao
 
     init {
@@ -29,12 +34,12 @@ class DealerImplementListViewModel(application: Application) : AndroidViewModel(
      * fetch again.
      */
     private fun fetchImplements() {
-        disposables.a(
+        disposables.add(
             ApiService.getUserImplements(getApplication())
-                .f { response: UserAllImplementResponse -> onImplementsFetched(response) }
-                .i(bj.a.c())
-                .o(wj.a.b())
-                .m(
+                .doOnNext { response: UserAllImplementResponse -> onImplementsFetched(response) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     { response: UserAllImplementResponse -> ignoreFetchResponse(response) },
                     { throwable: Throwable -> onFetchError(throwable) })
         )
@@ -55,7 +60,7 @@ class DealerImplementListViewModel(application: Application) : AndroidViewModel(
     }
 
     private fun onFetchError(throwable: Throwable) {
-        sm.a.a("[DEALER-IMPLEMENTS] Fetch error: %s", throwable.message)
+        Timber.d("[DEALER-IMPLEMENTS] Fetch error: %s", throwable.message)
     }
 
     // Expose the DB query as LiveData

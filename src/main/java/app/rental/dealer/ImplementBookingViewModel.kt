@@ -14,6 +14,12 @@ import com.caltalio.krishe.rental.models.ModifyOrderResponse
 import com.caltalio.krishe.rental.models.OrderItem
 import org.json.JSONException
 import org.json.JSONObject
+import timber.log.Timber
+import com.google.gson.Gson
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Holds the state of one implement booking screen. Orders are sent to the server first and written
@@ -55,7 +61,7 @@ class ImplementBookingViewModel(application: Application) : AndroidViewModel(app
     val implementList: LiveData<List<TractorImplement>>
         get() = repository.getImplements()
 
-    private val disposables = cj.a()
+    private val disposables = CompositeDisposable()
 
     init {
         // Despite its name, orderItemDao() supplies the implement DAO here. The dealer order table
@@ -121,12 +127,12 @@ class ImplementBookingViewModel(application: Application) : AndroidViewModel(app
             }
 
             // Send the order to the server; it is saved locally on success
-            disposables.a(
+            disposables.add(
                 ApiService.modifyOrder(getApplication(), params)
-                    .f { orderItemResponse: ModifyOrderResponse -> saveOrderLocally(orderItemResponse) }
-                    .i(bj.a.c())
-                    .o(wj.a.b())
-                    .m(
+                    .doOnNext { orderItemResponse: ModifyOrderResponse -> saveOrderLocally(orderItemResponse) }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
                         { orderItemResponse: ModifyOrderResponse -> onOrderUpdateResponse(orderItemResponse) },
                         { throwable -> onOrderUpdateError(throwable) })
             )
@@ -142,12 +148,12 @@ class ImplementBookingViewModel(application: Application) : AndroidViewModel(app
 
             phoneLookupLoading.value = true
             phoneLookupBusy.value = true
-            disposables.a(
+            disposables.add(
                 ApiService.checkKskUser(getApplication(), params)
-                    .f { kskUserResponse: KSKUserResponse -> ignoreUserResponse(kskUserResponse) }
-                    .i(bj.a.c())
-                    .o(wj.a.b())
-                    .m(
+                    .doOnNext { kskUserResponse: KSKUserResponse -> ignoreUserResponse(kskUserResponse) }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
                         { kskUserResponse: KSKUserResponse -> onUserResponse(kskUserResponse) },
                         { throwable -> onUserError(throwable) })
             )
@@ -162,7 +168,7 @@ class ImplementBookingViewModel(application: Application) : AndroidViewModel(app
         try {
             // The whole item is serialized, so every field is sent. An implementId of 0 is then
             // removed, following the same zero-means-none rule as in submitOrder.
-            val params = JSONObject(tf.e_2().q(orderItem))
+            val params = JSONObject(Gson().toJson(orderItem))
             if (orderItem!!.implementId == 0L) {
                 params.remove("implement_fk_id")
             }
@@ -170,12 +176,12 @@ class ImplementBookingViewModel(application: Application) : AndroidViewModel(app
                 params.put("tractor_fk_id", orderItem.tid)
             }
             // Send the update to the server; it is saved locally on success
-            disposables.a(
+            disposables.add(
                 ApiService.updateOrder(getApplication(), params, orderItem.id.toString())
-                    .f { orderItemResponse: ModifyOrderResponse -> updateOrderLocally(orderItemResponse) }
-                    .i(bj.a.c())
-                    .o(wj.a.b())
-                    .m(
+                    .doOnNext { orderItemResponse: ModifyOrderResponse -> updateOrderLocally(orderItemResponse) }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
                         { orderItemResponse: ModifyOrderResponse -> onOrderUpdated(orderItemResponse) },
                         { throwable -> onOrderUpdateFailed(throwable) })
             )
@@ -268,7 +274,7 @@ class ImplementBookingViewModel(application: Application) : AndroidViewModel(app
     private fun onUserError(throwable: Throwable) {
         phoneLookupLoading.value = false
         phoneLookupBusy.value = false
-        sm.a.a("Error data: %s", throwable.message)
+        Timber.d("Error data: %s", throwable.message)
         userCheckResult.value = "Some error occurred"
         userName.value = ""
     }
@@ -281,12 +287,12 @@ class ImplementBookingViewModel(application: Application) : AndroidViewModel(app
     }
 
     private fun onOrderUpdateFailed(throwable: Throwable) {
-        sm.a.a("error data: %s", throwable.message)
+        Timber.d("error data: %s", throwable.message)
         message.value = "Some error occurred"
     }
 
     private fun onOrderUpdateError(throwable: Throwable) {
-        sm.a.a("Error data: %s", throwable.message)
+        Timber.d("Error data: %s", throwable.message)
         message.value = "Some error occurred"
     }
 

@@ -17,6 +17,6 @@ class ImplementListViewModel(application: Application) : AndroidViewModel(applic
     /**
      * Each read returns a new query LiveData over all stored implements.
      */
-    val implementList: LiveData<MutableList<TractorImplement>>
-        get() = implementDao.getAllImplements()
+    val implementList: LiveData<List<TractorImplement>>
+        get() = implementDao.getImplements()
 }

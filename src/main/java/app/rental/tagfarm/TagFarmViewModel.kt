@@ -1,5 +1,7 @@
 package app.rental.tagfarm
 
+import com.google.gson.GsonBuilder
+
 import accounting.people.db.PeopleDbRepository
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
@@ -11,7 +13,7 @@ import app.people.model.PeopleChannel
 import app.remote.RequestState
 import app.remote2.ApiService
 import com.caltalio.krishe.rental.DBModels.Patches_V3.Detailed.DayRouteDetails
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.models.ImplementationListResponse
 import com.caltalio.krishe.rental.models.MarkerInformation
 import com.caltalio.krishe.rental.models.ServiceItem
@@ -19,7 +21,11 @@ import com.caltalio.krishe.rental.models.TagFarmRequest
 import com.caltalio.krishe.rental.models.TagRequestResponse
 import io.realm.Realm
 import java.util.Calendar
-import sm.Logger
+import logging.Logger
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class TagFarmViewModel(application: Application) : AndroidViewModel(application) {
     private val tagRepository: PeopleRepository = PeopleRepository(application, viewModelScope)
@@ -34,7 +40,7 @@ class TagFarmViewModel(application: Application) : AndroidViewModel(application)
     private val editableFlag = MutableLiveData<Boolean>()
 
     init {
-        tf.f_2().d().b()
+        GsonBuilder().serializeNulls().create()
     }
 
     private val isLoadingFlag = MutableLiveData<Boolean>()
@@ -76,9 +82,9 @@ class TagFarmViewModel(application: Application) : AndroidViewModel(application)
     fun loadTagRequest(taggingId: Long) {
         isLoadingFlag.postValue(true)
         val d = ApiService.getTaggingDetails(getApplication(), taggingId)
-        disposables.a(
+        disposables.add(
             d
-                .f { response: TagRequestResponse ->
+                .doOnNext { response: TagRequestResponse ->
                     isFormOtp.postValue(false)
                     // A successful status without a request body counts as an error and shows the
                     // server message.
@@ -92,13 +98,13 @@ class TagFarmViewModel(application: Application) : AndroidViewModel(application)
                     }
                     isLoadingFlag.postValue(false)
                 }
-                .o(wj.a.b())
+                .subscribeOn(Schedulers.io())
                 .e { e: Throwable ->
                     errorMessage.postValue(e.localizedMessage)
                     isLoadingFlag.postValue(false)
                     isFormOtp.postValue(false)
                 }
-                .i(bj.a.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .l { _: TagRequestResponse?, _: Throwable? -> }
         )
     }
@@ -157,9 +163,9 @@ class TagFarmViewModel(application: Application) : AndroidViewModel(application)
         req?.deviceId = deviceId
         req?.tripDate = TimeUtils2.formatCalendarDate(currCalendar)
         val d = ApiService.saveTagging(getApplication(), req)
-        disposables.a(
+        disposables.add(
             d
-                .f { response: TagRequestResponse ->
+                .doOnNext { response: TagRequestResponse ->
 
                     if (response.status
                     ) {
@@ -174,8 +180,8 @@ class TagFarmViewModel(application: Application) : AndroidViewModel(application)
                     // once.
                     isLoadingFlag.postValue(false)
                 }
-                .o(wj.a.b())
-                .i(bj.a.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .e { e: Throwable ->
                     if (e.message != null) {
                         errorMessage.postValue(e.localizedMessage)
@@ -281,9 +287,9 @@ class TagFarmViewModel(application: Application) : AndroidViewModel(application)
     fun createTagRequest(otpType: Int, requestId: Long) {
         isLoadingFlag.postValue(true)
         val d = ApiService.submitOtp(getApplication(), requestId, otpType)
-        disposables.a(
+        disposables.add(
             d
-                .f { response: TagRequestResponse ->
+                .doOnNext { response: TagRequestResponse ->
                     if (response.status
                     ) {
                         isFormOtp.postValue(true)
@@ -304,21 +310,21 @@ class TagFarmViewModel(application: Application) : AndroidViewModel(application)
 
                     isLoadingFlag.postValue(false)
                 }
-                .o(wj.a.b())
+                .subscribeOn(Schedulers.io())
                 .e { e: Throwable ->
                     errorMessage.postValue(e.localizedMessage)
                     isLoadingFlag.postValue(false)
                     isFormOtp.postValue(false)
                 }
-                .i(bj.a.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .l { _: TagRequestResponse?, _: Throwable? -> }
         )
     }
 
     fun loadServices(userId: String) {
-        disposables.a(
+        disposables.add(
             ApiService.getServicesForUser(getApplication(), userId)
-                .f { response: ImplementationListResponse ->
+                .doOnNext { response: ImplementationListResponse ->
                     if (response.status) {
                         // The list replaces the previous one; observers see null if data is null.
                         services.postValue(response.data)
@@ -329,12 +335,12 @@ class TagFarmViewModel(application: Application) : AndroidViewModel(application)
                     // true.
                     isLoadingFlag.postValue(false)
                 }
-                .o(wj.a.b())
+                .subscribeOn(Schedulers.io())
                 .e { e: Throwable ->
                     errorMessage.postValue(e.localizedMessage)
                     isLoadingFlag.postValue(false)
                 }
-                .i(bj.a.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .l { _: ImplementationListResponse?, _: Throwable? -> }
         )
     }
@@ -343,5 +349,5 @@ class TagFarmViewModel(application: Application) : AndroidViewModel(application)
      * Holds every subscription started by this view model; it is declared last, but it is only
      * used inside methods called after construction, so it is already set by then.
      */
-    private val disposables = cj.a()
+    private val disposables = CompositeDisposable()
 }

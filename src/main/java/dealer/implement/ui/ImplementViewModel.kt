@@ -10,6 +10,12 @@ import app.dealer.dao.DealerDao
 import app.remote2.ApiService
 import org.json.JSONException
 import org.json.JSONObject
+import timber.log.Timber
+import com.google.gson.Gson
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ImplementViewModel(application: Application) : AndroidViewModel(application) {
     /**
@@ -20,7 +26,7 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
     /**
      * Subscriptions held here are released together in onCleared.
      */
-    private val disposables = cj.a()
+    private val disposables = CompositeDisposable()
     private val implementDao: DealerDao = AppDatabase.getDatabase(application).transactionDao()
 
     override fun onCleared() {
@@ -50,21 +56,21 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
             e.printStackTrace()
         }
 
-        disposables.a(ApiService.addDealerImplement(getApplication(), params)
-            .f {
+        disposables.add(ApiService.addDealerImplement(getApplication(), params)
+            .doOnNext {
                 // The local row is written only on a successful response, before results are
                 // handed on; a successful response must carry dealerImplement.
                 if (it.isSuccessful){
                     implementDao.insertImplement(it.dealerImplement!!)
                 }
             }
-            .i(bj.a.c())
-            .o(wj.a.b())
-            .m({
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({
             // The dialog depends on "success" and "added" in this text to close itself.
             statusMessage.value = "Successfully added"
         }, {
-            sm.a.c("[ADD IMPLEMENT] Error: %s", it.message)
+            Timber.i("[ADD IMPLEMENT] Error: %s", it.message)
             statusMessage.value = "Error: ${it.message}"
         }))
     }
@@ -73,10 +79,10 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
         // Each call starts a fresh request and returns a new LiveData.
         val data = MutableLiveData<List<String>>()
 
-        disposables.a(ApiService.getImplementTypes(getApplication())
-            .i(bj.a.c())
-            .o(wj.a.b())
-            .m({
+        disposables.add(ApiService.getImplementTypes(getApplication())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({
                 // Every response message, successful or not, is posted to the status stream and so
                 // reaches the dialog.
                 statusMessage.value = it.message
@@ -84,7 +90,7 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
                     data.setValue(it.implementTypes)
                 }
             }, {
-                sm.a.c("[GET DEALER IMPLEMENTS] Error: %s", it.message)
+                Timber.i("[GET DEALER IMPLEMENTS] Error: %s", it.message)
                 statusMessage.value = "Error: failed to fetch implement types"
             }))
         return data
@@ -95,7 +101,7 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
         try {
             // Starts from the full serialized implement; the category field is dropped so only
             // availability changes.
-            params = JSONObject(tf.e_2().q(implement))
+            params = JSONObject(Gson().toJson(implement))
             if (params.has("category"))
                 params.remove("category")
             params.put("is_available", isAvailable)
@@ -103,15 +109,15 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
             e.printStackTrace()
         }
         // The implement must be non-null here or this throws before any request is made.
-        disposables.a(ApiService.updateDealerImplement(getApplication(), params, implement!!.id)
-            .f {
+        disposables.add(ApiService.updateDealerImplement(getApplication(), params, implement!!.id)
+            .doOnNext {
                 if (it.isSuccessful){
                     implementDao.updateImplement(it.dealerImplement!!)
                 }
             }
-            .i(bj.a.c())
-            .o(wj.a.b())
-            .m({
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({
                 if (it.isSuccessful){
                     statusMessage.value = "Successfully updated"
                 }else{
@@ -119,7 +125,7 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
                 }
             }, {
                 statusMessage.value = "Error: Failed to update availability"
-                sm.a.a("[UPDATE AVAILABILITY] Error: %s", it.message)
+                Timber.d("[UPDATE AVAILABILITY] Error: %s", it.message)
             }))
     }
 
@@ -128,20 +134,20 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
         var params = JSONObject()
         try {
             // Unlike the availability update, the category is kept and sent.
-            params = JSONObject(tf.e_2().q(implement))
+            params = JSONObject(Gson().toJson(implement))
         } catch (e: JSONException) {
             e.printStackTrace()
         }
 
-        disposables.a(ApiService.updateDealerImplement(getApplication(), params, implement.id)
-            .f {
+        disposables.add(ApiService.updateDealerImplement(getApplication(), params, implement.id)
+            .doOnNext {
                 if (it.isSuccessful){
                     implementDao.updateImplement(it.dealerImplement!!)
                 }
             }
-            .i(bj.a.c())
-            .o(wj.a.b())
-            .m({
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({
                 if (it.isSuccessful){
                     // The dialog depends on "success" and "updated" in this text to close itself.
                     statusMessage.value = "Successfully updated"
@@ -150,7 +156,7 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
                 }
             }, {
                 statusMessage.value = "Error: Failed to update implement details"
-                sm.a.a("[UPDATE IMPLEMENT] Error: %s", it.message)
+                Timber.d("[UPDATE IMPLEMENT] Error: %s", it.message)
             }))
     }
 }

@@ -111,9 +111,9 @@ import di.RetrofitModule;
 import di.SecurityAlertsModule;
 import di.SecurityModule;
 
-import login.LoginRepository;
+import auth.usecase.AuthUseCase;
 
-import loginkey.LoginViewModelKey;
+import com.caltalio.krishe.rental.features.login.ui.LoginViewModelKey;
 
 import orders.repository.OrdersRemoteSource;
 import orders.repository.OrdersRepository;
@@ -124,61 +124,77 @@ import app.recharge.RechargeRepository;
 
 import app.repository.DaySummaryRepository;
 import app.repository.FuelStatsRepository;
-import repository.HomeRepository;
+import app.repository.RealmHolder;
 import app.repository.NotificationRepository;
 import app.repository.RealmCloser;
 import app.repository.ServicingRepository;
 import app.repository.TractorsRepository;
 
-import security.SecurityLocalDataSource;
+import com.caltalio.krishe.rental.features.security.domain.SecurityLocalDataSource;
 
-import tractors.TractorsRemoteDataSource;
+import tractor.remote.TractorsRemoteDataSource;
 
 import java.util.Map;
-import java.util.Set;
 
-import kl.a0_2;
+import okhttp3.OkHttpClient;
 
-import mc.y_2;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import java.util.Collections;
 
-import nm.u_2;
+import retrofit2.Retrofit;
 
 /**
  * Dagger-style graph for the whole application; singletons live here and shorter-lived components
  * reach them through this instance.
  */
 public final class AppComponent extends AppConfig {
-  private final ni.a applicationContextModule;
+  private final ApplicationContextModule applicationContextModule;
 
   private final AppComponent appComponent = this;
 
-  private fk.a<a0_2> httpClientProvider;
+  private Provider<OkHttpClient> httpClientProvider;
 
-  private fk.a<u_2> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private fk.a<ApiCalls> apiCallsProvider;
+  private Provider<ApiCalls> apiCallsProvider;
 
-  private fk.a<SecurityRemoteDataSource> securityRemoteDataSourceProvider;
+  private Provider<SecurityRemoteDataSource> securityRemoteDataSourceProvider;
 
-  private fk.a<AppDatabase> appDatabaseProvider;
+  private Provider<AppDatabase> appDatabaseProvider;
 
-  private fk.a<SecurityAlertsDao> securityAlertsDaoProvider;
+  private Provider<SecurityAlertsDao> securityAlertsDaoProvider;
 
-  private fk.a<GeofenceDetailsDao> geofenceDetailsDaoProvider;
+  private Provider<GeofenceDetailsDao> geofenceDetailsDaoProvider;
 
-  private fk.a<SecurityLocalDataSource> localDataSourceProvider;
+  private Provider<SecurityLocalDataSource> localDataSourceProvider;
 
-  private fk.a<ApiInterface> apiInterfaceProvider;
+  private Provider<ApiInterface> apiInterfaceProvider;
 
-  private fk.a<TractorsRemoteDataSource> tractorsRemoteDataSourceProvider;
+  private Provider<TractorsRemoteDataSource> tractorsRemoteDataSourceProvider;
 
-  private fk.a<AuthApi> authApiProvider;
+  private Provider<AuthApi> authApiProvider;
 
-  private fk.a<OtpRepository> otpRepositoryProvider;
+  private Provider<OtpRepository> otpRepositoryProvider;
 
-  private fk.a<OrdersRemoteSource> ordersRemoteSourceProvider;
+  private Provider<OrdersRemoteSource> ordersRemoteSourceProvider;
 
-  private AppComponent(ni.a applicationContextModuleParam) {
+  private AppComponent(ApplicationContextModule applicationContextModuleParam) {
     this.applicationContextModule = applicationContextModuleParam;
     initialize(applicationContextModuleParam);
 
@@ -193,26 +209,26 @@ public final class AppComponent extends AppConfig {
    * get() is called, by which time all are set.
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final ni.a applicationContextModuleParam) {
-    // Wrapping with pi.a.a caches the first result, so each id below is created at most once per
+  private void initialize(final ApplicationContextModule applicationContextModuleParam) {
+    // Wrapping with DoubleCheck.provider caches the first result, so each id below is created at most once per
     // AppComponent.
-    this.httpClientProvider = pi.a.a(new SingletonProvider<a0_2>(appComponent, 3));
-    this.retrofitProvider = pi.a.a(new SingletonProvider<u_2>(appComponent, 2));
-    this.apiCallsProvider = pi.a.a(new SingletonProvider<ApiCalls>(appComponent, 1));
-    this.securityRemoteDataSourceProvider = pi.a.a(new SingletonProvider<SecurityRemoteDataSource>(appComponent, 0));
-    this.appDatabaseProvider = pi.a.a(new SingletonProvider<AppDatabase>(appComponent, 6));
-    this.securityAlertsDaoProvider = pi.a.a(new SingletonProvider<SecurityAlertsDao>(appComponent, 5));
-    this.geofenceDetailsDaoProvider = pi.a.a(new SingletonProvider<GeofenceDetailsDao>(appComponent, 7));
-    this.localDataSourceProvider = pi.a.a(new SingletonProvider<SecurityLocalDataSource>(appComponent, 4));
-    this.apiInterfaceProvider = pi.a.a(new SingletonProvider<ApiInterface>(appComponent, 9));
-    this.tractorsRemoteDataSourceProvider = pi.a.a(new SingletonProvider<TractorsRemoteDataSource>(appComponent, 8));
-    this.authApiProvider = pi.a.a(new SingletonProvider<AuthApi>(appComponent, 11));
-    this.otpRepositoryProvider = pi.a.a(new SingletonProvider<OtpRepository>(appComponent, 10));
-    this.ordersRemoteSourceProvider = pi.a.a(new SingletonProvider<OrdersRemoteSource>(appComponent, 12));
+    this.httpClientProvider = DoubleCheck.provider(new SingletonProvider<OkHttpClient>(appComponent, 3));
+    this.retrofitProvider = DoubleCheck.provider(new SingletonProvider<Retrofit>(appComponent, 2));
+    this.apiCallsProvider = DoubleCheck.provider(new SingletonProvider<ApiCalls>(appComponent, 1));
+    this.securityRemoteDataSourceProvider = DoubleCheck.provider(new SingletonProvider<SecurityRemoteDataSource>(appComponent, 0));
+    this.appDatabaseProvider = DoubleCheck.provider(new SingletonProvider<AppDatabase>(appComponent, 6));
+    this.securityAlertsDaoProvider = DoubleCheck.provider(new SingletonProvider<SecurityAlertsDao>(appComponent, 5));
+    this.geofenceDetailsDaoProvider = DoubleCheck.provider(new SingletonProvider<GeofenceDetailsDao>(appComponent, 7));
+    this.localDataSourceProvider = DoubleCheck.provider(new SingletonProvider<SecurityLocalDataSource>(appComponent, 4));
+    this.apiInterfaceProvider = DoubleCheck.provider(new SingletonProvider<ApiInterface>(appComponent, 9));
+    this.tractorsRemoteDataSourceProvider = DoubleCheck.provider(new SingletonProvider<TractorsRemoteDataSource>(appComponent, 8));
+    this.authApiProvider = DoubleCheck.provider(new SingletonProvider<AuthApi>(appComponent, 11));
+    this.otpRepositoryProvider = DoubleCheck.provider(new SingletonProvider<OtpRepository>(appComponent, 10));
+    this.ordersRemoteSourceProvider = DoubleCheck.provider(new SingletonProvider<OrdersRemoteSource>(appComponent, 12));
   }
 
   @Override
-  public li.b_2 b() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedBuilder(appComponent);
   }
 
@@ -221,7 +237,7 @@ public final class AppComponent extends AppConfig {
   }
 
   public static final class AppComponentBuilder {
-    private ni.a applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     private AppComponentBuilder() {
     }
@@ -230,8 +246,8 @@ public final class AppComponent extends AppConfig {
      * Null is rejected here rather than at build time, so the builder never holds a null module
      * once set.
      */
-    public AppComponentBuilder applicationContextModule(ni.a applicationContextModule) {
-      this.applicationContextModule = pi.b_2.b(applicationContextModule);
+    public AppComponentBuilder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
@@ -240,13 +256,13 @@ public final class AppComponent extends AppConfig {
      * and yields a new graph each time.
      */
     public AppConfig build() {
-      pi.b_2.a(applicationContextModule, ni.a.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new AppComponent(applicationContextModule);
     }
   }
 
   /** Creates the application-wide singletons, selected by id. */
-  private static final class SingletonProvider<T> implements fk.a<T> {
+  private static final class SingletonProvider<T> implements Provider<T> {
     private final AppComponent appComponent;
 
     private final int id;
@@ -272,9 +288,9 @@ public final class AppComponent extends AppConfig {
         return (T) RetrofitModule.provideRetrofit(appComponent.httpClientProvider.get());
 
         case 3:
-        // ni.b_2.a and ni.c.a both derive a value from the application context module; the two are
+        // provideApplication and provideContext both derive a value from the application context module; the two are
         // not interchangeable at call sites below.
-        return (T) AppModule.provideHttpClient(ni.b_2.a(appComponent.applicationContextModule));
+        return (T) AppModule.provideHttpClient(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationContextModule));
 
         case 4:
         return (T) SecurityAlertsModule.provideLocalDataSource(appComponent.securityAlertsDaoProvider.get(), appComponent.geofenceDetailsDaoProvider.get());
@@ -285,7 +301,7 @@ public final class AppComponent extends AppConfig {
         return (T) DatabaseModule.provideSecurityAlertsDao(appComponent.appDatabaseProvider.get());
 
         case 6:
-        return (T) AppDatabaseModule.provideAppDatabase(ni.c.a(appComponent.applicationContextModule));
+        return (T) AppDatabaseModule.provideAppDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
 
         case 7: // com.caltalio.krishe.rental.features.security.data.local.daos.GeofenceDetailsDao 
         return (T) DaoModule.provideGeofenceDetailsDao(appComponent.appDatabaseProvider.get());
@@ -312,11 +328,24 @@ public final class AppComponent extends AppConfig {
     }
   }
 
-  private static final class ActivityRetainedBuilder implements li.b_2 {
+  private static final class ActivityRetainedBuilder implements ActivityRetainedComponentBuilder {
     private final AppComponent appComponent;
 
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    @Override
+    public ActivityRetainedBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(holder);
+      return this;
+    }
+
+    /**
+     * Throws if savedStateHandleHolder(...) was not called first; nothing here injects a
+     * SavedStateHandle, so the holder is not kept by the component.
+     */
     @Override
     public ActivityRetainedComponentBase build() {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedComponent(appComponent);
     }
 
@@ -334,7 +363,7 @@ public final class AppComponent extends AppConfig {
 
     private final ActivityRetainedComponent activityRetainedComponent = this;
 
-    private fk.a retainedProvider;
+    private Provider retainedProvider;
 
     private ActivityRetainedComponent(AppComponent appComponentParam) {
       this.appComponent = appComponentParam;
@@ -345,23 +374,23 @@ public final class AppComponent extends AppConfig {
     @SuppressWarnings("unchecked")
     private void initialize() {
       // Cached, so a() returns the same object for the life of this retained component.
-      this.retainedProvider = pi.a.a(new RetainedProvider<Object>(appComponent, activityRetainedComponent, 0));
+      this.retainedProvider = DoubleCheck.provider(new RetainedProvider<Object>(appComponent, activityRetainedComponent, 0));
     }
 
     @Override
-    public ii.a a() {
-      return (ii.a) retainedProvider.get();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) retainedProvider.get();
     }
 
     @Override
-    public li.a b() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityBuilder(appComponent, activityRetainedComponent);
     }
 
     /**
      * The component arguments are accepted but unused; only id decides the result.
      */
-    private static final class RetainedProvider<T> implements fk.a<T> {
+    private static final class RetainedProvider<T> implements Provider<T> {
       private final int id;
 
       RetainedProvider(AppComponent appComponent,
@@ -374,7 +403,7 @@ public final class AppComponent extends AppConfig {
       public T get() {
         switch (id) {
           case 0:
-          return (T) dagger.hilt.android.internal.managers.c.a();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -393,27 +422,27 @@ public final class AppComponent extends AppConfig {
 
     private final ViewModelComponent viewModelComponent = this;
 
-    private fk.a<AddGeofenceViewModel> addGeofenceViewModelProvider;
+    private Provider<AddGeofenceViewModel> addGeofenceViewModelProvider;
 
-    private fk.a<AddRentalTractorViewModel> addRentalTractorViewModelProvider;
+    private Provider<AddRentalTractorViewModel> addRentalTractorViewModelProvider;
 
-    private fk.a<BusinessCardViewModel> businessCardViewModelProvider;
+    private Provider<BusinessCardViewModel> businessCardViewModelProvider;
 
-    private fk.a<CurfewAlertsViewModel> curfewAlertsViewModelProvider;
+    private Provider<CurfewAlertsViewModel> curfewAlertsViewModelProvider;
 
-    private fk.a<GeofenceAlertsViewModel> geofenceAlertsViewModelProvider;
+    private Provider<GeofenceAlertsViewModel> geofenceAlertsViewModelProvider;
 
-    private fk.a<LoginViewModel> loginViewModelProvider;
+    private Provider<LoginViewModel> loginViewModelProvider;
 
-    private fk.a<ModifyRentalTractorViewModel> modifyRentalTractorViewModelProvider;
+    private Provider<ModifyRentalTractorViewModel> modifyRentalTractorViewModelProvider;
 
-    private fk.a<OrdersViewModel> ordersViewModelProvider;
+    private Provider<OrdersViewModel> ordersViewModelProvider;
 
-    private fk.a<OverSpeedingViewModel> overSpeedingViewModelProvider;
+    private Provider<OverSpeedingViewModel> overSpeedingViewModelProvider;
 
-    private fk.a<RechargeViewModel> rechargeViewModelProvider;
+    private Provider<RechargeViewModel> rechargeViewModelProvider;
 
-    private fk.a<SecurityViewModel> securityViewModelProvider;
+    private Provider<SecurityViewModel> securityViewModelProvider;
 
     private ViewModelComponent(AppComponent appComponent,
         ActivityRetainedComponent activityRetainedComponent, SavedStateHandle savedStateHandleParam) {
@@ -427,8 +456,8 @@ public final class AppComponent extends AppConfig {
      * The repository helpers here build a fresh instance on every call; only their dependencies
      * taken from appComponent are shared singletons.
      */
-    private LoginRepository loginRepository() {
-      return new LoginRepository(appComponent.otpRepositoryProvider.get());
+    private AuthUseCase authUseCase() {
+      return new AuthUseCase(appComponent.otpRepositoryProvider.get());
     }
 
     private BusinessCardRepository businessCardRepository() {
@@ -462,7 +491,7 @@ public final class AppComponent extends AppConfig {
     }
 
     private SecurityRepository securityRepository() {
-      return new SecurityRepository(ni.c.a(appComponent.applicationContextModule), appComponent.securityRemoteDataSourceProvider.get(), appComponent.localDataSourceProvider.get());
+      return new SecurityRepository(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), appComponent.securityRemoteDataSourceProvider.get(), appComponent.localDataSourceProvider.get());
     }
 
     private TractorsRepository tractorsRepository() {
@@ -474,23 +503,28 @@ public final class AppComponent extends AppConfig {
      * ActivityComponent.getCollectionKeys(); the capacity 11 equals the number of entries.
      */
     @Override
-    public Map<String, fk.a<ViewModel>> a() {
-      return mc.w_2.<String, fk.a<ViewModel>>b(11)
-          .d("com.caltalio.krishe.rental.features.security.ui.sub_screens.geofence.add.AddGeofenceViewModel", ((fk.a) addGeofenceViewModelProvider))
-          .d("com.caltalio.krishe.rental.features.add_tractor.ui.AddRentalTractorViewModel", ((fk.a) addRentalTractorViewModelProvider))
-          .d("com.caltalio.krishe.rental.features.businessCards.BusinessCardViewModel", ((fk.a) businessCardViewModelProvider))
-          .d("com.caltalio.krishe.rental.features.security.ui.sub_screens.curfew.CurfewAlertsViewModel", ((fk.a) curfewAlertsViewModelProvider))
-          .d("com.caltalio.krishe.rental.features.security.ui.sub_screens.geofence.alerts_list.GeofenceAlertsViewModel", ((fk.a) geofenceAlertsViewModelProvider))
-          .d("com.caltalio.krishe.rental.features.login.ui.LoginViewModel", ((fk.a) loginViewModelProvider))
-          .d("com.caltalio.krishe.rental.features.modify_tractor.ui.ModifyRentalTractorViewModel", ((fk.a) modifyRentalTractorViewModelProvider))
-          .d("com.caltalio.krishe.rental.features.order.ui.OrdersViewModel", ((fk.a) ordersViewModelProvider))
-          .d("com.caltalio.krishe.rental.features.security.ui.sub_screens.over_speeding.OverSpeedingViewModel", ((fk.a) overSpeedingViewModelProvider))
-          .d("com.caltalio.krishe.rental.features.home.ui.RechargeViewModel", ((fk.a) rechargeViewModelProvider))
-          .d("com.caltalio.krishe.rental.features.security.ui.SecurityViewModel", ((fk.a) securityViewModelProvider))
-          .a();
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+      return LazyClassKeyMap.<Provider<ViewModel>>of(MapBuilder.<String, Provider<ViewModel>>newMapBuilder(11)
+          .put("com.caltalio.krishe.rental.features.security.ui.sub_screens.geofence.add.AddGeofenceViewModel", ((Provider) addGeofenceViewModelProvider))
+          .put("com.caltalio.krishe.rental.features.add_tractor.ui.AddRentalTractorViewModel", ((Provider) addRentalTractorViewModelProvider))
+          .put("com.caltalio.krishe.rental.features.businessCards.BusinessCardViewModel", ((Provider) businessCardViewModelProvider))
+          .put("com.caltalio.krishe.rental.features.security.ui.sub_screens.curfew.CurfewAlertsViewModel", ((Provider) curfewAlertsViewModelProvider))
+          .put("com.caltalio.krishe.rental.features.security.ui.sub_screens.geofence.alerts_list.GeofenceAlertsViewModel", ((Provider) geofenceAlertsViewModelProvider))
+          .put("com.caltalio.krishe.rental.features.login.ui.LoginViewModel", ((Provider) loginViewModelProvider))
+          .put("com.caltalio.krishe.rental.features.modify_tractor.ui.ModifyRentalTractorViewModel", ((Provider) modifyRentalTractorViewModelProvider))
+          .put("com.caltalio.krishe.rental.features.order.ui.OrdersViewModel", ((Provider) ordersViewModelProvider))
+          .put("com.caltalio.krishe.rental.features.security.ui.sub_screens.over_speeding.OverSpeedingViewModel", ((Provider) overSpeedingViewModelProvider))
+          .put("com.caltalio.krishe.rental.features.home.ui.RechargeViewModel", ((Provider) rechargeViewModelProvider))
+          .put("com.caltalio.krishe.rental.features.security.ui.SecurityViewModel", ((Provider) securityViewModelProvider))
+          .build());
     }
 
-    private static final class ViewModelProvider2<T> implements fk.a<T> {
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.<Class<?>, Object>emptyMap();
+    }
+
+    private static final class ViewModelProvider2<T> implements Provider<T> {
       private final AppComponent appComponent;
 
       private final ViewModelComponent viewModelComponent;
@@ -516,7 +550,7 @@ public final class AppComponent extends AppConfig {
           return (T) new AddGeofenceViewModel(viewModelComponent.securityRepository());
 
           case 1: // com.caltalio.krishe.rental.features.add_tractor.ui.AddRentalTractorViewModel 
-          return (T) new AddRentalTractorViewModel(viewModelComponent.tractorsRepository(), ni.b_2.a(appComponent.applicationContextModule));
+          return (T) new AddRentalTractorViewModel(viewModelComponent.tractorsRepository(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationContextModule));
 
           case 2: // com.caltalio.krishe.rental.features.businessCards.BusinessCardViewModel 
           return (T) new BusinessCardViewModel(viewModelComponent.businessCardRepository());
@@ -528,13 +562,13 @@ public final class AppComponent extends AppConfig {
           return (T) new GeofenceAlertsViewModel(viewModelComponent.securityRepository());
 
           case 5: // com.caltalio.krishe.rental.features.login.ui.LoginViewModel 
-          return (T) new LoginViewModel(viewModelComponent.loginRepository(), ni.b_2.a(appComponent.applicationContextModule));
+          return (T) new LoginViewModel(viewModelComponent.authUseCase(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationContextModule));
 
           case 6: // com.caltalio.krishe.rental.features.modify_tractor.ui.ModifyRentalTractorViewModel 
-          return (T) new ModifyRentalTractorViewModel(viewModelComponent.tractorsRepository(), ni.b_2.a(appComponent.applicationContextModule));
+          return (T) new ModifyRentalTractorViewModel(viewModelComponent.tractorsRepository(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationContextModule));
 
           case 7: // com.caltalio.krishe.rental.features.order.ui.OrdersViewModel 
-          return (T) new OrdersViewModel(viewModelComponent.ordersRepository(), ni.b_2.a(appComponent.applicationContextModule));
+          return (T) new OrdersViewModel(viewModelComponent.ordersRepository(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.applicationContextModule));
 
           case 8: // com.caltalio.krishe.rental.features.security.ui.sub_screens.over_speeding.OverSpeedingViewModel 
           return (T) new OverSpeedingViewModel(viewModelComponent.securityRepository());
@@ -575,7 +609,7 @@ public final class AppComponent extends AppConfig {
     }
 
     private HomePresenterImpl homePresenterImpl() {
-      return new HomePresenterImpl(daySummaryRepository(), realmCloser(), homeRepository(), ni.c.a(appComponent.applicationContextModule));
+      return new HomePresenterImpl(daySummaryRepository(), realmCloser(), homeRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
     }
 
     private HomePresenter2<HomeView, HomePresenter> homePresenter2() {
@@ -588,7 +622,7 @@ public final class AppComponent extends AppConfig {
     }
 
     private HomeActivity homeActivity(HomeActivity instance) {
-      HomeActivityProviderBinder.injectLoader(instance, homePresenter2());
+      HomeActivityProviderBinder.bindProvider(instance, homePresenter2());
       return instance;
     }
 
@@ -622,8 +656,8 @@ public final class AppComponent extends AppConfig {
       return instance;
     }
 
-    private HomeRepository homeRepository() {
-      return new HomeRepository(RealmProvider.provideRealm());
+    private RealmHolder homeRepository() {
+      return new RealmHolder(RealmProvider.provideRealm());
     }
 
     private NotificationsModelImpl notificationsModelImpl() {
@@ -639,7 +673,7 @@ public final class AppComponent extends AppConfig {
     }
 
     private RealtimeInteractorImpl realtimeInteractorImpl() {
-      return new RealtimeInteractorImpl(ni.c.a(appComponent.applicationContextModule));
+      return new RealtimeInteractorImpl(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
     }
 
     private RealtimePresenter<RealtimeMvpView, RealtimeInteractor> realtimePresenter() {
@@ -675,18 +709,28 @@ public final class AppComponent extends AppConfig {
     }
 
     /**
-     * Must list the same eleven view models as ViewModelComponent.a(); six are passed directly and
-     * the remaining five in the trailing array.
+     * Must list the same eleven view models as ViewModelComponent.getHiltViewModelMap().
      */
-    public Set<String> getCollectionKeys() {
-      return y_2.y(AddGeofenceViewModelKeyProvider.key(), AddRentalTractorViewModelKey.key(), BusinessCardViewModelKey.key(), CurfewAlertsViewModelMapKey.key(), GeofenceAlertsViewModelKeyProvider.key(), LoginViewModelKey.key(),
-          new String[]{ModifyRentalTractorViewModelKey.key(), OrdersViewModelKey.key(), OverSpeedingViewModelKeyProvider.key(), RechargeViewModelKey.key(), SecurityViewModelMapKey.key()});
+    public Map<Class<?>, Boolean> getCollectionKeys() {
+      return LazyClassKeyMap.<Boolean>of(MapBuilder.<String, Boolean>newMapBuilder(11)
+          .put(AddGeofenceViewModelKeyProvider.key(), true)
+          .put(AddRentalTractorViewModelKey.key(), true)
+          .put(BusinessCardViewModelKey.key(), true)
+          .put(CurfewAlertsViewModelMapKey.key(), true)
+          .put(GeofenceAlertsViewModelKeyProvider.key(), true)
+          .put(LoginViewModelKey.key(), true)
+          .put(ModifyRentalTractorViewModelKey.getViewModelKey(), true)
+          .put(OrdersViewModelKey.getKey(), true)
+          .put(OverSpeedingViewModelKeyProvider.key(), true)
+          .put(RechargeViewModelKey.key(), true)
+          .put(SecurityViewModelMapKey.key(), true)
+          .build());
     }
 
     @Override
-    public mi.a.b_2 c() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Pairs the allowed keys with a builder so view models can be created per SavedStateHandle.
-      return mi.b_2.a(getCollectionKeys(), new ViewModelBuilder(appComponent, activityRetainedComponent));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getCollectionKeys(), new ViewModelBuilder(appComponent, activityRetainedComponent));
     }
 
     @Override
@@ -802,7 +846,7 @@ public final class AppComponent extends AppConfig {
     }
   }
 
-  private static final class ViewModelBuilder implements li.c {
+  private static final class ViewModelBuilder implements ViewModelComponentBuilder {
     private SavedStateHandle savedStateHandle;
 
     private final AppComponent appComponent;
@@ -813,14 +857,20 @@ public final class AppComponent extends AppConfig {
      * Throws if a(SavedStateHandle) was not called first.
      */
     @Override
+    public ViewModelBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      Preconditions.checkNotNull(viewModelLifecycle);
+      return this;
+    }
+
+    @Override
     public ViewModelComponentBase build() {
-      pi.b_2.a(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelComponent(appComponent, activityRetainedComponent, savedStateHandle);
     }
 
     @Override
-    public ViewModelBuilder a(SavedStateHandle handle) {
-      this.savedStateHandle = pi.b_2.b(handle);
+    public ViewModelBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
@@ -831,7 +881,7 @@ public final class AppComponent extends AppConfig {
     }
   }
 
-  private static final class ActivityBuilder implements li.a {
+  private static final class ActivityBuilder implements ActivityComponentBuilder {
     private Activity activity;
 
     private final AppComponent appComponent;
@@ -839,8 +889,8 @@ public final class AppComponent extends AppConfig {
     private final ActivityRetainedComponent activityRetainedComponent;
 
     @Override
-    public ActivityBuilder a(Activity activity) {
-      this.activity = pi.b_2.b(activity);
+    public ActivityBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
@@ -850,7 +900,7 @@ public final class AppComponent extends AppConfig {
      */
     @Override
     public ActivityComponentBase build() {
-      pi.b_2.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityComponent(appComponent, activityRetainedComponent, activity);
     }
 

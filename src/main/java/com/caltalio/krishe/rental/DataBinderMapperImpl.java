@@ -11,14 +11,78 @@ import androidx.databinding.ViewDataBinding;
 import com.krishe.rentalpartner.R;
 
 import app.databinding.ActivityAccountingChatBinding;
+import databinding.ActivityAddImplementBindingImpl;
+import databinding.ActivityRentalHomeBindingImpl;
+import app.databinding.TractorHeaderBindingImpl;
+import app.databinding.ActivitySelectImageBindingImpl;
+import databinding.ActivityModifyRentalTractorsBindingImpl;
+import databinding.ActivityDealerImplementBindingImpl;
+import app.databinding.IncomeBinding;
+import app.databinding.HomeTipBinding;
+import app.databinding.AlertSafeBinding;
+import app.databinding.EmptyLinearBinding;
+import app.databinding.GroupedOrderItemBinding;
+import app.databinding.OrderDetailBindingImpl;
+import app.databinding.NoInternetBinding;
+import app.databinding.CongratsDialogBinding;
+import app.databinding.ConfirmDialogBinding;
+import app.databinding.DeviceTemperedCardBindingImpl;
+import app.databinding.PersonItemBindingImpl2;
+import databinding.RealtimeView;
+import app.databinding.TractorItemBinding;
+import app.databinding.ServiceCardBinding;
+import app.databinding.LayoutRecyclerSplitAreaBinding;
+import app.databinding.LayoutNoGeofenceAlertsBinding;
+import app.databinding.LayoutMadeInIndiaBinding;
+import app.databinding.ExpenseInputBinding;
+import app.databinding.ItemUntaggedFarmsBinding;
+import app.databinding.ItemTractorPageBinding;
+import app.databinding.TripCardBinding;
+import app.databinding.ServiceItemBinding;
+import app.databinding.ItemSelectImageBinding;
+import app.databinding.OrderItemRowBinding;
+import app.databinding.ItemLanguageBinding;
+import app.databinding.ItemGeofenceMapBinding;
+import app.databinding.EditCardBinding;
+import app.databinding.ItemAddTractorBinding;
+import app.databinding.ServiceDescriptionBinding;
+import app.databinding.ItemAccountingTranscationsRightBinding;
+import app.databinding.VideoDialogBinding;
+import app.databinding.DialogTractorHelpBinding;
+import app.databinding.DialogStatusMessageBinding;
+import app.databinding.DialogSelectTractorBinding;
+import app.databinding.TractorDetailBinding;
+import app.databinding.PaymentPlanBinding;
+import app.databinding.PermissionDialogBinding;
+import app.databinding.DialogPatchDetailsBinding2;
+import app.databinding.DialogOrderFilterBinding;
+import app.databinding.DeleteOrderBinding;
+import app.databinding.OrderCompletedBindingImpl;
+import app.databinding.TractorDialogBinding;
+import app.databinding.LoaderBinding;
+import app.databinding.DialogInfoBinding;
+import app.databinding.DialogHelpConfirmationBinding;
+import app.databinding.DialogHelpBinding;
+import app.databinding.PermissionBinding;
+import app.databinding.OtpDialogBindingImpl;
+import app.databinding.DialogChangeAreaUnitBinding;
+import app.databinding.DialogAreaRequestedNotificationDialogBinding;
+import app.databinding.DialogAddImplementBinding;
+import app.databinding.AddImplementBinding;
+import app.databinding.ImplementFormBinding2;
+import app.databinding.AddWorkDialogBinding;
+import app.databinding.WorkAreaDialogBinding;
+import app.databinding.BusinessCardTypeTwoBinding2;
+import app.databinding.BusinessCardTypeSixBinding2;
+import app.databinding.BusinessServicesBinding;
+import app.databinding.BusinessCardBinding;
+import app.databinding.ContactInfoBinding;
+import app.databinding.TractorSubscriptionDialog;
+import app.databinding.Lazy;
 import app.databinding.ExpenseReportBinding;
 import app.databinding.AddReminderBindingImpl;
-import app.databinding.SetRadiusBinding;
 import app.databinding.ActivityAddGivenBinding;
-import app.databinding.RegisterStepBinding;
 import app.databinding.OrderFormBinding;
-import app.databinding.OrderFormBinding2;
-import app.databinding.RentalOrderBinding;
 import app.databinding.RentalBookingFormBinding;
 import app.databinding.AddRentalTractorBinding2;
 import app.databinding.ReceivedEntryFormBinding;
@@ -28,7 +92,6 @@ import app.databinding.ShareBusinessCardBinding;
 import app.databinding.ActivityCreateBusinessCardsBinding;
 import app.databinding.NotificationSettingsBindingImpl;
 import app.databinding.ActivityDealerDashboardBinding;
-import app.databinding.ActivityDealerImplementBinding;
 import app.databinding.ActivityDealerImplementListBinding;
 import app.databinding.ActivityDealerOrdersBinding;
 import app.databinding.MapFragmentBinding2;
@@ -41,7 +104,6 @@ import app.databinding.ActivityImplementBinding;
 import app.databinding.DealerDetailBinding;
 import app.databinding.OnboardingLanguageBinding;
 import app.databinding.ActivityLocationMarkerBinding;
-import app.databinding.ActivityModifyRentalTractorsBinding;
 import app.databinding.AboutOfferBinding;
 import app.databinding.ActivityOrderValueInputBinding;
 import app.databinding.OrdersFragmentBinding;
@@ -49,140 +111,78 @@ import app.databinding.ActivityOverSpeedingBinding;
 import app.databinding.MapListBindingImpl;
 import app.databinding.RealtimeTractorBindingImpl;
 import app.databinding.RegisterStepBinding2;
-import app.databinding.RentalHomeBinding;
 import app.databinding.AlertsDashboardBinding;
 import app.databinding.ActivitySelectContactBinding;
-import app.databinding.ActivitySelectImageBinding;
 import app.databinding.ActivityShareTripBinding;
 import app.databinding.ActivitySplashBinding;
 import app.databinding.ProfileEditBinding;
-import app.databinding.TractorHeaderBinding;
 import app.databinding.ShareCardBinding;
 import app.databinding.BottomSheetDialogEditRateCardBinding;
 import app.databinding.ServiceDoneBindingImpl;
-import databinding.BusinessCardBasicDetailsComponentBindingImpl;
-import databinding.BusinessCardTypeFiveBindingImpl;
-import databinding.BusinessCardTypeFourBindingImpl;
-import databinding.BusinessCardTypeOneBindingImpl;
-import databinding.BusinessCardTypeSixBindingImpl;
 import databinding.BusinessCardTypeThreeBindingImpl;
-import databinding.BusinessCardTypeTwoBindingImpl;
 import databinding.CustomDialogLoadingBindingImpl;
-import databinding.DailogFarmQuestionBindingImpl;
 import databinding.DailogFuelQuestionBindingImpl;
-import databinding.DailogQuestionInputBindingImpl;
 import databinding.DailogTicketResolvedBindingImpl;
 import databinding.DailogTrackingQuestionInputBindingImpl;
-import databinding.DeviceTamperedComponentBindingImpl;
-import databinding.DialogAddDealerCompatImplementBindingImpl;
-import databinding.DialogAddDealerImplementBindingImpl;
-import databinding.DialogAddImplementBindingImpl;
-import databinding.DialogAreaRequestedNotificationDialogBindingImpl;
 import databinding.DialogSyveNiaRequestInReviewBindingImpl;
-import databinding.DialogChangeAreaUnitBindingImpl;
-import databinding.DialogConfirmEditBusinessCardBindingImpl;
-import databinding.DialogCongratsBindingImpl;
 import databinding.DialogCurfewAlertBindingImpl;
 import databinding.DialogDealerOrderDetailsBindingImpl;
 import databinding.DialogDeleteConfirmationBindingImpl;
 import databinding.DialogDeviceTamperedBindingImpl;
-import databinding.DialogEnterOtpBindingImpl;
-import databinding.DialogFragmentContactPermissionBindingImpl;
 import databinding.DialogFragmentSaveRateCardBindingImpl;
-import databinding.DialogHelpBindingImpl;
-import databinding.DialogHelpConfirmationBindingImpl;
 import databinding.DialogImageViewerBindingImpl;
-import databinding.DialogInfoBindingImpl;
-import databinding.DialogInternetConnectionBindingImpl;
-import databinding.DialogLoadingMapsDialogBindingImpl;
 import databinding.DialogModifyOrdersBindingImpl;
-import databinding.DialogModifyTractorBindingImpl;
 import databinding.DialogOrderAcceptBindingImpl;
 import databinding.DialogOrderCalenderBindingImpl;
-import databinding.DialogOrderCompleteBindingImpl;
-import databinding.DialogOrderDeleteBindingImpl;
-import databinding.DialogOrderDetailsBindingImpl;
-import databinding.DialogOrderFilterBindingImpl;
 import databinding.DialogOrderPaymentBindingImpl;
 import databinding.DialogOrderSucessBindingImpl;
-import databinding.DialogPatchDetailsBindingImpl;
 import databinding.DialogPatchOtpBindingImpl;
-import databinding.DialogRationalPermissionBindingImpl;
 import databinding.DialogRechargePaymentBindingImpl;
-import databinding.DialogRechargePendingBindingImpl;
 import databinding.DialogRechargeSuccessfulBindingImpl;
 import databinding.DialogReplayQuestionInputBindingImpl;
 import databinding.DialogSecurityQuestionInputBindingImpl;
-import databinding.DialogSelectRechargeBindingImpl;
-import databinding.DialogSelectTractorBindingImpl;
-import databinding.DialogStatusMessageBindingImpl;
 import databinding.DialogSuccesSyveNiaRequestSubmittedBindingImpl;
 import databinding.DialogSuccesRefreshFarmSubmittedBindingImpl;
-import databinding.DialogTractorHelpBindingImpl;
 import databinding.DialogYoutubeLocalBindingImpl;
-import databinding.EducationMediaDialogBindingImpl;
 import databinding.ImageDialogBindingImpl;
 import databinding.InappBannerDialogBindingImpl;
 import databinding.IncludeEmptyTagFarmsBindingImpl;
 import databinding.IncludeNoAlertOverSpeedingBindingImpl;
 import databinding.InternetUnavailableLayoutBindingImpl;
 import databinding.ItemAccountingTranscationsLeftBindingImpl;
-import databinding.ItemAccountingTranscationsRightBindingImpl;
-import databinding.ItemActivityMessageLeftBindingImpl;
 import databinding.ItemActivityReminderRightBindingImpl;
 import databinding.ItemAddPeopleBindingImpl;
-import databinding.ItemAddTractorBindingImpl;
 import databinding.ItemBannerBindingImpl;
-import databinding.ItemBusinessCardBindingImpl;
 import databinding.ItemCardviewMapBindingImpl;
 import databinding.ItemChannelBindingImpl;
 import databinding.ItemDealerImplementBindingImpl;
 import databinding.ItemDealerOrdersLayoutBindingImpl;
 import databinding.ItemFuelServiceExpenseBindingImpl;
 import databinding.ItemGeofenceAlertsBindingImpl;
-import databinding.ItemGeofenceMapBindingImpl;
-import databinding.ItemGroupOrderLayoutBindingImpl;
 import databinding.ItemHelpQuestionBindingImpl;
 import databinding.ItemImplementLayoutBindingImpl;
-import databinding.ItemLanguageBindingImpl;
 import databinding.ItemMenuWalletBindingImpl;
-import databinding.ItemOrderLayoutBindingImpl;
 import databinding.ItemOverspeedingBindingImpl;
 import databinding.ItemPeopleBindingImpl;
 import databinding.ItemRecyclerviewCurfewAlertsBindingImpl;
 import databinding.ItemRecyclerviewRechargePlanBindingImpl;
 import databinding.ItemRecyclerviewSecuirtyAlertNotificationsBindingImpl;
 import databinding.ItemReminderBindingImpl;
-import databinding.ItemSelectImageBindingImpl;
-import databinding.ItemSelectMultipleServicesBindingImpl;
 import databinding.ItemServiceExpenseBindingImpl;
-import databinding.ItemTaggedFarmsBindingImpl;
-import databinding.ItemTractorPageBindingImpl;
-import databinding.ItemUntaggedFarmsBindingImpl;
-import databinding.LayoutAddAmountEdittextBindingImpl;
 import databinding.LayoutBusinessCardShareBindingImpl;
-import databinding.LayoutButtonChangeBindingImpl;
 import databinding.LayoutCardDeviceUnpluggedBindingImpl;
 import databinding.LayoutCustomErrorToastBindingImpl;
 import databinding.LayoutEngineAndDeviceBindingImpl;
 import databinding.LayoutEventSeekbarIndicatorBindingImpl;
-import databinding.LayoutMadeInIndiaBindingImpl;
 import databinding.LayoutMadeInTanzaniaBindingImpl;
 import databinding.LayoutMapEventCardBindingImpl;
-import databinding.LayoutNoCurfewAlertsBindingImpl;
-import databinding.LayoutNoGeofenceAlertsBindingImpl;
-import databinding.LayoutRecyclerSplitAreaBindingImpl;
-import databinding.LayoutTipsBindingImpl;
 import databinding.MapForTripsScreenBindingImpl;
 import databinding.MapsScreenDayFuelSummaryBindingImpl;
 import databinding.OnboardingRateCardBindingImpl;
 import databinding.RationalDialogBindingImpl;
 import databinding.RecyclerviewContactListItemBindingImpl;
 import databinding.RecyclerviewItemEditRateCardBindingImpl;
-import databinding.RecyclerviewItemServiceListBindingImpl;
-import databinding.RowSwitchTractorPanelBindingImpl;
 import databinding.ShareScreenDayFuelSummaryBindingImpl;
-import databinding.TotalWorkValueBlockBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -545,11 +545,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TOTALWORKVALUEBLOCK = 173;
 
+  private static final int LAYOUT_LAYOUTHOMECONTENT = 174;
+
+  private static final int LAYOUT_LAYOUTDEVICESTATUS = 175;
+
   /**
    * The capacity of 173 equals the number of LAYOUT_ constants. When a layout is added, raise it
    * as well, or the array will grow on insert.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(173);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(175);
 
   static {
     // Each key is the R.layout value for a layout, and each value is the local id used by the
@@ -728,6 +732,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_switch_tractor_panel, LAYOUT_ROWSWITCHTRACTORPANEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.share_screen_day_fuel_summary, LAYOUT_SHARESCREENDAYFUELSUMMARY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.total_work_value_block, LAYOUT_TOTALWORKVALUEBLOCK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_home_content, LAYOUT_LAYOUTHOMECONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_device_status, LAYOUT_LAYOUTDEVICESTATUS);
   }
 
   /**
@@ -776,7 +782,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYADDGEOFENCE: {
           if ("layout/activity_add_geofence_0".equals(tag)) {
-            return new SetRadiusBinding(component, view);
+            return new Lazy(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_add_geofence is invalid. Received: " + tag);
         }
@@ -788,7 +794,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYADDIMPLEMENT: {
           if ("layout/activity_add_implement_0".equals(tag)) {
-            return new RegisterStepBinding(component, view);
+            return new ActivityAddImplementBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_add_implement is invalid. Received: " + tag);
         }
@@ -800,7 +806,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYADDIMPLEMENTBOOKINGCOMPATV2: {
           if ("layout/activity_add_implement_booking_compat_v2_0".equals(tag)) {
-            return new OrderFormBinding2(component, view);
+            return new RealtimeView(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_add_implement_booking_compat_v2 is invalid. Received: " + tag);
         }
@@ -808,7 +814,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_add_implement_booking_v2_0".equals(tag)) {
             // The v2 booking layout and its compat form (the case above) map to different binding
             // classes. The suffix in the tag string is what keeps them apart.
-            return new RentalOrderBinding(component, view);
+            return new TractorSubscriptionDialog(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_add_implement_booking_v2 is invalid. Received: " + tag);
         }
@@ -868,7 +874,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYDEALERIMPLEMENT: {
           if ("layout/activity_dealer_implement_0".equals(tag)) {
-            return new ActivityDealerImplementBinding(component, view);
+            return new ActivityDealerImplementBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_dealer_implement is invalid. Received: " + tag);
         }
@@ -948,7 +954,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMODIFYRENTALTRACTORS: {
           if ("layout/activity_modify_rental_tractors_0".equals(tag)) {
-            return new ActivityModifyRentalTractorsBinding(component, view);
+            return new ActivityModifyRentalTractorsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_modify_rental_tractors is invalid. Received: " + tag);
         }
@@ -996,7 +1002,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYRENTALHOME: {
           if ("layout/activity_rental_home_0".equals(tag)) {
-            return new RentalHomeBinding(component, view);
+            return new ActivityRentalHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_rental_home is invalid. Received: " + tag);
         }
@@ -1014,7 +1020,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSELECTIMAGE: {
           if ("layout/activity_select_image_0".equals(tag)) {
-            return new ActivitySelectImageBinding(component, view);
+            return new ActivitySelectImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_select_image is invalid. Received: " + tag);
         }
@@ -1038,7 +1044,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_AVAILABLEKRISHECOINS: {
           if ("layout/available_krishe_coins_0".equals(tag)) {
-            return new TractorHeaderBinding(component, view);
+            return new TractorHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for available_krishe_coins is invalid. Received: " + tag);
         }
@@ -1062,31 +1068,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BUSINESSCARDBASICDETAILSCOMPONENT: {
           if ("layout/business_card_basic_details_component_0".equals(tag)) {
-            return new BusinessCardBasicDetailsComponentBindingImpl(component, view);
+            return new PersonItemBindingImpl2(component, view);
           }
           throw new IllegalArgumentException("The tag for business_card_basic_details_component is invalid. Received: " + tag);
         }
         case  LAYOUT_BUSINESSCARDTYPEFIVE: {
           if ("layout/business_card_type_five_0".equals(tag)) {
-            return new BusinessCardTypeFiveBindingImpl(component, view);
+            return new ContactInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for business_card_type_five is invalid. Received: " + tag);
         }
         case  LAYOUT_BUSINESSCARDTYPEFOUR: {
           if ("layout/business_card_type_four_0".equals(tag)) {
-            return new BusinessCardTypeFourBindingImpl(component, view);
+            return new BusinessCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for business_card_type_four is invalid. Received: " + tag);
         }
         case  LAYOUT_BUSINESSCARDTYPEONE: {
           if ("layout/business_card_type_one_0".equals(tag)) {
-            return new BusinessCardTypeOneBindingImpl(component, view);
+            return new BusinessServicesBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for business_card_type_one is invalid. Received: " + tag);
         }
         case  LAYOUT_BUSINESSCARDTYPESIX: {
           if ("layout/business_card_type_six_0".equals(tag)) {
-            return new BusinessCardTypeSixBindingImpl(component, view);
+            return new BusinessCardTypeSixBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for business_card_type_six is invalid. Received: " + tag);
         }
@@ -1098,7 +1104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BUSINESSCARDTYPETWO: {
           if ("layout/business_card_type_two_0".equals(tag)) {
-            return new BusinessCardTypeTwoBindingImpl(component, view);
+            return new BusinessCardTypeTwoBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for business_card_type_two is invalid. Received: " + tag);
         }
@@ -1110,7 +1116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DAILOGFARMQUESTION: {
           if ("layout/dailog_farm_question_0".equals(tag)) {
-            return new DailogFarmQuestionBindingImpl(component, view);
+            return new WorkAreaDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dailog_farm_question is invalid. Received: " + tag);
         }
@@ -1122,7 +1128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DAILOGQUESTIONINPUT: {
           if ("layout/dailog_question_input_0".equals(tag)) {
-            return new DailogQuestionInputBindingImpl(component, view);
+            return new AddWorkDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dailog_question_input is invalid. Received: " + tag);
         }
@@ -1140,31 +1146,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DEVICETAMPEREDCOMPONENT: {
           if ("layout/device_tampered_component_0".equals(tag)) {
-            return new DeviceTamperedComponentBindingImpl(component, view);
+            return new DeviceTemperedCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for device_tampered_component is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGADDDEALERCOMPATIMPLEMENT: {
           if ("layout/dialog_add_dealer_compat_implement_0".equals(tag)) {
-            return new DialogAddDealerCompatImplementBindingImpl(component, view);
+            return new ImplementFormBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_add_dealer_compat_implement is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGADDDEALERIMPLEMENT: {
           if ("layout/dialog_add_dealer_implement_0".equals(tag)) {
-            return new DialogAddDealerImplementBindingImpl(component, view);
+            return new AddImplementBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_add_dealer_implement is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGADDIMPLEMENT: {
           if ("layout/dialog_add_implement_0".equals(tag)) {
-            return new DialogAddImplementBindingImpl(component, view);
+            return new DialogAddImplementBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_add_implement is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGAREAREQUESTEDNOTIFICATIONDIALOG: {
           if ("layout/dialog_area_requested_notification_dialog_0".equals(tag)) {
-            return new DialogAreaRequestedNotificationDialogBindingImpl(component, view);
+            return new DialogAreaRequestedNotificationDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_area_requested_notification_dialog is invalid. Received: " + tag);
         }
@@ -1176,19 +1182,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGCHANGEAREAUNIT: {
           if ("layout/dialog_change_area_unit_0".equals(tag)) {
-            return new DialogChangeAreaUnitBindingImpl(component, view);
+            return new DialogChangeAreaUnitBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_change_area_unit is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCONFIRMEDITBUSINESSCARD: {
           if ("layout/dialog_confirm_edit_business_card_0".equals(tag)) {
-            return new DialogConfirmEditBusinessCardBindingImpl(component, view);
+            return new ConfirmDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_confirm_edit_business_card is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCONGRATS: {
           if ("layout/dialog_congrats_0".equals(tag)) {
-            return new DialogCongratsBindingImpl(component, view);
+            return new CongratsDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_congrats is invalid. Received: " + tag);
         }
@@ -1218,13 +1224,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGENTEROTP: {
           if ("layout/dialog_enter_otp_0".equals(tag)) {
-            return new DialogEnterOtpBindingImpl(component, view);
+            return new OtpDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_enter_otp is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGFRAGMENTCONTACTPERMISSION: {
           if ("layout/dialog_fragment_contact_permission_0".equals(tag)) {
-            return new DialogFragmentContactPermissionBindingImpl(component, view);
+            return new PermissionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_fragment_contact_permission is invalid. Received: " + tag);
         }
@@ -1236,13 +1242,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGHELP: {
           if ("layout/dialog_help_0".equals(tag)) {
-            return new DialogHelpBindingImpl(component, view);
+            return new DialogHelpBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_help is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGHELPCONFIRMATION: {
           if ("layout/dialog_help_confirmation_0".equals(tag)) {
-            return new DialogHelpConfirmationBindingImpl(component, view);
+            return new DialogHelpConfirmationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_help_confirmation is invalid. Received: " + tag);
         }
@@ -1254,19 +1260,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGINFO: {
           if ("layout/dialog_info_0".equals(tag)) {
-            return new DialogInfoBindingImpl(component, view);
+            return new DialogInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_info is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGINTERNETCONNECTION: {
           if ("layout/dialog_internet_connection_0".equals(tag)) {
-            return new DialogInternetConnectionBindingImpl(component, view);
+            return new NoInternetBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_internet_connection is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGLOADINGMAPSDIALOG: {
           if ("layout/dialog_loading_maps_dialog_0".equals(tag)) {
-            return new DialogLoadingMapsDialogBindingImpl(component, view);
+            return new LoaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_loading_maps_dialog is invalid. Received: " + tag);
         }
@@ -1278,7 +1284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGMODIFYTRACTOR: {
           if ("layout/dialog_modify_tractor_0".equals(tag)) {
-            return new DialogModifyTractorBindingImpl(component, view);
+            return new TractorDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_modify_tractor is invalid. Received: " + tag);
         }
@@ -1296,25 +1302,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGORDERCOMPLETE: {
           if ("layout/dialog_order_complete_0".equals(tag)) {
-            return new DialogOrderCompleteBindingImpl(component, view);
+            return new OrderCompletedBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_order_complete is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGORDERDELETE: {
           if ("layout/dialog_order_delete_0".equals(tag)) {
-            return new DialogOrderDeleteBindingImpl(component, view);
+            return new DeleteOrderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_order_delete is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGORDERDETAILS: {
           if ("layout/dialog_order_details_0".equals(tag)) {
-            return new DialogOrderDetailsBindingImpl(component, view);
+            return new OrderDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_order_details is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGORDERFILTER: {
           if ("layout/dialog_order_filter_0".equals(tag)) {
-            return new DialogOrderFilterBindingImpl(component, view);
+            return new DialogOrderFilterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_order_filter is invalid. Received: " + tag);
         }
@@ -1332,7 +1338,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGPATCHDETAILS: {
           if ("layout/dialog_patch_details_0".equals(tag)) {
-            return new DialogPatchDetailsBindingImpl(component, view);
+            return new DialogPatchDetailsBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_patch_details is invalid. Received: " + tag);
         }
@@ -1344,7 +1350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGRATIONALPERMISSION: {
           if ("layout/dialog_rational_permission_0".equals(tag)) {
-            return new DialogRationalPermissionBindingImpl(component, view);
+            return new PermissionDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_rational_permission is invalid. Received: " + tag);
         }
@@ -1356,7 +1362,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGRECHARGEPENDING: {
           if ("layout/dialog_recharge_pending_0".equals(tag)) {
-            return new DialogRechargePendingBindingImpl(component, view);
+            return new PaymentPlanBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_recharge_pending is invalid. Received: " + tag);
         }
@@ -1380,19 +1386,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGSELECTRECHARGE: {
           if ("layout/dialog_select_recharge_0".equals(tag)) {
-            return new DialogSelectRechargeBindingImpl(component, view);
+            return new TractorDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_select_recharge is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSELECTTRACTOR: {
           if ("layout/dialog_select_tractor_0".equals(tag)) {
-            return new DialogSelectTractorBindingImpl(component, view);
+            return new DialogSelectTractorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_select_tractor is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSTATUSMESSAGE: {
           if ("layout/dialog_status_message_0".equals(tag)) {
-            return new DialogStatusMessageBindingImpl(component, view);
+            return new DialogStatusMessageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_status_message is invalid. Received: " + tag);
         }
@@ -1410,7 +1416,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGTRACTORHELP: {
           if ("layout/dialog_tractor_help_0".equals(tag)) {
-            return new DialogTractorHelpBindingImpl(component, view);
+            return new DialogTractorHelpBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_tractor_help is invalid. Received: " + tag);
         }
@@ -1422,7 +1428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EDUCATIONMEDIADIALOG: {
           if ("layout/education_media_dialog_0".equals(tag)) {
-            return new EducationMediaDialogBindingImpl(component, view);
+            return new VideoDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for education_media_dialog is invalid. Received: " + tag);
         }
@@ -1464,13 +1470,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMACCOUNTINGTRANSCATIONSRIGHT: {
           if ("layout/item_accounting_transcations_right_0".equals(tag)) {
-            return new ItemAccountingTranscationsRightBindingImpl(component, view);
+            return new ItemAccountingTranscationsRightBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_accounting_transcations_right is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMACTIVITYMESSAGELEFT: {
           if ("layout/item_activity_message_left_0".equals(tag)) {
-            return new ItemActivityMessageLeftBindingImpl(component, view);
+            return new ServiceDescriptionBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_activity_message_left is invalid. Received: " + tag);
         }
@@ -1488,7 +1494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMADDTRACTOR: {
           if ("layout/item_add_tractor_0".equals(tag)) {
-            return new ItemAddTractorBindingImpl(component, view);
+            return new ItemAddTractorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_add_tractor is invalid. Received: " + tag);
         }
@@ -1500,7 +1506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMBUSINESSCARD: {
           if ("layout/item_business_card_0".equals(tag)) {
-            return new ItemBusinessCardBindingImpl(component, view);
+            return new EditCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_business_card is invalid. Received: " + tag);
         }
@@ -1542,13 +1548,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGEOFENCEMAP: {
           if ("layout/item_geofence_map_0".equals(tag)) {
-            return new ItemGeofenceMapBindingImpl(component, view);
+            return new ItemGeofenceMapBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_geofence_map is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGROUPORDERLAYOUT: {
           if ("layout/item_group_order_layout_0".equals(tag)) {
-            return new ItemGroupOrderLayoutBindingImpl(component, view);
+            return new GroupedOrderItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_group_order_layout is invalid. Received: " + tag);
         }
@@ -1566,7 +1572,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLANGUAGE: {
           if ("layout/item_language_0".equals(tag)) {
-            return new ItemLanguageBindingImpl(component, view);
+            return new ItemLanguageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_language is invalid. Received: " + tag);
         }
@@ -1578,7 +1584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMORDERLAYOUT: {
           if ("layout/item_order_layout_0".equals(tag)) {
-            return new ItemOrderLayoutBindingImpl(component, view);
+            return new OrderItemRowBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_order_layout is invalid. Received: " + tag);
         }
@@ -1620,13 +1626,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSELECTIMAGE: {
           if ("layout/item_select_image_0".equals(tag)) {
-            return new ItemSelectImageBindingImpl(component, view);
+            return new ItemSelectImageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_select_image is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSELECTMULTIPLESERVICES: {
           if ("layout/item_select_multiple_services_0".equals(tag)) {
-            return new ItemSelectMultipleServicesBindingImpl(component, view);
+            return new ServiceItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_select_multiple_services is invalid. Received: " + tag);
         }
@@ -1638,25 +1644,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTAGGEDFARMS: {
           if ("layout/item_tagged_farms_0".equals(tag)) {
-            return new ItemTaggedFarmsBindingImpl(component, view);
+            return new TripCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_tagged_farms is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTRACTORPAGE: {
           if ("layout/item_tractor_page_0".equals(tag)) {
-            return new ItemTractorPageBindingImpl(component, view);
+            return new ItemTractorPageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_tractor_page is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMUNTAGGEDFARMS: {
           if ("layout/item_untagged_farms_0".equals(tag)) {
-            return new ItemUntaggedFarmsBindingImpl(component, view);
+            return new ItemUntaggedFarmsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_untagged_farms is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTADDAMOUNTEDITTEXT: {
           if ("layout/layout_add_amount_edittext_0".equals(tag)) {
-            return new LayoutAddAmountEdittextBindingImpl(component, view);
+            return new ExpenseInputBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_add_amount_edittext is invalid. Received: " + tag);
         }
@@ -1668,7 +1674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTBUTTONCHANGE: {
           if ("layout/layout_button_change_0".equals(tag)) {
-            return new LayoutButtonChangeBindingImpl(component, view);
+            return new EmptyLinearBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_button_change is invalid. Received: " + tag);
         }
@@ -1698,7 +1704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTMADEININDIA: {
           if ("layout/layout_made_in_india_0".equals(tag)) {
-            return new LayoutMadeInIndiaBindingImpl(component, view);
+            return new LayoutMadeInIndiaBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_made_in_india is invalid. Received: " + tag);
         }
@@ -1716,25 +1722,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTNOCURFEWALERTS: {
           if ("layout/layout_no_curfew_alerts_0".equals(tag)) {
-            return new LayoutNoCurfewAlertsBindingImpl(component, view);
+            return new AlertSafeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_no_curfew_alerts is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTNOGEOFENCEALERTS: {
           if ("layout/layout_no_geofence_alerts_0".equals(tag)) {
-            return new LayoutNoGeofenceAlertsBindingImpl(component, view);
+            return new LayoutNoGeofenceAlertsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_no_geofence_alerts is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTRECYCLERSPLITAREA: {
           if ("layout/layout_recycler_split_area_0".equals(tag)) {
-            return new LayoutRecyclerSplitAreaBindingImpl(component, view);
+            return new LayoutRecyclerSplitAreaBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_recycler_split_area is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTIPS: {
           if ("layout/layout_tips_0".equals(tag)) {
-            return new LayoutTipsBindingImpl(component, view);
+            return new HomeTipBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_tips is invalid. Received: " + tag);
         }
@@ -1776,13 +1782,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_RECYCLERVIEWITEMSERVICELIST: {
           if ("layout/recyclerview_item_service_list_0".equals(tag)) {
-            return new RecyclerviewItemServiceListBindingImpl(component, view);
+            return new ServiceCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for recyclerview_item_service_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ROWSWITCHTRACTORPANEL: {
           if ("layout/row_switch_tractor_panel_0".equals(tag)) {
-            return new RowSwitchTractorPanelBindingImpl(component, view);
+            return new TractorItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for row_switch_tractor_panel is invalid. Received: " + tag);
         }
@@ -1794,9 +1800,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TOTALWORKVALUEBLOCK: {
           if ("layout/total_work_value_block_0".equals(tag)) {
-            return new TotalWorkValueBlockBindingImpl(component, view);
+            return new IncomeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for total_work_value_block is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTHOMECONTENT: {
+          if ("layout/layout_home_content_0".equals(tag)) {
+            return new databinding.LayoutHomeContentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_home_content is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTDEVICESTATUS: {
+          if ("layout/layout_device_status_0".equals(tag)) {
+            return new databinding.LayoutDeviceStatusBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_device_status is invalid. Received: " + tag);
         }
       }
     }
@@ -1939,7 +1957,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * view.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(173);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(175);
 
     static {
       // There is one entry per layout in INTERNAL_LAYOUT_ID_LOOKUP, 173 in all. The two tables
@@ -2117,6 +2135,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_switch_tractor_panel_0", R.layout.row_switch_tractor_panel);
       sKeys.put("layout/share_screen_day_fuel_summary_0", R.layout.share_screen_day_fuel_summary);
       sKeys.put("layout/total_work_value_block_0", R.layout.total_work_value_block);
+      sKeys.put("layout/layout_home_content_0", R.layout.layout_home_content);
+      sKeys.put("layout/layout_device_status_0", R.layout.layout_device_status);
     }
   }
 }

@@ -6,15 +6,17 @@ import androidx.annotation.CallSuper;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import components.MyApplicationInjector;
 
-import oi.b_2;
 
 /**
  * Base class of MyApplication: builds the application component and injects the application into it.
  */
-public abstract class Hilt_MyApplication extends Application implements b_2 {
+public abstract class Hilt_MyApplication extends Application implements GeneratedComponentManager<Object> {
   /**
    * The component is built on first request, not at construction, so the application context
    * module wraps a fully constructed application.
@@ -23,7 +25,7 @@ public abstract class Hilt_MyApplication extends Application implements b_2 {
       @Override
       public Object get() {
         return AppComponent.builder()
-        .applicationContextModule(new ni.a(Hilt_MyApplication.this))
+        .applicationContextModule(new ApplicationContextModule(Hilt_MyApplication.this))
         .build();
       }
     }
@@ -40,12 +42,12 @@ public abstract class Hilt_MyApplication extends Application implements b_2 {
   @CallSuper
   @Override
   public void onCreate() {
-    ((MyApplicationInjector) s()).injectMyApplication((MyApplication) oi.d_2.a(this));
+    ((MyApplicationInjector) generatedComponent()).injectMyApplication(UnsafeCasts.<MyApplication>unsafeCast(this));
     super.onCreate();
   }
 
   @Override
-  public final Object s() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

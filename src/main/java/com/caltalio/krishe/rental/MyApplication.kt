@@ -26,7 +26,10 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
-import cj.b_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import timber.log.Timber
+import com.androidnetworking.AndroidNetworking
 import com.caltalio.android.sdk.cointech.CointechSdk
 import com.caltalio.krishe.rental.DBModels.Migration
 import com.caltalio.krishe.rental.Services.SyncWorker
@@ -37,6 +40,7 @@ import com.caltalio.krishe.rental.features.splash.ui.SplashActivity
 import com.clevertap.android.sdk.ActivityLifecycleCallback
 import com.clevertap.android.sdk.pushnotification.CTPushNotificationListener
 import com.evernote.android.job.JobManager
+import com.evernote.android.job.JobRequest
 import com.google.android.gms.maps.MapsInitializer
 import com.google.android.libraries.places.api.Places
 import com.krishe.rentalpartner.R
@@ -55,7 +59,7 @@ import app.remote2.AppConstants
 import core.DeviceInfo
 import app.remote2.LocaleHelper
 import app.remote2.PresenceManager
-import core.UserPreferences
+import app.remote2.UserPreferences
 import api.ApiObserver
 import app.helpers.UserSessionStore
 
@@ -137,7 +141,7 @@ class MyApplication : Hilt_MyApplication(), LifecycleObserver, CTPushNotificatio
         super.onConfigurationChanged(newConfig)
         // The configuration change can reset the locale, so the saved language is applied again.
         LocaleHelper.applyLanguage(this)
-        sm.a.a("onConfigurationChanged: %s", newConfig.locale.language)
+        Timber.d("onConfigurationChanged: %s", newConfig.locale.language)
     }
 
     override fun onCreate() {
@@ -178,8 +182,15 @@ class MyApplication : Hilt_MyApplication(), LifecycleObserver, CTPushNotificatio
         loadPreferences()
 
         JobManager.create(this).addJobCreator(MyJobCreator())
+        // The daily capture of the phone's position runs under the tag MyJobCreator knows;
+        // updateCurrent keeps one schedule across launches.
+        JobRequest.Builder("LocationDailyJob")
+                .setPeriodic(TimeUnit.DAYS.toMillis(1))
+                .setUpdateCurrent(true)
+                .build()
+                .schedule()
 
-        v.a.b(applicationContext, NetworkUtils2.createHttpClient(this, false))
+        AndroidNetworking.initialize(applicationContext, NetworkUtils2.createHttpClient(this, false))
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
@@ -219,7 +230,7 @@ class MyApplication : Hilt_MyApplication(), LifecycleObserver, CTPushNotificatio
                 .addTag(accountingSyncLowFreqTag)
                 .build()
 
-        vj.a.y { e -> logError(e) }
+        RxJavaPlugins.setErrorHandler { e -> logError(e) }
 
         // KEEP leaves an already scheduled job with this unique name untouched, so launches do not
         // reset its timer.
@@ -283,6 +294,10 @@ class MyApplication : Hilt_MyApplication(), LifecycleObserver, CTPushNotificatio
             AppConstants.pendingMessage = preferences.getString("index_user", "") ?: ""
             AppConstants.defaultSpanCount = preferences.getInt("selected_tractor", -1)
         }
+        // The rewards library keys its wallet and campaign calls by the logged-in user.
+        if (hasIndexUser()) {
+            CointechSdk.userID = preferences.getInt("curr_usr_id", -1).toString()
+        }
     }
 
     private fun hasIndexUser(): Boolean {
@@ -291,7 +306,7 @@ class MyApplication : Hilt_MyApplication(), LifecycleObserver, CTPushNotificatio
     }
 
     companion object UpdateHelper {
-        private var updateDisposable: b_2? = null
+        private var updateDisposable: Disposable? = null
         private var defaultChannelId = "localytics_default"
         private var instance: MyApplication? = null
 
@@ -324,7 +339,7 @@ class MyApplication : Hilt_MyApplication(), LifecycleObserver, CTPushNotificatio
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
-                sm.a.a("json post %s", json.toString())
+                Timber.d("json post %s", json.toString())
                 ApiService.checkForceUpdate(VersionCheckCallback(forceUpdate, assignedVersion, applicationContext),
                         json, applicationContext)
             } else if (isUpdateRequired(applicationContext)) {
@@ -462,7 +477,7 @@ class MyApplication : Hilt_MyApplication(), LifecycleObserver, CTPushNotificatio
         class VersionCheckCallback(private val forceUpdate: BooleanArray, private val assignedVersion: Array<String>,
                                    private val context: Context) : ApiObserver {
 
-            override fun onSubscribe(d: b_2) {
+            override fun onSubscribe(d: Disposable) {
                 updateDisposable = d
             }
 
@@ -472,7 +487,7 @@ class MyApplication : Hilt_MyApplication(), LifecycleObserver, CTPushNotificatio
                 try {
                     forceUpdate[0] = apiResponse.getBoolean("force_update")
                     assignedVersion[0] = apiResponse.getString("assigned_version")
-                    sm.a.a("json post %s", apiResponse.toString())
+                    Timber.d("json post %s", apiResponse.toString())
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -483,8 +498,8 @@ class MyApplication : Hilt_MyApplication(), LifecycleObserver, CTPushNotificatio
                 if (forceUpdate[0] && getApplicationFromContext(context)?.currentActivity != null) {
                     showUpdateDialog(getApplicationFromContext(context)?.currentActivity!!)
                 }
-                // The shared disposable is disposed only if c() reports it is not yet disposed.
-                if (updateDisposable != null && !updateDisposable!!.c()) updateDisposable!!.dispose()
+                // The shared disposable is disposed only if it is not yet disposed.
+                if (updateDisposable != null && !updateDisposable!!.isDisposed) updateDisposable!!.dispose()
             }
 
             override fun onError(e: Throwable) {
@@ -493,7 +508,7 @@ class MyApplication : Hilt_MyApplication(), LifecycleObserver, CTPushNotificatio
                 if (getApplicationFromContext(context)?.currentActivity is BaseActivity) {
                     (getApplicationFromContext(context)?.currentActivity as BaseActivity).showMessage(R.string.app_update_check_failed)
                 }
-                if (updateDisposable != null && !updateDisposable!!.c()) updateDisposable!!.dispose()
+                if (updateDisposable != null && !updateDisposable!!.isDisposed) updateDisposable!!.dispose()
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.evernote.android.job.Job
 import com.evernote.android.job.JobCreator
 import com.evernote.android.job.JobManager
-import jobs.LocationDailyJob
+import app.sync.LocationSyncJob
 
 class MyJobCreator : JobCreator {
 
@@ -13,7 +13,7 @@ class MyJobCreator : JobCreator {
      * for it.
      */
     override fun create(tag: String): Job? {
-        return if ("LocationDailyJob" == tag) LocationDailyJob() else null
+        return if ("LocationDailyJob" == tag) LocationSyncJob() else null
     }
 
     /**

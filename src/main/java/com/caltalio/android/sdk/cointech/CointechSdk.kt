@@ -45,6 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import timber.log.Timber
 
 object CointechSdk {
 
@@ -210,7 +211,7 @@ object CointechSdk {
                 if (baseDBReference.path.toString()
                         .contains("live_tabs", ignoreCase = true)
                 ) {
-                    val url = NetworkURL.getFirebaseBESyncUrl() + userID
+                    val url = NetworkURL.firebaseBESyncUrl + userID
                     Log.d("Fetch", "API Calling$url")
                     // The tab listener is passed as tabsData, so a live_tabs path only receives
                     // the live_tabs part of the response.
@@ -221,7 +222,7 @@ object CointechSdk {
                 if (baseDBReference.path.toString()
                         .contains("live_campaigns", ignoreCase = true)
                 ) {
-                    val url = NetworkURL.getFirebaseBESyncUrl() + userID
+                    val url = NetworkURL.firebaseBESyncUrl + userID
                     Log.d("Fetch", "API Calling$url")
                     // The campaign listener is passed as dataListener, so a live_campaigns path
                     // only receives the live_campaigns part of the response.
@@ -314,9 +315,10 @@ object CointechSdk {
     parentLayout: LinearLayout,
     dialogChannelList: List<BaseCampaignChannel>,
     deepLinkingListener: DeepLinkingListener? = null,
-    canLoop: Boolean = true
+    canLoop: Boolean = true,
+    removeViews: Boolean = true
     ): LayoutVideoTiles {
-        return LayoutVideoTiles(context, parentLayout, dialogChannelList, deepLinkingListener, canLoop)
+        return LayoutVideoTiles(context, parentLayout, dialogChannelList, deepLinkingListener, canLoop, removeViews)
     }
 
     fun audioPlaybackDialog(
@@ -356,7 +358,7 @@ object CointechSdk {
             }
 
             override fun onCancelled(databaseError: DatabaseError) {
-                sm.a.a(databaseError.message)
+                Timber.d(databaseError.message)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.caltalio.krishe.rental.Services
 
+import timber.log.Timber
 import android.app.IntentService
 import android.content.Intent
 import android.location.Address
@@ -38,9 +39,9 @@ class FetchAddressIntentService : IntentService("FetchAddressIS") {
         // The receiver is read first because without it no result, failure or success, can be
         // delivered.
         resultReceiver = intent!!.getParcelableExtra(RECEIVER)
-        sm.a.a("onHandleIntent: Reached Intent service")
+        Timber.d("onHandleIntent: Reached Intent service")
         if (resultReceiver == null) {
-            sm.a.g("No receiver received. There is nowhere to send the results.")
+            Timber.w("No receiver received. There is nowhere to send the results.")
             return
         }
         val location: Location? = intent.getParcelableExtra(LOCATION_DATA_EXTRA)
@@ -48,7 +49,7 @@ class FetchAddressIntentService : IntentService("FetchAddressIS") {
         // Failure is signalled with an empty message, but see sendResult: the null address means
         // nothing is actually sent.
         if (location == null) {
-            sm.a.g("Location not found")
+            Timber.w("Location not found")
             sendResult(FAILURE_RESULT, "", null)
             return
         }
@@ -68,15 +69,15 @@ class FetchAddressIntentService : IntentService("FetchAddressIS") {
                 // Get just a single address.
                 1)
         } catch (ioException: IOException) { // Catch network or other I/O problems.
-            sm.a.e(ioException, "Service not available")
+            Timber.e(ioException, "Service not available")
         } catch (illegalArgumentException: IllegalArgumentException) { // Catch invalid latitude or longitude values.
-            sm.a.e(illegalArgumentException, "Invalid lat long used. Latitude = %s, Longitude = %s", location.latitude, location.longitude)
+            Timber.e(illegalArgumentException, "Invalid lat long used. Latitude = %s, Longitude = %s", location.latitude, location.longitude)
         }
         if (addresses == null || addresses.size == 0) {
             // errorMessage is a constant empty string, so this log always runs on the failure
             // path.
             if (errorMessage.isEmpty()) {
-                sm.a.a("Address not found")
+                Timber.d("Address not found")
             }
             sendResult(FAILURE_RESULT, "", null)
         } else {
@@ -90,7 +91,7 @@ class FetchAddressIntentService : IntentService("FetchAddressIS") {
                 // giving an empty message.
                 addressFragments.add(address.getAddressLine(i))
             }
-            sm.a.a("onHandleIntent: Addresses %s", address)
+            Timber.d("onHandleIntent: Addresses %s", address)
             // Lines are joined with the platform line separator, so the message is multi-line when
             // the address has several lines.
             val message = TextUtils.join(System.getProperty("line.separator"), addressFragments)

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import com.caltalio.krishe.rental.AppDatabase
 import com.caltalio.krishe.rental.DBModels.NotificationCenter
 import com.caltalio.krishe.rental.MyApplication
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.activities.newscreens.AccountingDashboard.AccDashboardActivity
 import com.caltalio.krishe.rental.features.notifications.ui.NotificationActivity
@@ -44,7 +44,7 @@ import java.io.IOException
 import json.JsonParser
 import logging.Logger
 import app.notifications.CleverTapHelper
-import utils.Constants
+import app.remote2.AppConstants as Constants
 import app.remote2.UiUtils
 
 class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessagingService() {
@@ -184,7 +184,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                     // handling. The fetched start date is passed on to OrdersActivity through
                     // orderStartDate.
                     val dealerOrder =
-                        AppDatabase.getDatabase(that.applicationContext).dealerOrderItemDao().findById(orderId.toInt())
+                        AppDatabase.getDatabase(that.applicationContext).orderItemDao().findById(orderId.toInt())
                     if(dealerOrder != null){
                         that.orderStartDate = dealerOrder.startDate
                     }
@@ -230,7 +230,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 // marked cancelled first, then fetched again to read its start date.
                 if (channelIdStr == "5" && notificationData.containsKey("system_order_id")) {
                     Logger.info("Canceled Order payload found: %s", orderData)
-                    val dealerOrderItemDao = AppDatabase.getDatabase(that.applicationContext).dealerOrderItemDao()
+                    val dealerOrderItemDao = AppDatabase.getDatabase(that.applicationContext).orderItemDao()
                     that.systemOrderId = notificationData["system_order_id"]!!.toInt()
                     dealerOrderItemDao.cancelBySystemOrderId(that.systemOrderId)
 
@@ -267,13 +267,13 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                     if (notificationData.containsKey("link")) {
 
                         Log.e("FCM ", "FCM remote message data notifData link--")
-                        // remoteMessage.c() is the notification part of the message. When it is
+                        // remoteMessage.notification is the notification part of the message. When it is
                         // null, the safe call gives null and toString() gives the text "null", so
                         // an empty check on the result never applies in that case.
-                        val title = remoteMessage.c()?.d().toString()
+                        val title = remoteMessage.notification?.title.toString()
 
-                        val body = remoteMessage.c()?.a().toString()
-                         channelId = remoteMessage.c()?.b().toString()
+                        val body = remoteMessage.notification?.body.toString()
+                         channelId = remoteMessage.notification?.channelId.toString()
                         URL = remoteMessage.getData().get("link").toString()
                         // This fallback only applies when the channel id is a truly empty string,
                         // not when it became "null".
@@ -376,7 +376,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                                 currentNotif.timeInMilis =
                                     TimeUtils2.parseDateTimeMillis(utcPlus5)
                                 // The 1 marks this row as coming from the backend.
-                                currentNotif.backend = 1
+                                currentNotif.isBackend = 1
                                 currentNotif.messageType = messageType
                                 currentNotif.imageLink = imageLink
                                 currentNotif.videoLink = videoLink
@@ -416,7 +416,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                                 val callback = RentalHomeActivity.getCallback()
                                 if (callback != null) {
                                     Logger.debug("COLOR change callback sent")
-                                    RentalHomeActivity.getCallback()?.onNotificationChanged()
+                                    RentalHomeActivity.getCallback()?.onNotificationReceived()
                                 }
 
                                 // update the view of the notification if opened
@@ -581,7 +581,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             message = "$tractorName - $message"
         }
         val splashIntent = Intent(applicationContext, SplashActivity::class.java)
-        val mBuilder: NotificationCompat.Builder = NotificationCompat.Builder(applicationContext, MyApplication.channelId)
+        val mBuilder: NotificationCompat.Builder = NotificationCompat.Builder(applicationContext, MyApplication.getChannelId())
         val fcmScIntent: Intent
         when {
             // The order of branches matters: a video type wins over every category, and category 4
@@ -679,7 +679,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                     R.color.colorAccent
                 )
             )
-            .setChannelId(MyApplication.channelId)
+            .setChannelId(MyApplication.getChannelId())
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setContentTitle(title)
             .setContentText(message)
@@ -771,20 +771,20 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             // With an empty data map only the notification part is shown, on whatever channel it
             // names.
             if (remoteMessage.data.isEmpty()) {
-                val title = remoteMessage.c()?.d().toString()
+                val title = remoteMessage.notification?.title.toString()
 
-                val body = remoteMessage.c()?.a().toString()
-                val channelId = remoteMessage.c()?.b().toString()
+                val body = remoteMessage.notification?.body.toString()
+                val channelId = remoteMessage.notification?.channelId.toString()
                 showLinkNotification(remoteMessage, title, body, channelId)
 
             }else if (remoteMessage.getData().get("link") != null && !remoteMessage.getData().get("link")!!.isEmpty()) {
 
 
                 Log.e("FCM ", "FCM remote message data link")
-                val title = remoteMessage.c()?.d().toString()
+                val title = remoteMessage.notification?.title.toString()
 
-                val body = remoteMessage.c()?.a().toString()
-                var channelId = remoteMessage.c()?.b().toString()
+                val body = remoteMessage.notification?.body.toString()
+                var channelId = remoteMessage.notification?.channelId.toString()
                 val URL = remoteMessage.getData().get("link").toString()
                 Log.e("FCM ", "FCM remote message data link" + URL)
                 if (channelId.isEmpty()) channelId = this.resources.getString(R.string.default_notification_channel_id)
@@ -802,7 +802,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 Log.e("FCM ", "FCM remote message data link")
                 val title = security.title.toString()
                 val body = security.description.toString()
-                var channelId = remoteMessage.c()?.b().toString()
+                var channelId = remoteMessage.notification?.channelId.toString()
                 if (channelId.isEmpty()) channelId = this.resources.getString(R.string.default_notification_channel_id)
                 Log.e("asdf", "Security notification Firebase: $data")
                 val notificationData = remoteMessage.data
@@ -812,11 +812,11 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             else if (remoteMessage.data.size > 0) {
                 Log.e("FCM ", "FCM remote message saveing datalocaldb")
                 saveNotification(remoteMessage)
-            } else if (remoteMessage.c() != null) {
+            } else if (remoteMessage.notification != null) {
                 Logger.info("Message notificationin notificif")
                 Logger.warn(
                     "Message Notification Body: %s",
-                    remoteMessage.c()!!.a()
+                    remoteMessage.notification!!.body
                 )
             }
         }

@@ -3,7 +3,7 @@ package com.caltalio.krishe.rental.Services
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.caltalio.krishe.rental.BuildConfig
+import com.krishe.rentalpartner.BuildConfig
 import com.google.android.gms.location.LocationResult
 
 /**

@@ -1,15 +1,18 @@
 package com.caltalio.krishe.rental.Services
 
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 import android.content.Context
 import android.preference.PreferenceManager
 import androidx.core.content.edit
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import callbacks.ApiObserver
-import callbacks.Lazy
-import callbacks.OrderItemDaoImpl
+import api.ApiObserver
 import com.caltalio.krishe.rental.AppDatabase
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.features.implement.data.remote.responses.UserAllImplementResponse
 import com.caltalio.krishe.rental.features.login.ui.activities.LoginActivity
@@ -45,7 +48,7 @@ class LoggingService(application: Context, private val parameters: WorkerParamet
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        sm.a.a("Sending JSON Object to backend %s", requestData)
+        Timber.d("Sending JSON Object to backend %s", requestData)
         syncParameters(context, null)
     }
 
@@ -53,7 +56,7 @@ class LoggingService(application: Context, private val parameters: WorkerParamet
         // Work runs on a raw thread, so success is returned before the sync finishes and
         // WorkManager never sees its failures or retries it.
         Thread {
-            sm.a.a("Started Job in a new Thread")
+            Timber.d("Started Job in a new Thread")
             val dummyArray = JSONArray()
             uploadLogs(dummyArray, parameters)
         }.start()
@@ -77,14 +80,14 @@ class LoggingService(application: Context, private val parameters: WorkerParamet
 
         private fun logImplementSyncResult(userAllImplementResponse: UserAllImplementResponse) {
             if (userAllImplementResponse.isSuccessful) {
-                sm.a.c("[NIGHTLY]: Implement sync successful")
+                Timber.e("[NIGHTLY]: Implement sync successful")
             } else {
-                sm.a.c("[NIGHTLY]: Implement sync API response false")
+                Timber.e("[NIGHTLY]: Implement sync API response false")
             }
         }
 
         private fun logImplementSyncError(throwable: Throwable) {
-            sm.a.c("[NIGHTLY]: Implement sync some error occurred: %s", throwable.message)
+            Timber.e("[NIGHTLY]: Implement sync some error occurred: %s", throwable.message)
         }
 
         /**
@@ -94,11 +97,11 @@ class LoggingService(application: Context, private val parameters: WorkerParamet
         fun copyFbKeys(newArray: Array<Tractor>, context: Context) {
             val prefs = context.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", Context.MODE_PRIVATE)
             val oldTractorJSON = prefs.getString("tractor_arr", "")
-            val parser = tf.e()
+            val parser = Gson()
             // An empty stored string means no earlier tractors, so there is nothing to copy.
             if (oldTractorJSON != "") {
                 // Tractor data stored in local
-                val oldArray = parser.i(oldTractorJSON, Array<RentalTractor>::class.java)
+                val oldArray = parser.fromJson(oldTractorJSON, Array<RentalTractor>::class.java)
 
                 // Check if pk exists, if yes and old tractor and new tractor pk same, carry over the fb_key, before adding new array to prefs
 
@@ -117,7 +120,7 @@ class LoggingService(application: Context, private val parameters: WorkerParamet
          * Single-element arrays let the anonymous observer write results that onComplete reads
          * later.
          */
-        fun syncTractors(context: Context, callback: Lazy?) {
+        fun syncTractors(context: Context, callback: TractorSyncCallback?) {
             val success = booleanArrayOf(false)
             val data = arrayOfNulls<JSONArray>(1)
             val supportNumber = longArrayOf(0)
@@ -137,10 +140,10 @@ class LoggingService(application: Context, private val parameters: WorkerParamet
 
                 override fun onComplete() {
                     if (success[0]) {
-                        val gson = tf.e()
+                        val gson = Gson()
                         val userPrefs = UserPreferences.getInstance(context)
-                        val tractor_arr = gson.i(userPrefs.getString("tractor_arr", ""), Array<RentalTractor>::class.java)
-                        val payloadList = gson.i("${data[0]}", Array<Tractor>::class.java)
+                        val tractor_arr = gson.fromJson(userPrefs.getString("tractor_arr", ""), Array<RentalTractor>::class.java)
+                        val payloadList = gson.fromJson("${data[0]}", Array<Tractor>::class.java)
 
                         // Stored tractors are updated only with a non-empty payload; their
                         // simha_tractor is replaced by the payload entry with the same id.
@@ -159,14 +162,14 @@ class LoggingService(application: Context, private val parameters: WorkerParamet
                             // already assigned into tractor_arr above, so the keys land in the
                             // saved JSON.
                             copyFbKeys(payloadList, context)
-                            val array = gson.q(tractor_arr)
+                            val array = gson.toJson(tractor_arr)
                             userPrefs.putString("tractor_arr", array)
                             // Save support number
                             if (supportNumber[0] != 0L) {
                                 val localPrefs = PreferenceManager.getDefaultSharedPreferences(context)
                                 localPrefs.edit { putString("support_number", supportNumber[0].toString()) }
                             }
-                            LoginActivity.refreshSession(userPrefs)
+                            LoginActivity.saveTractorData(userPrefs)
                             callback?.onTractorsSynced()
                         }
                     }
@@ -177,13 +180,13 @@ class LoggingService(application: Context, private val parameters: WorkerParamet
         fun syncImplements(context: Context) {
             // The application context is used so the database and API calls do not hold a
             // short-lived context.
-            val tractorImplementDao = AppDatabase.getDatabase(context.applicationContext).orderItemDao()
+            val tractorImplementDao = AppDatabase.getDatabase(context.applicationContext).tractorImplementDao()
 
             ApiService.getUserAllImplement(context.applicationContext)
-                    .f { userAllImplementResponse -> saveImplementList(tractorImplementDao, userAllImplementResponse) }
-                    .i(bj.a.c())
-                    .o(wj.a.b())
-                    .m({ userAllImplementResponse -> logImplementSyncResult(userAllImplementResponse) }, { throwable -> logImplementSyncError(throwable) })
+                    .doOnNext { userAllImplementResponse -> saveImplementList(tractorImplementDao, userAllImplementResponse) }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe({ userAllImplementResponse -> logImplementSyncResult(userAllImplementResponse) }, { throwable -> logImplementSyncError(throwable) })
         }
 
 
@@ -191,13 +194,13 @@ class LoggingService(application: Context, private val parameters: WorkerParamet
          * Fetches the user's parameters; for a non-dealer with a true status it stores tractors,
          * name, birth date and support number.
          */
-        fun syncParameters(apiContext: Context, callback: OrderItemDaoImpl?) {
+        fun syncParameters(apiContext: Context, callback: SyncCallback?) {
             val ids = longArrayOf(0)
             val prefs = UserPreferences.getInstance(apiContext.applicationContext)
             ApiService.fetchAuthParams(object : ApiObserver {
                 override fun onNext(result: Any) {
                     val response = result as JSONObject
-                    val parser = tf.e()
+                    val parser = Gson()
                     var name: String? = null
                     var bod: String? = null
                     var status = false
@@ -214,7 +217,7 @@ class LoggingService(application: Context, private val parameters: WorkerParamet
                         val hubStr = data.getBoolean("is_hub")
                         if (status && !isDealer) {
                             val tractor: JSONArray = data.optJSONArray("tractors")
-                            tractorArray = parser.i(tractor.toString(), Array<RentalTractor>::class.java)
+                            tractorArray = parser.fromJson(tractor.toString(), Array<RentalTractor>::class.java)
                             bod = data.optString("dob")
                             data.getInt("id")
                             // simha_uid defaults to -1 when absent, and that -1 is stored as the
@@ -226,12 +229,12 @@ class LoggingService(application: Context, private val parameters: WorkerParamet
                             ids[0] = data.optLong("support_no")
                         }
                     } catch (e: JSONException) {
-                        sm.a.e(e, "[PARAM SYNC] JSON Exception: %s", e.message)
+                        Timber.e(e, "[PARAM SYNC] JSON Exception: %s", e.message)
                         e.printStackTrace()
                     }
 
                     if (status && !isDealer) {
-                        sm.a.c("[NIGHTLY]: Parameter sync successful")
+                        Timber.e("[NIGHTLY]: Parameter sync successful")
                         // The support number is saved only in this branch or the empty-array
                         // branch; a null tractor array saves nothing.
                         if (tractorArray != null && tractorArray!!.isNotEmpty()) {
@@ -239,11 +242,11 @@ class LoggingService(application: Context, private val parameters: WorkerParamet
                             // Failed encryption turns off the use_encryption flag, but the
                             // tractors are still saved.
                             if (!isEncrypted) {
-                                sm.a.c("Encryption Failed")
+                                Timber.e("Encryption Failed")
                                 prefs.putBoolean("use_encryption", false)
                             }
                             val oldTractorArr = prefs.getString("tractor_arr", "")
-                            val json = tf.f().c().b().q(tractorArray)
+                            val json = GsonBuilder().serializeNulls().create().toJson(tractorArray)
                             prefs.putString("tractor_arr", json)
                             // Save user name
                             if (name != null) {
@@ -259,7 +262,7 @@ class LoggingService(application: Context, private val parameters: WorkerParamet
                             }
                             // Refresh session only when something is changed
                             if (json != oldTractorArr) {
-                                LoginActivity.refreshSession(prefs)
+                                LoginActivity.saveTractorData(prefs)
                                 callback?.onParametersSynced()
                             }
                         } else if (tractorArray != null && tractorArray!!.isEmpty()) {

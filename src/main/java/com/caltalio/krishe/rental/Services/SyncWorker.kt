@@ -3,7 +3,7 @@ package com.caltalio.krishe.rental.Services
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import adapter.SyncManager
+import app.sync.SyncManager
 
 /**
  * Runs one sync pass and always reports success, so WorkManager never retries this work.
@@ -12,7 +12,7 @@ class SyncWorker(private val context: Context, workerParams: WorkerParameters) :
     override fun doWork(): Result {
         // Throws if SyncManager returns no instance, which fails the work.
         val syncManager = SyncManager.getInstance(context)!!
-        syncManager.runSync(false, true)
+        syncManager.sync(false, true)
         return Result.success()
     }
 }

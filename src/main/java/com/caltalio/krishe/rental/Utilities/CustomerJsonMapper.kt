@@ -299,7 +299,7 @@ object CustomerJsonMapper {
                 val fe = ExpenseRecord()
                 fe.id = i + time
                 fe.quantity = unit_cost.getInt(i)
-                fe.cost = quantities.getInt(i)
+                fe.cost = quantities.getDouble(i).toFloat()
                 fe.editTime = DateUtils.parseToMillis(
                     expense_time.getString(i),
                     AppConstants.dateTimeFormat,

@@ -1,5 +1,6 @@
 package com.caltalio.krishe.rental.Utilities
 
+import timber.log.Timber
 import android.content.Context
 import app.remote2.AppConstants
 import com.krishe.rentalpartner.R
@@ -91,7 +92,7 @@ object DateUtils {
     fun getMonthName(monthNumber: Int, zeroBase: Boolean): String {
 
         // Months are 0-11 when zeroBase is true and 1-12 otherwise. Out-of-range numbers give "".
-        sm.a.a("Month number is %s", monthNumber)
+        Timber.d("Month number is %s", monthNumber)
 
         if (zeroBase) {
             return when (monthNumber) {
@@ -109,10 +110,10 @@ object DateUtils {
                 11 -> "December"
                 else -> ""
             }.also {
-                sm.a.a("Name of month is %s", it)
+                Timber.d("Name of month is %s", it)
             }
         } else {
-            sm.a.a("zero Base false")
+            Timber.d("zero Base false")
 
             return getMonthName(monthNumber - 1, true)
         }
@@ -120,7 +121,7 @@ object DateUtils {
 
     @JvmStatic
     fun getMonthNumber(month: String?): Int {
-        sm.a.a("Month number is %s", month)
+        Timber.d("Month number is %s", month)
 
         // Matching is case-sensitive on 3-letter English abbreviations; anything else, including
         // null, gives 0.
@@ -139,7 +140,7 @@ object DateUtils {
             "Dec" -> 12
             else -> 0
         }.also {
-            sm.a.a("Name of month is %s", it)
+            Timber.d("Name of month is %s", it)
         }
     }
 
@@ -163,7 +164,7 @@ object DateUtils {
 
             return diffDays.toString()
         } catch (e: ParseException) {
-            sm.a.d(e)
+            Timber.e(e)
             return null
         }
     }
@@ -199,7 +200,7 @@ object DateUtils {
             // real epoch value.
             formatter.parse(date).time
         } catch (e: ParseException) {
-            sm.a.d(e)
+            Timber.e(e)
             0
         }
     }
@@ -242,7 +243,7 @@ object DateUtils {
                 tMilis =
                     fmt.format(frmt.parse(date))
             } catch (e: ParseException) {
-                sm.a.d(e)
+                Timber.e(e)
                 tMilis = ""
             }
         else tMilis = ""
@@ -256,7 +257,7 @@ object DateUtils {
             // CalendarDay months are treated as 1-based here and shifted to the 0-based Calendar
             // month. The time of day is kept from now.
             calendar[date.year, date.month - 1] = date.day
-            sm.a.a(
+            Timber.d(
                 "undestand flow convertCalendarDayToCalendar %s",
                 calendar.toString()
             )
@@ -288,7 +289,7 @@ object DateUtils {
             // rather than an error value.
             calendar.time = fmt.parse(date)
         } catch (e: ParseException) {
-            sm.a.d(e)
+            Timber.e(e)
         }
         return calendar
     }
@@ -301,7 +302,7 @@ object DateUtils {
             // On a parse failure the result is the current time in millis.
             calendar.time = fmt.parse(date)
         } catch (e: ParseException) {
-            sm.a.d(e)
+            Timber.e(e)
         }
         return calendar.timeInMillis
     }
@@ -374,7 +375,7 @@ object DateUtils {
             c.time = d
             return c.timeInMillis
         } catch (e: ParseException) {
-            sm.a.d(e)
+            Timber.e(e)
             return 0
         }
     }
@@ -397,7 +398,7 @@ object DateUtils {
         try {
             return formatter.parse(dateTime)
         } catch (e: ParseException) {
-            sm.a.d(e)
+            Timber.e(e)
         }
         return null
     }
@@ -417,7 +418,7 @@ object DateUtils {
                 c.add(Calendar.MINUTE, 30)
                 formatter.format(c.time)
             } catch (e: ParseException) {
-                sm.a.d(e)
+                Timber.e(e)
                 time
             }
         } else {
@@ -467,7 +468,7 @@ object DateUtils {
             c.add(Calendar.MINUTE, 30)
             return c[field]
         } catch (e: ParseException) {
-            sm.a.d(e)
+            Timber.e(e)
         }
         return 0
     }
@@ -620,7 +621,7 @@ object DateUtils {
         try {
             val date = format.parse(dateFormat)
             returnDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(date)
-            sm.a.a("undestand flow TimeUtils date %s", returnDate)
+            Timber.d("undestand flow TimeUtils date %s", returnDate)
         } catch (e: ParseException) {
             returnDate = dateFormat
             e.printStackTrace()
@@ -634,7 +635,7 @@ object DateUtils {
     }
 
     fun getMonthAbbr(monthNumber: Int, zeroBase: Boolean): String {
-        sm.a.a("Month number is %s", monthNumber)
+        Timber.d("Month number is %s", monthNumber)
 
         if (zeroBase) {
             return when (monthNumber) {
@@ -652,10 +653,10 @@ object DateUtils {
                 11 -> "Dec"
                 else -> ""
             }.also {
-                sm.a.a("Name of month is %s", it)
+                Timber.d("Name of month is %s", it)
             }
         } else {
-            sm.a.a("zero Base false")
+            Timber.d("zero Base false")
 
             return getMonthAbbr(monthNumber - 1, true)
         }
@@ -705,4 +706,18 @@ object DateUtils {
         isoDate = isoDate?.replace("Z", "")
         return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(isoDate)
     }
+
+    /** Today in the given format; the same as getTodayFormatted. */
+    fun todayDate(format: String?): String = getTodayFormatted(format)
+
+    /** Today as "dd/MM/yyyy"; the same as getTodayDate. */
+    fun getCurrentDate(): String = getTodayDate()
+
+    /** Whether the "yyyy-MM-dd" date lies before today; the same as isBeforeToday. */
+    @Throws(ParseException::class)
+    fun checkDate(date: String?): Boolean = isBeforeToday(date)
+
+    /** Parses an order start date (AppConstants.dateTimeFormat). */
+    @Throws(ParseException::class)
+    fun parseStartDate(date: String?): Date = SimpleDateFormat(AppConstants.dateTimeFormat, Locale.ENGLISH).parse(date)!!
 }

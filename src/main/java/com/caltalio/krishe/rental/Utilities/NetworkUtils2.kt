@@ -7,7 +7,6 @@ import android.net.NetworkInfo
 import android.telephony.TelephonyManager
 import app.auth.UserPrefs
 import com.caltalio.krishe.rental.features.splash.ui.SplashActivity
-import hk.l0_2
 import java.io.IOException
 import java.net.InetAddress
 import java.net.URI
@@ -26,28 +25,31 @@ import javax.net.ssl.SSLSession
 import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
-import kl.a0_2
-import kl.e0_2
-import kl.x_2
+import com.chuckerteam.chucker.api.ChuckerCollector
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
 
 object NetworkUtils2 {
     @JvmStatic
-    fun createHttpClient(context: Context, ignoreSSL: Boolean): a0_2 {
-        val client: a0_2.a = a0_2.a()
-            .L(5, TimeUnit.MINUTES)
-            .N(5, TimeUnit.MINUTES)
-            .e(5, TimeUnit.MINUTES)
-        val logging: xl.a = xl.a()
-        logging.b(xl.a.a_2.BODY)
-        client.a(logging)
-        val cacheConfig: v5.a = v5.a(context)
-        client.a(
-            v5.b_2.a(context)
-                .c(cacheConfig)
-                .d((250000).toLong())
-                .e(l0_2.b())
-                .a(false)
-                .b()
+    fun createHttpClient(context: Context, ignoreSSL: Boolean): OkHttpClient {
+        val client: OkHttpClient.Builder = OkHttpClient.Builder()
+            .readTimeout(5, TimeUnit.MINUTES)
+            .writeTimeout(5, TimeUnit.MINUTES)
+            .connectTimeout(5, TimeUnit.MINUTES)
+        val logging: HttpLoggingInterceptor = HttpLoggingInterceptor()
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+        client.addInterceptor(logging)
+        val cacheConfig: ChuckerCollector = ChuckerCollector(context)
+        client.addInterceptor(
+            ChuckerInterceptor.Builder(context)
+                .collector(cacheConfig)
+                .maxContentLength((250000).toLong())
+                .redactHeaders(emptySet())
+                .alwaysReadResponseBody(false)
+                .build()
         )
 
         // When the flag is set, the client gets an explicit TLS setup. It uses the platform's
@@ -61,8 +63,8 @@ object NetworkUtils2 {
                 val sslContext = SSLContext.getInstance("SSL")
                 sslContext.init(null, arrayOf<TrustManager>(trustManager), SecureRandom())
                 val sslSocketFactory = sslContext.socketFactory
-                client.M(sslSocketFactory, trustManager)
-                client.J(HostnameVerifier { s, sslSession -> verifyHostname(s, sslSession) })
+                client.sslSocketFactory(sslSocketFactory, trustManager)
+                client.hostnameVerifier(HostnameVerifier { s, sslSession -> verifyHostname(s, sslSession) })
             } catch (e: Exception) {
                 // Setup failures surface as unchecked exceptions, so client creation fails instead
                 // of silently falling back.
@@ -70,22 +72,32 @@ object NetworkUtils2 {
             }
         }
         // Sends the user back to the splash screen when the server reports the session as expired.
-        client.b(object : x_2 {
+        client.addNetworkInterceptor(object : Interceptor {
             @Throws(IOException::class)
-            override fun intercept(chain: x_2.a): e0_2 {
-                val originalRequest = chain.c()
-                val response: e0_2 = chain.b(originalRequest.i().b())
-                val headerValue: String? = response.x().a("session")
+            override fun intercept(chain: Interceptor.Chain): Response {
+                val originalRequest = chain.request()
+                val response: Response = chain.proceed(originalRequest.newBuilder().build())
+                val headerValue: String? = response.headers.get("session")
                 // Only the exact header value "expired" triggers the reset. The response is still
                 // returned to the caller.
                 if (headerValue != null && headerValue == "expired") {
                     UserPrefs.setSessionExpired(context, true)
-                    AppRoutes.startClearedTask(Intent(context, SplashActivity::class.java), context)
+                    UtilityFunctions.startClearedTask(Intent(context, SplashActivity::class.java), context)
                 }
                 return response
             }
         })
-        return client.c()
+        return client.build()
+    }
+
+    @JvmStatic
+    fun isOnline(context: Context?): Boolean {
+        // A null context makes the cast to ConnectivityManager throw; the function does not return
+        // false for it.
+        val connectivityManager =
+            context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val networkInfo = connectivityManager.activeNetworkInfo
+        return networkInfo != null && networkInfo.isConnected
     }
 
     @JvmStatic

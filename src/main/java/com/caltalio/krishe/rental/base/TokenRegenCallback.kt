@@ -1,6 +1,6 @@
 package com.caltalio.krishe.rental.base
 
-import observers.ApiObserver
+import api.ApiObserver
 
 // Uses the default handlers of ApiObserver
 class TokenRegenCallback : ApiObserver

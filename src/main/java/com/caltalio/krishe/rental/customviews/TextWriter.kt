@@ -1,5 +1,6 @@
 package com.caltalio.krishe.rental.customviews
 
+import timber.log.Timber
 import android.content.Context
 import android.os.Handler
 import android.util.AttributeSet
@@ -13,7 +14,8 @@ class TextWriter @JvmOverloads constructor(
 
   private var sourceText: CharSequence? = null
   private var charIndex = 0
-  private var characterDelay = 500L   // ms per char
+  @set:JvmName("assignCharacterDelay")
+  var characterDelay = 500L   // ms per char
   private val handler: Handler? = Handler()
   private var finished = false
 
@@ -46,7 +48,7 @@ class TextWriter @JvmOverloads constructor(
       handler.removeCallbacks(typingTask)
       text = sourceText
     } else {
-      sm.a.c(" Handler null or character adder is null %s", sourceText.toString())
+      Timber.e(" Handler null or character adder is null %s", sourceText.toString())
     }
     // Set even when nothing was cancelled, so isFinished reports true after this call.
     finished = true

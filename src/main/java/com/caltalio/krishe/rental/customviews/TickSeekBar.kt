@@ -7,8 +7,8 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatSeekBar
-import app.remote2.dpToPx
-import com.caltalio.krishe.rental.R
+import com.caltalio.android.sdk.cointech.utils.dpToPx
+import com.krishe.rentalpartner.R
 
 class TickSeekBar : AppCompatSeekBar {
 
@@ -65,8 +65,8 @@ class TickSeekBar : AppCompatSeekBar {
             {
                 val dotPosition = dotPositions[i]
                 val dotRadius = tickSpacing * 3
-                val dotHeight = dpToPx(5).toFloat()
-                val dotBase = dpToPx(3).toFloat()
+                val dotHeight = dpToPx(5f).toFloat()
+                val dotBase = dpToPx(3f).toFloat()
                 // Vertical centre is a fixed fraction of the view height plus top padding and an
                 // 18 px offset, not the track's measured centre.
                 val centerY = (height + paddingTop + 18) / 2.2f

@@ -3,9 +3,9 @@ package com.caltalio.krishe.rental.models
 import com.caltalio.krishe.rental.features.rental_home.ui.RentalHomeActivity
 import com.google.firebase.database.DataSnapshot
 
-import database.DbProperty
+import com.google.firebase.database.PropertyName
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 import app.remote2.AppConstants
 
@@ -15,44 +15,44 @@ import app.remote2.AppConstants
  */
 class Campaign {
 
-    @DbProperty("campaign_id")
-    @JsonName("campaign_id")
+    @PropertyName("campaign_id")
+    @SerializedName("campaign_id")
     var campaignId: String = ""
 
-    @DbProperty("screen")
-    @JsonName("screen")
+    @PropertyName("screen")
+    @SerializedName("screen")
     var screen: String = ""
 
-    @DbProperty("type")
-    @JsonName("type")
+    @PropertyName("type")
+    @SerializedName("type")
     var type: String = ""
 
-    @DbProperty("title")
-    @JsonName("title")
+    @PropertyName("title")
+    @SerializedName("title")
     var title: String = ""
 
-    @DbProperty("sub_title")
-    @JsonName("sub_title")
+    @PropertyName("sub_title")
+    @SerializedName("sub_title")
     var subTitle: String = ""
 
-    @DbProperty("image_url")
-    @JsonName("image_url")
+    @PropertyName("image_url")
+    @SerializedName("image_url")
     var imageUrl: String = ""
 
-    @DbProperty("click_url")
-    @JsonName("click_url")
+    @PropertyName("click_url")
+    @SerializedName("click_url")
     var clickUrl: String = ""
 
-    @DbProperty("cta")
-    @JsonName("cta")
+    @PropertyName("cta")
+    @SerializedName("cta")
     var cta : List<Cta> ?= null
 
-    @DbProperty("campaign_type")
-    @JsonName("campaign_type")
+    @PropertyName("campaign_type")
+    @SerializedName("campaign_type")
     var campaignType: String = ""
 
-    @DbProperty("visible")
-    @JsonName("visible")
+    @PropertyName("visible")
+    @SerializedName("visible")
     var visible: Boolean = false
         get() {
             if (field){
@@ -68,16 +68,16 @@ class Campaign {
             return field
         }
 
-    @DbProperty("start_view_count")
-    @JsonName("start_view_count")
+    @PropertyName("start_view_count")
+    @SerializedName("start_view_count")
     var startViewCount: Int = 0
 
-    @DbProperty("end_view_count")
-    @JsonName("end_view_count")
+    @PropertyName("end_view_count")
+    @SerializedName("end_view_count")
     var endViewCount: Int = 0
 
-    @DbProperty("delay")
-    @JsonName("delay")
+    @PropertyName("delay")
+    @SerializedName("delay")
     var delay: Int = 1
 
     companion object {

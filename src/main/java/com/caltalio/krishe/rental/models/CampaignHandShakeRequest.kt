@@ -2,18 +2,18 @@ package com.caltalio.krishe.rental.models
 
 import com.caltalio.android.sdk.cointech.features.data.vo.BaseCampaignChannel
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON body sent with a campaign event; every field is optional and may be null.
  */
 class CampaignHandShakeRequest {
-    @JsonName("campaign_metadata")
+    @SerializedName("campaign_metadata")
     var campaign: BaseCampaignChannel? = null
 
-    @JsonName("event_type")
+    @SerializedName("event_type")
     var eventType: String? = null
 
-    @JsonName("user_id")
+    @SerializedName("user_id")
     var userid: String? = null
 }

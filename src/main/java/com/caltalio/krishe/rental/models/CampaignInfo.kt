@@ -1,6 +1,6 @@
 package com.caltalio.krishe.rental.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class CampaignInfo(
 	val data: Data,
@@ -12,17 +12,17 @@ data class CampaignInfo(
 	 * absent.
 	 */
 	data class Data(
-		@JsonName("is_patch_tagging_enabled")
+		@SerializedName("is_patch_tagging_enabled")
 		val isPatchTaggingEnabled: Boolean,
-		@JsonName("untagged_count")
+		@SerializedName("untagged_count")
 		val untaggedCount: Map<String, Int>,
-		@JsonName("wallet_balance")
+		@SerializedName("wallet_balance")
 		val walletBalance: Double,
-		@JsonName("is_wallet_available")
+		@SerializedName("is_wallet_available")
 		val isWalletAvailable: Boolean,
-		@JsonName("last_work_done_at")
+		@SerializedName("last_work_done_at")
 		val lastWorkDoneAt: Map<String, String>?,
-		@JsonName("customer_support_phone")
+		@SerializedName("customer_support_phone")
 		val customerSupportPhone: Long?
 	)
 }

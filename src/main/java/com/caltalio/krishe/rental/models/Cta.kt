@@ -1,37 +1,37 @@
 package com.caltalio.krishe.rental.models
 
-import database.DbProperty
+import com.google.firebase.database.PropertyName
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Call-to-action entry of a campaign, mapped from database and JSON keys in snake_case.
  */
 class Cta {
-    @DbProperty("text")
-    @JsonName("text")
+    @PropertyName("text")
+    @SerializedName("text")
     var text : String = ""
 
-    @DbProperty("click_url")
-    @JsonName("click_url")
+    @PropertyName("click_url")
+    @SerializedName("click_url")
     var clickUrl : String = ""
 
-    @DbProperty("type")
-    @JsonName("type")
+    @PropertyName("type")
+    @SerializedName("type")
     var type : String = ""
 
-    @DbProperty("view_type")
-    @JsonName("view_type")
+    @PropertyName("view_type")
+    @SerializedName("view_type")
     var viewType : String = ""
 
-    @DbProperty("analytics_event")
-    @JsonName("analytics_event")
+    @PropertyName("analytics_event")
+    @SerializedName("analytics_event")
     var analyticsEvent : String = ""
 
     /**
      * Optional metadata object read from the "dl_metadata" key.
      */
-    @DbProperty("dl_metadata")
-    @JsonName("dl_metadata")
+    @PropertyName("dl_metadata")
+    @SerializedName("dl_metadata")
     var metaData: DlMetaData? = null
 }

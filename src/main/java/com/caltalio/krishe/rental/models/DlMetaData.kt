@@ -1,21 +1,21 @@
 package com.caltalio.krishe.rental.models
 
 import com.google.gson.annotations.SerializedName
-import serialization.ApiField
+import com.google.firebase.database.PropertyName
 
 /**
  * Every field defaults to an empty string, so a missing key reads as "" rather than null.
  */
 class DlMetaData {
     @SerializedName("action_key")
-    @ApiField("action_key")
+    @PropertyName("action_key")
     var actionKey: String = ""
 
     @SerializedName("crop")
-    @ApiField("crop")
+    @PropertyName("crop")
     var crop: String = ""
 
     @SerializedName("type")
-    @ApiField("type")
+    @PropertyName("type")
     var type: String = ""
 }

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import t4.AreaConverter
+import app.settings2.AreaConverter
 
 data class ServiceItem(
     @SerializedName("implement_id")

@@ -1,6 +1,6 @@
 package com.caltalio.krishe.rental.models
 
-import uf.c
+import com.google.gson.annotations.SerializedName
 
 class Tractor {
     var id: Int = 0
@@ -43,7 +43,7 @@ class Tractor {
 
     private var fuel_range_params: FuelRangeParams? = null
 
-    @c("patch_ui_params")
+    @SerializedName("patch_ui_params")
     var patchUIParams: PatchUIParams? = null
 
     /**

@@ -1,15 +1,15 @@
 package com.caltalio.krishe.rental.models
 
-import uf.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "status" field maps to isSuccessful and "data" maps to userProfile.
  */
 class UserProfileResponse {
-    @c("status")
+    @SerializedName("status")
     var isSuccessful: Boolean = false
 
-    @c("data")
+    @SerializedName("data")
     var userProfile: UserProfile? = null
 
     var message: String? = null

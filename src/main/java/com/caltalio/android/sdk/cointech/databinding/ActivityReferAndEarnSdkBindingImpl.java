@@ -31,35 +31,35 @@ public class ActivityReferAndEarnSdkBindingImpl extends ActivityReferAndEarnSdkB
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps view id to bindings slot. The slot numbers must match the indexes read in the
         // private constructor.
-        sViewsWithIds.put(R.IdResources.custom_toolbar, 3);
-        sViewsWithIds.put(R.IdResources.btn_help, 4);
-        sViewsWithIds.put(R.IdResources.referralCampaignBg, 5);
-        sViewsWithIds.put(R.IdResources.tv_title, 6);
-        sViewsWithIds.put(R.IdResources.product_left, 7);
-        sViewsWithIds.put(R.IdResources.iv_product_image, 8);
-        sViewsWithIds.put(R.IdResources.tv_product_title, 9);
-        sViewsWithIds.put(R.IdResources.coin_left, 10);
-        sViewsWithIds.put(R.IdResources.iv_coin_refer, 11);
-        sViewsWithIds.put(R.IdResources.tv_coin_title, 12);
-        sViewsWithIds.put(R.IdResources.iv_person_image, 13);
-        sViewsWithIds.put(R.IdResources.shimmer_view_container_refer, 14);
-        sViewsWithIds.put(R.IdResources.btn_refer_friends, 15);
-        sViewsWithIds.put(R.IdResources.tv_btn_refer_title, 16);
-        sViewsWithIds.put(R.IdResources.ll_recently_referred, 17);
-        sViewsWithIds.put(R.IdResources.tv_head_recently_referred, 18);
-        sViewsWithIds.put(R.IdResources.rc_refer_history, 19);
-        sViewsWithIds.put(R.IdResources.btn_view_all_refer_history, 20);
-        sViewsWithIds.put(R.IdResources.earned_coins_card, 21);
-        sViewsWithIds.put(R.IdResources.tv_refer_earn_coins_title, 22);
-        sViewsWithIds.put(R.IdResources.rewardLayout, 23);
-        sViewsWithIds.put(R.IdResources.ivCoinType, 24);
-        sViewsWithIds.put(R.IdResources.tv_coin_reward, 25);
-        sViewsWithIds.put(R.IdResources.ll_action_use_this, 26);
-        sViewsWithIds.put(R.IdResources.tv_use_this, 27);
-        sViewsWithIds.put(R.IdResources.iv_arrow_right, 28);
-        sViewsWithIds.put(R.IdResources.ll_faq, 29);
-        sViewsWithIds.put(R.IdResources.tv_head_faq_questions, 30);
-        sViewsWithIds.put(R.IdResources.rc_faq_questions, 31);
+        sViewsWithIds.put(R.id.custom_toolbar, 3);
+        sViewsWithIds.put(R.id.btn_help, 4);
+        sViewsWithIds.put(R.id.referralCampaignBg, 5);
+        sViewsWithIds.put(R.id.tv_title, 6);
+        sViewsWithIds.put(R.id.product_left, 7);
+        sViewsWithIds.put(R.id.iv_product_image, 8);
+        sViewsWithIds.put(R.id.tv_product_title, 9);
+        sViewsWithIds.put(R.id.coin_left, 10);
+        sViewsWithIds.put(R.id.iv_coin_refer, 11);
+        sViewsWithIds.put(R.id.tv_coin_title, 12);
+        sViewsWithIds.put(R.id.iv_person_image, 13);
+        sViewsWithIds.put(R.id.shimmer_view_container_refer, 14);
+        sViewsWithIds.put(R.id.btn_refer_friends, 15);
+        sViewsWithIds.put(R.id.tv_btn_refer_title, 16);
+        sViewsWithIds.put(R.id.ll_recently_referred, 17);
+        sViewsWithIds.put(R.id.tv_head_recently_referred, 18);
+        sViewsWithIds.put(R.id.rc_refer_history, 19);
+        sViewsWithIds.put(R.id.btn_view_all_refer_history, 20);
+        sViewsWithIds.put(R.id.earned_coins_card, 21);
+        sViewsWithIds.put(R.id.tv_refer_earn_coins_title, 22);
+        sViewsWithIds.put(R.id.rewardLayout, 23);
+        sViewsWithIds.put(R.id.ivCoinType, 24);
+        sViewsWithIds.put(R.id.tv_coin_reward, 25);
+        sViewsWithIds.put(R.id.ll_action_use_this, 26);
+        sViewsWithIds.put(R.id.tv_use_this, 27);
+        sViewsWithIds.put(R.id.iv_arrow_right, 28);
+        sViewsWithIds.put(R.id.ll_faq, 29);
+        sViewsWithIds.put(R.id.tv_head_faq_questions, 30);
+        sViewsWithIds.put(R.id.rc_faq_questions, 31);
     }
     // views
     @NonNull

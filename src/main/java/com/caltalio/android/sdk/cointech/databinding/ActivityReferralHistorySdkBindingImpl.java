@@ -26,14 +26,14 @@ public class ActivityReferralHistorySdkBindingImpl extends ActivityReferralHisto
                         new String[] {"internet_unavailable_layout_sdk"},
                         new int[] {2}, new int[] { R.layout.internet_unavailable_layout_sdk});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.IdResources.earned_coins_card, 3);
-        sViewsWithIds.put(R.IdResources.tv_refer_earn_coins_title, 4);
-        sViewsWithIds.put(R.IdResources.rewardLayout, 5);
-        sViewsWithIds.put(R.IdResources.ivCoinType, 6);
-        sViewsWithIds.put(R.IdResources.tv_coin_reward, 7);
-        sViewsWithIds.put(R.IdResources.ll_action_use_this, 8);
-        sViewsWithIds.put(R.IdResources.tv_head_recently_referred, 9);
-        sViewsWithIds.put(R.IdResources.rc_refer_history, 10);
+        sViewsWithIds.put(R.id.earned_coins_card, 3);
+        sViewsWithIds.put(R.id.tv_refer_earn_coins_title, 4);
+        sViewsWithIds.put(R.id.rewardLayout, 5);
+        sViewsWithIds.put(R.id.ivCoinType, 6);
+        sViewsWithIds.put(R.id.tv_coin_reward, 7);
+        sViewsWithIds.put(R.id.ll_action_use_this, 8);
+        sViewsWithIds.put(R.id.tv_head_recently_referred, 9);
+        sViewsWithIds.put(R.id.rc_refer_history, 10);
     }
     // views
     @NonNull

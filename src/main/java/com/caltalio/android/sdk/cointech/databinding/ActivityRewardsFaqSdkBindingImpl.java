@@ -22,10 +22,10 @@ public class ActivityRewardsFaqSdkBindingImpl extends ActivityRewardsFaqSdkBindi
         // The layout contains no include tags, so there is no include table.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.IdResources.custom_toolbar, 1);
-        sViewsWithIds.put(R.IdResources.youtube_player_view, 2);
-        sViewsWithIds.put(R.IdResources.rv_faq, 3);
-        sViewsWithIds.put(R.IdResources.btn_contact, 4);
+        sViewsWithIds.put(R.id.custom_toolbar, 1);
+        sViewsWithIds.put(R.id.youtube_player_view, 2);
+        sViewsWithIds.put(R.id.rv_faq, 3);
+        sViewsWithIds.put(R.id.btn_contact, 4);
     }
     // views
     @NonNull

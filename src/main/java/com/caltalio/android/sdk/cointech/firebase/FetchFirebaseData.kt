@@ -5,7 +5,7 @@ import com.caltalio.android.sdk.cointech.helper.DataListener
 import com.caltalio.android.sdk.cointech.network.ExecuteApiCall
 import com.caltalio.android.sdk.cointech.network.NetworkURL
 import com.caltalio.android.sdk.cointech.utils.addValueListener
-import com.google.firebase.database.b_2
+import com.google.firebase.database.DatabaseReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Reads children of the given Firebase node as T; reified so the element class is known at runtime
  * for conversion. Listener is optional, so results may be discarded.
  */
-inline fun <reified T> getFirebaseDb(database: b_2, listener: DataListener<T>? = null) {
+inline fun <reified T> getFirebaseDb(database: DatabaseReference, listener: DataListener<T>? = null) {
 
     // Set by the Firebase callback and read by the delayed coroutine; both run on the main thread
     // here, so no locking is used.
@@ -23,10 +23,10 @@ inline fun <reified T> getFirebaseDb(database: b_2, listener: DataListener<T>? =
     database.addValueListener { snapshot, error ->
         isDataReceived = true
         // A missing snapshot or empty value is reported as an error, not as an empty list.
-        if (snapshot != null && snapshot.g() != null) {
+        if (snapshot != null && snapshot.value != null) {
             val companies = ArrayList<T>()
-            for (snap in snapshot.d()) {
-                val c = snap.h(
+            for (snap in snapshot.children) {
+                val c = snap.getValue(
                     T::class.java
                 )
                 // Children that fail to convert are skipped, so the list can be shorter than the
@@ -37,7 +37,7 @@ inline fun <reified T> getFirebaseDb(database: b_2, listener: DataListener<T>? =
             }
             listener?.onSuccess(companies)
         } else {
-            listener?.onError(error?.g().toString())
+            listener?.onError(error?.message.toString())
         }
     }
 
@@ -47,16 +47,16 @@ inline fun <reified T> getFirebaseDb(database: b_2, listener: DataListener<T>? =
         if (!isDataReceived) {
             // The backend fallback is chosen by the node path; a path matching neither name gets
             // no fallback and no callback.
-            if (database.c().toString().contains("live_tabs", true)) {
-                val url =  NetworkURL.firebaseBESyncUrl + CointechSdk.getUserID()
+            if (database.path.toString().contains("live_tabs", true)) {
+                val url =  NetworkURL.firebaseBESyncUrl + CointechSdk.userID
                 ExecuteApiCall.getCampaignsDataFromBE<T>(
                     url,
                     liveCampaignsListener = null,
                     liveTabsListener = listener
                 )
             }
-            if (database.c().toString().contains("live_campaigns", true)) {
-                val url =  NetworkURL.firebaseBESyncUrl + CointechSdk.getUserID()
+            if (database.path.toString().contains("live_campaigns", true)) {
+                val url =  NetworkURL.firebaseBESyncUrl + CointechSdk.userID
                 ExecuteApiCall.getCampaignsDataFromBE<T>(
                     url,
                     liveCampaignsListener = listener,

@@ -5,24 +5,24 @@ import android.os.Parcelable
 
 import androidx.room.Ignore
 
-import uf.a
-import uf.c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class MetaData() : Parcelable {
 
-    @a
+    @Expose
     @Ignore
-    @c("action_key")
+    @SerializedName("action_key")
     var action_key: String? = ""
 
-    @a
+    @Expose
     @Ignore
-    @c("crop")
+    @SerializedName("crop")
     var crop: String? = ""
 
-    @a
+    @Expose
     @Ignore
-    @c("type")
+    @SerializedName("type")
     var type: String? = ""
 
     /**

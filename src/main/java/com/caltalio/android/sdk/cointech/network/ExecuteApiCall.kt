@@ -12,11 +12,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import sm.a
-import tf.e_2
-import tf.f_2
-import tf.n_2
-import tf.p_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import timber.log.Timber
 
 class ExecuteApiCall {
     companion object {
@@ -34,8 +34,8 @@ class ExecuteApiCall {
                         try {
                             val response =
                                 ApiManager.apiInterface?.getCampaignsData(url)
-                            val mainResponse = response?.a() as String?
-                            if (response!!.d() && mainResponse != null) {
+                            val mainResponse = response?.body() as String?
+                            if (response!!.isSuccessful && mainResponse != null) {
                                 val campaigns: MutableList<T> = ArrayList()
                                 val tabs: MutableList<T> = ArrayList()
                                 val data = JSONObject(mainResponse).getJSONObject("data")
@@ -52,12 +52,12 @@ class ExecuteApiCall {
                                         // T. A key whose value is null throws and fails the whole
                                         // batch.
                                         val value = liveCampaigns.getString(key)
-                                        val parser = e_2()
+                                        val parser = Gson()
                                         // T is reified, so T::class.java is the real element type
                                         // at each call site. Both maps are parsed into the same T,
                                         // so one call can only deliver campaigns and tabs of a
                                         // single type.
-                                        val campaignObj = parser.i(value, T::class.java)
+                                        val campaignObj = parser.fromJson(value, T::class.java)
                                         campaigns.add(campaignObj)
                                     }
                                     // This is called only when "live_campaigns" is present and not
@@ -71,8 +71,8 @@ class ExecuteApiCall {
                                     while (keys.hasNext()) {
                                         val key = keys.next()
                                         val value = liveTabs.getString(key)
-                                        val parser = e_2()
-                                        val tab = parser.i(value, T::class.java)
+                                        val parser = Gson()
+                                        val tab = parser.fromJson(value, T::class.java)
                                         tabs.add(tab)
                                     }
                                     liveTabsListener?.onSuccess(tabs)
@@ -91,7 +91,7 @@ class ExecuteApiCall {
         fun handShakeCampaign(context: Context, coinChannel: BaseCampaignChannel) {
             NetworkUtils.isInternetAvailable { isAvailable: Boolean ->
                 if (isAvailable) {
-                    val gsonInstance = f_2().d().b()
+                    val gsonInstance = GsonBuilder().excludeFieldsWithoutExposeAnnotation().create()
                     val campaignData = JSONObject()
                     try {
                         campaignData.put("event_type", "click")
@@ -103,17 +103,17 @@ class ExecuteApiCall {
                         if (context.packageName.contains("krishefield", true))
                             campaignData.put(
                                 "event_metadata",
-                                JSONObject(gsonInstance.q(coinChannel))
+                                JSONObject(gsonInstance.toJson(coinChannel))
                             )
                         else
                             campaignData.put(
                                 "campaign_metadata",
-                                JSONObject(gsonInstance.q(coinChannel))
+                                JSONObject(gsonInstance.toJson(coinChannel))
                             )
-                        a.a("handShakeCampaign  $campaignData")
-                        a.a("valuePair  ${CointechSdk.headerPair?.keys}")
+                        Timber.d("handShakeCampaign  $campaignData")
+                        Timber.d("valuePair  ${CointechSdk.headerPair?.keys}")
                         val requestBody =
-                            p_2().a(campaignData.toString()) as n_2
+                            JsonParser().parse(campaignData.toString()) as JsonObject
                         val url =
                             NetworkURL.BASE_URL + if (context.packageName.contains(
                                     "krishefield",
@@ -129,7 +129,7 @@ class ExecuteApiCall {
                                     requestBody,
                                     CointechSdk.headerPair
                                 )
-                            }, { a.c("no internet") }, { a.d(it) })
+                            }, { Timber.i("no internet") }, { Timber.e(it) })
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -1,15 +1,15 @@
 package com.caltalio.android.sdk.cointech.network
 
-internal object NetworkURL {
+object NetworkURL {
    /**
     * Empty until set at runtime; requests built from it before then have no host.
     */
-   internal var BASE_URL = ""
-   internal var FIREBASE_BE_SYNC_URL = ""
+   var BASE_URL = ""
+   var FIREBASE_BE_SYNC_URL = ""
 
-   fun getFirebaseBESyncUrl(): String = FIREBASE_BE_SYNC_URL
+   val firebaseBESyncUrl: String get() = FIREBASE_BE_SYNC_URL
 
-   internal val REWARD_STAGING_URL = "http://rewards-staging.example"
-   internal val REWARD_PROD_URL = "https://rewards.example"
-   internal var REWARD_Final_URL = ""
+   var REWARD_STAGING_URL = "http://rewards-staging.example"
+   var REWARD_PROD_URL = "https://rewards.example"
+   var REWARD_Final_URL = ""
 }

@@ -13,8 +13,8 @@ internal object CleverTap {
      */
     private fun clear(context: Context) {
         CleverTapAPI.getDefaultInstance(context)?.apply {
-            r0(null)
-            r()
+            setInAppNotificationListener(null)
+            suspendInAppNotifications()
             CleverTapAPI.setDebugLevel(CleverTapAPI.LogLevel.OFF)
             CointechSdk.isCleverTapInitialized = false
         }
@@ -42,7 +42,7 @@ internal object CleverTap {
         if (!CointechSdk.isCleverTapInitialized) {
             ActivityLifecycleCallback.register(context.applicationContext as Application)
             CleverTapAPI.getDefaultInstance(context)?.apply {
-                s()
+                resumeInAppNotifications()
                 setDebug()
                 CointechSdk.isCleverTapInitialized = true
             }

@@ -25,8 +25,8 @@ import com.caltalio.android.sdk.cointech.features.wallet.ui.WalletActivity
 import com.caltalio.android.sdk.cointech.helper.DeepLinkingListener
 import com.caltalio.android.sdk.cointech.network.ExecuteApiCall
 import com.yellowmessenger.ymchat.YMChat
-import fi.h_2
-import sm.Logger
+import com.yellowmessenger.ymchat.models.YMConfig
+import logging.Logger
 
 fun cointechSdkHandleCampaignType(
     activity: FragmentActivity,
@@ -54,7 +54,7 @@ fun cointechSdkHandleCampaignType(
                     // click before any action runs.
                     val data= hashMapOf<String,Any?>()
 
-                    data["user_id"]=CointechSdk.getUserID()
+                    data["user_id"]=CointechSdk.userID
                     data["journey_id"]=campaignChannel.journey
                     data["pos_id"]=campaignChannel.itemPosition!!
                     data["coin_id"]=campaignChannel.campaignId
@@ -114,11 +114,11 @@ fun cointechSdkHandleCampaignType(
 
                 "audio" -> {
                     AudioPlaybackDialog(
-                        name = campaignChannel.title!!,
-                        img = R.drawable.ic_baseline_headset_24,
-                        audioUrl = campaignChannel.clickUrl!!,
-                        audioShare = campaignChannel.audioShare,
-                        msg = campaignChannel.subTitle!!
+                        title = campaignChannel.title!!,
+                        icon = R.drawable.ic_baseline_headset_24,
+                        mediaUrl = campaignChannel.clickUrl!!,
+                        showShareBtn = campaignChannel.audioShare,
+                        subTitle = campaignChannel.subTitle!!
                     )
                         .show(activity.supportFragmentManager, "audioTag")
                 }
@@ -190,9 +190,9 @@ fun cointechSdkHandleCampaignType(
                     val botId = if (campaignChannel.clickUrl.isNullOrEmpty()) SdkPreferenceUtil.yellowAiBotId.ifEmpty { null } else campaignChannel.clickUrl
                     if (botId != null) {
                         val yc= YMChat.getInstance().apply {
-                            config = h_2(botId).apply {
-                                g = R.color.purple_700
-                                d = SdkPreferenceUtil.userId
+                            config = YMConfig(botId).apply {
+                                statusBarColor = R.color.purple_700
+                                userId = SdkPreferenceUtil.userId
                             }
                         }
                         try {

@@ -33,6 +33,7 @@ import com.bumptech.glide.request.target.Target
 import com.caltalio.android.sdk.cointech.R
 import com.caltalio.android.sdk.cointech.features.data.vo.BaseCampaignChannel
 import com.caltalio.android.sdk.cointech.features.ui.adapters.ScrollingItemAdapter
+import com.caltalio.android.sdk.cointech.helper.DataListener
 import com.caltalio.android.sdk.cointech.network.ExecuteApiCall
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -212,6 +213,19 @@ fun DatabaseReference.addValueListener(valueListener: (dataSnapshot: DataSnapsho
         }
     })
 }
+/**
+ * Reads the node's children as campaigns on every change; a missing or empty node, or a cancelled
+ * read, goes to onError.
+ */
+fun DatabaseReference.addValueListener(listener: DataListener<BaseCampaignChannel>) {
+    addValueListener { dataSnapshot, databaseError ->
+        if (dataSnapshot != null && dataSnapshot.value != null) {
+            listener.onSuccess(dataSnapshot.children.mapNotNull { it.getValue(BaseCampaignChannel::class.java) })
+        } else {
+            listener.onError(databaseError?.message.toString())
+        }
+    }
+}
 fun ImageView.bannerSize(bannerType:String) {
     var v=this.layoutParams.height
     when(bannerType){
@@ -279,10 +293,10 @@ fun ImageView.loadBanner(
             .timeout(180000)
             .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
-                    target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    resource: Drawable,
+                    model: Any,
+                    target: Target<Drawable>,
+                    dataSource: DataSource,
                     isFirstResource: Boolean,
                 ): Boolean {
                     // An impression is sent each time the resource becomes ready. Returning false
@@ -294,7 +308,7 @@ fun ImageView.loadBanner(
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean,
                 ): Boolean {
 
@@ -321,10 +335,10 @@ fun ImageView.loadAsset(
         .load(url)
         .listener(object : RequestListener<Drawable> {
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
-                target: Target<Drawable>?,
-                dataSource: DataSource?,
+                resource: Drawable,
+                model: Any,
+                target: Target<Drawable>,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 // GIFs report the end of their animation through the callback; any other drawable
@@ -345,7 +359,7 @@ fun ImageView.loadAsset(
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 onFailed?.invoke(e)

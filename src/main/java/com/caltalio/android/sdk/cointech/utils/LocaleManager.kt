@@ -11,10 +11,10 @@ object LocaleManager {
     const val LANGUAGE_ENGLISH = "en"
 
     @JvmStatic
-    fun getLanguage(context: Context): String? {
+    fun getLanguage(context: Context): String {
         val prefs = PreferenceManager.getDefaultSharedPreferences(context)
         // With nothing saved, English is used.
-        return prefs.getString(Constants.KEY_LANGUAGE_PREFERENCE, LANGUAGE_ENGLISH)
+        return prefs.getString(Constants.KEY_LANGUAGE_PREFERENCE, LANGUAGE_ENGLISH) ?: LANGUAGE_ENGLISH
     }
 
     private fun persistLanguage(context: Context, language: String?) {

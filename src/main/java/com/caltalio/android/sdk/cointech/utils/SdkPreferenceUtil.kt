@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-internal object SdkPreferenceUtil {
+object SdkPreferenceUtil {
     private const val PREFERENCE_INAPP_UPDATE = "preference_in_app_update"
     private const val PREFERENCE_CLEVERTAP_ENABLED = "preference_is_clevertap_enabled"
     private const val PREFERENCE_LANGUAGE = "preference_language"

@@ -9,7 +9,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
-import sm.Logger
+import logging.Logger
 
 object TimeUtils {
 

@@ -1,5 +1,7 @@
 package com.caltalio.krishe.rental.activities.newscreens
 
+import io.reactivex.rxjava3.disposables.Disposable
+import timber.log.Timber
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Build
@@ -11,9 +13,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatEditText
-import base.BaseActivity2
-import cj.b_2
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import app.mvp.BaseActivity2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.features.home.ui.HomeActivity
 import com.caltalio.krishe.rental.features.login.ui.activities.LoginActivity
@@ -21,18 +22,18 @@ import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
 import com.caltalio.krishe.rental.features.settings.ui.SettingsActivity
 import com.caltalio.krishe.rental.models.Tractor
 import com.krishe.rentalpartner.R
-import common.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import app.remote2.ApiService
 import app.remote2.AppConstants
 import app.remote2.UiUtils
 import app.remote2.UserPreferences
 import app.dialogs.MakeModelSelectDialog
-import listeners.ApiObserver
+import api.ApiObserver
 import listeners.NameSelectListener
 import listeners.SyncListener
 import org.json.JSONException
 import org.json.JSONObject
-import tf.e_2
+import com.google.gson.Gson
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -90,7 +91,7 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
     /**
      * The makes subscription object; while it is still active a further request
      * to fetch the makes is not made*/
-    private var makesSubscription: b_2? = null
+    private var makesSubscription: Disposable? = null
 
     /** The list of all the available models for a specified make which has been selected.*/
     private var modelsList: ArrayList<String>? = ArrayList()
@@ -98,15 +99,15 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
     /**
      * The models subscription object; while it is still active a further request
      * to fetch the models is not made*/
-    private var modelsSubscription: b_2? = null
+    private var modelsSubscription: Disposable? = null
 
     /** To check for the unique tractor name in the proper validation*/
     private var originalName: String? = null
 
     companion object TractorLookup {
-        /** Finds the stored tractor whose id is [AppConstants.selectedTractor]*/
+        /** Finds the stored tractor whose id is [AppConstants.selectedTractorId]*/
         fun find(sharedPreferences: UserPreferences): RentalTractor? {
-            val parser = e_2()
+            val parser = Gson()
             val tractorArrString = sharedPreferences.getString(
                 "tractor_arr",
                 ""
@@ -115,10 +116,10 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
             // is returned.
             if (tractorArrString != "") {
                 val tractors =
-                    parser.i(tractorArrString, Array<RentalTractor>::class.java)
+                    parser.fromJson(tractorArrString, Array<RentalTractor>::class.java)
                 // Returns the first tractor whose id matches; if several match, the later ones are
                 // never reached.
-                for (tractor in tractors) if (tractor.id == AppConstants.selectedTractor) return tractor
+                for (tractor in tractors) if (tractor.id == AppConstants.selectedTractorId) return tractor
             }
             return null
         }
@@ -159,7 +160,7 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
                 if (tractor!!.make!!.lowercase(Locale.getDefault()).contains("mahindra")) {
                     chassisLayout!!.visibility = View.VISIBLE
                 }
-                sm.a.a("PURCHASE RETRIEVE %s \n SERVICE RETRIEVE %s", tractor!!.simha_tractor!!.purchase_date, tractor!!.simha_tractor!!.onboard_last_service_date)
+                Timber.d("PURCHASE RETRIEVE %s \n SERVICE RETRIEVE %s", tractor!!.simha_tractor!!.purchase_date, tractor!!.simha_tractor!!.onboard_last_service_date)
                 tractor!!.simha_tractor!!.purchase_date?.let {
                     // Dates shorter than 10 characters cannot hold a full "yyyy-MM-dd" value, so
                     // they are skipped and the field stays empty.
@@ -185,7 +186,7 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
                 findViewById<View>(R.id.tv_last_service_date_title).visibility = View.GONE
                 findViewById<View>(R.id.chassis_input).visibility = View.GONE
             }
-        } else sm.a.g("Selected Tractor is null. Constants.selectedTractor not found in any tractor.getDevice_pk")
+        } else Timber.w("Selected Tractor is null. Constants.selectedTractor not found in any tractor.getDevice_pk")
     }
 
     private fun bindViews() {
@@ -319,7 +320,7 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
                         }
                     }
                     effectsFrame!!.visibility = View.VISIBLE
-                    sm.a.a("NameUpdateListener calling fetchTractorModels")
+                    Timber.d("NameUpdateListener calling fetchTractorModels")
                     fetchModels()
                 } else modelField!!.setText(name)
                 // Only one dialog is dismissed, with makes checked first, because only one
@@ -332,10 +333,10 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
         makesDialog = MakeModelSelectDialog(
             this, makesList, true,
             object : SyncListener {
-                override fun onSyncRequested() {
+                override fun onSync() {
                     // A tap on sync is ignored while the previous makes request is still active;
-                    // the subscription is tested through c() before a new request starts.
-                    if (makesSubscription != null && !makesSubscription!!.c()) return
+                    // the subscription is tested through isDisposed before a new request starts.
+                    if (makesSubscription != null && !makesSubscription!!.isDisposed) return
                     makesDialog!!.showProgress()
                     fetchMakes()
                 }
@@ -347,10 +348,10 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
         modelsDialog = MakeModelSelectDialog(
             this, modelsList, false,
             object : SyncListener {
-                override fun onSyncRequested() {
+                override fun onSync() {
                     // Same guard as for makes: no second models request starts while the current
                     // subscription is still active.
-                    if (modelsSubscription != null && !modelsSubscription!!.c()) return
+                    if (modelsSubscription != null && !modelsSubscription!!.isDisposed) return
                     modelsDialog!!.showProgress()
                     fetchModels()
                 }
@@ -374,7 +375,7 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
         // stays empty.
         if (tractor != null) {
             ApiService.fetchTractorMakes(object : ApiObserver {
-                override fun onSubscribe(disposable: b_2) {
+                override fun onSubscribe(disposable: Disposable) {
                     makesSubscription = disposable
                 }
 
@@ -394,7 +395,7 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
                     effectsFrame!!.visibility = View.GONE
                     // The subscription is disposed at completion so that the sync guard in
                     // setupDialogs sees it as finished and allows a later request.
-                    if (makesSubscription != null) if (!makesSubscription!!.c()) makesSubscription!!.dispose()
+                    if (makesSubscription != null) if (!makesSubscription!!.isDisposed) makesSubscription!!.dispose()
                     // makesSucceeded and responseMessage are only written in onNext; a response
                     // with a missing key keeps the values from earlier calls.
                     if (!makesSucceeded) Toast.makeText(
@@ -403,7 +404,7 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
                         Toast.LENGTH_SHORT
                     ).show()
                     if (makesDialog != null) {
-                        sm.a.a("List of makes %s", makesList)
+                        Timber.d("List of makes %s", makesList)
                         makesDialog!!.setItems(makesList)
                         if (makesDialog!!.isShowing) {
                             makesDialog!!.hideProgress()
@@ -437,7 +438,7 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
             )
         } else ApiService.fetchTractorModels(
             object : ApiObserver {
-                override fun onSubscribe(disposable: b_2) {
+                override fun onSubscribe(disposable: Disposable) {
                     modelsSubscription = disposable
                 }
 
@@ -455,7 +456,7 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
 
                 override fun onComplete() {
                     effectsFrame!!.visibility = View.GONE
-                    if (modelsSubscription != null && !modelsSubscription!!.c()) modelsSubscription!!.dispose()
+                    if (modelsSubscription != null && !modelsSubscription!!.isDisposed) modelsSubscription!!.dispose()
                     if (modelsDialog != null && modelsDialog!!.isShowing) modelsDialog!!.hideProgress()
                     if (!modelsSucceeded) Toast.makeText(
                         applicationContext,
@@ -464,7 +465,7 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
                     ).show()
 
                     if (modelsDialog != null) {
-                        sm.a.a("NameUpdate Model Dialog not null")
+                        Timber.d("NameUpdate Model Dialog not null")
                         modelsDialog!!.setItems(modelsList)
                         if (modelsDialog!!.isShowing) modelsDialog!!.setupList()
                     }
@@ -472,7 +473,7 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
 
                 override fun onError(e: Throwable) {
                     effectsFrame!!.visibility = View.GONE
-                    if (modelsSubscription != null && !modelsSubscription!!.c()) modelsSubscription!!.dispose()
+                    if (modelsSubscription != null && !modelsSubscription!!.isDisposed) modelsSubscription!!.dispose()
                     if (modelsDialog != null && modelsDialog!!.isShowing) modelsDialog!!.hideProgress()
                 }
             },
@@ -510,7 +511,7 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
             UiUtils.showEditError(modelField!!, getString(R.string.validation_empty_model))
             false
         } else if (!TimeUtils2.isValidYear(yearField!!.text.toString())) {
-            sm.a.a("Year sent %s", yearField!!.text.toString())
+            Timber.d("Year sent %s", yearField!!.text.toString())
             UiUtils.showEditError(
                 yearField!!,
                 getString(R.string.validation_wrong_year) + Calendar.getInstance()[Calendar.YEAR]
@@ -602,14 +603,14 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
     /**Writes the edited values into the selected tractor of the stored tractor list
      * and saves the new tractor name as the selected one*/
     private fun updateTractorLocally() {
-        val parser = e_2()
+        val parser = Gson()
         // Stored entries are parsed here as Tractor and matched by device_pk, whereas
         // TractorLookup parses them as RentalTractor and matches by id.
         var tractors =
-            parser.i(preferences!!.getString("tractor_arr", ""), Array<Tractor>::class.java)
+            parser.fromJson(preferences!!.getString("tractor_arr", ""), Array<Tractor>::class.java)
         val tractorsCopy = tractors.toMutableList()
         for (cmpTractor in tractorsCopy) {
-            if (cmpTractor.device_pk == AppConstants.selectedTractor) {
+            if (cmpTractor.device_pk == AppConstants.selectedTractorId) {
                 with(cmpTractor) {
                     chassis = chassisField!!.text.toString()
                     make = makeField!!.text.toString()
@@ -629,11 +630,11 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
             }
         }
         tractors = tractorsCopy.toTypedArray()
-        preferences!!.putString("tractor_arr", parser.q(tractors))
+        preferences!!.putString("tractor_arr", parser.toJson(tractors))
         preferences!!.putString("selected_tractor_name", nameField!!.text.toString())
         // Reloads the tractor data from preferences once the rewritten list and the new selected
         // name have been stored.
-        LoginActivity.loadTractorData(preferences)
+        LoginActivity.saveTractorData(preferences)
     }
 
     /**The user name and birthday are saved in preferences*/
@@ -650,7 +651,7 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
         makeField!!.setOnClickListener { view: View -> showMakesDialog(view) }
         modelField!!.setOnClickListener { view: View -> showModelsDialog(view) }
         // Keeps the chassis number on a single line
-        chassisField!!.rawInputType = chassisField!!.inputType and InputType.TYPE_TEXT_FLAG_MULTI_LINE.inv()
+        chassisField!!.setRawInputType(chassisField!!.inputType and InputType.TYPE_TEXT_FLAG_MULTI_LINE.inv())
     }
 
     /**Shows the [birthdayDialog] with its own [DatePicker] so that the
@@ -732,7 +733,7 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
         val tractorObserver: ApiObserver = object : ApiObserver {
             override fun onNext(response: Any) {
                 val `object` = response as JSONObject
-                sm.a.a("JSON object recieved from the server is %s", `object`)
+                Timber.d("JSON object recieved from the server is %s", `object`)
                 try {
                     requestSucceeded = `object`.getBoolean("status")
                     responseMessage = `object`.getString("message")
@@ -771,7 +772,7 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
 
 
     override fun onDateSet(dialog: DatePicker, year: Int, month: Int, dateOfMonth: Int) {
-        sm.a.a("Date set Year %s month %s date %s", year, month, dateOfMonth)
+        Timber.d("Date set Year %s month %s date %s", year, month, dateOfMonth)
         val calendar = Calendar.getInstance()
         calendar[Calendar.YEAR] = year
         calendar[Calendar.MONTH] = month

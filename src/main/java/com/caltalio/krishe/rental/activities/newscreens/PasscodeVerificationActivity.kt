@@ -1,5 +1,9 @@
 package com.caltalio.krishe.rental.activities.newscreens
 
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import io.reactivex.rxjava3.disposables.Disposable
+import timber.log.Timber
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -14,7 +18,7 @@ import android.widget.Toast
 import androidx.core.content.edit
 import com.caltalio.krishe.rental.Utilities.ScanActivity
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.activities.newscreens.AccountingDashboard.AccDashboardActivity
 import com.caltalio.krishe.rental.customviews.OTPEditText
 import com.caltalio.krishe.rental.features.add_tractor.ui.AddTractorActivity
@@ -27,17 +31,18 @@ import com.caltalio.krishe.rental.features.settings.ui.SettingsActivity
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.messaging.FirebaseMessaging
 import com.krishe.rentalpartner.R
-import mvp.BaseActivity2
+import app.mvp.BaseActivity2
 import app.remote2.ApiService
-import remote.Constants
+import app.remote2.AppConstants as Constants
 import app.remote2.UiUtils
 import app.remote2.UserPreferences
 import app.dialogs.RationaleDialog
-import cj.b_2
-import fh.p_2
-import fh.q_2
-import fh.r_2
-import network.ApiObserver
+import com.journeyapps.barcodescanner.ScanContract
+import com.journeyapps.barcodescanner.ScanIntentResult
+import com.journeyapps.barcodescanner.ScanOptions
+import com.google.zxing.integration.android.IntentIntegrator
+import com.androidnetworking.error.ANError
+import api.ApiObserver
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Objects
@@ -53,12 +58,12 @@ class PasscodeVerificationActivity : BaseActivity2() {
 
     private var phoneNumber: String? = null
 
-    private var replaceDisposable: b_2? = null
+    private var replaceDisposable: Disposable? = null
 
-    private var loginDisposable: b_2? = null
+    private var loginDisposable: Disposable? = null
 
 
-    private var verifyDisposable: b_2? = null
+    private var verifyDisposable: Disposable? = null
 
     private var deviceId = 0
 
@@ -133,15 +138,15 @@ class PasscodeVerificationActivity : BaseActivity2() {
         noPasscodeView = findViewById(R.id.tv_no_passcode)
         skipInstallationView = findViewById(R.id.tv_skip_installation)
         scanButton = findViewById(R.id.btn_scan_qr_code)
-        qg.a(this)
+        IntentIntegrator(this)
         verifyButton = findViewById(R.id.img_btn_verify_passcode)
     }
 
     private fun showError(error: Throwable) {
         when (error) {
-            is z.a -> Toast.makeText(
+            is ANError -> Toast.makeText(
                 applicationContext,
-                getString(R.string.network_error) + error.b(),
+                getString(R.string.network_error) + error.errorBody,
                 Toast.LENGTH_SHORT
             ).show()
             else -> Toast.makeText(
@@ -159,17 +164,17 @@ class PasscodeVerificationActivity : BaseActivity2() {
         val supportNumber = longArrayOf(0)
         val demoCode = "6145"
         val jsonObject = UtilityFunctions.buildLoginRequest(demoCode, phoneNumber, true)
-        ApiService.sendAuthVerify(object : ApiObserver() {
+        ApiService.sendAuthVerify(object : ApiObserver {
 
-            override fun onStart(disposable: b_2) {
+            override fun onStart(disposable: Disposable) {
                 loginDisposable = disposable
                 showLoading(getString(R.string.logging_in_progress))
             }
 
             override fun onResponse(t: Any) {
                 val jsonObject = t as JSONObject
-                sm.a.a("%s is the object from backend", jsonObject)
-                val parser = tf.e_2()
+                Timber.d("%s is the object from backend", jsonObject)
+                val parser = Gson()
                 try {
                     isDemoUser = jsonObject.getBoolean("status")
                     message = jsonObject.getString("message")
@@ -177,27 +182,27 @@ class PasscodeVerificationActivity : BaseActivity2() {
                     val jsonArray = dataObj.optJSONArray("tractors")
                     if (isDemoUser) {
                         defaultPrefs.edit { putBoolean("com.caltalio.traclytics.DEMO_USER", true) }
-                        tractors = parser.i(
+                        tractors = parser.fromJson(
                             jsonArray.toString(), Array<RentalTractor>::class.java
                         )
-                        sm.a.a(
+                        Timber.d(
                             " List size for tractors %s",
                             tractors?.size
                         )
                         dob = dataObj.optString("dob")
-                        sm.a.a("Dob recieved is %s", dob)
+                        Timber.d("Dob recieved is %s", dob)
                         userId = dataObj.getInt("id")
-                        sm.a.a("USER ID recieved is %s", userId)
+                        Timber.d("USER ID recieved is %s", userId)
                         phone = dataObj.optLong("phone")
-                        sm.a.a("Phone number %s", phone)
+                        Timber.d("Phone number %s", phone)
                         userName =
                             dataObj.optString("name")
-                        sm.a.a("User name recieved is %s", userName)
+                        Timber.d("User name recieved is %s", userName)
                         supportNumber[0] =
                             dataObj.optLong("support_no")
                     }
                 } catch (e: JSONException) {
-                    sm.a.e(e, "JSON Exception message %s", e.message)
+                    Timber.e(e, "JSON Exception message %s", e.message)
                     e.printStackTrace()
                 }
             }
@@ -212,12 +217,12 @@ class PasscodeVerificationActivity : BaseActivity2() {
                 loginDisposable!!.dispose()
                 val isDemoUser =
                     defaultPrefs.getBoolean("com.caltalio.traclytics.DEMO_USER", false)
-                sm.a.a("Boolean value for demo user Passcode %s", isDemoUser.toString())
+                Timber.d("Boolean value for demo user Passcode %s", isDemoUser.toString())
                 // Reads the field set in onResponse, not the local isDemoUser from preferences,
                 // which can still be true from an earlier demo login; navigation also needs a
                 // non-empty tractor list.
                 if (tractors != null && tractors!!.isNotEmpty() && this@PasscodeVerificationActivity.isDemoUser) {
-                    LoginActivity.prepareLogin(userPrefs)
+                    LoginActivity.saveUserIndex(userPrefs)
                     val tractorList = tractors!!
                     // If encryption fails, the plain list is still saved and the use_encryption
                     // flag is turned off so later reads do not try to decrypt it.
@@ -228,11 +233,11 @@ class PasscodeVerificationActivity : BaseActivity2() {
                     ) {
                         tractors = tractorList
                     } else {
-                        sm.a.c("Encryption Failed")
+                        Timber.e("Encryption Failed")
                         userPrefs.putBoolean("use_encryption", false)
                     }
                     val tractorsJson =
-                        tf.f_2().c().b().q(tractors)
+                        GsonBuilder().serializeNulls().create().toJson(tractors)
                     userPrefs.putString("tractor_arr", tractorsJson)
                     userPrefs.putInt("curr_usr_id", userId)
                     // userName is only set for a demo response, and this branch requires
@@ -255,11 +260,11 @@ class PasscodeVerificationActivity : BaseActivity2() {
                         val number = supportNumber[0].toString()
                         prefs.edit { putString("support_number", number) }
                     }
-                    LoginActivity.finishLogin(userPrefs)
+                    LoginActivity.saveTractorData(userPrefs)
                     FirebaseMessaging.getInstance().token
                         .addOnSuccessListener { token ->
                             for (i in Constants.selectedTractorList!!) {
-                                sm.a.a(
+                                Timber.d(
                                     "Sending registration token to server %s",
                                     token
                                 )
@@ -268,7 +273,7 @@ class PasscodeVerificationActivity : BaseActivity2() {
                                 )
                             }
                         }
-                    sm.a.a(
+                    Timber.d(
                         "User Id stored in Shared prefs %s  and first tractor %s",
                         userPrefs.getInt(
                             "curr_usr_id", -1
@@ -290,7 +295,7 @@ class PasscodeVerificationActivity : BaseActivity2() {
                 }
                 // This log runs on every completion, including after HomeActivity was launched
                 // above.
-                sm.a.a("TAKE USER to ADD A TRACTOR - nO condition mAtched")
+                Timber.d("TAKE USER to ADD A TRACTOR - nO condition mAtched")
             }
 
             override fun onError(e: Throwable) {
@@ -305,19 +310,19 @@ class PasscodeVerificationActivity : BaseActivity2() {
     }
 
     private fun launchScanner() {
-        val scanOptions = r_2()
-        scanOptions.a(
+        val scanOptions = ScanOptions()
+        scanOptions.addExtra(
             "PROMPT_MESSAGE", "Place QR Code in the rectangle"
         )
-        scanOptions.h(true)
-        scanOptions.g(ScanActivity::class.java)
+        scanOptions.setOrientationLocked(true)
+        scanOptions.setCaptureActivity(ScanActivity::class.java)
         scanLauncher.launch(scanOptions)
     }
 
     private fun submitDeviceReplacement(jsonObject: JSONObject) {
-        ApiService.postReplaceDevice(object : ApiObserver() {
+        ApiService.postReplaceDevice(object : ApiObserver {
 
-            override fun onStart(disposable: b_2) {
+            override fun onStart(disposable: Disposable) {
                 showLoading("Verifying Passcode...")
                 replaceDisposable = disposable
             }
@@ -366,10 +371,10 @@ class PasscodeVerificationActivity : BaseActivity2() {
     }
 
     private fun verifyPasscodeOnServer(jsonObject: JSONObject) {
-        ApiService.verifyPasscode(object : ApiObserver() {
+        ApiService.verifyPasscode(object : ApiObserver {
 
 
-            override fun onStart(disposable: b_2) {
+            override fun onStart(disposable: Disposable) {
                 showLoading("Verifying Passcode...")
                 verifyDisposable = disposable
             }
@@ -395,7 +400,7 @@ class PasscodeVerificationActivity : BaseActivity2() {
                 hideLoading()
                 verifyDisposable!!.dispose()
                 if (success) {
-                    sm.a.a("Passcode VERIFIED OK. Response from server %s", message)
+                    Timber.d("Passcode VERIFIED OK. Response from server %s", message)
                     Toast.makeText(
                         applicationContext, getString(R.string.passcode_ok), Toast.LENGTH_SHORT
                     ).show()
@@ -412,11 +417,11 @@ class PasscodeVerificationActivity : BaseActivity2() {
                         intent = Intent(
                             this@PasscodeVerificationActivity, RentalHomeActivity::class.java
                         )
-                        sm.a.f("Tractors were present and passcode verified")
+                        Timber.i("Tractors were present and passcode verified")
                     } else {
                         intent =
                             Intent(this@PasscodeVerificationActivity, AddTractorActivity::class.java)
-                        sm.a.f("NO tractors and passcode verified")
+                        Timber.i("NO tractors and passcode verified")
                     }
                     // krishe_bundle is filled but never attached to the intent, so these values do
                     // not reach the next screen.
@@ -484,7 +489,7 @@ class PasscodeVerificationActivity : BaseActivity2() {
         skipInstallationView.setOnClickListener {
             val intent =
                 Intent(applicationContext, AccDashboardActivity::class.java)
-            sm.a.a(
+            Timber.d(
                 "Current user is %s", Constants.pendingMessage
             )
             userPrefs.putBoolean("IS_ONLY_ACCOUNTING", true)
@@ -496,7 +501,7 @@ class PasscodeVerificationActivity : BaseActivity2() {
             )
             FirebaseMessaging.getInstance().token
                 .addOnSuccessListener { token ->
-                    sm.a.a(
+                    Timber.d(
                         "Sending registration token to server %s", token
                     )
                     UtilityFunctions.sendRegistrationToken(
@@ -527,22 +532,22 @@ class PasscodeVerificationActivity : BaseActivity2() {
         hideLoading()
         snackbar =
             UiUtils.createLoadingSnackbar(findViewById(android.R.id.content), this, message)
-        snackbar!!.Q()
+        snackbar!!.show()
     }
 
     private fun hideLoading() {
         if (snackbar != null) {
-            if (snackbar!!.E()) {
-                snackbar!!.q()
+            if (snackbar!!.isShown) {
+                snackbar!!.dismiss()
             }
         }
     }
 
     fun cancelPasscodeVerify(view: View?) {
         if (verifyDisposable != null) {
-            // c() reports whether the call is already disposed, so a finished call is not disposed
+            // isDisposed reports whether the call is already disposed, so a finished call is not disposed
             // twice.
-            if (!verifyDisposable!!.c()) {
+            if (!verifyDisposable!!.isDisposed) {
                 verifyDisposable!!.dispose()
             }
         }
@@ -558,30 +563,30 @@ class PasscodeVerificationActivity : BaseActivity2() {
                     this@PasscodeVerificationActivity, LoginSignupActivity::class.java
                 )
                 UtilityFunctions.launchActivity(i, applicationContext)
-                sm.a.f("NO tractors and did not verify passcode ")
+                Timber.i("NO tractors and did not verify passcode ")
             } else {
                 val intent = Intent(
                     this@PasscodeVerificationActivity, SettingsActivity::class.java
                 )
                 UtilityFunctions.launchActivity(intent, applicationContext)
-                sm.a.f("Tractors were present and did not verify passcode")
+                Timber.i("Tractors were present and did not verify passcode")
             }
         } else {
             onBackPressed()
         }
-        sm.a.a("List of Tractors %s", Constants.selectedTractorList)
-        sm.a.a(
+        Timber.d("List of Tractors %s", Constants.selectedTractorList)
+        Timber.d(
             "Selected User %s", Constants.pendingMessage
         )
-        sm.a.a("Selected RentalTractor %s", Constants.selectedTractorId)
+        Timber.d("Selected RentalTractor %s", Constants.selectedTractorId)
     }
 
     private val scanLauncher = registerForActivityResult(
-        p_2()
-    ) { result: q_2 ->
+        ScanContract()
+    ) { result: ScanIntentResult ->
 
-        if (result.a() == null) {
-            val originalIntent = result.b()
+        if (result.contents == null) {
+            val originalIntent = result.originalIntent
             if (originalIntent != null && originalIntent.hasExtra("MISSING_CAMERA_PERMISSION")) {
                 val dialog =
                     RationaleDialog(
@@ -608,7 +613,7 @@ class PasscodeVerificationActivity : BaseActivity2() {
                 // A verification call that is still running blocks a new submit, so one passcode
                 // is not sent twice.
                 if (verifyDisposable != null) {
-                    if (!verifyDisposable!!.c()) {
+                    if (!verifyDisposable!!.isDisposed) {
                         Toast.makeText(
                             this,
                             R.string.network_call_in_progress_wait,
@@ -663,22 +668,22 @@ class PasscodeVerificationActivity : BaseActivity2() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val result = qg.a.b(requestCode, resultCode, data)
+        val result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
 
         if (result != null) {
-            if (result.a() == null) {
+            if (result.contents == null) {
                 UiUtils.showSnackbar(
                     mainContainer,
                     getString(R.string.message_code_not_scanned),
                     false
                 )
             } else {
-                val scannedData = result.a()
+                val scannedData = result.contents
                 // Only the text before the first "-" is used, e.g. "123456789-XYZ" gives
                 // "123456789"; data without "-" is used whole.
                 val split = scannedData.split("-")
                 val passcode = split[0]
-                sm.a.a("Passcode read from scanned data")
+                Timber.d("Passcode read from scanned data")
                 if (passcode.length == 9) {
                     submitPasscode(passcode)
                 } else {
@@ -732,7 +737,7 @@ class PasscodeVerificationActivity : BaseActivity2() {
         // A running verification is cancelled when the screen leaves the foreground, so its
         // callbacks do not run on a paused screen.
         if (verifyDisposable != null) {
-            if (!verifyDisposable!!.c()) {
+            if (!verifyDisposable!!.isDisposed) {
                 verifyDisposable!!.dispose()
             }
         }

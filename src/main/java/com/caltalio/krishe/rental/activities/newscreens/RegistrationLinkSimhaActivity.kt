@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.databinding.AutoCompleteFormBinding
-import common.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import app.remote2.AppConstants
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
@@ -32,7 +32,7 @@ class RegistrationLinkSimhaActivity : AppCompatActivity() {
         if (json != "") {
             val tractors: Array<RentalTractor> = parser.fromJson(json, Array<RentalTractor>::class.java)
 
-            var listOfTractors = mutableListOf<String>()
+            var listOfTractors = mutableListOf<String?>()
 
             for (tractor in tractors) {
                 listOfTractors.add(tractor.name)

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.krishe.rentalpartner.R;
 
-import e.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds one view field of ReplaceSuccessActivity and clears it again in unbind; each instance can
@@ -22,7 +22,7 @@ public final class ReplaceSuccessActivity_ViewBinding implements Unbinder {
   public ReplaceSuccessActivity_ViewBinding(ReplaceSuccessActivity target, View source) {
     this.target = target;
 
-    target.loginAgain = a.b(source, R.ViewIds.btn_login_again, "field 'loginAgain'", Button.class);
+    target.loginAgain = Utils.findRequiredViewAsType(source, R.id.btn_login_again, "field 'loginAgain'", Button.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.databinding.ToolbarBinding
 import app.helpers.WhatsAppShareHelper
-import utils.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import app.remote2.ImageSaver
 import com.caltalio.krishe.rental.base.BaseActivity
 import com.caltalio.krishe.rental.features.businessCards.data.models.BusinessCardDetails

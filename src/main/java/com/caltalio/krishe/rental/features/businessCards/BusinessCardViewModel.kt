@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.businesscards.repository.BusinessCardRepository
 import com.caltalio.krishe.rental.features.businessCards.data.models.BusinessCardDetails
-import data.Resource
+import resource.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -32,6 +32,18 @@ class BusinessCardViewModel(val businessCardRepository: BusinessCardRepository) 
         }
     }
 
+
+    /**
+     * The home screen's business-card tip: the card list as an untyped resource, so the screen can
+     * tell an empty list (open the gallery) from existing cards (open the card sheet).
+     */
+    @Suppress("UNCHECKED_CAST")
+    val statusLiveData: LiveData<Resource<Any>>
+        get() = businessCards as LiveData<Resource<Any>>
+
+    fun showCard(userId: Int) {
+        getBusinessCards(userId.toLong())
+    }
 
     fun updateBusinessCard(businessCardDetails: BusinessCardDetails) {
         viewModelScope.launch(Dispatchers.Main) {

@@ -1,15 +1,20 @@
 package com.caltalio.krishe.rental.features.businessCards;
 
-import fk.a;
+import dagger.internal.Preconditions;
 
-import pi.b_2;
+import javax.inject.Provider;
 
-public final class BusinessCardViewModelKey implements a
+public final class BusinessCardViewModelKey implements Provider<String>
 {
     /**
      * Key derived from the literal class name string.
      */
     public static String key() {
-        return b_2.c(BusinessCardViewModelName.className());
+        return Preconditions.checkNotNullFromProvides(BusinessCardViewModelName.className());
+    }
+
+    @Override
+    public String get() {
+        return key();
     }
 }

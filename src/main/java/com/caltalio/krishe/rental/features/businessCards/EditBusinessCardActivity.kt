@@ -19,7 +19,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import app.cards.ActionDialogFragment
-import app.data.Resource
+import resource.Resource
 import app.databinding.ProfileFormBinding
 import app.remote2.AnalyticsLogger
 import app.remote2.AppConstants

@@ -1,5 +1,6 @@
 package com.caltalio.krishe.rental.features.businessCards;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -7,17 +8,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.caltalio.krishe.rental.base.BaseActivity;
 
-import dagger.hilt.android.internal.managers.a;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import oi.b_2;
-import oi.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Lazily builds the Hilt component and injects this activity once, on the first context callback.
  */
-public abstract class EditBusinessCardActivityBase extends BaseActivity implements b_2
+public abstract class EditBusinessCardActivityBase extends BaseActivity implements GeneratedComponentManager<Object>
 {
-    private volatile a componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock;
     private boolean injected;
     
@@ -43,7 +44,7 @@ public abstract class EditBusinessCardActivityBase extends BaseActivity implemen
      * Double-checked locking; the volatile field makes the unlocked read see a fully built
      * manager.
      */
-    public final a componentManager() {
+    public final ActivityComponentManager componentManager() {
         Label_0025: {
             if (this.componentManager != null) {
                 break Label_0025;
@@ -59,8 +60,8 @@ public abstract class EditBusinessCardActivityBase extends BaseActivity implemen
         return this.componentManager;
     }
     
-    protected a createComponentManager() {
-        return new a(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
     
     /**
@@ -71,17 +72,17 @@ public abstract class EditBusinessCardActivityBase extends BaseActivity implemen
             return;
         }
         this.injected = true;
-        ((EditBusinessCardInjector)this.s()).inject((EditBusinessCardActivity)d_2.a(this));
+        ((EditBusinessCardInjector)this.generatedComponent()).injectEditBusinessCardActivity((EditBusinessCardActivity)UnsafeCasts.unsafeCast(this));
     }
     
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Puts Hilt view model lookup in front of the superclass default factory.
-        return mi.a.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override
-    public final Object s() {
-        return this.componentManager().s();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 }

@@ -5,5 +5,5 @@ package com.caltalio.krishe.rental.features.businessCards;
  */
 public interface EditBusinessCardInjector
 {
-    public void inject(EditBusinessCardActivity editBusinessCardActivity);
+    public void injectEditBusinessCardActivity(EditBusinessCardActivity editBusinessCardActivity);
 }

@@ -15,9 +15,9 @@ import com.caltalio.krishe.rental.features.businessCards.data.models.BusinessCar
 import com.caltalio.krishe.rental.features.businessCards.data.models.BusinessCardType
 import com.caltalio.krishe.rental.models.ServiceItem
 import com.krishe.rentalpartner.R
-import data.Resource.ResourceStatus
+import resource.Resource.ResourceStatus
 import app.databinding.ExpenseListBinding
-import utils.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import app.remote2.AppConstants
 import app.remote2.UiUtils
 import utils.pxToDp
@@ -171,7 +171,7 @@ class GalleryBusinessCardActivity : GalleryBusinessCardActivityBase(), BusinessC
 					// The right padding differs by orientation: 8 in vertical mode and 30 in
 					// horizontal mode, where the wider right inset leaves room at the end of the
 					// scrolling strip.
-					if (serviceAdapter != null && serviceAdapter?.getBusinessCards() != null && serviceAdapter?.getBusinessCards()!!.isEmpty()) {
+					if (serviceAdapter != null && serviceAdapter?.businessCards != null && serviceAdapter?.businessCards!!.isEmpty()) {
 						(binding?.secondaryList?.layoutManager as LinearLayoutManager).orientation = LinearLayoutManager.VERTICAL
 
 						binding?.secondaryList?.setPadding(
@@ -212,7 +212,7 @@ class GalleryBusinessCardActivity : GalleryBusinessCardActivityBase(), BusinessC
 		// Because onResume reloads services, every return to this screen also refreshes the cards.
 		serviceViewModel.services.observe(this) { serviceList ->
 			this@GalleryBusinessCardActivity.serviceList = serviceList
-			cardAdapter?.setServiceList(serviceList)
+			cardAdapter?.serviceList = serviceList
 			cardViewModel.loadBusinessCards(AppConstants.selectedIndex)
 		}
 	}

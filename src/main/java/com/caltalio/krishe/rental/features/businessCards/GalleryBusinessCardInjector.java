@@ -5,5 +5,5 @@ package com.caltalio.krishe.rental.features.businessCards;
  */
 public interface GalleryBusinessCardInjector
 {
-    void inject(GalleryBusinessCardActivity galleryBusinessCardActivity);
+    void injectGalleryBusinessCardActivity(GalleryBusinessCardActivity galleryBusinessCardActivity);
 }

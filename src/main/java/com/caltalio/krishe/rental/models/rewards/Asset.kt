@@ -1,29 +1,29 @@
 package com.caltalio.krishe.rental.models.rewards
 
-import uf.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are non-null, so each must be present in the parsed data.
  */
 data class Asset(
-    @c("asset_finish_image")
+    @SerializedName("asset_finish_image")
     val assetFinishImage: String,
-    @c("reveal_reward")
+    @SerializedName("reveal_reward")
     val revealReward: Boolean,
-    @c("asset_finish_text")
+    @SerializedName("asset_finish_text")
     val assetFinishText: String,
-    @c("asset_id")
+    @SerializedName("asset_id")
     val assetId: String,
-    @c("asset_type")
+    @SerializedName("asset_type")
     val assetType: String,
-    @c("asset_url")
+    @SerializedName("asset_url")
     val assetUrl: String,
-    @c("cta")
+    @SerializedName("cta")
     val cta: Cta,
-    @c("default_loader")
+    @SerializedName("default_loader")
     val defaultLoader: String,
-    @c("index")
+    @SerializedName("index")
     val index: Int,
-    @c("title")
+    @SerializedName("title")
     val title: String
 )

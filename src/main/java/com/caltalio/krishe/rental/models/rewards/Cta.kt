@@ -2,21 +2,21 @@ package com.caltalio.krishe.rental.models.rewards
 
 import com.caltalio.krishe.rental.models.DlMetaData
 
-import uf.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only dlMetaData may be absent; the other fields are required.
  */
 data class Cta(
-    @c("click_url")
+    @SerializedName("click_url")
     val clickUrl: String,
-    @c("text")
+    @SerializedName("text")
     val text: String,
-    @c("type")
+    @SerializedName("type")
     val type: String,
-    @c("cta_ui_type")
+    @SerializedName("cta_ui_type")
     val ctaUiType: String,
-    @c("dl_metadata")
+    @SerializedName("dl_metadata")
     var dlMetaData: DlMetaData? = null
 ) {
     /**

@@ -1,13 +1,13 @@
 package com.caltalio.krishe.rental.models.rewards
 
-import uf.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a reward amount with the asset used to present it.
  */
 data class Meta(
-    @c("amount")
+    @SerializedName("amount")
     val amount: Double,
-    @c("asset")
+    @SerializedName("asset")
     val asset: Asset
 )

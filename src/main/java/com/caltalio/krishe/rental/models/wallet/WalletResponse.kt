@@ -1,12 +1,12 @@
 package com.caltalio.krishe.rental.models.wallet
 
-import uf.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is the only nullable property here, so callers must handle it being null.
  */
 data class WalletResponse(
-    @c("data")
+    @SerializedName("data")
         val data: Data?,
     val message: String,
     val status: Boolean

@@ -20,11 +20,11 @@ import app.dao.CustomerDao
 import app.dao.TransactionDao
 import app.dialogs.AddTransactionDialog
 import logging.Logger
-import app.remote2.WhatsAppHelper
+import app.helpers.WhatsAppShareHelper
 import listeners.TransactionActionListener
 import app.ui.TransactionListAdapter
 import json.JsonParser
-import sync.SyncManager
+import app.sync.SyncManager
 import com.caltalio.krishe.rental.AppDatabase
 import com.caltalio.krishe.rental.DBModels.Customer
 import com.caltalio.krishe.rental.DBModels.Transaction
@@ -33,6 +33,8 @@ import com.caltalio.krishe.rental.base.BaseActivity
 import com.caltalio.krishe.rental.models.OrderItem
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.krishe.rentalpartner.R
@@ -53,32 +55,32 @@ class AccCustomerActivity : BaseActivity(), AddTransactionDialog.TransactionList
     private var customerDisplay: CustomerDao.CustomerDisplay? = null
     private var transactionDialog: AddTransactionDialog? = null
 
-    @BindView(R.id.ivProfile)
+    @BindView(R.id.iv_profile)
     lateinit var ivProfile: ImageView
-    @BindView(R.id.tvCustomerName)
+    @BindView(R.id.tv_customer_name)
     lateinit var tvCustomerName: TextView
-    @BindView(R.id.tvCustomerPhone)
+    @BindView(R.id.tv_customer_phone)
     lateinit var tvCustomerPhone: TextView
-    @BindView(R.id.tvCustomerDueToday)
+    @BindView(R.id.tv_customer_due_today)
     lateinit var tvCustomerDueToday: TextView
-    @BindView(R.id.tvCustomerAmount)
+    @BindView(R.id.tv_customer_amount)
     lateinit var tvCustomerAmount: TextView
     @BindView(R.id.fb_add)
     lateinit var fb_add: FloatingActionButton
-    @BindView(R.id.tvCropsGrown)
+    @BindView(R.id.tv_crops_grown)
     lateinit var tvCropsGrown: TextView
-    @BindView(R.id.tvFieldArea)
+    @BindView(R.id.tv_field_area)
     lateinit var tvFieldArea: TextView
-    @BindView(R.id.ivWhatsapp)
+    @BindView(R.id.iv_remind_whatsapp)
     lateinit var ivWhatsapp: ImageView
-    @BindView(R.id.ivSms)
+    @BindView(R.id.iv_remind_sms)
     lateinit var ivSms: ImageView
 
-    @BindView(R.id.rvTransactions)
+    @BindView(R.id.rv_transaction)
     lateinit var rvTransactions: RecyclerView
-    @BindView(R.id.barChart)
+    @BindView(R.id.bar_chart)
     lateinit var barChart: BarChart
-    @BindView(R.id.graphCardView)
+    @BindView(R.id.graph_card_view)
     lateinit var graphCardView: CardView
 
     private lateinit var transactionDao: TransactionDao
@@ -213,8 +215,8 @@ class AccCustomerActivity : BaseActivity(), AddTransactionDialog.TransactionList
         }
     }
 
-    private fun drawGraph(list: List<TransactionDao.MonthlyTotal>) {
-        Logger.info("Data size: %s", list.size)
+    private fun drawGraph(list: List<TransactionDao.MonthlyTotal>?) {
+        Logger.info("Data size: %s", list?.size)
         if (list.isNullOrEmpty()) {
             Logger.info("Hiding Graph Card View!")
             graphCardView.visibility = View.GONE
@@ -254,33 +256,33 @@ class AccCustomerActivity : BaseActivity(), AddTransactionDialog.TransactionList
             }
             monthLabels.add(monthNameFormatter.format(calendar.time))
         }
-        val barDataSet = n8.b_2(barEntries, "BarDataSet")
-        barDataSet.T0(resources.getColor(R.color.accounting_accent))
-        barDataSet.U0(10f)
-        barDataSet.f(AmountAxisFormatter())
+        val barDataSet = BarDataSet(barEntries, "BarDataSet")
+        barDataSet.setColor(resources.getColor(R.color.accounting_accent))
+        barDataSet.setValueTextSize(10f)
+        barDataSet.setValueFormatter(AmountAxisFormatter())
 
-        val barData = n8.a(barDataSet)
-        barData.u(0.5f)
+        val barData = BarData(barDataSet)
+        barData.setBarWidth(0.5f)
 
         val xAxis = barChart.xAxis
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-        xAxis.D(false)
-        xAxis.E(false)
-        xAxis.G(1f)
-        xAxis.J(MonthLabelFormatter(monthLabels))
+        xAxis.setDrawGridLines(false)
+        xAxis.setDrawAxisLine(false)
+        xAxis.setGranularity(1f)
+        xAxis.setValueFormatter(MonthLabelFormatter(monthLabels))
 
         val yAxis = barChart.axisLeft
-        yAxis.D(false)
-        yAxis.E(false)
-        yAxis.F(false)
-        yAxis.C(0f)
+        yAxis.setDrawGridLines(false)
+        yAxis.setDrawAxisLine(false)
+        yAxis.setDrawLabels(false)
+        yAxis.setAxisMinimum(0f)
 
-        barChart.axisRight.g(false)
-        barChart.legend.g(false)
+        barChart.axisRight.setEnabled(false)
+        barChart.legend.setEnabled(false)
         barChart.setDrawGridBackground(false)
         barChart.setTouchEnabled(false)
-        barChart.description.g(false)
-        barChart.f(2000)
+        barChart.description.setEnabled(false)
+        barChart.animateY(2000)
         barChart.setData(barData)
 
         barChart.setFitBars(true)
@@ -296,7 +298,7 @@ class AccCustomerActivity : BaseActivity(), AddTransactionDialog.TransactionList
         }
 
         ivWhatsapp.setOnClickListener {
-            WhatsAppHelper.shareViaWhatsApp(this, customerDisplay!!, reminderText)
+            WhatsAppShareHelper.openWhatsAppChat(this, customerDisplay!!.mobile, reminderText)
         }
 
         ivSms.setOnClickListener {
@@ -306,7 +308,7 @@ class AccCustomerActivity : BaseActivity(), AddTransactionDialog.TransactionList
 
     private fun showAddTransactionDialog(customer: CustomerDao.CustomerDisplay?,
                                          transaction: Transaction?, item: OrderItem?) {
-        transactionDialog = AddTransactionDialog.getInstance(customer, transaction, item)
+        transactionDialog = AddTransactionDialog.newInstance(customer, transaction, item)
         transactionDialog!!.show(supportFragmentManager, transactionDialog!!.javaClass.simpleName)
     }
 
@@ -371,7 +373,7 @@ class AccCustomerActivity : BaseActivity(), AddTransactionDialog.TransactionList
         }
     }
 
-    override fun onEditRequested(transaction: Transaction?) {
+    override fun onTransactionClicked(transaction: Transaction?) {
         showAddTransactionDialog(customerDisplay, transaction, null)
     }
 
@@ -422,10 +424,8 @@ class AccCustomerActivity : BaseActivity(), AddTransactionDialog.TransactionList
         setContentView(R.layout.activity_acc_customer_transactions)
         ButterKnife.bind(this)
 
-        // The DAO accessor names do not match the types returned; the types assigned are what
-        // matter.
-        customerDao = AppDatabase.getDatabase(applicationContext).fuelExpenseDao()
-        transactionDao = AppDatabase.getDatabase(applicationContext).tractorImplementDao()
+        customerDao = AppDatabase.getDatabase(applicationContext).customerDao()
+        transactionDao = AppDatabase.getDatabase(applicationContext).transactionDao()
 
         // Listeners are set before the customer loads; the WhatsApp and SMS buttons throw if
         // customerDisplay is still null.

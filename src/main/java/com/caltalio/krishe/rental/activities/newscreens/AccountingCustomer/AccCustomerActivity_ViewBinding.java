@@ -14,7 +14,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.krishe.rentalpartner.R;
 
-import e.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the customer screen's views into AccCustomerActivity; unbind clears the same thirteen
@@ -31,21 +31,21 @@ public final class AccCustomerActivity_ViewBinding implements Unbinder {
   public AccCustomerActivity_ViewBinding(AccCustomerActivity target, View source) {
     this.target = target;
 
-    target.tvCustomerName = a.b(source, R.ViewIds.tv_customer_name, "field 'tvCustomerName'", TextView.class);
-    target.tvCustomerPhone = a.b(source, R.ViewIds.tv_customer_phone, "field 'tvCustomerPhone'", TextView.class);
-    target.ivProfile = a.b(source, R.ViewIds.iv_profile, "field 'ivProfile'", ImageView.class);
-    target.tvCustomerAmount = a.b(source, R.ViewIds.tv_customer_amount, "field 'tvCustomerAmount'", TextView.class);
-    target.tvCustomerDueToday = a.b(source, R.ViewIds.tv_customer_due_today, "field 'tvCustomerDueToday'", TextView.class);
-    target.tvFieldArea = a.b(source, R.ViewIds.tv_field_area, "field 'tvFieldArea'", TextView.class);
-    target.tvCropsGrown = a.b(source, R.ViewIds.tv_crops_grown, "field 'tvCropsGrown'", TextView.class);
-    target.barChart = a.b(source, R.ViewIds.bar_chart, "field 'barChart'", BarChart.class);
-    target.graphCardView = a.b(source, R.ViewIds.graph_card_view, "field 'graphCardView'", CardView.class);
+    target.tvCustomerName = Utils.findRequiredViewAsType(source, R.id.tv_customer_name, "field 'tvCustomerName'", TextView.class);
+    target.tvCustomerPhone = Utils.findRequiredViewAsType(source, R.id.tv_customer_phone, "field 'tvCustomerPhone'", TextView.class);
+    target.ivProfile = Utils.findRequiredViewAsType(source, R.id.iv_profile, "field 'ivProfile'", ImageView.class);
+    target.tvCustomerAmount = Utils.findRequiredViewAsType(source, R.id.tv_customer_amount, "field 'tvCustomerAmount'", TextView.class);
+    target.tvCustomerDueToday = Utils.findRequiredViewAsType(source, R.id.tv_customer_due_today, "field 'tvCustomerDueToday'", TextView.class);
+    target.tvFieldArea = Utils.findRequiredViewAsType(source, R.id.tv_field_area, "field 'tvFieldArea'", TextView.class);
+    target.tvCropsGrown = Utils.findRequiredViewAsType(source, R.id.tv_crops_grown, "field 'tvCropsGrown'", TextView.class);
+    target.barChart = Utils.findRequiredViewAsType(source, R.id.bar_chart, "field 'barChart'", BarChart.class);
+    target.graphCardView = Utils.findRequiredViewAsType(source, R.id.graph_card_view, "field 'graphCardView'", CardView.class);
     // The field names ivWhatsapp and ivSms differ from their ids, iv_remind_whatsapp and
     // iv_remind_sms. Renaming either side does not rename the other.
-    target.ivWhatsapp = a.b(source, R.ViewIds.iv_remind_whatsapp, "field 'ivWhatsapp'", ImageView.class);
-    target.ivSms = a.b(source, R.ViewIds.iv_remind_sms, "field 'ivSms'", ImageView.class);
-    target.rvTransactions = a.b(source, R.ViewIds.rv_transaction, "field 'rvTransactions'", RecyclerView.class);
-    target.fb_add = a.b(source, R.ViewIds.fb_add, "field 'fb_add'", FloatingActionButton.class);
+    target.ivWhatsapp = Utils.findRequiredViewAsType(source, R.id.iv_remind_whatsapp, "field 'ivWhatsapp'", ImageView.class);
+    target.ivSms = Utils.findRequiredViewAsType(source, R.id.iv_remind_sms, "field 'ivSms'", ImageView.class);
+    target.rvTransactions = Utils.findRequiredViewAsType(source, R.id.rv_transaction, "field 'rvTransactions'", RecyclerView.class);
+    target.fb_add = Utils.findRequiredViewAsType(source, R.id.fb_add, "field 'fb_add'", FloatingActionButton.class);
   }
 
   @Override

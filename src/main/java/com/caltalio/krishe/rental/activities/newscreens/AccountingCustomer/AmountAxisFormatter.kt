@@ -1,14 +1,14 @@
 package com.caltalio.krishe.rental.activities.newscreens.AccountingCustomer
 
-import o8.d_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 
-class AmountAxisFormatter : d_2() {
+class AmountAxisFormatter : ValueFormatter() {
 
     /**
      * Shows the value as whole rupees, truncating decimals.
      */
-    override fun f(value: Float): String {
-        super.f(value)
+    override fun getFormattedValue(value: Float): String {
+        super.getFormattedValue(value)
         return "₹" + value.toInt()
     }
 }

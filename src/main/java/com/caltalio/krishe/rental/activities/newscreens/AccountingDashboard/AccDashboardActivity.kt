@@ -46,11 +46,11 @@ import java.text.NumberFormat
 import java.util.Calendar
 import java.util.Locale
 
-import sync.SyncManager
+import app.sync.SyncManager
 
 import app.dao.CustomerDao
 import app.dao.CustomerDao.CustomerDisplay
-import dao.DealerImplementDao
+import app.dao.FuelExpenseDao
 import app.dao.ServicingExpenseDao
 import app.dao.TransactionDao
 
@@ -59,7 +59,7 @@ import app.dialogs.AddDieselExpenseDialog
 import app.dialogs.ServicingExpenseDialog
 
 import app.permission.ContactsPermissionHelper
-import common.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import app.remote2.UiUtils
 import app.remote2.UserPreferences
 
@@ -70,21 +70,21 @@ import logging.Logger
 class AccDashboardActivity : BaseActivity() {
 
     /* ---------- Views ---------- */
-    @BindView lateinit var rvCustomers: RecyclerView
-    @BindView lateinit var tvReceivable: TextView
-    @BindView lateinit var tvAmount: TextView
-    @BindView lateinit var tvByDate: TextView
-    @BindView lateinit var floatingActionButton: FloatingActionButton
-    @BindView lateinit var chipSort: Chip
-    @BindView lateinit var noInternetLayout : ConstraintLayout
-    @BindView lateinit var noInternetDes :TextView
-    @BindView lateinit var lottieAnimationView: LottieAnimationView
+    @BindView(R.id.rv_customers) lateinit var rvCustomers: RecyclerView
+    @BindView(R.id.tv_receivable_by_date) lateinit var tvReceivable: TextView
+    @BindView(R.id.tv_dashboard_amount) lateinit var tvAmount: TextView
+    @BindView(R.id.tv_dashboard_by_date) lateinit var tvByDate: TextView
+    @BindView(R.id.fb_add) lateinit var floatingActionButton: FloatingActionButton
+    @BindView(R.id.chip_sort) lateinit var chipSort: Chip
+    @BindView(R.id.no_internet_layout) lateinit var noInternetLayout : ConstraintLayout
+    @BindView(R.id.tv_no_internet_desc) lateinit var noInternetDes :TextView
+    @BindView(R.id.lottie_down_arrow) lateinit var lottieAnimationView: LottieAnimationView
 
     /* ---------- DAOs ---------- */
     private lateinit var customerDao: CustomerDao
     private lateinit var ledgerDao: TransactionDao
     private lateinit var receivableCountDao: ServicingExpenseDao
-    private lateinit var totalCountDao: DealerImplementDao
+    private lateinit var totalCountDao: FuelExpenseDao
 
     /* ---------- Adapter ---------- */
     private lateinit var customerAdapter: CustomerAdapter
@@ -177,7 +177,7 @@ class AccDashboardActivity : BaseActivity() {
         receivableCountDao =
             AppDatabase.getDatabase(applicationContext).servicingExpenseDao()
         totalCountDao =
-            AppDatabase.getDatabase(applicationContext).dealerImplementDao()
+            AppDatabase.getDatabase(applicationContext).fuelExpenseDao()
 
         prefs = UserPreferences.getInstance(this)
         // The value must be read before initToolbar and setupAdapter, because both use
@@ -234,7 +234,7 @@ class AccDashboardActivity : BaseActivity() {
                 this,
                 "app_addnewcustomer"
             )
-            addCustomerDialog = AddCustomerDialog.create()
+            addCustomerDialog = AddCustomerDialog.newInstance()
             addCustomerDialog!!.show(
                 supportFragmentManager,
                 addCustomerDialog!!::class.java.simpleName
@@ -300,7 +300,7 @@ class AccDashboardActivity : BaseActivity() {
 
         rvCustomers.layoutManager =
             androidx.recyclerview.widget.LinearLayoutManager(
-                activityContext
+                getActivityContext()
             )
 
         customerAdapter = CustomerAdapter(
@@ -310,7 +310,7 @@ class AccDashboardActivity : BaseActivity() {
 
                 override fun onCustomerClick(customer: CustomerDisplay) {
                     val intent = Intent(
-                        this@AccDashboardActivity.activityContext,
+                        this@AccDashboardActivity.getActivityContext(),
                         AccCustomerActivity::class.java
                     )
                     intent.putExtra("customer", customer)
@@ -320,7 +320,7 @@ class AccDashboardActivity : BaseActivity() {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         val options =
                             ActivityOptions.makeSceneTransitionAnimation(
-                                this@AccDashboardActivity.activityContext as Activity
+                                this@AccDashboardActivity.getActivityContext() as Activity
                             )
                         startActivity(intent, options.toBundle())
                     } else {
@@ -479,7 +479,7 @@ class AccDashboardActivity : BaseActivity() {
                 // The customer is soft-deleted, not removed. Ledger rows for the same mobile are
                 // marked deleted first, then the customer is saved with a new editTime so the
                 // following sync picks it up.
-                customer.deleted = true
+                customer.isDeleted = true
                 ledgerDao.markDeletedByMobile(
                     customer.mobile,
                     System.currentTimeMillis()
@@ -512,7 +512,7 @@ class AccDashboardActivity : BaseActivity() {
     /* ---------- Sort ---------- */
 
     private fun showSortMenu() {
-        val popup = PopupMenu(activityContext, chipSort)
+        val popup = PopupMenu(getActivityContext(), chipSort)
 
         // The item ids 1 to 6 are matched in the when block below, so keep both in step. Options 5
         // and 6 use the balance-based DAO queries.
@@ -555,7 +555,7 @@ class AccDashboardActivity : BaseActivity() {
         val calendar = Calendar.getInstance()
 
         val dialog = DatePickerDialog(
-            activityContext,
+            getActivityContext(),
             DatePickerDialog.OnDateSetListener {
                     _, year, month, day ->
 

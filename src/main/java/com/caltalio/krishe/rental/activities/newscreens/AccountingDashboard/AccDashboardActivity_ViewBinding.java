@@ -14,7 +14,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.krishe.rentalpartner.R;
 
-import e.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dashboard views into AccDashboardActivity. The field floatingActionButton uses the
@@ -27,16 +27,16 @@ public final class AccDashboardActivity_ViewBinding implements Unbinder {
   public AccDashboardActivity_ViewBinding(AccDashboardActivity target, View source) {
     this.target = target;
 
-    target.tvAmount = a.b(source, R.ViewIds.tv_dashboard_amount, "field 'tvAmount'", TextView.class);
-    target.tvReceivable = a.b(source, R.ViewIds.tv_receivable_by_date, "field 'tvReceivable'", TextView.class);
-    target.tvByDate = a.b(source, R.ViewIds.tv_dashboard_by_date, "field 'tvByDate'", TextView.class);
-    target.chipSort = a.b(source, R.ViewIds.chip_sort, "field 'chipSort'", Chip.class);
-    target.rvCustomers = a.b(source, R.ViewIds.rv_customers, "field 'rvCustomers'", RecyclerView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_dashboard_amount, "field 'tvAmount'", TextView.class);
+    target.tvReceivable = Utils.findRequiredViewAsType(source, R.id.tv_receivable_by_date, "field 'tvReceivable'", TextView.class);
+    target.tvByDate = Utils.findRequiredViewAsType(source, R.id.tv_dashboard_by_date, "field 'tvByDate'", TextView.class);
+    target.chipSort = Utils.findRequiredViewAsType(source, R.id.chip_sort, "field 'chipSort'", Chip.class);
+    target.rvCustomers = Utils.findRequiredViewAsType(source, R.id.rv_customers, "field 'rvCustomers'", RecyclerView.class);
     // The field name and the view id differ here; keep this line in step if the layout id changes.
-    target.floatingActionButton = a.b(source, R.ViewIds.fb_add, "field 'floatingActionButton'", FloatingActionButton.class);
-    target.lottieAnimationView = a.b(source, R.ViewIds.lottie_down_arrow, "field 'lottieAnimationView'", LottieAnimationView.class);
-    target.noInternetDes = a.b(source, R.ViewIds.tv_no_internet_desc, "field 'noInternetDes'", TextView.class);
-    target.noInternetLayout = a.b(source, R.ViewIds.no_internet_layout, "field 'noInternetLayout'", ConstraintLayout.class);
+    target.floatingActionButton = Utils.findRequiredViewAsType(source, R.id.fb_add, "field 'floatingActionButton'", FloatingActionButton.class);
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottie_down_arrow, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.noInternetDes = Utils.findRequiredViewAsType(source, R.id.tv_no_internet_desc, "field 'noInternetDes'", TextView.class);
+    target.noInternetLayout = Utils.findRequiredViewAsType(source, R.id.no_internet_layout, "field 'noInternetLayout'", ConstraintLayout.class);
   }
 
   @Override

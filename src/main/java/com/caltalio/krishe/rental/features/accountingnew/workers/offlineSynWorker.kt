@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.activities.ActivitySyncManager
-import sm.a
+import timber.log.Timber
 
 class offlineSynWorker(context: Context, workerParams: WorkerParameters) :
     Worker(context, workerParams) {
     private val appContext = context
     override fun doWork(): Result {
 
-        a.a("network sync worker started")
+        Timber.d("network sync worker started")
 
         ActivitySyncManager(appContext).syncToServer()
 

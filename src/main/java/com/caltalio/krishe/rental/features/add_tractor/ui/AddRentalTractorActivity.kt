@@ -11,14 +11,14 @@ import app.databinding.AddRentalTractorBinding
 import app.remote2.AnalyticsLogger
 import app.remote2.AppConstants
 import app.remote2.UiUtils
-import app.resource.Resource
+import resource.Resource
 import app.tractor.TractorRequestAdapter
 import com.caltalio.krishe.rental.features.implement.ui.addimplement.AddImplementActivity
 import com.caltalio.krishe.rental.features.modify_tractor.data.remote.requests.AddTractorRequestItem
 import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
 import com.google.android.material.snackbar.Snackbar
 import com.krishe.rentalpartner.R
-import sm.a
+import timber.log.Timber
 
 class AddRentalTractorActivity : AddRentalTractorActivityBase() {
     private lateinit var binding: AddRentalTractorBinding
@@ -40,8 +40,8 @@ class AddRentalTractorActivity : AddRentalTractorActivityBase() {
         // rather than replaced, or the adapter would stop seeing updates.
         adapter = TractorRequestAdapter(tractorItems)
 
-        binding.viewModel = viewModel
-        binding.adapter = adapter
+        binding.setViewModel(viewModel)
+        binding.setAdapter(adapter)
 
         observeViewModel()
 
@@ -77,7 +77,7 @@ class AddRentalTractorActivity : AddRentalTractorActivityBase() {
         for (item in adapter!!.items) {
             // Every item is logged before validation, including ones after the first invalid item
             // is found.
-            a.a(
+            Timber.d(
                 "Tractor data: %s, %s, %s, %s, %s, %s",
                 item.manufacturer,
                 item.model,
@@ -105,20 +105,20 @@ class AddRentalTractorActivity : AddRentalTractorActivityBase() {
         hideLoading()
         val contentView: View = findViewById(android.R.id.content)
         snackbar = UiUtils.makeProgressSnackbar(contentView, this, message)
-        snackbar!!.Q()
+        snackbar!!.show()
     }
 
     override fun hideLoading() {
         // Dismissal only happens while the snackbar is shown, which makes hideLoading harmless to
         // call before any showLoading.
-        if (snackbar != null && snackbar!!.E())
-            snackbar!!.q()
+        if (snackbar != null && snackbar!!.isShown)
+            snackbar!!.dismiss()
     }
 
     companion object {
         private fun handleManufacturersState(
             activity: AddRentalTractorActivity,
-            state: Resource<HashMap<String, ArrayList<String>>>
+            state: Resource<HashMap<String, ArrayList<String>?>>
         ) {
             when (state.status) {
                 Resource.ResourceStatus.LOADING -> activity.showLoading(
@@ -127,7 +127,9 @@ class AddRentalTractorActivity : AddRentalTractorActivityBase() {
 
                 Resource.ResourceStatus.SUCCESS -> {
                     activity.hideLoading()
-                    activity.adapter!!.setModelsByMaker(state.data)
+                    // The repository's map allows null model lists; the adapter reads it as given.
+                    @Suppress("UNCHECKED_CAST")
+                    activity.adapter!!.setModelsByMaker(state.data as HashMap<String, ArrayList<String>>?)
                 }
 
                 Resource.ResourceStatus.ERROR -> {

@@ -1,5 +1,6 @@
 package com.caltalio.krishe.rental.features.add_tractor.ui;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -7,18 +8,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.caltalio.krishe.rental.base.BaseActivity;
 
-import dagger.hilt.android.internal.managers.a;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import oi.b_2;
-import oi.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Creates the Hilt component lazily and injects the activity once, when a context first becomes
  * available.
  */
-public abstract class AddRentalTractorActivityBase extends BaseActivity implements b_2
+public abstract class AddRentalTractorActivityBase extends BaseActivity implements GeneratedComponentManager<Object>
 {
-    private volatile a componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock;
     private boolean injected;
     
@@ -45,7 +46,7 @@ public abstract class AddRentalTractorActivityBase extends BaseActivity implemen
      * Double-checked lazy creation: the volatile field lets the fast path skip the lock, and the
      * lock makes sure only one manager is ever created.
      */
-    public final a componentManager() {
+    public final ActivityComponentManager componentManager() {
         Label_0025: {
             if (this.componentManager != null) {
                 break Label_0025;
@@ -65,8 +66,8 @@ public abstract class AddRentalTractorActivityBase extends BaseActivity implemen
     /**
      * Subclasses may override this to supply a different component manager.
      */
-    protected a createComponentManager() {
-        return new a(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
     
     /**
@@ -78,18 +79,18 @@ public abstract class AddRentalTractorActivityBase extends BaseActivity implemen
             return;
         }
         this.injected = true;
-        ((AddRentalTractorInjector)this.s()).inject((AddRentalTractorActivity)d_2.a(this));
+        ((AddRentalTractorInjector)this.generatedComponent()).injectAddRentalTractorActivity((AddRentalTractorActivity)UnsafeCasts.unsafeCast(this));
     }
     
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models created for this activity can also be resolved
         // through Hilt.
-        return mi.a.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override
-    public final Object s() {
-        return this.componentManager().s();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 }

@@ -6,5 +6,5 @@ package com.caltalio.krishe.rental.features.add_tractor.ui;
  */
 public interface AddRentalTractorInjector
 {
-    void inject(AddRentalTractorActivity addRentalTractorActivity);
+    void injectAddRentalTractorActivity(AddRentalTractorActivity addRentalTractorActivity);
 }

@@ -4,12 +4,12 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.remote2.AppConstants
 import app.repository.TractorsRepository
-import app.resource.Resource
-import cj.a
+import resource.Resource
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.caltalio.krishe.rental.features.modify_tractor.data.remote.requests.AddTractorRequestItem
 import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
 import kotlinx.coroutines.Dispatchers
@@ -20,10 +20,10 @@ class AddRentalTractorViewModel(
 ) : AndroidViewModel(application) {
     var tractorRepo: TractorsRepository = tractorRepo
         private set
-    private val disposables = a()
+    private val disposables = CompositeDisposable()
 
     // Define state variables, functions to fetch data and interact with repository
-    val manufacturersResult: LiveData<Resource<HashMap<String, ArrayList<String>>>>
+    val manufacturersResult: LiveData<Resource<HashMap<String, ArrayList<String>?>>>
     val rentalTractorsResult: LiveData<Resource<ArrayList<RentalTractor>>>
     @JvmField
     var valueSelected: MutableLiveData<Int> = MutableLiveData<Int>(1)
@@ -35,7 +35,7 @@ class AddRentalTractorViewModel(
         // Both results are the repository's LiveData, shared by this model rather than created
         // here, so the fetch and post calls report back through them.
         this.manufacturersResult = tractorRepo.makeAndModelLiveData
-        this.rentalTractorsResult = tractorRepo.getTractorListLiveData()
+        this.rentalTractorsResult = tractorRepo.tractorListLiveData
     }
 
     fun fetchManufacturersModelList() {
@@ -51,9 +51,7 @@ class AddRentalTractorViewModel(
      * and keep it.
      */
     val itemsLiveData: LiveData<List<AddTractorRequestItem>>
-        get() = Transformations.switchMap<Int, List<AddTractorRequestItem>>(
-            this.valueSelected
-        ) { value: Int ->
+        get() = this.valueSelected.switchMap { value: Int ->
             switchItems(this, value)
         }
 
@@ -75,7 +73,7 @@ class AddRentalTractorViewModel(
         return liveData
     }
 
-    fun postTractorsDataToBackend(tractorItems: List<AddTractorRequestItem?>?) {
+    fun postTractorsDataToBackend(tractorItems: List<AddTractorRequestItem>) {
         // post the data to backend along with user id
         viewModelScope.launch(Dispatchers.IO) {
             // AppConstants.selectedIndex is passed as the user id that goes with the posted

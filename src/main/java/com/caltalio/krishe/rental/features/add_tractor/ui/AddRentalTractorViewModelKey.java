@@ -1,15 +1,20 @@
 package com.caltalio.krishe.rental.features.add_tractor.ui;
 
-import fk.a;
+import dagger.internal.Preconditions;
 
-import pi.b_2;
+import javax.inject.Provider;
 
-public final class AddRentalTractorViewModelKey implements a
+public final class AddRentalTractorViewModelKey implements Provider<String>
 {
     /**
      * Builds the view model key from the literal class name rather than from a class reference.
      */
     public static String key() {
-        return b_2.c(AddRentalTractorViewModelName.className());
+        return Preconditions.checkNotNullFromProvides(AddRentalTractorViewModelName.className());
+    }
+
+    @Override
+    public String get() {
+        return key();
     }
 }

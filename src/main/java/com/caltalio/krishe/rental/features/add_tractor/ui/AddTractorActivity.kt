@@ -18,7 +18,7 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatEditText
 
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.features.login.ui.activities.LoginActivity
 import com.caltalio.krishe.rental.features.login.ui.activities.LoginSignupActivity
@@ -356,12 +356,12 @@ class AddTractorActivity : AddTractorActivityBase(),
         prefs!!.putString("tractor_arr", listJson)
         Logger.log("Added Tractor FK ID %s", AppConstants.defaultSpanCount)
         Logger.log("Selected User - %s", AppConstants.pendingMessage)
-        // These selection keys are written after the tractor list so that LoginActivity.storePrefs
+        // These selection keys are written after the tractor list so that LoginActivity.saveTractorData
         // receives the updated preferences.
         prefs!!.putString("index_user", AppConstants.pendingMessage)
         prefs!!.putInt("selected_tractor", AppConstants.defaultSpanCount)
         prefs!!.putBoolean("IS_ONLY_ACCOUNTING", false)
-        LoginActivity.storePrefs(prefs)
+        LoginActivity.saveTractorData(prefs)
         if (newTractor!!.name != null) {
             AppConstants.cachedCounts!![newTractor.name!!].toString()
         }

@@ -1,23 +1,25 @@
 package com.caltalio.krishe.rental.features.add_tractor.ui;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import oi.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.mvp.b_2;
+import app.mvp.BaseActivity2;
 
 /**
- * Same lazy component and single injection as the other activity bases, but built on the b_2 base
+ * Same lazy component and single injection as the other activity bases, but built on the BaseActivity2 base
  * class.
  */
-public abstract class AddTractorActivityBase extends b_2 implements oi.b_2
+public abstract class AddTractorActivityBase extends BaseActivity2 implements GeneratedComponentManager<Object>
 {
-    private volatile a componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock;
     private boolean injected;
     
@@ -44,7 +46,7 @@ public abstract class AddTractorActivityBase extends b_2 implements oi.b_2
      * The volatile read skips the lock once the manager exists; the lock makes sure only one is
      * created.
      */
-    public final a componentManager() {
+    public final ActivityComponentManager componentManager() {
         Label_0025: {
             if (this.componentManager != null) {
                 break Label_0025;
@@ -61,8 +63,8 @@ public abstract class AddTractorActivityBase extends b_2 implements oi.b_2
         return this.componentManager;
     }
     
-    protected a createComponentManager() {
-        return new a(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
     
     /**
@@ -73,17 +75,17 @@ public abstract class AddTractorActivityBase extends b_2 implements oi.b_2
             return;
         }
         this.injected = true;
-        ((AddTractorInjector)this.s()).inject((AddTractorActivity)d_2.a(this));
+        ((AddTractorInjector)this.generatedComponent()).injectAddTractorActivity((AddTractorActivity)UnsafeCasts.unsafeCast(this));
     }
     
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets Hilt supply view models while keeping the superclass factory as the fallback.
-        return mi.a.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override
-    public final Object s() {
-        return this.componentManager().s();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 }

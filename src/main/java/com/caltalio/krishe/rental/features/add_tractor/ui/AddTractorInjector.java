@@ -6,5 +6,5 @@ package com.caltalio.krishe.rental.features.add_tractor.ui;
  */
 public interface AddTractorInjector
 {
-    public void inject(AddTractorActivity addTractorActivity);
+    public void injectAddTractorActivity(AddTractorActivity addTractorActivity);
 }

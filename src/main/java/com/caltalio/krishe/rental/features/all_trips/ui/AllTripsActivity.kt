@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.caltalio.android.sdk.cointech.utils.gone
 import com.caltalio.android.sdk.cointech.utils.visible
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.base.BaseActivity
 import com.caltalio.krishe.rental.features.all_trips.data.remote.responses.toModel
 import com.caltalio.krishe.rental.features.all_trips.data.vo.TagUnTagTripsInfo
@@ -30,16 +30,16 @@ import app.calendar.dialog.CalendarDialog
 import app.syvenia.dialog.CloseDialog
 import databinding.ActivityAllTripsBinding
 import app.dialogs.LoadingDialogManager
-import utils.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import app.remote2.AppConstants
 import app.remote2.UserPreferences
-import utils.isToday
+import app.remote2.isToday
 import resource.Resource
-import hm.f_2
+import org.threeten.bp.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import sm.a
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -58,12 +58,12 @@ class AllTripsActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
     private var orderValueTotal = 0
     private lateinit var sharedPreferences: UserPreferences
     private var fragment: CloseDialog? = null
-    private var correctionUpdates: HashMap<String, CorrectionDetails?>? = null
+    private var correctionUpdates: HashMap<String, CorrectionDetails>? = null
     private var isCorrectionUpdates: Boolean = false
     private var calendarDialog: CalendarDialog? = null
 
-    private var paginationDate: f_2? = null
-    private var endDate: f_2? = null
+    private var paginationDate: LocalDate? = null
+    private var endDate: LocalDate? = null
 
     private var calendarDays: ArrayList<CalendarDay>? = null
     private var currentUserId: Int = -1
@@ -84,7 +84,7 @@ class AllTripsActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
          * Survives recreation so paging resumes where it stopped; used only while mySelectedTrips
          * is non-empty.
          */
-        private var savedPaginationDate: f_2? = null
+        private var savedPaginationDate: LocalDate? = null
 
     }
     private val tagClickHandler: (TagUnTagTripsInfo) -> Unit = { selectedTrip ->
@@ -116,7 +116,7 @@ class AllTripsActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                 val intent = Intent(this@AllTripsActivity, TripsActivity::class.java)
                 intent.putExtra("simha_tractor_id", tractorId)
                 intent.putExtra("intent_tag_info", selectedTrip)
-                a.a("${selectedTrip.patchId.toString()} Tag farm")
+                Timber.d("${selectedTrip.patchId.toString()} Tag farm")
                 // In normal mode this screen is finished before TripsActivity opens, so back from
                 // there does not return here; in updates mode it stays on the stack.
                 if (isCorrectionUpdates) intent.putExtra("intent_is_from_updates", true) else finish()
@@ -263,32 +263,32 @@ class AllTripsActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
             val totalHeight = binding.scrollView.getChildAt(binding.scrollView.childCount - 1).bottom
             val currentScroll = binding.scrollView.height + binding.scrollView.scrollY
             if (totalHeight - currentScroll == 0 && isFirstLoad ) {
-                // Paging continues only while the page cursor satisfies y(endDate); the cursor
+                // Paging continues only while the page cursor is after endDate; the cursor
                 // walks from the last calendar day toward the first.
-                if (paginationDate?.y(endDate) == true) {
+                if (paginationDate?.isAfter(endDate) == true) {
                     loadPagedTrips()
                 }
             }
-            a.a("${binding.scrollView.childCount}")
+            Timber.d("${binding.scrollView.childCount}")
         }
     }
 
     fun loadPagedTrips() {
         loadingManager.showLoading(this@AllTripsActivity, false)
-        // Requests a window from the cursor to e0(4), then moves the cursor by e0(5), so
+        // Requests a window from the cursor to 4 days before it, then moves the cursor 5 days back, so
         // consecutive windows do not overlap.
         viewModel.fetchPatchesInRange(
             currentUserId,
             tractorId!!,
             paginationDate!!,
-            paginationDate!!.e0(4)
+            paginationDate!!.minusDays(4)
         )
-        paginationDate = paginationDate?.e0(5)
+        paginationDate = paginationDate?.minusDays(5)
         savedPaginationDate=paginationDate
 
     }
 
-    fun loadTripsForDate(localDate: f_2) {
+    fun loadTripsForDate(localDate: LocalDate) {
         loadingManager.showLoading(this@AllTripsActivity, false)
         viewModel.fetchPatchesInRange(currentUserId, tractorId!!, localDate, localDate)
     }
@@ -310,7 +310,7 @@ class AllTripsActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                     binding.untaggedToggleBtn.visibility = View.GONE
                     binding.untaggedEmptyLayout.tvMessage.text = getString(R.string.no_farm)
                     loadingManager.hideLoading()
-                    if (paginationDate?.y(endDate) == true) {
+                    if (paginationDate?.isAfter(endDate) == true) {
                         loadPagedTrips()
                     }
                 } else {
@@ -420,7 +420,7 @@ class AllTripsActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                 Resource.ResourceStatus.LOADING -> {
                     loadingManager.showLoading(
                         this@AllTripsActivity,
-                        isCancellable = false
+                        isCancelable = false
                     )
                 }
 
@@ -513,12 +513,12 @@ class AllTripsActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
 
         binding.selectDateBtn.text = SimpleDateFormat("dd MMM", Locale.ENGLISH).format(date)
         val formatForApi = SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH).format(date)
-        // The formatForApi value is not used; the request below uses f_2 directly.
+        // The formatForApi value is not used; the request below uses LocalDate directly.
         if (date.isToday()) binding.selectDateBtn.text = getString(R.string.today)
 
-        // Calendar months are 0-based, so 1 is added here; for example month 0 becomes f_2 month
+        // Calendar months are 0-based, so 1 is added here; for example month 0 becomes LocalDate month
         // 1.
-        val selectedDate = f_2.j0(year, month + 1, dayOfMonth)
+        val selectedDate = LocalDate.of(year, month + 1, dayOfMonth)
         loadTripsForDate(selectedDate)
     }
 
@@ -560,8 +560,8 @@ class AllTripsActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
 
     fun updatePaginationDates() {
         // After sorting, the last day is where paging starts and the first day is where it ends.
-        paginationDate = calendarDays?.lastOrNull()?.c()
-        endDate = calendarDays?.firstOrNull()?.c()
+        paginationDate = calendarDays?.lastOrNull()?.date
+        endDate = calendarDays?.firstOrNull()?.date
         // Resumes from the saved cursor only when the cached trips it belongs to still exist.
         if(savedPaginationDate!=null && mySelectedTrips.isNotEmpty()) {
             paginationDate=savedPaginationDate

@@ -5,7 +5,7 @@ import java.util.Comparator
 
 class DateComparator : Comparator<CalendarDay> {
     override fun compare(o1: CalendarDay, o2: CalendarDay): Int {
-        // Orders days ascending by the H() value of their converted date.
-        return compareValues(o1.c().H(), o2.c().H())
+        // Orders days ascending by their date.
+        return compareValues(o1.date, o2.date)
     }
 }

@@ -17,7 +17,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.base.BaseActivity
 import com.caltalio.krishe.rental.features.dealer.data.vo.DealerImplement
 import com.caltalio.krishe.rental.features.dealer.data.vo.DealerOrderItem
@@ -30,6 +30,7 @@ import dealer.order.DealerBookingViewModel
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import timber.log.Timber
 
 class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListener {
     private var startDate: Date? = null
@@ -505,7 +506,7 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
     }
 
     private fun saveOrder() {
-        sm.a.c("ORDERS: %s", orderItem!!.implementId)
+        Timber.i("ORDERS: %s", orderItem!!.implementId)
         // Creating and updating use different view-model calls; editMode is fixed in onCreate by
         // whether an order_item extra was passed.
         if (!editMode) {
@@ -588,7 +589,7 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
     private fun onRemindTimePicked(view: TimePicker?, hourOfDay: Int, minute: Int) {
         remindCalendar?.set(Calendar.HOUR_OF_DAY, hourOfDay)
         remindCalendar?.set(Calendar.MINUTE, minute)
-        sm.a.c("The chosen one: %s ", remindCalendar?.time)
+        Timber.i("The chosen one: %s ", remindCalendar?.time)
 
         // Only the date part of the reminder is shown, although hour and minute are stored.
         val date = TimeUtils2.formatMillis(
@@ -630,9 +631,9 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
             // When adding, the pricing unit starts from the implement's own priceUnit. In edit
             // mode it comes from the order's pricingType in bindListeners.
             viewModel!!.setUnitIndex(viewModel!!.unitToIndex(implement!!.priceUnit))
-            sm.a.c("[IMPLEMENT BOOKING]: edit mode: %s", implement!!.implementType)
+            Timber.i("[IMPLEMENT BOOKING]: edit mode: %s", implement!!.implementType)
         }
-        sm.a.c("[IMPLEMENT BOOKING]: edit mode: %s", editMode)
+        Timber.i("[IMPLEMENT BOOKING]: edit mode: %s", editMode)
 
         bindListeners()
     }

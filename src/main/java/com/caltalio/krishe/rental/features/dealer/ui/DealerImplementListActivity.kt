@@ -77,7 +77,7 @@ class DealerImplementListActivity:BaseActivity(), ImplementClickListener {
         // after onCreate has assigned the adapter.
         observeChanges()
         adapter = DealerImplementAdapter(implementList, false,this)
-        binding.setAdapter(adapter)
+        binding.adapter = adapter
         title = getString(R.string.add_or_edit_implement)
         binding.addButton.setOnClickListener {
             v->

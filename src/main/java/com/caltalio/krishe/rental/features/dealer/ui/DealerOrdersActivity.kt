@@ -22,7 +22,7 @@ import app.remote2.UiUtils
 import app.dialogs.CalendarRangeDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.base.BaseActivity
 import com.caltalio.krishe.rental.features.dealer.data.vo.DealerImplement
@@ -31,7 +31,7 @@ import com.krishe.rentalpartner.R
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import dealer.order.DealerOrderAdapter
 import dealer.order.DealerOrderViewModel
-import listeners.CalendarRangeListener
+import ui.CalendarHost
 import listeners.DealerOrderListener
 import java.util.Locale
 
@@ -39,7 +39,7 @@ import java.util.Locale
  * Shows the dealer's orders for one selected date, filtered locally by completion and payment
  * state, and drives the complete-then-pay flow.
  */
-class DealerOrdersActivity:BaseActivity(), DealerOrderListener, DealerOrderSheet.OrderActionListener, CalendarRangeListener, OrderFilterBottomSheet.OrderFilterListener {
+class DealerOrdersActivity:BaseActivity(), DealerOrderListener, DealerOrderSheet.OrderActionListener, CalendarHost, OrderFilterBottomSheet.OrderFilterListener {
     private lateinit var  viewModel: DealerOrderViewModel
     private lateinit var adapter: DealerOrderAdapter
     private var loadingDialog: AlertDialog? = null
@@ -92,10 +92,10 @@ class DealerOrdersActivity:BaseActivity(), DealerOrderListener, DealerOrderSheet
             binding.formLayout.visibility = View.GONE
             if (!initialLoad) {
                 val today = TimeUtils2.getTodayFormatted("yyyy-MM-dd")
-                if (list[0].getStartDate() == today) binding.autoCompleteFirst.setText(
+                if (list[0].startDate == today) binding.autoCompleteFirst.setText(
                     getString(R.string.today)
                 ) else {
-                    val startDate = list[0].getStartDate()!!
+                    val startDate = list[0].startDate!!
                     // Date parts are year, month, day
                     val dateParts = TimeUtils2.splitDateByDash(startDate)
                     // A start date of "2024-03-07" splits to year, month, day and shows as "7
@@ -152,7 +152,7 @@ class DealerOrdersActivity:BaseActivity(), DealerOrderListener, DealerOrderSheet
            onOrdersChanged(l)
         }
 
-        viewModel.message.observe(this) { msg ->
+        viewModel.getMessage().observe(this) { msg ->
           onStatusChanged(msg)
             }
 
@@ -236,12 +236,11 @@ class DealerOrdersActivity:BaseActivity(), DealerOrderListener, DealerOrderSheet
         id: Int
     ) {
         selectedItem = item
-        item!!.setCompleted(true)
-        item.setCompletedAt(
+        item!!.isCompleted = true
+        item.completedAt =
             TimeUtils2.formatMillis(
                 System.currentTimeMillis(),
                 AppConstants.dateTimeFormat, true)
-        )
         viewModel.completeOrder(item)
         dialog.dismiss()
     }
@@ -251,7 +250,7 @@ class DealerOrdersActivity:BaseActivity(), DealerOrderListener, DealerOrderSheet
         dialog.dismiss()
     }
 
-    override fun onDateSet(dialogInterface: DialogInterface, day: Int, month: Int, year: Int) {
+    override fun onDateSelected(dialogInterface: DialogInterface, day: Int, month: Int, year: Int) {
         dialogInterface.dismiss()
         // "2024-3-7" style input becomes "2024-03-07" to match the yyyy-MM-dd dates used
         // elsewhere.
@@ -266,12 +265,11 @@ class DealerOrdersActivity:BaseActivity(), DealerOrderListener, DealerOrderSheet
     }
     override fun markItemCompleted(item: DealerOrderItem?) {
         selectedItem = item
-        item!!.setCompleted(true)
-        item.setCompletedAt(
+        item!!.isCompleted = true
+        item.completedAt =
             TimeUtils2.formatMillis(
                 System.currentTimeMillis(),
                 AppConstants.dateTimeFormat, true)
-        )
         viewModel.completeOrder(item)
     }
 
@@ -334,7 +332,7 @@ class DealerOrdersActivity:BaseActivity(), DealerOrderListener, DealerOrderSheet
      */
     private fun showCompleteConfirmation(item: DealerOrderItem?) {
         awaitingPayment = true
-        paymentBinding.setBillAmount(item!!.getBillAmount())
+        paymentBinding.billAmount = item!!.billAmount
         val binding:OrderCompleteBinding = OrderCompleteBinding.inflate(layoutInflater,null,false)
         val dialog = AlertDialog.Builder(this)
             .setView(binding.getRoot()).create()
@@ -356,7 +354,7 @@ class DealerOrdersActivity:BaseActivity(), DealerOrderListener, DealerOrderSheet
     private fun onCashPaymentClicked(dialog:AlertDialog,v: View) {
         dialog.dismiss()
         // Step 1 and step 2 select which part of the shared payment layout is shown.
-        paymentBinding.setStep(1)
+        paymentBinding.step = 1
         paymentDialog.show()
     }
 
@@ -369,7 +367,7 @@ class DealerOrdersActivity:BaseActivity(), DealerOrderListener, DealerOrderSheet
 
         updateOrder(item, false)
         dialog.dismiss()
-        paymentBinding.setStep(2)
+        paymentBinding.step = 2
 
     }
 
@@ -382,8 +380,8 @@ class DealerOrdersActivity:BaseActivity(), DealerOrderListener, DealerOrderSheet
             AppConstants.dateTimeFormat, true
         )
         updateOrder(item, false)
-        paymentBinding.setStep(2)
-        paymentBinding.setBillAmount(item.getBillAmount())
+        paymentBinding.step = 2
+        paymentBinding.billAmount = item.billAmount
     }
 
 
@@ -400,7 +398,7 @@ class DealerOrdersActivity:BaseActivity(), DealerOrderListener, DealerOrderSheet
         }
         viewModel = ViewModelProvider(this).get(DealerOrderViewModel::class.java)
         adapter = DealerOrderAdapter(this,displayedOrders, this)
-        binding.setAdapter(adapter)
+        binding.adapter = adapter
         binding.setLifecycleOwner(this)
         binding.setViewModel(viewModel)
         binding.setCanSubmit(false)

@@ -7,7 +7,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import common.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import app.remote2.AppConstants
 import app.remote2.UiUtils
 import butterknife.BindView
@@ -52,7 +52,7 @@ class FuelActivity : FuelActivityBase(), FuelView {
      * null.
      */
     @kotlin.jvm.JvmField
-    var presenter: FuelPresenter<FuelView, FuelStatsModel>? = null
+    var presenter: FuelStatsPresenter<FuelView, FuelStatsModel>? = null
 
     private fun setupBackButton() {
         backButton!!.setOnClickListener { view: View? ->

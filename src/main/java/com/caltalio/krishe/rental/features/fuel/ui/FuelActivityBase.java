@@ -1,5 +1,9 @@
 package com.caltalio.krishe.rental.features.fuel.ui;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -7,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.caltalio.krishe.rental.base.BaseActivity;
 
-import dagger.hilt.android.internal.managers.a;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Lazily builds the Hilt component and injects FuelActivity once, on the first context callback.
  */
-public abstract class FuelActivityBase extends BaseActivity implements oi.b_2
+public abstract class FuelActivityBase extends BaseActivity implements GeneratedComponentManagerHolder
 {
-    private volatile a componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock;
     private boolean injected;
     
@@ -39,7 +43,7 @@ public abstract class FuelActivityBase extends BaseActivity implements oi.b_2
     /**
      * Double-checked locking on the volatile manager field, so only one manager is ever created.
      */
-    public final a componentManager() {
+    public final ActivityComponentManager componentManager() {
         Label_0025: {
             if (this.componentManager != null) {
                 break Label_0025;
@@ -54,8 +58,8 @@ public abstract class FuelActivityBase extends BaseActivity implements oi.b_2
         return this.componentManager;
     }
     
-    protected a createComponentManager() {
-        return new a(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
     
     /**
@@ -66,17 +70,17 @@ public abstract class FuelActivityBase extends BaseActivity implements oi.b_2
             return;
         }
         this.injected = true;
-        ((FuelInjector)this.s()).inject((FuelActivity)oi.d_2.a(this));
+        ((FuelInjector)this.generatedComponent()).injectFuelActivity((FuelActivity)UnsafeCasts.unsafeCast(this));
     }
     
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view model lookup first, falling back to the superclass factory.
-        return mi.a.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override
-    public final Object s() {
-        return this.componentManager().s();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 }

@@ -12,8 +12,7 @@ import butterknife.Unbinder;
 import com.caltalio.krishe.rental.customviews.FuelGauge;
 import com.krishe.rentalpartner.R;
 
-import e.a;
-
+import butterknife.internal.Utils;
 /**
  * Binds FuelActivity view fields to their views by id; unbind clears them again.
  */
@@ -29,13 +28,13 @@ public final class FuelActivity_ViewBinding implements Unbinder {
 
         // Each lookup is given the field name so a missing or wrong-typed view can be reported for
         // that field.
-        target.backButton = a.b(source, R.IdResources.fuel_screen_back_button, "field 'backButton'", ImageButton.class);
-        target.overallKmsTv = a.b(source, R.IdResources.kms, "field 'overallKmsTv'", TextView.class);
-        target.areaUnitType = a.b(source, R.IdResources.acre_heading, "field 'areaUnitType'", TextView.class);
-        target.overallAcresTv = a.b(source, R.IdResources.acres, "field 'overallAcresTv'", TextView.class);
-        target.recyclerViewFuelHistory = a.b(source, R.IdResources.recycler_view_fuel_history, "field 'recyclerViewFuelHistory'", RecyclerView.class);
-        target.noFuelHistory = a.b(source, R.IdResources.no_fuel_history, "field 'noFuelHistory'", TextView.class);
-        target.fuelGauge = a.b(source, R.IdResources.fuel_gauge, "field 'fuelGauge'", FuelGauge.class);
+        target.backButton = Utils.findRequiredViewAsType(source, R.id.fuel_screen_back_button, "field 'backButton'", ImageButton.class);
+        target.overallKmsTv = Utils.findRequiredViewAsType(source, R.id.kms, "field 'overallKmsTv'", TextView.class);
+        target.areaUnitType = Utils.findRequiredViewAsType(source, R.id.acre_heading, "field 'areaUnitType'", TextView.class);
+        target.overallAcresTv = Utils.findRequiredViewAsType(source, R.id.acres, "field 'overallAcresTv'", TextView.class);
+        target.recyclerViewFuelHistory = Utils.findRequiredViewAsType(source, R.id.recycler_view_fuel_history, "field 'recyclerViewFuelHistory'", RecyclerView.class);
+        target.noFuelHistory = Utils.findRequiredViewAsType(source, R.id.no_fuel_history, "field 'noFuelHistory'", TextView.class);
+        target.fuelGauge = Utils.findRequiredViewAsType(source, R.id.fuel_gauge, "field 'fuelGauge'", FuelGauge.class);
     }
 
     @Override

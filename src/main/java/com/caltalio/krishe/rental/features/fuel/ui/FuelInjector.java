@@ -5,5 +5,5 @@ package com.caltalio.krishe.rental.features.fuel.ui;
  */
 public interface FuelInjector
 {
-    public void inject(FuelActivity fuelActivity);
+    public void injectFuelActivity(FuelActivity fuelActivity);
 }

@@ -13,5 +13,5 @@ interface FuelStatsModel : MvpModel {
     fun clearCache()
     fun getNotifications(sourceType: Int): ArrayList<FuelNotifications>
     fun saveFuelStats(sourceType: Int, jsonResult: JSONObject?)
-    fun getWeeklyStats(sourceType: Int): WeeklyFuelStats
+    fun getWeeklyStats(sourceType: Int): WeeklyFuelStats?
 }

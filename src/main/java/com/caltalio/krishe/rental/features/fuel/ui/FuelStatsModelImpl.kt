@@ -26,7 +26,7 @@ class FuelStatsModelImpl(private val fuelStatsRepository: FuelStatsRepository) :
         fuelStatsRepository.saveStats(sourceType, jsonResult!!)
     }
 
-    override fun getWeeklyStats(sourceType: Int): WeeklyFuelStats {
+    override fun getWeeklyStats(sourceType: Int): WeeklyFuelStats? {
         return fuelStatsRepository.getStats(sourceType)
     }
 }

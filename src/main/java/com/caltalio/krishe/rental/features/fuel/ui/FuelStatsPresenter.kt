@@ -2,12 +2,12 @@ package com.caltalio.krishe.rental.features.fuel.ui
 
 import app.mvp.BasePresenter
 import app.remote2.ApiService
-import rx.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.krishe.rentalpartner.R
 import org.json.JSONException
 import org.json.JSONObject
-import network.ApiObserver
-import exceptions.ApiException
+import api.ApiObserver
+import errors.ApiException
 
 class FuelStatsPresenter<V : FuelView, I : FuelStatsModel>(mvpInteractor: I) :
     BasePresenter<V, I>(mvpInteractor), FuelPresenter<V, I> {
@@ -17,7 +17,7 @@ class FuelStatsPresenter<V : FuelView, I : FuelStatsModel>(mvpInteractor: I) :
         super.onCreate()
 
         // Stats are shown from stored data before the history fetch starts.
-        val sourceType = view!!.fuelSourceType
+        val sourceType = view!!.getFuelSourceType()
         loadWeeklyStats(sourceType)
 
         view!!.fetchFuelHistory()
@@ -84,7 +84,7 @@ class FuelStatsPresenter<V : FuelView, I : FuelStatsModel>(mvpInteractor: I) :
 
                     // The view is asked for its source type again here, so the refresh uses the
                     // type current at completion, not the one passed in.
-                    loadWeeklyStats(view!!.fuelSourceType)
+                    loadWeeklyStats(view!!.getFuelSourceType())
                 } else {
                     view!!.showMessage(msg[0])
                 }
@@ -101,7 +101,7 @@ class FuelStatsPresenter<V : FuelView, I : FuelStatsModel>(mvpInteractor: I) :
 
         }
 
-        val context = view!!._getApplicationContext()!!
+        val context = view!!.getApplicationContext()!!
 
         ApiService.getFuelSummary(observer, sourceId, sourceType, context)
 

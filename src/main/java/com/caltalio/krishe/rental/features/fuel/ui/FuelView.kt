@@ -17,7 +17,7 @@ interface FuelView : MvpView {
     /**
      * Lets the presenter check connectivity and reach preferences without holding the activity.
      */
-    fun getApplicationContext(): Context?
+    fun getApplicationContext(): Context
     fun clearFuelData()
     fun fetchFuelHistory()
     fun showFuelGauge(workFuel: Double, transportFuel: Double)

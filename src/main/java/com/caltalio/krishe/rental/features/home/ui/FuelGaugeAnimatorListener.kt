@@ -1,5 +1,7 @@
 package com.caltalio.krishe.rental.features.home.ui
 
+import timber.log.Timber
+
 import android.animation.Animator
 
 /**
@@ -17,7 +19,7 @@ internal class FuelGaugeAnimatorListener(private val animate: Boolean, private v
             activity.animateFuelGauge(activity.gaugeView!!.fuelLevel, fuelLevel, true)
             return
         }
-        sm.a.c("Is Fuel Gauge View %s", if (activity.gaugeView == null) "Yes" else "No")
+        Timber.e("Is Fuel Gauge View %s", if (activity.gaugeView == null) "Yes" else "No")
     }
 
     override fun onAnimationCancel(animation: Animator) {}

@@ -1,5 +1,9 @@
 package com.caltalio.krishe.rental.features.home.ui
 
+import com.google.firebase.database.DataSnapshot
+
+import me.toptas.fancyshowcase.FocusShape
+
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -39,7 +43,7 @@ import com.bumptech.glide.Glide
 import com.caltalio.krishe.rental.DBModels.Patches_V3.Summary.DaySummary
 import com.caltalio.krishe.rental.MyApplication
 import com.caltalio.krishe.rental.Services.LoggingService
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.activities.newscreens.AccountingDashboard.AccDashboardActivity
 import com.caltalio.krishe.rental.customviews.CustomNeedleView
@@ -66,12 +70,12 @@ import me.toptas.fancyshowcase.FancyShowCaseView
 import org.json.JSONException
 import org.json.JSONObject
 import app.auth.UserPrefs
-import app.callback.TextListener
-import app.callback.ViewCallback
+import me.toptas.fancyshowcase.listener.DismissListener
+import me.toptas.fancyshowcase.listener.OnViewInflateListener
 import app.correction.RechargeCallbackUtils
 import app.correction.RechargeDialogFragment
 import app.correction.ReloginDialog
-import common.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import app.remote2.AppConstants
 import app.remote2.PresenceManager
 import app.remote2.UiUtils
@@ -186,11 +190,11 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
 
             // u() is only called while the showcase is still attached to the window.
             if (isAttachedToWindow) {
-                u()
+                hide()
             }
             UtilityFunctions.setSurviveLogout("onboarding_home", applicationContext)
             onboardingRunning = false
-            mPresenter!!.refreshHome()
+            mPresenter!!.refreshDaySummary()
             // Clearing the view makes repeated taps on skip do nothing, because run only acts on a
             // non-null view.
             onboardingView = null
@@ -390,7 +394,7 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
                 animateFuelGauge(0f, adjustedLevel, false)
                 gaugeInitCount++
             } else {
-                needleView.setFuelLevel(adjustedLevel)
+                needleView.fuelLevel = adjustedLevel
             }
         }
     }
@@ -416,7 +420,7 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
         // next.
         if (view.isFinished()) {
             activity.forwardOnboarding = true
-            fancyView.u()
+            fancyView.hide()
         } else {
             view.showFullText()
         }
@@ -437,7 +441,7 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
             // Going back relies on the next step's dismiss handler reading forwardOnboarding as
             // false and building the previous step.
             activity.forwardOnboarding = false
-            fancyView.u()
+            fancyView.hide()
         } else {
             view.showFullText()
         }
@@ -462,9 +466,9 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
             "fancy_welcome" -> {
 
                 onboardingSkipped = false
-                onboardingView = FancyShowCaseView.a(this)
-                    .c(R.layout.onboarding_main, object : ViewCallback {
-                        override fun onViewClick(view: View) {
+                onboardingView = FancyShowCaseView.Builder(this)
+                    .customView(R.layout.onboarding_main, object : OnViewInflateListener {
+                        override fun onViewInflated(view: View) {
                             val textView = view.findViewById<TextWriter>(R.id.welcome_text)
                             textView.characterDelay = 60
                             textView.startTyping(getString(R.string.tractor_welcome_onboarding))
@@ -472,36 +476,36 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
                                 if (textView.isFinished().not()) {
                                     textView.showFullText()
                                 } else {
-                                    onboardingView!!.u()
+                                    onboardingView!!.hide()
                                 }
                             }
                         }
                     })
-                    .e(object : TextListener {
-                        override fun onPrimaryText(text: String?) {
+                    .dismissListener(object : DismissListener {
+                        override fun onDismiss(text: String?) {
 
-                            buildOnboardingStep("fancy_upper_section")!!.C()
+                            buildOnboardingStep("fancy_upper_section")!!.show()
                             forwardOnboarding = true
                         }
 
-                        override fun onSecondaryText(text: String?) {
+                        override fun onSkipped(text: String?) {
 
-                            buildOnboardingStep("fancy_upper_section")!!.C()
+                            buildOnboardingStep("fancy_upper_section")!!.show()
                             forwardOnboarding = true
                         }
                     })
-                    .b(false)
-                    .l("fancy_welcome")
-                    .a()
+                    .closeOnTouch(false)
+                    .showOnce("fancy_welcome")
+                    .build()
             }
 
             "fancy_upper_section" -> {
 
-                onboardingView = FancyShowCaseView.a(this)
-                    .j(findViewById(R.id.tractor_summary_card))
-                    .k(me.toptas.fancyshowcase.a.ROUNDED_RECTANGLE)
-                    .c(R.layout.onboarding_upper_section, object : ViewCallback {
-                        override fun onViewClick(view: View) {
+                onboardingView = FancyShowCaseView.Builder(this)
+                    .focusOn(findViewById(R.id.tractor_summary_card))
+                    .focusShape(FocusShape.ROUNDED_RECTANGLE)
+                    .customView(R.layout.onboarding_upper_section, object : OnViewInflateListener {
+                        override fun onViewInflated(view: View) {
                             val textView = view.findViewById<TextWriter>(R.id.explanation_text)
                             val btnNext = view.findViewById<Button>(R.id.next_button_onboarding)
                             textView.characterDelay = 60
@@ -514,160 +518,160 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
                                 .setOnClickListener(onboardingSkipListener)
                         }
                     })
-                    .e(object : TextListener {
-                        override fun onPrimaryText(text: String?) {
+                    .dismissListener(object : DismissListener {
+                        override fun onDismiss(text: String?) {
                             // Once the tour is skipped, dismissing this step does not open the
                             // next one. Back is not offered from this step.
                             if (onboardingSkipped.not()) {
-                                buildOnboardingStep("fancy_tractor_status")!!.C()
+                                buildOnboardingStep("fancy_tractor_status")!!.show()
                                 forwardOnboarding = true
                             }
                         }
 
-                        override fun onSecondaryText(text: String?) {
+                        override fun onSkipped(text: String?) {
                         }
                     })
-                    .f(ContextCompat.getColor(this, R.color.colorAccent))
-                    .g(5)
-                    .b(false)
-                    .a()
+                    .focusBorderColor(ContextCompat.getColor(this, R.color.colorAccent))
+                    .focusBorderSize(5)
+                    .closeOnTouch(false)
+                    .build()
             }
 
             "fancy_tractor_status" -> {
-                onboardingView = FancyShowCaseView.a(this)
-                    .j(findViewById(R.id.tractor_status_info))
-                    .c(R.layout.onboarding_tractor_status, object : ViewCallback {
-                        override fun onViewClick(view: View) {
+                onboardingView = FancyShowCaseView.Builder(this)
+                    .focusOn(findViewById(R.id.tractor_status_info))
+                    .customView(R.layout.onboarding_tractor_status, object : OnViewInflateListener {
+                        override fun onViewInflated(view: View) {
                             showOnboardingStep(view, R.string.tractor_status_onboarding)
                         }
                     })
-                    .e(object : TextListener {
-                        override fun onPrimaryText(text: String?) {
+                    .dismissListener(object : DismissListener {
+                        override fun onDismiss(text: String?) {
                             // forwardOnboarding chooses the direction of the tour. It is reset to
                             // true after each move so the next step moves forward by default.
                             if (forwardOnboarding) {
-                                buildOnboardingStep("fancy_fuel_status")!!.C()
+                                buildOnboardingStep("fancy_fuel_status")!!.show()
                             } else {
-                                buildOnboardingStep("fancy_upper_section")!!.C()
+                                buildOnboardingStep("fancy_upper_section")!!.show()
                             }
                             forwardOnboarding = true
                         }
 
-                        override fun onSecondaryText(text: String?) {
+                        override fun onSkipped(text: String?) {
                         }
                     })
-                    .k(me.toptas.fancyshowcase.a.ROUNDED_RECTANGLE)
-                    .i(0.75)
-                    .f(ContextCompat.getColor(this, R.color.colorAccent))
-                    .g(3)
-                    .b(false)
-                    .a()
+                    .focusShape(FocusShape.ROUNDED_RECTANGLE)
+                    .focusCircleRadiusFactor(0.75)
+                    .focusBorderColor(ContextCompat.getColor(this, R.color.colorAccent))
+                    .focusBorderSize(3)
+                    .closeOnTouch(false)
+                    .build()
             }
 
             "fancy_fuel_status" -> {
-                onboardingView = FancyShowCaseView.a(this)
-                    .j(findViewById(R.id.fuel_container))
-                    .k(me.toptas.fancyshowcase.a.ROUNDED_RECTANGLE)
-                    .f(ContextCompat.getColor(this, R.color.colorAccent))
-                    .g(3)
-                    .c(R.layout.onboarding_tractor_fuel, object : ViewCallback {
-                        override fun onViewClick(view: View) {
+                onboardingView = FancyShowCaseView.Builder(this)
+                    .focusOn(findViewById(R.id.fuel_container))
+                    .focusShape(FocusShape.ROUNDED_RECTANGLE)
+                    .focusBorderColor(ContextCompat.getColor(this, R.color.colorAccent))
+                    .focusBorderSize(3)
+                    .customView(R.layout.onboarding_tractor_fuel, object : OnViewInflateListener {
+                        override fun onViewInflated(view: View) {
                             showOnboardingStep(view, R.string.tractor_fuel_onboarding)
                             view.findViewById<ImageButton>(R.id.skip)
                                 .setOnClickListener(onboardingSkipListener)
                         }
                     })
-                    .e(object : TextListener {
-                        override fun onPrimaryText(text: String?) {
+                    .dismissListener(object : DismissListener {
+                        override fun onDismiss(text: String?) {
                             if (onboardingSkipped.not()) {
                                 if (forwardOnboarding) {
-                                    buildOnboardingStep("fancy_summary_tab")!!.C()
+                                    buildOnboardingStep("fancy_summary_tab")!!.show()
                                 } else {
-                                    buildOnboardingStep("fancy_tractor_status")!!.C()
+                                    buildOnboardingStep("fancy_tractor_status")!!.show()
                                 }
                             }
                         }
 
-                        override fun onSecondaryText(text: String?) {
+                        override fun onSkipped(text: String?) {
                         }
                     })
-                    .b(false)
-                    .a()
+                    .closeOnTouch(false)
+                    .build()
             }
 
             "fancy_summary_tab" -> {
-                onboardingView = FancyShowCaseView.a(this)
-                    .j(summaryTab!!)
-                    .k(me.toptas.fancyshowcase.a.ROUNDED_RECTANGLE)
-                    .f(ContextCompat.getColor(this, R.color.colorAccent))
-                    .g(5)
-                    .c(R.layout.onboarding_summary_tab, object : ViewCallback {
-                        override fun onViewClick(view: View) {
+                onboardingView = FancyShowCaseView.Builder(this)
+                    .focusOn(summaryTab!!)
+                    .focusShape(FocusShape.ROUNDED_RECTANGLE)
+                    .focusBorderColor(ContextCompat.getColor(this, R.color.colorAccent))
+                    .focusBorderSize(5)
+                    .customView(R.layout.onboarding_summary_tab, object : OnViewInflateListener {
+                        override fun onViewInflated(view: View) {
                             showOnboardingStep(view, R.string.summary_tab_onboarding)
                             view.findViewById<ImageButton>(R.id.skip)
                                 .setOnClickListener(onboardingSkipListener)
                         }
                     })
-                    .e(object : TextListener {
-                        override fun onPrimaryText(text: String?) {
+                    .dismissListener(object : DismissListener {
+                        override fun onDismiss(text: String?) {
                             if (onboardingSkipped.not()) {
                                 if (forwardOnboarding) {
-                                    buildOnboardingStep("fancy_bottom_tab")!!.C()
+                                    buildOnboardingStep("fancy_bottom_tab")!!.show()
                                 } else {
-                                    buildOnboardingStep("fancy_fuel_status")!!.C()
+                                    buildOnboardingStep("fancy_fuel_status")!!.show()
                                 }
                             }
                         }
 
-                        override fun onSecondaryText(text: String?) {
+                        override fun onSkipped(text: String?) {
                         }
                     })
-                    .a()
+                    .build()
 
             }
 
             "fancy_bottom_tab" -> {
-                onboardingView = FancyShowCaseView.a(this)
-                    .j(findViewById(R.id.home_bottom_tab))
-                    .k(me.toptas.fancyshowcase.a.ROUNDED_RECTANGLE)
-                    .f(ContextCompat.getColor(this, R.color.colorAccent))
-                    .d()
-                    .g(5)
-                    .c(R.layout.onboarding_bottom_tab, object : ViewCallback {
-                        override fun onViewClick(view: View) {
+                onboardingView = FancyShowCaseView.Builder(this)
+                    .focusOn(findViewById(R.id.home_bottom_tab))
+                    .focusShape(FocusShape.ROUNDED_RECTANGLE)
+                    .focusBorderColor(ContextCompat.getColor(this, R.color.colorAccent))
+                    .disableFocusAnimation()
+                    .focusBorderSize(5)
+                    .customView(R.layout.onboarding_bottom_tab, object : OnViewInflateListener {
+                        override fun onViewInflated(view: View) {
                             showOnboardingStep(view, R.string.bottom_tab_onboarding)
                             view.findViewById<Button>(R.id.next_button_onboarding)
                                 .setText(getString(R.string.done))
                         }
                     })
-                    .e(object : TextListener {
-                        override fun onPrimaryText(text: String?) {
+                    .dismissListener(object : DismissListener {
+                        override fun onDismiss(text: String?) {
                             UtilityFunctions.setSurviveLogout(
                                 "onboarding_home", applicationContext
                             )
                             // The tour is marked complete here even when the user goes back from
                             // the last step.
                             if (!forwardOnboarding) {
-                                buildOnboardingStep("fancy_summary_tab")!!.C()
+                                buildOnboardingStep("fancy_summary_tab")!!.show()
                             } else {
                                 onboardingRunning = false
-                                mPresenter!!.refreshHome()
+                                mPresenter!!.refreshDaySummary()
                             }
                         }
 
-                        override fun onSecondaryText(text: String?) {
+                        override fun onSkipped(text: String?) {
                             UtilityFunctions.setSurviveLogout(
                                 "onboarding_home", applicationContext
                             )
                             if (!forwardOnboarding) {
-                                buildOnboardingStep("fancy_summary_tab")!!.C()
+                                buildOnboardingStep("fancy_summary_tab")!!.show()
                             } else {
                                 onboardingRunning = false
-                                mPresenter!!.refreshHome()
+                                mPresenter!!.refreshDaySummary()
                             }
                         }
                     })
-                    .a()
+                    .build()
             }
         }
         return onboardingView
@@ -894,7 +898,7 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
         startLoggingService()
         initViews()
         checkOnboarding()
-        AnalyticsLogger.logActivityOpen(this)
+        AnalyticsLogger.logUserProperties(this)
         dismissCallback = { reLoginDialogFragment -> reLoginDialogFragment.dismiss() }
         // This uses defaultSpanCount as set by initNotificationCard. Presence starts only when the
         // selected tractor has a key; a blank key shows the re-login dialog instead.
@@ -919,10 +923,10 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
                                 val address = UtilityFunctions.getAddress(
                                     this@HomeActivity, location.latitude, location.longitude
                                 )
-                                AnalyticsLogger.logUserLocation(
+                                AnalyticsLogger.logLogin(
                                     this@HomeActivity,
                                     preferences!!.getString("user_name", "0"),
-                                    address.adminArea,
+                                    address?.adminArea,
                                     TimeUtils2.getCurrentDate()
                                 )
                             }
@@ -935,8 +939,8 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
             .addApi(LocationServices.API)
             .build()
         client.connect()
-        mPresenter!!.fetchDaySummaryFromAPI(false, screenName)
-        mPresenter!!.syncPatchDates()
+        mPresenter!!.fetchDaySummaryFromApi(false, screenName)
+        mPresenter!!.fetchPatchDates()
         LocationServices.getFusedLocationProviderClient(this)
     }
 
@@ -956,7 +960,7 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
             // Dummy summary data is shown so the highlighted cards have content while the tour
             // runs.
             mPresenter!!.showDummySummary()
-            buildOnboardingStep("fancy_welcome")!!.C()
+            buildOnboardingStep("fancy_welcome")!!.show()
         }
     }
 
@@ -1038,7 +1042,7 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
         val checkedTick = v.findViewById<View>(R.id.checked_done) as LottieAnimationView
         // The tractor is switched only after the tick animation finishes. If the panel's adapter
         // is gone by then, nothing happens.
-        checkedTick.e(object : AnimatorListenerAdapter() {
+        checkedTick.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 if (activity.recyclerViewSwitchPanel!!.adapter != null) {
                     val adapter = activity.recyclerViewSwitchPanel!!.adapter as SwitchTractorPanelAdapter?
@@ -1049,7 +1053,7 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
                 }
             }
         })
-        checkedTick.q()
+        checkedTick.playAnimation()
     }
 
     private fun checkReloginRequired() {
@@ -1076,7 +1080,7 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
     private fun onSubscriptionChipClicked(tractor: RentalTractor, view: View) {
         // The chip's t() state decides the action: when true it opens subscription details,
         // otherwise it shows the days left until recharge is due.
-        if (chipSubscription!!.t()) {
+        if (chipSubscription!!.isCloseIconVisible) {
             startActivity(
                 Intent(this@HomeActivity, SubscriptionDetailsActivity::class.java)
             )
@@ -1093,13 +1097,13 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
 
     private fun startRealtimeScreen() {
         UtilityFunctions.startActivityWithTransition(
-            Intent(this, RealtimeActivity::class.java), this, false)
+            Intent(this, RealtimeActivity::class.java).putExtra("simha_tractor_id", AppConstants.defaultSpanCount), this, false)
     }
 
 
     private fun startTripsScreen() {
         UtilityFunctions.startActivityWithTransition(
-            Intent(this, TripsActivity::class.java), this, false)
+            Intent(this, TripsActivity::class.java).putExtra("simha_tractor_id", AppConstants.defaultSpanCount), this, false)
     }
 
 
@@ -1118,9 +1122,9 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
         hideLoading2()
         PresenceManager.reconnect()
         refreshTractorDetails()
-        mPresenter!!.refreshHome()
-        mPresenter!!.fetchDaySummaryFromAPI(false, screenName)
-        mPresenter!!.syncPatchDates()
+        mPresenter!!.refreshDaySummary()
+        mPresenter!!.fetchDaySummaryFromApi(false, screenName)
+        mPresenter!!.fetchPatchDates()
     }
 
 
@@ -1249,14 +1253,14 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
             val currentTractor = UtilityFunctions.findTractorByDevicePk(AppConstants.defaultSpanCount, getActivityContext())
             val textColor = getFuelTextColor(roundedFuel)
             if (currentTractor != null) {
-                val formattedFuel = RealtimeActivity.formatFuel(
+                val formattedFuel = RealtimeActivity.formatRange(
                     roundedFuel.toInt(),
-                    currentTractor.simha_tractor!!.app_mask_flags!!.fuel,
-                    currentTractor.simha_tractor!!.fuel_range_params!!.start_fuel.toInt(),
-                    currentTractor.simha_tractor!!.fuel_range_params!!.end_fuel.toInt(),
-                    currentTractor.simha_tractor!!.fuel_range_params!!.fuel_accuracy.toInt()
+                    currentTractor.simha_tractor!!.getApp_mask_flags()!!.fuel,
+                    currentTractor.simha_tractor!!.getFuel_range_params().start_fuel.toInt(),
+                    currentTractor.simha_tractor!!.getFuel_range_params().end_fuel.toInt(),
+                    currentTractor.simha_tractor!!.getFuel_range_params().fuel_accuracy.toInt()
                 )
-                currentTractor.simha_tractor!!.fuel_range_params
+                currentTractor.simha_tractor!!.getFuel_range_params()
                 val s = "<b><font color=$textColor>$formattedFuel </font></b> " + getString(R.string.litres)
                 tractorFuelPercent!!.text = Html.fromHtml(s)
             } else if (roundedFuel >= 10.0) {
@@ -1269,7 +1273,7 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
             }
             updateFuelGauge(
                 roundedFuel,
-                currentTractor?.simha_tractor?.fuel_range_params?.end_fuel?.toInt() ?: 55
+                currentTractor?.simha_tractor?.getFuel_range_params()?.end_fuel?.toInt() ?: 55
             )
         }
     }
@@ -1389,8 +1393,8 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
             R.id.action_onboard -> {
                 onboardingRunning = true
                 mPresenter!!.showDummySummary()
-                AnalyticsLogger.logOnboardingStarted(this@HomeActivity)
-                buildOnboardingStep("fancy_welcome")!!.C()
+                AnalyticsLogger.logOnboardingClick(this@HomeActivity)
+                buildOnboardingStep("fancy_welcome")!!.show()
             }
             R.id.action_notifications -> {
                 startActivity(Intent(this, NotificationActivity::class.java))
@@ -1410,7 +1414,7 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
     override fun onResume() {
         super.onResume()
         enableTabButtons()
-        AnalyticsLogger.logActivityOpen(this@HomeActivity)
+        AnalyticsLogger.logUserProperties(this@HomeActivity)
         mPresenter!!.onResume()
         Logger.d("onResume called")
         updateSubscriptionChipUI()
@@ -1419,7 +1423,7 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
         }
         refreshTractorDetails()
         updateNotificationIcon()
-        mPresenter!!.refreshHome()
+        mPresenter!!.refreshDaySummary()
         updateDateView()
         MyApplication.checkForUpdates(applicationContext)
 
@@ -1449,7 +1453,7 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
         // This assumes the month name is at least 3 characters long, because it is cut to its
         // first three.
         val month = monthName2.substring(0, 3)
-        currentMonthView!!.text = month.toUpperCase(Locale.getDefault())
+        currentMonthView!!.text = month.uppercase(Locale.getDefault())
         // Days below 10 are zero-padded to two digits, for example 7 is shown as "07".
         if (date < 10) {
             currentDateView!!.text = "0$date"
@@ -1469,15 +1473,15 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
                     "Acres"
                 ) == "Bigha"
             ) {
-                currentAreaUnitView!!.text = getString(R.string.bigha_area).toUpperCase(Locale.getDefault())
+                currentAreaUnitView!!.text = getString(R.string.bigha_area).uppercase(Locale.getDefault())
             } else if (pref.getString(
                     "key_unit_of_area",
                     "Acres"
                 ) == "Guntha"
             ) {
-                currentAreaUnitView!!.text = getString(R.string.guntha_area).toUpperCase(Locale.getDefault())
+                currentAreaUnitView!!.text = getString(R.string.guntha_area).uppercase(Locale.getDefault())
             } else {
-                currentAreaUnitView!!.text = getString(R.string.acres).toUpperCase(Locale.getDefault())
+                currentAreaUnitView!!.text = getString(R.string.acres).uppercase(Locale.getDefault())
             }
         } else {
             // The shown time is the sum of haulage, idle and job time.
@@ -1495,15 +1499,15 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
                     "Acres"
                 ) == "Bigha"
             ) {
-                currentAreaUnitView!!.text = getString(R.string.bigha_area).toUpperCase(Locale.getDefault())
+                currentAreaUnitView!!.text = getString(R.string.bigha_area).uppercase(Locale.getDefault())
             } else if (pref.getString(
                     "key_unit_of_area",
                     "Acres"
                 ) == "Guntha"
             ) {
-                currentAreaUnitView!!.text = getString(R.string.guntha_area).toUpperCase(Locale.getDefault())
+                currentAreaUnitView!!.text = getString(R.string.guntha_area).uppercase(Locale.getDefault())
             } else {
-                currentAreaUnitView!!.text = getString(R.string.acres).toUpperCase(Locale.getDefault())
+                currentAreaUnitView!!.text = getString(R.string.acres).uppercase(Locale.getDefault())
             }
             currentDistanceView!!.text = distance
             currentAreaView!!.text = area
@@ -1518,7 +1522,7 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
         if (tractor != null) {
             // A tractor whose fuel mask flag is 2 keeps showing the loading text and never reaches
             // the fuel parsing below.
-            if (tractor.simha_tractor!!.app_mask_flags!!.fuel == 2) {
+            if (tractor.simha_tractor!!.getApp_mask_flags()!!.fuel == 2) {
                 tractorFuelPercent!!.text = getString(R.string.label_loading)
                 fuelLevelImg!!.visibility = View.GONE
                 return
@@ -1608,22 +1612,22 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
         mPresenter!!.onPanelTouch(topBar!!, motionEvent, true)
     }
 
-    override fun onDataChange(dataSnapshot: com.google.firebase.database.a) {
+    override fun onDataChange(dataSnapshot: DataSnapshot) {
         val tractor = UtilityFunctions.findTractorByDevicePk(AppConstants.defaultSpanCount, getActivityContext())
         if (tractor != null) {
-            if (tractor.simha_tractor!!.app_mask_flags!!.fuel == 2) {
+            if (tractor.simha_tractor!!.getApp_mask_flags()!!.fuel == 2) {
                 tractorFuelPercent!!.text = getString(R.string.label_loading)
                 fuelLevelImg!!.visibility = View.GONE
                 return
             }
         }
 
-        if (dataSnapshot.b("realtime").k()) {
+        if (dataSnapshot.child("realtime").hasChildren()) {
             val currentFuelLevel =
-                if (dataSnapshot.b("realtime").j("fuel_level_dashboard")) {
-                    RealtimeActivity.parseFuelLevel(
-                        dataSnapshot.b("realtime").b("fuel_level_dashboard")
-                            .g()
+                if (dataSnapshot.child("realtime").hasChild("fuel_level_dashboard")) {
+                    RealtimeActivity.parseAnyToDouble(
+                        dataSnapshot.child("realtime").child("fuel_level_dashboard")
+                            .value
                     )
                 } else {
                     500.0
@@ -1631,12 +1635,12 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
 
             updateFuelLevel(currentFuelLevel)
 
-            val timeStamp = if (dataSnapshot.b("realtime").j("time_stamp"))
+            val timeStamp = if (dataSnapshot.child("realtime").hasChild("time_stamp"))
                 // These casts throw if the value is not a String, and the sts fallback assumes
                 // that field exists.
-                dataSnapshot.b("realtime").b("time_stamp").g() as String
+                dataSnapshot.child("realtime").child("time_stamp").value as String
             else
-                dataSnapshot.b("realtime").b("sts").g() as String
+                dataSnapshot.child("realtime").child("sts").value as String
             val lastRefreshTime = UtilityFunctions.parseDateTime(timeStamp)
             val currentTime =
                 UtilityFunctions.parseDateTime(UtilityFunctions.getCurrentUtcTimestamp())
@@ -1648,8 +1652,8 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
             mPresenter!!.saveNote(lastSeen)
 
             var statusFlag = -1.0
-            if (dataSnapshot.b("realtime").j("status")) {
-                val statusObj = dataSnapshot.b("realtime").b("status").g()
+            if (dataSnapshot.child("realtime").hasChild("status")) {
+                val statusObj = dataSnapshot.child("realtime").child("status").value
                 // Here only a Double is accepted, unlike the JSON path, which also accepts an Int.
                 // A status that arrives as an Int leaves the flag at -1.
                 if (statusObj is Double) {
@@ -1658,8 +1662,8 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
             }
             val speed: Double
             val lastWrite = TimeUtils2.getTimeDifference(lastRefreshTime, currentTime, this)
-            if (dataSnapshot.b("realtime").j("speed")) {
-                val speedObject = dataSnapshot.b("realtime").b("speed").g()
+            if (dataSnapshot.child("realtime").hasChild("speed")) {
+                val speedObject = dataSnapshot.child("realtime").child("speed").value
                 // A speed that does not arrive as a Double skips the status, last-seen and
                 // engine-hour updates altogether.
                 if (speedObject is Double) {
@@ -1679,7 +1683,7 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
         }
     }
 
-    override fun onDataChangeResolve(dataSnapshot: com.google.firebase.database.a): String {
+    override fun onDataChangeResolve(dataSnapshot: DataSnapshot): String {
         var result = ""
         val tractor = UtilityFunctions.findTractorByDevicePk(AppConstants.defaultSpanCount, getActivityContext())
         if (tractor != null) {
@@ -1691,7 +1695,7 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
                 val finalValue = UtilityFunctions.decryptSecureValue(
                     decryptedKey, this@HomeActivity.applicationContext
                 )
-                if (dataSnapshot.b(finalValue).c() && dataSnapshot.b(finalValue).g() != null) {
+                if (dataSnapshot.child(finalValue).exists() && dataSnapshot.child(finalValue).value != null) {
                     result = finalValue
                 }
             }
@@ -1716,12 +1720,12 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
             val textColor = getFuelTextColor(currentFuelLevel)
             Logger.d("Text color for fuel is %s", textColor)
             if (currentTractor != null) {
-                val formattedFuel = RealtimeActivity.formatFuel(
+                val formattedFuel = RealtimeActivity.formatRange(
                     currentFuelLevel.toInt(),
-                    currentTractor.simha_tractor!!.app_mask_flags!!.fuel,
-                    currentTractor.simha_tractor!!.fuel_range_params!!.start_fuel.toInt(),
-                    currentTractor.simha_tractor!!.fuel_range_params!!.end_fuel.toInt(),
-                    currentTractor.simha_tractor!!.fuel_range_params!!.fuel_accuracy.toInt()
+                    currentTractor.simha_tractor!!.getApp_mask_flags()!!.fuel,
+                    currentTractor.simha_tractor!!.getFuel_range_params().start_fuel.toInt(),
+                    currentTractor.simha_tractor!!.getFuel_range_params().end_fuel.toInt(),
+                    currentTractor.simha_tractor!!.getFuel_range_params().fuel_accuracy.toInt()
                 )
                 val s = "<b><font color=$textColor>$formattedFuel </font></b> " + getString(R.string.litres)
                 Logger.d("Fuel to display %s", s)
@@ -1742,7 +1746,7 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
             }
             updateFuelGauge(
                 currentFuelLevel,
-                currentTractor?.simha_tractor?.fuel_range_params?.end_fuel?.toInt() ?: 55
+                currentTractor?.simha_tractor?.getFuel_range_params()?.end_fuel?.toInt() ?: 55
             )
             mPresenter!!.saveMeterReading(currentFuelLevel)
         }
@@ -1763,7 +1767,7 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
         return textColor
     }
 
-    protected fun animateFuelGauge(oldFuel: Float, newFuel: Float, animate: Boolean) {
+    fun animateFuelGauge(oldFuel: Float, newFuel: Float, animate: Boolean) {
         // No animation runs if the old and new levels are equal, so the first call with oldFuel 0
         // and a level of 0 leaves the needle where it is.
         if (oldFuel != newFuel) {

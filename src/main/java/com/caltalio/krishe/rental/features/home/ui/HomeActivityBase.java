@@ -1,5 +1,9 @@
 package com.caltalio.krishe.rental.features.home.ui;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -7,17 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.caltalio.krishe.rental.base.BaseActivity;
 
-import dagger.hilt.android.internal.managers.a;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import oi.b_2;
-import oi.d_2;
 
 /**
  * Lazily builds the Hilt component and injects HomeActivity once, on the first context callback.
  */
-public abstract class HomeActivityBase extends BaseActivity implements b_2
+public abstract class HomeActivityBase extends BaseActivity implements GeneratedComponentManagerHolder
 {
-    private volatile a componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock;
     private boolean injected;
     
@@ -43,7 +45,7 @@ public abstract class HomeActivityBase extends BaseActivity implements b_2
      * The volatile read avoids the lock after the manager exists; the lock makes sure only one is
      * created.
      */
-    public final a componentManager() {
+    public final ActivityComponentManager componentManager() {
         Label_0025: {
             if (this.componentManager != null) {
                 break Label_0025;
@@ -58,8 +60,8 @@ public abstract class HomeActivityBase extends BaseActivity implements b_2
         return this.componentManager;
     }
     
-    protected a createComponentManager() {
-        return new a(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
     
     /**
@@ -70,17 +72,17 @@ public abstract class HomeActivityBase extends BaseActivity implements b_2
             return;
         }
         this.injected = true;
-        ((HomeInjector)this.s()).inject((HomeActivity)d_2.a(this));
+        ((HomeInjector)this.generatedComponent()).injectHomeActivity((HomeActivity)UnsafeCasts.unsafeCast(this));
     }
     
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view model lookup first, falling back to the superclass factory.
-        return mi.a.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     @Override
-    public final Object s() {
-        return this.componentManager().s();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 }

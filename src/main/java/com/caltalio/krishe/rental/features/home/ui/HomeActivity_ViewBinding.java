@@ -18,8 +18,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.krishe.rentalpartner.R;
 
-import e.a;
-
+import butterknife.internal.Utils;
 /**
  * Binds HomeActivity view fields to their views by id; unbind clears them again.
  */
@@ -29,31 +28,31 @@ public final class HomeActivity_ViewBinding implements Unbinder {
     @UiThread
     public HomeActivity_ViewBinding(HomeActivity homeActivity, View view) {
         this.target = homeActivity;
-        homeActivity.tractorStatus = a.b(view, R.IdResources.txt_tractor_status, "field 'tractorStatus'", TextView.class);
-        homeActivity.fuelLevelImg = a.b(view, R.IdResources.fuel_level_img, "field 'fuelLevelImg'", ImageView.class);
-        homeActivity.tractorFuelPercent = a.b(view, R.IdResources.home_txt_fuel_percent, "field 'tractorFuelPercent'", TextView.class);
-        homeActivity.tractorName = a.b(view, R.IdResources.tractor_name, "field 'tractorName'", TextView.class);
-        homeActivity.tractorModel = a.b(view, R.IdResources.tractor_model, "field 'tractorModel'", TextView.class);
-        homeActivity.summaryTab = a.b(view, R.IdResources.home_current_day_tab, "field 'summaryTab'", RelativeLayout.class);
-        homeActivity.btnMaps = a.b(view, R.IdResources.tracking_section, "field 'btnMaps'", LinearLayout.class);
-        homeActivity.btnTrips = a.b(view, R.IdResources.trips_section, "field 'btnTrips'", LinearLayout.class);
-        homeActivity.gaugeView = a.b(view, R.IdResources.custom_fuel_gauge, "field 'gaugeView'", CustomNeedleView.class);
-        homeActivity.fuelContainerCard = a.b(view, R.IdResources.fuel_container, "field 'fuelContainerCard'", FrameLayout.class);
-        homeActivity.fuelOldContainer = a.b(view, R.IdResources.fuel_old_container, "field 'fuelOldContainer'", LinearLayout.class);
-        homeActivity.fuelLevelOldImg = a.b(view, R.IdResources.fuel_level_old_img, "field 'fuelLevelOldImg'", ImageView.class);
-        homeActivity.tractorImageModel = a.b(view, R.IdResources.tractor_image, "field 'tractorImageModel'", ImageView.class);
-        homeActivity.topBar = a.b(view, R.IdResources.top_bar, "field 'topBar'", FrameLayout.class);
+        homeActivity.tractorStatus = Utils.findRequiredViewAsType(view, R.id.txt_tractor_status, "field 'tractorStatus'", TextView.class);
+        homeActivity.fuelLevelImg = Utils.findRequiredViewAsType(view, R.id.fuel_level_img, "field 'fuelLevelImg'", ImageView.class);
+        homeActivity.tractorFuelPercent = Utils.findRequiredViewAsType(view, R.id.home_txt_fuel_percent, "field 'tractorFuelPercent'", TextView.class);
+        homeActivity.tractorName = Utils.findRequiredViewAsType(view, R.id.tractor_name, "field 'tractorName'", TextView.class);
+        homeActivity.tractorModel = Utils.findRequiredViewAsType(view, R.id.tractor_model, "field 'tractorModel'", TextView.class);
+        homeActivity.summaryTab = Utils.findRequiredViewAsType(view, R.id.home_current_day_tab, "field 'summaryTab'", RelativeLayout.class);
+        homeActivity.btnMaps = Utils.findRequiredViewAsType(view, R.id.tracking_section, "field 'btnMaps'", LinearLayout.class);
+        homeActivity.btnTrips = Utils.findRequiredViewAsType(view, R.id.trips_section, "field 'btnTrips'", LinearLayout.class);
+        homeActivity.gaugeView = Utils.findRequiredViewAsType(view, R.id.custom_fuel_gauge, "field 'gaugeView'", CustomNeedleView.class);
+        homeActivity.fuelContainerCard = Utils.findRequiredViewAsType(view, R.id.fuel_container, "field 'fuelContainerCard'", FrameLayout.class);
+        homeActivity.fuelOldContainer = Utils.findRequiredViewAsType(view, R.id.fuel_old_container, "field 'fuelOldContainer'", LinearLayout.class);
+        homeActivity.fuelLevelOldImg = Utils.findRequiredViewAsType(view, R.id.fuel_level_old_img, "field 'fuelLevelOldImg'", ImageView.class);
+        homeActivity.tractorImageModel = Utils.findRequiredViewAsType(view, R.id.tractor_image, "field 'tractorImageModel'", ImageView.class);
+        homeActivity.topBar = Utils.findRequiredViewAsType(view, R.id.top_bar, "field 'topBar'", FrameLayout.class);
         // This is the only plain findViewById call, so placeholderView is left null when the
         // layout has no such id, instead of failing as the other lookups would.
-        homeActivity.placeholderView = view.findViewById(R.IdResources.top_bar_placeholder);
-        homeActivity.pullDownFab = a.b(view, R.IdResources.pull_down_fab, "field 'pullDownFab'", FloatingActionButton.class);
-        homeActivity.pullBarTextView = a.b(view, R.IdResources.pull_bar_tv, "field 'pullBarTextView'", TextView.class);
-        homeActivity.recyclerViewSwitchPanel = a.b(view, R.IdResources.tractor_list_rv, "field 'recyclerViewSwitchPanel'", RecyclerView.class);
-        homeActivity.chipSubscription = a.b(view, R.IdResources.tv_subscription_warning, "field 'chipSubscription'", Chip.class);
-        homeActivity.accountingSection = a.b(view, R.IdResources.accounting_section, "field 'accountingSection'", LinearLayout.class);
-        homeActivity.tractorRealTimeStatus = a.b(view, R.IdResources.tractor_status_info, "field 'tractorRealTimeStatus'", LinearLayout.class);
-        homeActivity.orderSection = a.b(view, R.IdResources.order_section, "field 'orderSection'", LinearLayout.class);
-        homeActivity.pb_lastseen = a.b(view, R.IdResources.pb_lastseen, "field 'pb_lastseen'", ProgressBar.class);
+        homeActivity.placeholderView = view.findViewById(R.id.top_bar_placeholder);
+        homeActivity.pullDownFab = Utils.findRequiredViewAsType(view, R.id.pull_down_fab, "field 'pullDownFab'", FloatingActionButton.class);
+        homeActivity.pullBarTextView = Utils.findRequiredViewAsType(view, R.id.pull_bar_tv, "field 'pullBarTextView'", TextView.class);
+        homeActivity.recyclerViewSwitchPanel = Utils.findRequiredViewAsType(view, R.id.tractor_list_rv, "field 'recyclerViewSwitchPanel'", RecyclerView.class);
+        homeActivity.chipSubscription = Utils.findRequiredViewAsType(view, R.id.tv_subscription_warning, "field 'chipSubscription'", Chip.class);
+        homeActivity.accountingSection = Utils.findRequiredViewAsType(view, R.id.accounting_section, "field 'accountingSection'", LinearLayout.class);
+        homeActivity.tractorRealTimeStatus = Utils.findRequiredViewAsType(view, R.id.tractor_status_info, "field 'tractorRealTimeStatus'", LinearLayout.class);
+        homeActivity.orderSection = Utils.findRequiredViewAsType(view, R.id.order_section, "field 'orderSection'", LinearLayout.class);
+        homeActivity.pb_lastseen = Utils.findRequiredViewAsType(view, R.id.pb_lastseen, "field 'pb_lastseen'", ProgressBar.class);
     }
 
     @Override // butterknife.Unbinder

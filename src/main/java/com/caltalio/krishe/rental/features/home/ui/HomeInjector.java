@@ -5,5 +5,5 @@ package com.caltalio.krishe.rental.features.home.ui;
  */
 public interface HomeInjector
 {
-    public void inject(HomeActivity homeActivity);
+    public void injectHomeActivity(HomeActivity homeActivity);
 }

@@ -2,7 +2,7 @@ package com.caltalio.krishe.rental.features.home.ui
 
 import com.caltalio.krishe.rental.DBModels.Patches_V3.Summary.DaySummary
 import com.caltalio.krishe.rental.DBModels.TractorDot
-import io.realm.e0_2
+import io.realm.RealmList
 import java.util.Calendar
 import app.mvp.MvpModel
 import org.json.JSONObject
@@ -22,7 +22,7 @@ interface HomePresenter : MvpModel {
     /**
      * In the implementation the flag is passed as the force argument of setTractorDot.
      */
-    fun syncTrip(tractorId: Int, simhaSign: String?, synced: Boolean, callback: e0_2<String>?)
+    fun syncTrip(tractorId: Int, simhaSign: String?, synced: Boolean, callback: RealmList<String>?)
 
     fun clearAll()
 

@@ -5,13 +5,13 @@ import android.text.TextUtils
 import android.view.MotionEvent
 import android.view.View
 import app.mvp.BasePresenter
-import observer.ApiObserver
+import api.ApiObserver
 import app.remote2.ApiService
 import app.remote2.AppConstants
 import app.remote2.PresenceManager
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
-import network.ApiException
+import errors.ApiException
 import logging.Logger
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -19,7 +19,7 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.krishe.rentalpartner.R
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.realm.RealmList
 import java.util.Calendar
 import org.json.JSONException
@@ -61,7 +61,7 @@ class HomePresenter2<V : HomeView, I : HomePresenter>(mvpInteractor: I) : BasePr
             // The lower drag limit is the first observed top plus the view's fuel level minus 10
             // pixels. For example, a top of 300 and a fuelLevel of 110 give 400. It is computed
             // once, on the first touch, so a later layout change does not move it.
-            panelMaxY = panelStartY + (view!!.fuelLevel - 10).toInt()
+            panelMaxY = panelStartY + (view!!.getFuelLevel() - 10).toInt()
             Logger.debug("Initial position is %s and max allowed movement is till %s", panelStartY, panelMaxY)
         }
         when {
@@ -187,7 +187,7 @@ class HomePresenter2<V : HomeView, I : HomePresenter>(mvpInteractor: I) : BasePr
                 // set.
                 if (devicesRef != null) {
                     view!!.refreshTractorList()
-                    val key = view!!.findDeviceKey(dataSnapshot)
+                    val key = view!!.onDataChangeResolve(dataSnapshot)
                     // A device-specific entry takes precedence. Generic realtime data is shown
                     // only when no matching device key is present.
                     if (key != null && !TextUtils.isEmpty(key) && dataSnapshot.hasChild(key) && dataSnapshot.child(key).value != null) {
@@ -198,7 +198,7 @@ class HomePresenter2<V : HomeView, I : HomePresenter>(mvpInteractor: I) : BasePr
 
                         }
                     } else if (dataSnapshot.hasChild("realtime") && dataSnapshot.child("realtime").value != null) {
-                        view!!.showRealtimeData(dataSnapshot)
+                        view!!.onDataChange(dataSnapshot)
                     }
                 }
             }
@@ -211,7 +211,7 @@ class HomePresenter2<V : HomeView, I : HomePresenter>(mvpInteractor: I) : BasePr
         referencesListener = object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 Logger.debug("onDataChange: valueEventListenerLatLng $dataSnapshot")
-                val key = view!!.findDeviceKey(dataSnapshot)
+                val key = view!!.onDataChangeResolve(dataSnapshot)
                 if (key != null && !TextUtils.isEmpty(key) && dataSnapshot.hasChild(key) && dataSnapshot.child(key).value != null) {
                     // This cast assumes the child's value is itself a snapshot. Any other stored
                     // type throws ClassCastException.
@@ -258,7 +258,7 @@ class HomePresenter2<V : HomeView, I : HomePresenter>(mvpInteractor: I) : BasePr
     }
 
     fun initPresence() {
-        if (!PresenceManager.isStarted()) {
+        if (!PresenceManager.isStarted) {
             val rentalTractor = UtilityFunctions.findTractorByDevicePk(AppConstants.defaultSpanCount, view!!.getActivityContext()!!)
             // Presence starts only for a tractor that has a key. Otherwise it stays off and a
             // warning is logged.
@@ -277,7 +277,7 @@ class HomePresenter2<V : HomeView, I : HomePresenter>(mvpInteractor: I) : BasePr
         val current = Calendar.getInstance()
         val context = view!!._getApplicationContext()!!
         // fetch only when online and the tractor changed, the last sync is older than five minutes or the check is skipped
-        if (!UtilityFunctions.isNetworkConnected(context) || AppConstants.defaultSpanCount == view!!.tractorPosition) {
+        if (!UtilityFunctions.isNetworkConnected(context) || AppConstants.defaultSpanCount == view!!.getTractorPosition()) {
             if ((!UtilityFunctions.isNetworkConnected(context) || getMillisSinceLastSync(context) <= 300000L) &&
                     (!UtilityFunctions.isNetworkConnected(context) || !ignoreCheck))
                 return
@@ -289,7 +289,7 @@ class HomePresenter2<V : HomeView, I : HomePresenter>(mvpInteractor: I) : BasePr
         ApiService.getDaySummary(object : ApiObserver {
             override fun onComplete() {
                 if (view != null) {
-                    view!!.setSelectedTractor(view!!.selectedTractorId)
+                    view!!.setSelectedTractor(view!!.getSelectedTractorId())
                     view!!.showPage(8)
                     interactor.saveLastSyncTime()
                 }
@@ -345,8 +345,8 @@ class HomePresenter2<V : HomeView, I : HomePresenter>(mvpInteractor: I) : BasePr
     }
 
     fun fetchPatchDates() {
-        interactor.removeTrip(view!!.selectedTractorId)
-        val dot = interactor.getTractorDot(view!!.selectedTractorId)!!
+        interactor.removeTrip(view!!.getSelectedTractorId())
+        val dot = interactor.getTractorDot(view!!.getSelectedTractorId())!!
 
         val isApiCallFor60Days = dot.isApiCallFor60Days
         val lastApiCall = dot.lastApiCall
@@ -408,7 +408,7 @@ class HomePresenter2<V : HomeView, I : HomePresenter>(mvpInteractor: I) : BasePr
                         interactor.syncTrip(AppConstants.defaultSpanCount, today, true, datesWithPatches)
                     }
                 }
-            }, view!!.selectedTractorId, "" + current.get(Calendar.YEAR), strMonth, strDate, 180, view!!._getApplicationContext()!!)
+            }, view!!.getSelectedTractorId(), "" + current.get(Calendar.YEAR), strMonth, strDate, 180, view!!._getApplicationContext()!!)
         }
     }
 
@@ -417,25 +417,25 @@ class HomePresenter2<V : HomeView, I : HomePresenter>(mvpInteractor: I) : BasePr
         if (!HomeActivity.isActive() && view != null) {
             val current = Calendar.getInstance()
             val daySummaryKey = TimeUtils2.formatDateTrimmed(current[Calendar.YEAR], current[Calendar.MONTH], current[Calendar.DAY_OF_MONTH])
-            val activeDaySummary = interactor.getDaySummary(daySummaryKey + " " + view!!.selectedTractorId)
-            view!!.showDaySummary(activeDaySummary)
+            val activeDaySummary = interactor.getDaySummary(daySummaryKey + " " + view!!.getSelectedTractorId())
+            view!!.updateDaySummary(activeDaySummary)
         }
     }
 
     fun saveMeterReading(reading: Double) {
-        interactor.saveFuel(view!!.selectedTractorId, reading)
+        interactor.saveFuel(view!!.getSelectedTractorId(), reading)
     }
 
     fun saveNote(note: String) {
-        interactor.saveLastSeen(view!!.selectedTractorId, note)
+        interactor.saveLastSeen(view!!.getSelectedTractorId(), note)
     }
 
     fun saveEngineHours(engineHours: Double) {
-        interactor.saveSpeed(view!!.selectedTractorId, engineHours)
+        interactor.saveSpeed(view!!.getSelectedTractorId(), engineHours)
     }
 
     fun saveStatus(statusInfo: String) {
-        interactor.saveStatus(view!!.selectedTractorId, statusInfo)
+        interactor.saveStatus(view!!.getSelectedTractorId(), statusInfo)
     }
 
     fun clearCachedData() {
@@ -444,7 +444,7 @@ class HomePresenter2<V : HomeView, I : HomePresenter>(mvpInteractor: I) : BasePr
 
     fun showDummySummary() {
         val daySummary = interactor.getDaySummary("2018-08-12 201")
-        view!!.showDaySummary(daySummary)
+        view!!.updateDaySummary(daySummary)
     }
 
     private fun getMillisSinceLastSync(context: Context): Long {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import com.caltalio.krishe.rental.DBModels.Patches_V3.Summary.DaySummary
 import com.caltalio.krishe.rental.DBModels.TractorDot
 import com.krishe.rentalpartner.R
-import io.realm.e0_2
+import io.realm.RealmList
 import java.util.Calendar
 import app.mvp.MvpInteractorImpl
 import org.json.JSONObject
@@ -48,7 +48,7 @@ class HomePresenterImpl(private val tripsRepository: DaySummaryRepository, priva
         editor.apply()
     }
 
-    override fun syncTrip(tractorId: Int, value: String?, force: Boolean, callback: e0_2<String>?) {
+    override fun syncTrip(tractorId: Int, value: String?, force: Boolean, callback: RealmList<String>?) {
         tripsRepository.setTractorDot(tractorId, value, force, callback)
     }
 

@@ -22,11 +22,11 @@ interface HomeView : MvpView {
 
     val activityContext: Context
 
-    fun showSyncResponse(response: JSONObject)
+    fun showSyncResponse(response: JSONObject?)
 
-    fun showDaySummary(daySummary: DaySummary)
+    fun updateDaySummary(summary: DaySummary?)
 
-    fun getSnapshotValue(snapshot: DataSnapshot): String
+    fun onDataChangeResolve(dataSnapshot: DataSnapshot): String
 
     /**
      * With animate false, the gauge listener follows up with an animated pass to the level.
@@ -35,7 +35,7 @@ interface HomeView : MvpView {
 
     fun refreshTractorList()
 
-    fun bindSnapshot(snapshot: DataSnapshot)
+    fun onDataChange(dataSnapshot: DataSnapshot)
 
     fun hideLoading2()
 
@@ -46,7 +46,18 @@ interface HomeView : MvpView {
      */
     fun setSelectedTractor(position: Int)
 
-    fun showError(error: Throwable)
+    fun showError(error: Throwable?)
 
     fun showPage(pageId: Int)
+    fun getTractorPosition(): Int
+    fun getSelectedTractorId(): Int
+    fun getFuelLevel(): Float
+    fun getActivityContext(): Context
+    fun updateNotificationIcon()
+    fun initNotificationCard()
+    fun updateSubscriptionChipUI()
+    fun setupActionBar()
+    fun startLoggingService()
+    fun refreshTractorDetails()
+    fun updateFuelPercent()
 }

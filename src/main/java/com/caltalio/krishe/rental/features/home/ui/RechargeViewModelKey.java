@@ -1,15 +1,20 @@
 package com.caltalio.krishe.rental.features.home.ui;
 
-import fk.a;
+import dagger.internal.Preconditions;
 
-import pi.b_2;
+import javax.inject.Provider;
 
-public final class RechargeViewModelKey implements a
+public final class RechargeViewModelKey implements Provider<String>
 {
     /**
      * Key derived from the literal class name string.
      */
     public static String key() {
-        return b_2.c(RechargeViewModelName.className());
+        return Preconditions.checkNotNullFromProvides(RechargeViewModelName.className());
+    }
+
+    @Override
+    public String get() {
+        return key();
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.UserPrefs
 import app.databinding.OnboardingBaseBinding
-import utils.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import app.remote2.LocaleHelper
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -21,16 +21,16 @@ import language.picker.LanguageAdapter
 import listeners.ImplementClickListener
 
 /**
- * Row taps arrive through onLanguageSelected; onOtherClicked only resets the button text.
+ * Row taps arrive through onItemClick; onOtherClicked only resets the button text.
  */
 class LanguageSelectionActivity : AppCompatActivity(), ImplementClickListener {
 
     @JvmField
-    @BindView(R.id.confirmLangButton)
+    @BindView(R.id.confirm_btn)
     var confirmLangButton: Button? = null
 
     @JvmField
-    @BindView(R.id.rvLanguage)
+    @BindView(R.id.rv_language)
     var rvLanguage: RecyclerView? = null
 
     private var languageAdapter: LanguageAdapter? = null
@@ -74,7 +74,7 @@ class LanguageSelectionActivity : AppCompatActivity(), ImplementClickListener {
      * names.
      */
     private fun selectLanguage(i: Int) {
-        if (languageAdapter != null && languageAdapter!!.isShowingNative()) {
+        if (languageAdapter != null && languageAdapter!!.isNativeScript) {
             setConfirmButtonText(indianLanguageCodes[i])
             applyLocale(indianLanguageCodes[i])
         } else {
@@ -131,14 +131,14 @@ class LanguageSelectionActivity : AppCompatActivity(), ImplementClickListener {
      * Shows the text for index 0 only. selectedIndex and the locale are left unchanged.
      */
     override fun onOtherClicked(view: View) {
-        if (languageAdapter != null && languageAdapter!!.isShowingNative()) {
+        if (languageAdapter != null && languageAdapter!!.isNativeScript) {
             setConfirmButtonText(indianLanguageCodes[0])
         } else {
             setConfirmButtonText(internationalLanguageCodes[0])
         }
     }
 
-    override fun onLanguageSelected(view: View, position: Int) {
+    override fun onItemClick(view: View, position: Int) {
         selectedIndex = position
         selectLanguage(position)
     }

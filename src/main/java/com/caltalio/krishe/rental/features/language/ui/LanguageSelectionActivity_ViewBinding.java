@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.krishe.rentalpartner.R;
 
-import e.a;
+import butterknife.internal.Utils;
 
 public final class LanguageSelectionActivity_ViewBinding implements Unbinder {
   private LanguageSelectionActivity target;
@@ -21,8 +21,8 @@ public final class LanguageSelectionActivity_ViewBinding implements Unbinder {
 
     // Every required view is resolved once here, at bind time, so a layout missing one of these
     // ids fails at construction rather than on first use.
-    target.confirmLangButton = a.b(source, R.id.confirm_btn, "field 'confirmLangButton'", Button.class);
-    target.rvLanguage = a.b(source, R.id.rv_language, "field 'rvLanguage'", RecyclerView.class);
+    target.confirmLangButton = Utils.findRequiredViewAsType(source, R.id.confirm_btn, "field 'confirmLangButton'", Button.class);
+    target.rvLanguage = Utils.findRequiredViewAsType(source, R.id.rv_language, "field 'rvLanguage'", RecyclerView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.FormFieldBinding
 import app.remote2.UiUtils
-import viewmodel.LocationViewModel
+import viewmodels.LocationViewModel
 import com.caltalio.krishe.rental.base.BaseActivity
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -22,7 +22,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.krishe.rentalpartner.R
-import listeners.FirebaseValueListener
 
 /**
  * Returns "address", "latitude" and "longitude" with RESULT_OK when valueText is tapped.
@@ -115,7 +114,7 @@ class LocationMarkerActivity : BaseActivity(), OnMapReadyCallback {
         mProgressDialog.show()
         // A new listener is registered on every start and removed in onStop, so listeners don't
         // build up.
-        locationListener = object : FirebaseValueListener() {
+        locationListener = object : LocationListener {
             // Each fix moves the marker, so a point picked by tapping is replaced by the next fix.
             override fun onLocationChanged(location: Location) {
                 latitude = location.latitude

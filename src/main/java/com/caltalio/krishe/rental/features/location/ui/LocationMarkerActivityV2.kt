@@ -24,17 +24,17 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener
 import com.krishe.rentalpartner.R
-import common.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import app.remote2.ApiService
 import app.remote2.LocationHelper
 import app.remote2.UiUtils
 import app.remote2.UserPreferences
 import logging.Logger
-import network.ApiObserver
+import api.ApiObserver
 import org.json.JSONException
 import org.json.JSONObject
 import app.auth.UserPrefs
-import reactive.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import viewmodels.LocationViewModel
 
 class LocationMarkerActivityV2 : BaseActivity(), OnMapReadyCallback {
@@ -149,7 +149,7 @@ class LocationMarkerActivityV2 : BaseActivity(), OnMapReadyCallback {
         val location = LatLng(latitude, longitude)
         // Giving the start position to the view model makes it produce an address, which
         // observeChanges writes into the input field.
-        viewModel.updateLatLng(location)
+        viewModel.setLocation(location)
         // Zoom 18 is applied once here. Later moves keep whatever zoom the user has set.
         map!!.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 18f))
         map!!.setOnMapClickListener { latLng -> moveMapTo(latLng) }
@@ -287,14 +287,14 @@ class LocationMarkerActivityV2 : BaseActivity(), OnMapReadyCallback {
     }
 
     private fun moveMapTo(latLng: LatLng) {
-        viewModel.updateLatLng(latLng)
+        viewModel.setLocation(latLng)
         map!!.moveCamera(CameraUpdateFactory.newLatLng(latLng))
     }
 
     private fun observeChanges() {
-        // Every updateLatLng call ends up here and replaces both the address and the input field
+        // Every setLocation call ends up here and replaces both the address and the input field
         // text.
-        viewModel.addressLiveData().observe(this) { address: String? ->
+        viewModel.address.observe(this) { address: String? ->
             this.address = address
             binding.inputField.setText(this.address)
         }

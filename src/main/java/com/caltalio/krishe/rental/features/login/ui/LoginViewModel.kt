@@ -15,11 +15,12 @@ class LoginViewModel @Inject constructor(var authUseCase: AuthUseCase, applicati
     : AndroidViewModel(applicationContext) {
 
     /**
-     * loginResult reads the use case's registerLiveData and registerResult reads verifyLiveData;
-     * the names are crossed, so check which stream a screen observes.
+     * loginResult carries the OTP request and the registration (both post to registerLiveData);
+     * verifyOtpResult the OTP check, resendOtpResult a resend from the OTP screen.
      */
     val loginResult = authUseCase.registerLiveData
-    val registerResult = authUseCase.verifyLiveData
+    val verifyOtpResult = authUseCase.verifyLiveData
+    val resendOtpResult = authUseCase.resendLiveData
 
     /**
      * A null email launches a coroutine that does nothing, with no error or emitted state.
@@ -38,6 +39,13 @@ class LoginViewModel @Inject constructor(var authUseCase: AuthUseCase, applicati
         viewModelScope.launch(Dispatchers.IO){
             phone?.let {
                 authUseCase.requestOtp(phone, pushToken)
+            }
+        }
+    }
+    fun resendOtp(phone: String?, pushToken: Boolean) {
+        viewModelScope.launch(Dispatchers.IO){
+            phone?.let {
+                authUseCase.resendOtp(phone, pushToken)
             }
         }
     }

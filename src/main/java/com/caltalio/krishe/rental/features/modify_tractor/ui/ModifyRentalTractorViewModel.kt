@@ -5,10 +5,10 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cj.b_2
+
 import com.caltalio.krishe.rental.features.modify_tractor.data.remote.requests.AddTractorRequestItem
 import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
-import common.ApiObserver
+import api.ApiObserver
 import app.remote2.ApiService
 import app.remote2.AppConstants
 import app.remote2.UserPreferences
@@ -19,7 +19,12 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.repository.TractorsRepository
 import resource.Resource
-import tf.e_2
+import com.google.gson.Gson
+import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Holds the add/edit tractor screen state; the tractor list shown comes from saved preferences,
@@ -34,11 +39,11 @@ class ModifyRentalTractorViewModel (tractorRepo: TractorsRepository, application
     val modelsLiveData: LiveData<Resource<HashMap<String, ArrayList<String>>>>
     val rentalTractorsLiveData : LiveData<Resource<ArrayList<RentalTractor>>>
     val tractorLiveData: LiveData<Resource<RentalTractor>>
-    private val disposables = cj.a()
+    private val disposables = CompositeDisposable()
 
     var manufacturerModels : HashMap<String, ArrayList<String>> = HashMap()
     private val sharedPrefs: UserPreferences = UserPreferences.getInstance(application)
-    private val gson: e_2 = e_2()
+    private val gson: Gson = Gson()
 
     val repository = tractorRepo
 
@@ -48,7 +53,7 @@ class ModifyRentalTractorViewModel (tractorRepo: TractorsRepository, application
      */
     init {
         tractorsLiveData = tractorsSource
-        modelsLiveData = repository.getMakeAndModelLiveData()
+        modelsLiveData = repository.makeAndModelLiveData
         rentalTractorsLiveData = repository.tractorListLiveData
         tractorLiveData = repository.selectedTractorLiveData
         loadManufacturerModels()
@@ -61,7 +66,7 @@ class ModifyRentalTractorViewModel (tractorRepo: TractorsRepository, application
         val makes: MutableList<String> = ArrayList()
         val observer = object : ApiObserver {
             override fun onSubscribe(d: b_2) {
-                disposables.a(d)
+                disposables.add(d)
             }
 
             override fun onNext(o: Any) {
@@ -83,7 +88,7 @@ class ModifyRentalTractorViewModel (tractorRepo: TractorsRepository, application
                         for (j in 0 until len) {
                             models.add(modelsArr.getString(j))
                         }
-                        sm.a.a("models for %s are %s", makes[i], models)
+                        Timber.d("models for %s are %s", makes[i], models)
                         // Assigning by make replaces any earlier model list for the same make
                         // rather than merging.
                         manufacturerModels[makes[i]] = models as ArrayList<String>
@@ -98,7 +103,7 @@ class ModifyRentalTractorViewModel (tractorRepo: TractorsRepository, application
             }
 
             override fun onError(e: Throwable) {
-                sm.a.a("Error in tractor sku: %s", e.message)
+                Timber.d("Error in tractor sku: %s", e.message)
                 statusLiveData.setValue("Error: " + e.localizedMessage)
             }
         }
@@ -120,7 +125,7 @@ class ModifyRentalTractorViewModel (tractorRepo: TractorsRepository, application
     fun restoreSavedTractors() {
         val tractorsJsonRaw = sharedPrefs.getString("tractor_arr", "")
         if (tractorsJsonRaw != "") {
-            val tractors = gson.i(
+            val tractors = gson.fromJson(
                 tractorsJsonRaw,
                 Array<RentalTractor>::class.java
             )

@@ -1,10 +1,17 @@
 package com.caltalio.krishe.rental.features.modify_tractor.ui;
 
-import pi.b_2;
+import dagger.internal.Preconditions;
 
-public final class ModifyRentalTractorViewModelKey implements fk.a {
+import javax.inject.Provider;
+
+public final class ModifyRentalTractorViewModelKey implements Provider<String> {
   public static String getViewModelKey() {
     // The key is derived from the class name string, not from a class reference.
-    return b_2.c(ModifyRentalTractorViewModelClassName.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(ModifyRentalTractorViewModelClassName.getViewModelClassName());
   }
+
+    @Override
+    public String get() {
+        return getViewModelKey();
+    }
 }

@@ -1,5 +1,7 @@
 package com.caltalio.krishe.rental.features.modify_tractor.ui;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -7,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.caltalio.krishe.rental.base.BaseActivity;
 
-import oi.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class ModifyRentalTractorsActivityHiltBase extends BaseActivity
-    implements b_2 {
+    implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile pairs with the double-checked creation in getComponentManager.
@@ -59,18 +61,18 @@ public abstract class ModifyRentalTractorsActivityHiltBase extends BaseActivity
     // Setting the flag first means a reentrant inject call returns without injecting again.
     if (!injected) {
       injected = true;
-      ((ModifyRentalTractorsActivityInjector) s()).injectModifyRentalTractorsActivity((ModifyRentalTractorsActivity) oi.d_2.a(this));
+      ((ModifyRentalTractorsActivityInjector) generatedComponent()).injectModifyRentalTractorsActivity((ModifyRentalTractorsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // The default factory from the superclass is passed in, so mi.a.a can fall back to it.
-    return mi.a.a(this, super.getDefaultViewModelProviderFactory());
+    // The default factory from the superclass is passed in, so DefaultViewModelFactories can fall back to it.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object s() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

@@ -1,5 +1,7 @@
 package com.caltalio.krishe.rental.features.notifications.ui
 
+import butterknife.internal.Utils
+
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -27,36 +29,36 @@ class `NotificationActivity$NestedViewHolder_ViewBinding` @UiThread constructor(
         // colorBand and the non-zero indicator use plain findViewById, so either can be null if
         // the id is absent from the card layout.
         target!!.colorBand = view.findViewById(R.id.category_color_band)
-        target!!.categoryIcon = e.a.b(view, R.id.category_icon, "field 'categoryIcon'", ImageView::class.java)
-        target!!.notificationCount = e.a.b(
+        target!!.categoryIcon = Utils.findRequiredViewAsType(view, R.id.category_icon, "field 'categoryIcon'", ImageView::class.java)
+        target!!.notificationCount = Utils.findRequiredViewAsType(
             view,
             R.id.notification_category_count,
             "field 'notificationCount'",
             TextView::class.java
         )
-        target!!.notificationCategoryName = e.a.b(
+        target!!.notificationCategoryName = Utils.findRequiredViewAsType(
             view,
             R.id.notification_category_name,
             "field 'notificationCategoryName'",
             TextView::class.java
         )
 
-        target!!.notificationCategoryDescription = e.a.b(view,
+        target!!.notificationCategoryDescription = Utils.findRequiredViewAsType(view,
             R.id.notification_category_desc,
             "field 'notificationCategoryDescription'",
             TextView::class.java
         )
         target!!.notificationsNonZeroIndicator = view.findViewById(R.id.non_zero_notifs_indicator)
-        target!!.notificationsRecyclerView = e.a.b(
+        target!!.notificationsRecyclerView = Utils.findRequiredViewAsType(
             view,
             R.id.notification_recycler_view_category,
             "field 'notificationsRecyclerView'",
             RecyclerView::class.java
         )
 
-        target!!.headingCard = e.a.b(view, R.id.notification_heading_card, "field 'headingCard'", CardView::class.java)
+        target!!.headingCard = Utils.findRequiredViewAsType(view, R.id.notification_heading_card, "field 'headingCard'", CardView::class.java)
 
-        target!!.deleteAllNotifs = e.a.b(
+        target!!.deleteAllNotifs = Utils.findRequiredViewAsType(
             view,
             R.id.delete_all_notifs_under_category,
             "field 'deleteAllNotifs'",

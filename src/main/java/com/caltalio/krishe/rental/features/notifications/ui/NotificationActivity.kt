@@ -47,7 +47,7 @@ import app.remote2.UserPreferences
 import app.dialogs.OrderDetailsDialog
 
 import io.realm.Realm
-import io.realm.m0_2
+import io.realm.RealmResults
 
 import javax.inject.Inject
 
@@ -68,32 +68,32 @@ class NotificationActivity :
     NotificationsView,
     OrderDetailsDialog.OrderActionListener {
     @Inject
-    lateinit var presenter: NotificationsPresenter<NotificationsView, NotificationsModel>
+    lateinit var presenter: NotificationPresenter<NotificationsView, NotificationsModel>
 
-    @BindView
+    @BindView(R.id.notification_category_activity)
     @JvmField
     var activityNotifications: View? = null
 
     private var activityNotificationsNonZeroIndicator: View? = null
     private var activityNotificationCount: TextView? = null
 
-    @BindView
+    @BindView(R.id.delete_collapsed_insights)
     @JvmField
     var cancelCollapsedInsights: ImageButton? = null
 
-    @BindView
+    @BindView(R.id.delete_expanded_insights)
     @JvmField
     var cancelExpandedInsights: ImageButton? = null
 
-    @BindView
+    @BindView(R.id.card_view_heading)
     @JvmField
     var cardViewExpandedInsights: CardView? = null
 
-    @BindView
+    @BindView(R.id.collapsed_card_heading)
     @JvmField
     var collapsedCardHeading: TextView? = null
 
-    @BindView
+    @BindView(R.id.collapsed_view)
     @JvmField
     var collapsedInsights: RelativeLayout? = null
     private var healthDeleteAllButton: ImageButton? = null
@@ -103,15 +103,15 @@ class NotificationActivity :
     private var otherDeleteAllButton: ImageButton? = null
     private var orderDeleteAllButton: ImageButton? = null
 
-    @BindView
+    @BindView(R.id.expanded_card_heading)
     @JvmField
     var expandedCardHeading: TextView? = null
 
-    @BindView
+    @BindView(R.id.expanded_view)
     @JvmField
     var expandedInsights: RelativeLayout? = null
 
-    @BindView
+    @BindView(R.id.notification_category_health)
     @JvmField
     var healthNotifications: View? = null
 
@@ -123,19 +123,19 @@ class NotificationActivity :
     var realm: Realm = Realm.getDefaultInstance()
     private var unbinder: Unbinder? = null
 
-    @BindView
+    @BindView(R.id.included_insights)
     @JvmField
     var insightsView: View? = null
     private var tractorId: Int = 0
 
-    @BindView
+    @BindView(R.id.notification_category_security)
     @JvmField
     var securityNotifications: View? = null
     private var securityIconView: ImageView? = null
     private var healthIconView: ImageView? = null
     private var orderColorBand: View? = null
 
-    @BindView
+    @BindView(R.id.main_container)
     @JvmField
     var mainContainer: View? = null
     private var healthNotificationCount: TextView? = null
@@ -150,17 +150,17 @@ class NotificationActivity :
     private var renewNotificationsNonZeroIndicator: View? = null
     private var otherNotificationsNonZeroIndicator: View? = null
 
-    @BindView
+    @BindView(R.id.not_receiving_notifs)
     @JvmField
     var notRecevingNotifs: TextView? = null
     private var renewColorBand: View? = null
     private var orderNotificationsNonZeroIndicator: View? = null
 
-    @BindView
+    @BindView(R.id.notification_category_order)
     @JvmField
     var orderNotifications: View? = null
 
-    @BindView
+    @BindView(R.id.notification_category_other)
     @JvmField
     var otherNotifications: View? = null
     private var orderCategoryNameView: TextView? = null
@@ -210,7 +210,7 @@ class NotificationActivity :
      * Although declared here, this field is still filled by the ButterKnife.bind call in
      * bindViews, since that call runs after construction.
      */
-    @BindView
+    @BindView(R.id.notification_category_renew_subscription)
     @JvmField
     var renewSubscriptionNotifications: View? = null
 
@@ -519,7 +519,7 @@ class NotificationActivity :
     private fun refreshNotifications() {
         if (tractorId != -1) {
             showLoading("")
-            presenter.loadCategory(tractorId)
+            presenter.updateBadge(tractorId)
         }
         presenter.refresh()
     }
@@ -773,7 +773,7 @@ class NotificationActivity :
     /**
      * An unknown category code leaves every list untouched and is only logged.
      */
-    override fun showNotifications(notifications: m0_2<NotificationCenter>, category: String) {
+    override fun showNotifications(notifications: RealmResults<NotificationCenter>, category: String) {
         val recyclerView = getRecyclerViewForCategory(category)
         if (recyclerView != null) {
             // Each call creates a new layout manager and adapter, replacing whatever the list
@@ -784,8 +784,8 @@ class NotificationActivity :
                 true,
                 true,
                 object : NotificationListener {
-                    override fun onNotificationOpened(notificationCenter: NotificationCenter?) {
-                        presenter.saveNotification(notificationCenter!!)
+                    override fun onNotificationOpened(notificationCenter: NotificationCenter) {
+                        presenter.saveNotification(notificationCenter)
                     }
 
                     override fun onNotificationDismissed(notificationCenter: NotificationCenter) {
@@ -809,10 +809,10 @@ class NotificationActivity :
                         }
                     }
 
-                    override fun onCategoryUpdated(category: String?, delta: Int) {
+                    override fun onCategoryUpdated(category: String, delta: Int) {
                         // Passes the count straight on as the new badge value. updateBadge writes
                         // it as-is and does not add it.
-                        updateBadge(category!!, delta)
+                        updateBadge(category, delta)
                     }
                 },
                 category
@@ -910,7 +910,7 @@ class NotificationActivity :
      * changed here.
      */
     fun setCategoryDeleteAll(category: String) {
-        presenter.deleteAll(category)
+        presenter.deleteCategory(category)
     }
 
     fun toggleCategory(category: String) {
@@ -1249,31 +1249,31 @@ class NotificationActivity :
      * code. It extends View only so it can be a binding target; it is never added to a layout.
      */
     inner class NestedViewHolder(context: Context?, view: View?, category: String) : View(context) {
-        @BindView
+        @BindView(R.id.category_icon)
         @JvmField
         var categoryIcon: ImageView? = null
-        @BindView
+        @BindView(R.id.category_color_band)
         @JvmField
         var colorBand: View? = null
-        @BindView
+        @BindView(R.id.delete_all_notifs_under_category)
         @JvmField
         var deleteAllNotifs: ImageButton? = null
-        @BindView
+        @BindView(R.id.notification_heading_card)
         @JvmField
         var headingCard: CardView? = null
-        @BindView
+        @BindView(R.id.notification_category_desc)
         @JvmField
         var notificationCategoryDescription: TextView? = null
-        @BindView
+        @BindView(R.id.notification_category_name)
         @JvmField
         var notificationCategoryName: TextView? = null
-        @BindView
+        @BindView(R.id.notification_category_count)
         @JvmField
         var notificationCount: TextView? = null
-        @BindView
+        @BindView(R.id.non_zero_notifs_indicator)
         @JvmField
         var notificationsNonZeroIndicator: View? = null
-        @BindView
+        @BindView(R.id.notification_recycler_view_category)
         @JvmField
         var notificationsRecyclerView: RecyclerView? = null
 

@@ -1,19 +1,19 @@
 package com.caltalio.krishe.rental.features.notifications.ui;
 
-import io.realm.z_2;
+import io.realm.Realm;
 
 /**
  * Static setters that write the realm and presenter fields directly, so they need no constructor
  * injection.
  */
 public final class NotificationActivityFieldSetter {
-  public static void setRealm(NotificationActivity instance, z_2 realm) {
+  public static void setRealm(NotificationActivity instance, Realm realm) {
     // Assigns whatever is passed, null included, with no check.
-    instance.realm = realm;
+    instance.setRealm(realm);
   }
 
   public static void setPresenter(NotificationActivity instance,
-      NotificationsPresenter<NotificationsView, NotificationsModel> presenter) {
-    instance.presenter = presenter;
+      NotificationPresenter<NotificationsView, NotificationsModel> presenter) {
+    instance.setPresenter(presenter);
   }
 }

@@ -1,5 +1,9 @@
 package com.caltalio.krishe.rental.features.notifications.ui;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -7,11 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.caltalio.krishe.rental.base.BaseActivity;
 
-import oi.b_2;
-import oi.d_2;
 
 public abstract class NotificationActivityHiltBase extends BaseActivity
-    implements b_2 {
+    implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile because getComponentManager checks this field before taking the lock.
@@ -60,18 +62,18 @@ public abstract class NotificationActivityHiltBase extends BaseActivity
     // Keeps injection to a single run per instance.
     if (!injected) {
       injected = true;
-      ((NotificationActivityInjector) s()).injectNotificationActivity((NotificationActivity) d_2.a(this));
+      ((NotificationActivityInjector) generatedComponent()).injectNotificationActivity((NotificationActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Wraps the inherited default factory through mi.a.a instead of discarding it.
-    return mi.a.a(this, super.getDefaultViewModelProviderFactory());
+    // Wraps the inherited default factory through the Hilt view model factories instead of discarding it.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object s() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

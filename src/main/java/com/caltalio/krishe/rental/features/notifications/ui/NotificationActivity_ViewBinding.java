@@ -12,8 +12,7 @@ import butterknife.Unbinder;
 
 import com.krishe.rentalpartner.R;
 
-import e.a;
-
+import butterknife.internal.Utils;
 public final class NotificationActivity_ViewBinding implements Unbinder {
   private NotificationActivity target;
 
@@ -33,14 +32,14 @@ public final class NotificationActivity_ViewBinding implements Unbinder {
     target.mainContainer = source.findViewById(R.id.main_container);
     // From here on the views are required and resolved through a.b, so a missing id fails during
     // binding.
-    target.expandedInsights = a.b(source, R.id.expanded_view, "field 'expandedInsights'", RelativeLayout.class);
-    target.collapsedInsights = a.b(source, R.id.collapsed_view, "field 'collapsedInsights'", RelativeLayout.class);
-    target.cardViewExpandedInsights = a.b(source, R.id.card_view_heading, "field 'cardViewExpandedInsights'", CardView.class);
-    target.cancelExpandedInsights = a.b(source, R.id.delete_expanded_insights, "field 'cancelExpandedInsights'", ImageButton.class);
-    target.cancelCollapsedInsights = a.b(source, R.id.delete_collapsed_insights, "field 'cancelCollapsedInsights'", ImageButton.class);
-    target.expandedCardHeading = a.b(source, R.id.expanded_card_heading, "field 'expandedCardHeading'", TextView.class);
-    target.collapsedCardHeading = a.b(source, R.id.collapsed_card_heading, "field 'collapsedCardHeading'", TextView.class);
-    target.notRecevingNotifs = a.b(source, R.id.not_receiving_notifs, "field 'notRecevingNotifs'", TextView.class);
+    target.expandedInsights = Utils.findRequiredViewAsType(source, R.id.expanded_view, "field 'expandedInsights'", RelativeLayout.class);
+    target.collapsedInsights = Utils.findRequiredViewAsType(source, R.id.collapsed_view, "field 'collapsedInsights'", RelativeLayout.class);
+    target.cardViewExpandedInsights = Utils.findRequiredViewAsType(source, R.id.card_view_heading, "field 'cardViewExpandedInsights'", CardView.class);
+    target.cancelExpandedInsights = Utils.findRequiredViewAsType(source, R.id.delete_expanded_insights, "field 'cancelExpandedInsights'", ImageButton.class);
+    target.cancelCollapsedInsights = Utils.findRequiredViewAsType(source, R.id.delete_collapsed_insights, "field 'cancelCollapsedInsights'", ImageButton.class);
+    target.expandedCardHeading = Utils.findRequiredViewAsType(source, R.id.expanded_card_heading, "field 'expandedCardHeading'", TextView.class);
+    target.collapsedCardHeading = Utils.findRequiredViewAsType(source, R.id.collapsed_card_heading, "field 'collapsedCardHeading'", TextView.class);
+    target.notRecevingNotifs = Utils.findRequiredViewAsType(source, R.id.not_receiving_notifs, "field 'notRecevingNotifs'", TextView.class);
   }
 
   @Override

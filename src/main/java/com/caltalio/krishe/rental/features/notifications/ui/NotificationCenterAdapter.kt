@@ -15,14 +15,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.caltalio.krishe.rental.DBModels.NotificationCenter
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.models.OrderItem
 import com.krishe.rentalpartner.R
 import com.squareup.picasso.Picasso
 
 import io.realm.OrderedRealmCollection
 import io.realm.RealmRecyclerViewAdapter
-import io.realm.m0_2
+import io.realm.RealmResults
 
 import java.text.DateFormat
 import java.text.ParseException
@@ -52,7 +52,7 @@ class NotificationCenterAdapter(
      * Kept as the same collection passed to the constructor, so the count always comes from that
      * collection.
      */
-    private val notifications: m0_2<NotificationCenter>? = data as m0_2<NotificationCenter>?
+    private val notifications: RealmResults<NotificationCenter>? = data as RealmResults<NotificationCenter>?
 
     override fun getItemCount(): Int {
         // The count for this adapter's category is reported to the listener on every call, so the
@@ -191,7 +191,7 @@ class NotificationCenterAdapter(
             // Output uses the selected tractor's device time zone; if that is missing,
             // TimeZone.getTimeZone(null) applies its own fallback.
             format2.setTimeZone(
-                TimeZone.getTimeZone(AppConstants.selectedTractor?.simha_tractor?.device_tz)
+                TimeZone.getTimeZone(AppConstants.selectedTractor?.simha_tractor?.getDevice_tz())
             )
             try {
                 // For example, "2021-03-05 14:30:00" becomes "02:30 PM" when input and output
@@ -218,7 +218,7 @@ class NotificationCenterAdapter(
             val format1: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
             val format2: DateFormat = SimpleDateFormat("dd MMMM, yyyy", Locale.getDefault())
             format2.setTimeZone(
-                TimeZone.getTimeZone(AppConstants.selectedTractor?.simha_tractor?.device_tz)
+                TimeZone.getTimeZone(AppConstants.selectedTractor?.simha_tractor?.getDevice_tz())
             )
             val formattedDate: String
             try {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.view.View
-import androidrx.AndroidRxSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.caltalio.krishe.rental.DBModels.NotificationCenter
 import com.caltalio.krishe.rental.models.OrderItem
 import com.caltalio.krishe.rental.models.OrderResponseModel
@@ -13,19 +13,19 @@ import com.krishe.rentalpartner.R
 import app.mvp.BasePresenter
 import app.remote2.ApiService
 import app.remote2.AutoStart
-import io.realm.m0_2
+import io.realm.RealmResults
 import org.json.JSONException
 import org.json.JSONObject
 import api.ApiObserver
 import logging.Logger
-import json.JsonConverter
-import rx.RxSchedulers
+import json.JsonParser
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Locale
 
 /**
  * Holds notification lists and badge counts for six categories, keyed by the strings "0" to "5".
  */
-class NotificationPresenter<V : NotificationsView?, I : NotificationsModel> constructor(
+class NotificationPresenter<V : NotificationsView, I : NotificationsModel> constructor(
     mvpInteractor: I
 ) : BasePresenter<V, I>(mvpInteractor), NotificationsPresenter<V, I> {
     private var category0Count = 0
@@ -34,12 +34,12 @@ class NotificationPresenter<V : NotificationsView?, I : NotificationsModel> cons
     private var category3Count = 0
     private var category4Count = 0
     private var category5Count = 0
-    private var category2Items: m0_2<NotificationCenter>? = null
-    private var category0Items: m0_2<NotificationCenter>? = null
-    private var category1Items: m0_2<NotificationCenter>? = null
-    private var category3Items: m0_2<NotificationCenter>? = null
-    private var category4Items: m0_2<NotificationCenter>? = null
-    private var category5Items: m0_2<NotificationCenter>? = null
+    private var category2Items: RealmResults<NotificationCenter>? = null
+    private var category0Items: RealmResults<NotificationCenter>? = null
+    private var category1Items: RealmResults<NotificationCenter>? = null
+    private var category3Items: RealmResults<NotificationCenter>? = null
+    private var category4Items: RealmResults<NotificationCenter>? = null
+    private var category5Items: RealmResults<NotificationCenter>? = null
     /**
      * Stays 0 until refreshCount sets it; -1 makes onCreate skip the per-user categories.
      */
@@ -94,6 +94,8 @@ class NotificationPresenter<V : NotificationsView?, I : NotificationsModel> cons
      * Category "5" is fetched whole and ignores i; the others are fetched by page for user i. Any
      * other category string is fetched but nothing is stored.
      */
+    override fun loadCategory(category: String) = loadCategory(userId, category)
+
     fun loadCategory(i: Int, category: String) {
         val `object` = if (category == "5") {
             interactor!!.getNotifications(category)!!
@@ -299,7 +301,7 @@ class NotificationPresenter<V : NotificationsView?, I : NotificationsModel> cons
     override fun refresh() {
         val context = view!!._getApplicationContext()!!
         // Results are delivered on the main thread, so the view can be updated directly.
-        ApiService.getAllOrders(context).observeOn(AndroidRxSchedulers.main()).subscribeOn(RxSchedulers.background())
+        ApiService.getAllOrders(context).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
             .subscribe({ orderResponseModel: OrderResponseModel ->
                 if (orderResponseModel.isStatus) {
                     Logger.debug("Order Sync: %s", orderResponseModel.message)
@@ -337,7 +339,7 @@ class NotificationPresenter<V : NotificationsView?, I : NotificationsModel> cons
                 jsonObject.put("longitude", 0.0)
                 jsonObject.put("time_stamp", orderItem.time)
                 jsonObject.put("device_id", 0)
-                jsonObject.put("order_data", JsonConverter().toJson(orderItem.pack()))
+                jsonObject.put("order_data", JsonParser().toJson(orderItem.pack()))
             } catch (e: JSONException) {
                 e.printStackTrace()
             }

@@ -4,12 +4,12 @@ import com.caltalio.krishe.rental.DBModels.NotificationCenter
 
 import app.mvp.MvpModel
 
-import io.realm.m0_2
+import io.realm.RealmResults
 
 import org.json.JSONObject
 
 /**
- * Contract for notification storage and queries; result collections use the m0_2 type from
+ * Contract for notification storage and queries; result collections use the RealmResults type from
  * io.realm.
  */
 interface NotificationsModel : MvpModel {
@@ -20,9 +20,9 @@ interface NotificationsModel : MvpModel {
      */
     fun hasCategory(category: String): Boolean
     fun countUnread(deviceId: Int, category: String): Int
-    fun getNotifications(category: String): m0_2<NotificationCenter>
-    fun parseNotification(json: JSONObject): NotificationCenter
-    fun getNotificationsPage(deviceId: Int, category: String): m0_2<NotificationCenter>
+    fun getNotifications(category: String): RealmResults<NotificationCenter>?
+    fun parseNotification(json: JSONObject): NotificationCenter?
+    fun getNotificationsPage(deviceId: Int, category: String): RealmResults<NotificationCenter>?
     fun countAll(category: String): Int
     fun hasCachedCategory(category: String): Boolean
 }

@@ -5,7 +5,7 @@ import com.caltalio.krishe.rental.DBModels.NotificationCenter
 import app.mvp.MvpInteractorImpl
 import app.repository.NotificationRepository
 
-import io.realm.m0_2
+import io.realm.RealmResults
 
 import org.json.JSONObject
 
@@ -34,13 +34,13 @@ class NotificationsModelImpl(
     override fun countUnread(deviceId: Int, category: String): Int =
         notificationsRepository.countByDeviceAndCategory(deviceId, category)
 
-    override fun getNotifications(category: String): m0_2<NotificationCenter> =
+    override fun getNotifications(category: String): RealmResults<NotificationCenter>? =
         notificationsRepository.queryByCategory(category)
 
-    override fun parseNotification(jsonObject: JSONObject): NotificationCenter =
+    override fun parseNotification(jsonObject: JSONObject): NotificationCenter? =
         notificationsRepository.saveFromJson(jsonObject)
 
-    override fun getNotificationsPage(deviceId: Int, category: String): m0_2<NotificationCenter> =
+    override fun getNotificationsPage(deviceId: Int, category: String): RealmResults<NotificationCenter>? =
         notificationsRepository.queryByDeviceAndCategory(deviceId, category)
 
     override fun countAll(category: String): Int = notificationsRepository.countByCategory(category)

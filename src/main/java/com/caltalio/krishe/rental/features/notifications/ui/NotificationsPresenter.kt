@@ -9,6 +9,7 @@ import app.mvp.MvpPresenter
 interface NotificationsPresenter<V : NotificationsView, I : NotificationsModel> : MvpPresenter<V, I> {
     fun loadCategory(category: String)
     fun deleteNotification(id: String)
+    fun deleteCategory(category: String)
     fun saveNotification(notification: NotificationCenter)
     fun refresh()
     fun updateBadge(deviceId: Int)

@@ -5,7 +5,7 @@ import android.view.View
 
 import com.caltalio.krishe.rental.DBModels.NotificationCenter
 
-import io.realm.m0_2
+import io.realm.RealmResults
 
 import app.mvp.MvpView
 
@@ -13,7 +13,7 @@ import app.mvp.MvpView
  * View contract that the presenter drives for the notification list, its badges and its messages.
  */
 interface NotificationsView : MvpView {
-    fun showNotifications(notifications: m0_2<NotificationCenter>, category: String)
+    fun showNotifications(notifications: RealmResults<NotificationCenter>, category: String)
     fun showEmptyState()
     fun hideEmptyState()
     fun showLoading2()

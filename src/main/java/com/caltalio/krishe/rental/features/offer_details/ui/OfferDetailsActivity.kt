@@ -8,16 +8,16 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.caltalio.krishe.rental.base.BaseActivity
-import com.caltalio.krishe.rental.models.OfferClaimResponse
+import com.caltalio.android.sdk.cointech.features.wallet.data.OfferClaimResponse
 import com.caltalio.krishe.rental.models.wallet.Offer
 import com.krishe.rentalpartner.R
 import app.databinding.AboutOfferBaseBinding
 import app.dialogs.LoadingDialogManager
-import offerdialog.OfferClaimDialog
-import utils.AnalyticsLogger
+import com.caltalio.android.sdk.cointech.features.wallet.ui.dialog.OfferSuccessDialog
+import app.remote2.AnalyticsLogger
 import app.remote2.AppConstants
 import app.remote2.ImageLoader
-import viewmodel.OfferDetailsViewModel
+import com.caltalio.android.sdk.cointech.features.wallet.viewmodels.OfferDetailsViewModel
 
 class OfferDetailsActivity : BaseActivity() {
 
@@ -77,7 +77,7 @@ class OfferDetailsActivity : BaseActivity() {
         // its message.
         if (response?.status== true) {
             // finishAction lets the dialog close this screen once the claim succeeds.
-            val dialog = OfferClaimDialog(this,finishAction)
+            val dialog = OfferSuccessDialog(this,finishAction)
             // The leading 8C is the alpha byte, giving a partly transparent grey behind the
             // dialog.
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.parseColor("#8CC0C0C0")))
@@ -88,7 +88,7 @@ class OfferDetailsActivity : BaseActivity() {
     }
 
     private fun onClaimClicked(view: View) {
-        viewModel.claimOffer(AppConstants.selectedIndex, offer.offer_id)
+        viewModel.submitClaim(AppConstants.selectedIndex, offer.offer_id)
         // The second argument keeps the loader from being dismissed while the claim is in flight.
         loadingDialog.showLoading(this, false)
         val bundle = Bundle()

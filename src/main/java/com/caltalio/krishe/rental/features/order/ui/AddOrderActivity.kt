@@ -21,10 +21,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.EditFormBinding
 import app.permission.ContactsPermissionHelper
-import util.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import app.remote2.AppConstants
 import app.remote2.UserPreferences
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.base.BaseActivity
 import com.caltalio.krishe.rental.features.implement.data.vo.TractorImplement
 import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor

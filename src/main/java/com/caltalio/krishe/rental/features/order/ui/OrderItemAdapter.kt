@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.OrderItemBinding
 import app.remote2.AppConstants
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.features.implement.data.vo.TractorImplement
 import com.caltalio.krishe.rental.features.notifications.ui.NotificationCenterAdapter
 import com.caltalio.krishe.rental.models.OrderItem
@@ -88,7 +88,7 @@ class OrderItemAdapter(
             // Upcoming rows show their start date only when the screen asks for it; otherwise the
             // label is still styled but hidden with INVISIBLE so the row keeps its height.
             if (showStartDate) {
-                holder.binding.statusLabel.text = NotificationCenterAdapter.formatDate(orderItem.getStartDate())
+                holder.binding.statusLabel.text = NotificationCenterAdapter.formatDate(orderItem.startDate)
                 holder.binding.statusLabel.background = context!!.resources.getDrawable(R.drawable.lable_background_date)
                 holder.binding.statusLabel.visibility = View.VISIBLE
                 holder.binding.statusLabel.setTextColor(context!!.resources.getColor(R.color.color_md_grey_600))
@@ -116,23 +116,23 @@ class OrderItemAdapter(
          * on the previously bound item.
          */
         fun bind(item: OrderItem) {
-            binding.setItem(item)
+            binding.item = item
             try {
                 // An unparsable start date falls back to a false date flag instead of failing the
                 // bind.
-                binding.setDateFlag(TimeUtils2.checkDate(item.getStartDate()))
+                binding.dateFlag = TimeUtils2.checkDate(item.startDate)
             } catch (e: ParseException) {
                 e.printStackTrace()
-                binding.setDateFlag(false)
+                binding.dateFlag = false
             }
             // Dialling happens only if the number matches the platform phone pattern; a null
             // number throws on the forced unwrap before the check.
             binding.callButton.setOnClickListener { view ->
-                if (Patterns.PHONE.matcher(item.getPhoneNumber()!!).matches()) dialPhone(item.getPhoneNumber())
+                if (Patterns.PHONE.matcher(item.phoneNumber!!).matches()) dialPhone(item.phoneNumber)
             }
-            binding.setListener(itemClickListener)
+            binding.listener = itemClickListener
             binding.shareButton.setOnClickListener { view -> shareOrderDetails(item) }
-            binding.actionIcon.setOnClickListener { view -> itemClickListener.onOrderItemClick(item) }
+            binding.actionIcon.setOnClickListener { view -> itemClickListener.onImageClicked(item) }
             // Forces the bound values onto the views now so recycled rows do not flash stale data.
             binding.executePendingBindings()
         }
@@ -152,16 +152,16 @@ class OrderItemAdapter(
             val subject = String.format(
                 Locale.getDefault(),
                 "Rental order details #%d",
-                model.getId()
+                model.id
             )
             val body = String.format(
                 Locale.getDefault(),
                 "Customer Name: %s\nCustomer Phone: %s\nJob Date: %s\nArea: %s\nAmount: %s",
-                model.getFarmerName(),
-                model.getPhoneNumber(),
-                model.getStartDate(),
-                model.getArea(),
-                model.getBillAmount()
+                model.farmerName,
+                model.phoneNumber,
+                model.startDate,
+                model.area,
+                model.billAmount
             )
             Intent(Intent.ACTION_SEND).let {
                 it.type = "text/plain"

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.caltalio.krishe.rental.Utilities.TempImageFiles
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.activities.newscreens.AccountingCustomer.AccCustomerActivity
 import com.caltalio.krishe.rental.features.dealer.ui.newui.DealerImplementActivity
@@ -31,7 +31,7 @@ import com.esafirm.imagepicker.features.ImagePickerMode
 import com.esafirm.imagepicker.features.ReturnMode
 import com.krishe.rentalpartner.R
 import com.prolificinteractive.materialcalendarview.CalendarDay
-import d2.Resource
+import resource.Resource
 import app.databinding.OrderCompleteBinding
 import app.databinding.OrderListBinding2
 import app.databinding.OrderPaymentBinding
@@ -49,9 +49,9 @@ import app.order.dialog.OrderItemBottomSheet
 import app.order.dialog.OrderSuccessDialog
 import org.threeten.bp.format.DateTimeFormatter
 import app.components.ImagePickerHelper
-import app.components.ImagePickerIntents
-import s5.OnOrderItemClickListener
-import s5.OrderCallback
+import com.esafirm.imagepicker.features.createImagePickerIntent
+import listeners.OnOrderItemClickListener
+import ui.CalendarHost
 import app.dialogs.AddCustomerDialog
 import app.dialogs.CalendarRangeDialog
 import app.dialogs.EditOrderDialog
@@ -59,9 +59,10 @@ import java.io.IOException
 import java.util.Locale
 import app.order.dialog.OrderFilterBottomSheet
 import app.order.dialog.OrderFilterBottomSheet.OrderFilterType
+import timber.log.Timber
 
 class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrderDialog.OrderSubmitListener,
-	OrderItemBottomSheet.OrderActionListener, OrderFilterBottomSheet.OrderFilterListener, OrderCallback {
+	OrderItemBottomSheet.OrderActionListener, OrderFilterBottomSheet.OrderFilterListener, CalendarHost {
 
 	private lateinit var adapter: OrderItemAdapter
 	private lateinit var binding: OrderListBinding2
@@ -112,7 +113,7 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 		startDate = TimeUtils2.convertDateFormat(TimeUtils2.getTodayDate(), AppConstants.slashDateFormat, "yyyy-MM-dd")
 
 		if (intent.hasExtra("ACTION")) {
-			RentalHomeActivity.updateRentalProfile(UserPreferences.getDealerInstance(this))
+			RentalHomeActivity.saveUserPrefs(UserPreferences.getDealerInstance(this))
 			startDate = intent.getStringExtra("order_start_date")
 			val date = TimeUtils2.getTodayFormatted("yyyy-MM-dd")
 
@@ -192,14 +193,14 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 					// held: the date range first, then the single date, then the default status.
 					if (message.contains("successfully updated")) {
 						if (AppConstants.firstLaunch){
-							if (viewModel.selectedDates != null && viewModel.selectedDates!!.isNotEmpty()) viewModel.setSelectedDates(viewModel.selectedDates!!)
-							else if (viewModel.selectedDate != null && viewModel.selectedDate!!.isNotEmpty())viewModel.updateOrderDate(viewModel.selectedDate!!)
+							if (viewModel.getSelectedDates() != null && viewModel.getSelectedDates()!!.isNotEmpty()) viewModel.setSelectedDates(viewModel.getSelectedDates()!!)
+							else if (viewModel.getSelectedDate() != null && viewModel.getSelectedDate()!!.isNotEmpty())viewModel.updateOrderDate(viewModel.getSelectedDate()!!)
 							else viewModel.resetStatus()
 						}
 
 					} else if (message.contains("successfully marked")) {
 						onFilterApplied(currentFilter)
-						showBillDialog(viewModel.selectedOrder)
+						showBillDialog(viewModel.getSelectedOrder())
 					} else {
 						// paymentPending is set by the payment handlers. It is cleared before the
 						// bill dialog is shown, so each payment shows the bill only once.
@@ -269,7 +270,7 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 				hideLoading()
 				viewModel.setSelectedOrder(resource.data)
 				onFilterApplied(currentFilter)
-				showBillDialog(viewModel.selectedOrder)
+				showBillDialog(viewModel.getSelectedOrder())
 			}
 
 			Resource.ResourceStatus.LOADING -> {
@@ -302,7 +303,7 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 
 			Resource.ResourceStatus.ERROR -> {
 				hideLoading()
-				sm.a.c(resource.message.toString())
+				Timber.i(resource.message.toString())
 				if (resource.message != null) {
 					Toast.makeText(this@OrdersActivity, resource.message.toString(), Toast.LENGTH_LONG).show()
 				}
@@ -364,8 +365,8 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 		when (resource.status) {
 			Resource.ResourceStatus.SUCCESS -> {
 				if (AppConstants.firstLaunch) {
-					if (viewModel.selectedDates != null && viewModel.selectedDates!!.isNotEmpty()) viewModel.setSelectedDates(viewModel.selectedDates!!)
-					else if (viewModel.selectedDate != null && viewModel.selectedDate!!.isNotEmpty()) viewModel.updateOrderDate(viewModel.selectedDate!!)
+					if (viewModel.getSelectedDates() != null && viewModel.getSelectedDates()!!.isNotEmpty()) viewModel.setSelectedDates(viewModel.getSelectedDates()!!)
+					else if (viewModel.getSelectedDate() != null && viewModel.getSelectedDate()!!.isNotEmpty()) viewModel.updateOrderDate(viewModel.getSelectedDate()!!)
 					else viewModel.resetStatus()
 				}
 				hideLoading()
@@ -415,7 +416,7 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 			handleOrderList(result)
 		}
 
-		viewModel.orderResult.observe(this) { resource ->
+		viewModel.orderResultProperty.observe(this) { resource ->
 			handleOrderActionResult(resource)
 		}
 
@@ -423,23 +424,23 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 			handleAcknowledgeResult(resource)
 		}
 
-		viewModel.resultLiveData.observe(this) { resource ->
+		viewModel.resultProperty.observe(this) { resource ->
 			handleStatusResult(resource)
 		}
 
-		viewModel.secondaryResult.observe(this) { resource ->
+		viewModel._userOrderActionStatus.observe(this) { resource ->
 			handleErrorResult(resource)
 		}
 
-		viewModel.addOrderResult.observe(this) { resource ->
+		viewModel._orderActionStatus.observe(this) { resource ->
 			handleOrderResult(resource)
 		}
 
-		viewModel.ordersResult.observe(this) { resource ->
+		viewModel._allMyOrderListLiveData.observe(this) { resource ->
 			handleOrderUpdateResult(resource)
 		}
 
-		viewModel.statusMessage.observe(this) { msg ->
+		viewModel.statusMessageLiveData.observe(this) { msg ->
 			handleMessageState(msg)
 		}
 
@@ -453,19 +454,19 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 		// emission does not start that screen a second time.
 		val customerDisplayObserver = object : Observer<CustomerDao.CustomerDisplay?> {
 			override fun onChanged(customerDisplay: CustomerDao.CustomerDisplay?) {
-				sm.a.a("customerDisplayObserver")
+				Timber.d("customerDisplayObserver")
 				if (customerDisplay == null) {
 					val addCustomerDialog: AddCustomerDialog = AddCustomerDialog.newInstance()
 					val bundle = Bundle()
-					bundle.putString("name", viewModel.selectedOrder!!.farmerName)
-					bundle.putString("mobile", viewModel.selectedOrder!!.phoneNumber)
+					bundle.putString("name", viewModel.getSelectedOrder()!!.farmerName)
+					bundle.putString("mobile", viewModel.getSelectedOrder()!!.phoneNumber)
 					addCustomerDialog.arguments = bundle
 					addCustomerDialog.show(supportFragmentManager, AddCustomerDialog::class.java.simpleName)
 				}  else {
 					viewModel.searchResult.removeObserver(this)
 					val accIntent = Intent(this@OrdersActivity, AccCustomerActivity::class.java)
 					accIntent.putExtra("customer", customerDisplay)
-					accIntent.putExtra("order", viewModel.selectedOrder)
+					accIntent.putExtra("order", viewModel.getSelectedOrder())
 					accIntent.putExtra("from_order_screen", true)
 					startActivity(accIntent)
 				}
@@ -476,7 +477,7 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 	}
 
 	private fun observeAllImplements() {
-		viewModel.allImplements.observe(this) { result ->
+		viewModel.getTractorImplements().observe(this) { result ->
 			handleImplementsList(result)
 		}
 	}
@@ -512,7 +513,7 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 				// The available dates are read on the IO dispatcher and the dialog is shown on
 				// Main, because a dialog must be created on the UI thread.
 				GlobalScope.launch (Dispatchers.IO) {
-					val calendarDays = UtilityFunctions.toCalendarDays(viewModel.getAvailableDates())
+					val calendarDays = UtilityFunctions.toCalendarDays(viewModel.availableDates)
 					withContext(Dispatchers.Main) { CalendarRangeDialog(this@OrdersActivity, calendarDays, true).show()}
 				}
 			}
@@ -534,7 +535,7 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 		orderItem.paidAt = TimeUtils2.formatMillis(System.currentTimeMillis(), AppConstants.dateTimeFormat, true)
 		viewModel.markOrderPaid(orderItem)
 		alertDialog.dismiss()
-		billBinding.setPaymentMode(2)
+		billBinding.paymentMode = 2
 	}
 
 	/**
@@ -543,7 +544,7 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 	 */
 	private fun onCashPaymentClicked(alertDialog: AlertDialog, v: View){
 		alertDialog.dismiss()
-		billBinding.setPaymentMode(1)
+		billBinding.paymentMode = 1
 		billDialog.show()
 	}
 
@@ -569,7 +570,7 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 
 	private fun onTodayClicked(v: View){
 		GlobalScope.launch (Dispatchers.IO) {
-			val calendarDays = UtilityFunctions.toCalendarDays(viewModel.getAvailableDates())
+			val calendarDays = UtilityFunctions.toCalendarDays(viewModel.availableDates)
 			withContext(Dispatchers.Main) { showCalendarDialog(calendarDays)}
 		}
 	}
@@ -601,7 +602,7 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 			viewerDialog.show()
 		}else{
 			pendingOrder = orderItem
-			startActivityForResult(ImagePickerIntents.createIntent(this, createImagePickerConfig()), imagePickRequestCode)
+			startActivityForResult(createImagePickerIntent(this, createImagePickerConfig()), imagePickRequestCode)
 		}
 	}
 
@@ -621,38 +622,36 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 		}
 	}
 
-	override fun submit(item: OrderItem, isNew: Boolean) {
-		sm.a.c("[ORDER] Time-period: %s", item.timePeriod)
+	override fun submit(item: OrderItem?, isNew: Boolean) {
+		Timber.i("[ORDER] Time-period: %s", item!!.timePeriod)
 		if (isNew) viewModel.addOrder(item)
 		else viewModel.postOrderChanges(item)
 	}
 
-	override fun onCancelOrder(orderItem: OrderItem?) {
+	override fun onOrderDeleted(orderItem: OrderItem?) {
 		viewModel.cancelOrder(orderItem)
 	}
 
-	override fun onCompleteClicked(orderItem: OrderItem?) {
+	fun onCompleteClicked(orderItem: OrderItem?) {
 		onOrderCompleted(orderItem)
 	}
 
 	override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-		sm.a.c("ORDERS: Activity result: %s", requestCode)
+		Timber.i("ORDERS: Activity result: %s", requestCode)
 		// The image-pick branch is checked first because requestCode 5 is unique to it; any other
 		// OK result carrying ORDER_UPDATE reloads the list, and everything else falls through to
 		// the add-order check.
 		if (resultCode == Activity.RESULT_OK && requestCode == imagePickRequestCode) {
 			val images = ImagePickerHelper.getSelectedImages(data)
 			if (images != null && images.size >= 1) {
-				val name = images[0].b()
-				val uri = images[0].c()
+				val name = images[0].name
+				val uri = images[0].uri
 				try {
-					// lastIndexOf returns -1 when the name has no dot, and substring(-1) then
-					// throws StringIndexOutOfBoundsException, which this catch of IOException does
-					// not handle.
-					val extension = name.substring(name.lastIndexOf("."))
+					// A name without a dot gets no extension (lastIndexOf would give -1).
+					val extension = if (name.lastIndexOf(".") >= 0) name.substring(name.lastIndexOf(".")) else ""
 					val inputStream = contentResolver.openInputStream(uri)
 					val tempImagePath = TempImageFiles.saveStreamToTempFile(inputStream!!, extension)
-					sm.a.a("uploadFileToBlobViaSAS onActivityResult: %s", tempImagePath)
+					Timber.d("uploadFileToBlobViaSAS onActivityResult: %s", tempImagePath)
 					viewModel.uploadImageAndSubmit(tempImagePath, pendingOrder)
 				} catch (e: IOException) {
 					e.printStackTrace()
@@ -660,12 +659,12 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 			}
 		} else if (resultCode == Activity.RESULT_OK && data != null &&
 			data.getBooleanExtra("ORDER_UPDATE", false)) {
-			if (viewModel.selectedDates != null && viewModel.selectedDates!!.isNotEmpty()) viewModel.setSelectedDates(viewModel.selectedDates!!)
-			else if (viewModel.selectedDate != null && viewModel.selectedDate!!.isNotEmpty()) viewModel.updateOrderDate(viewModel.selectedDate!!)
+			if (viewModel.getSelectedDates() != null && viewModel.getSelectedDates()!!.isNotEmpty()) viewModel.setSelectedDates(viewModel.getSelectedDates()!!)
+			else if (viewModel.getSelectedDate() != null && viewModel.getSelectedDate()!!.isNotEmpty()) viewModel.updateOrderDate(viewModel.getSelectedDate()!!)
 			else viewModel.resetStatus()
 		} else if (requestCode == addOrderRequestCode && data != null) {
-			val orderItem = data.getSerializableExtra(AddOrderActivity.orderItemKey) as OrderItem
-			val flag = data.getBooleanExtra(AddOrderActivity.editModeKey, false)
+			val orderItem = data.getSerializableExtra(AddOrderActivity.getOrderItemKey()) as OrderItem
+			val flag = data.getBooleanExtra(AddOrderActivity.getEditModeKey(), false)
 			submit(orderItem, !flag)
 		} else super.onActivityResult(requestCode, resultCode, data)
 	}
@@ -696,14 +695,14 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 
 	private fun createImagePickerConfig(): ImagePickerConfig {
 		val config = ImagePickerConfig()
-		config.u(true)
-		config.x(false)
+		config.isFolderMode = true
+		config.isIncludeVideo = false
 		config.mode = ImagePickerMode.SINGLE
-		config.A(true)
-		config.C(true)
+		config.isShowCamera = true
+		config.isSaveImage = true
 		config.returnMode = ReturnMode.CAMERA_ONLY
-		config.w("Tap to select")
-		config.D(R.style.ImagePickerTheme)
+		config.imageTitle = "Tap to select"
+		config.theme = R.style.ImagePickerTheme
 		return config
 	}
 
@@ -712,8 +711,8 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 		item!!.isPaid = true
 		item.paidAt = TimeUtils2.formatMillis(System.currentTimeMillis(), AppConstants.dateTimeFormat, true)
 		viewModel.markOrderPaid(item)
-		billBinding.setPaymentMode(2)
-		billBinding.setBillAmount(item.billAmount)
+		billBinding.paymentMode = 2
+		billBinding.billAmount = item.billAmount
 	}
 
 	/**
@@ -726,7 +725,7 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 	}
 
 	private fun showBillDialog(orderItem: OrderItem?){
-		billBinding.setBillAmount(orderItem!!.billAmount)
+		billBinding.billAmount = orderItem!!.billAmount
 		val dialogView = OrderCompleteBinding.inflate(layoutInflater, null, false)
 		val completeConfirmationDialog = AlertDialog.Builder(this).setView(dialogView.root).create()
 		dialogView.rootLayout.setOnClickListener { v -> onCashPaymentClicked(completeConfirmationDialog, v) }
@@ -735,7 +734,7 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 	}
 
 	private fun openOrderDetail(context: Context, orderItem: OrderItem?) {
-		val tractors: Array<RentalTractor> = hk.d_2.l(UtilityFunctions.getRentalTractors(context)).toTypedArray()
+		val tractors: Array<RentalTractor> = UtilityFunctions.getRentalTractors(context).toList().toTypedArray()
 		val tractor = UtilityFunctions.findTractorById(tractors, orderItem!!.tid)
 		OrderSuccessDialog(context, tractor).show()
 	}

@@ -9,15 +9,15 @@ import com.caltalio.krishe.rental.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.Casts;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for OrdersActivity that owns its component and injects it once a context is available.
  */
-public abstract class OrdersActivityBase extends BaseActivity implements GeneratedComponentHolder {
+public abstract class OrdersActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager cachedComponentManager;
 
   private final Object componentLock = new Object();
@@ -68,14 +68,14 @@ public abstract class OrdersActivityBase extends BaseActivity implements Generat
     if (!injected) {
       injected = true;
       ((OrdersActivityInjector) generatedComponent())
-              .inject(Casts.unsafeCast(this));
+              .injectOrdersActivity(UnsafeCasts.<OrdersActivity>unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so that injected view models can be built for this activity.
-    return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -1,11 +1,12 @@
 package com.caltalio.krishe.rental.features.order.ui
 
+import io.reactivex.rxjava3.core.SingleObserver
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.caltalio.krishe.rental.Utilities.TimeUtils
 import com.caltalio.krishe.rental.features.implement.data.vo.TractorImplement
@@ -23,8 +24,14 @@ import kotlinx.coroutines.withContext
 import orders.repository.OrdersRepository
 import resource.Resource
 import app.remote2.AppConstants
-import app.remote2.BlobUploader
+import app.helpers.BlobUploader
 import util.apiCall
+import timber.log.Timber
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.Disposable
 
 class OrdersViewModel(private val repository: OrdersRepository, application: Application) :
     AndroidViewModel(application) {
@@ -48,11 +55,11 @@ class OrdersViewModel(private val repository: OrdersRepository, application: App
     val _userOrderActionStatus: MutableLiveData<Resource<Any>>
     val _orderActionStatus: MutableLiveData<Resource<OrderItem>>
     val _allMyOrderListLiveData: MutableLiveData<Resource<OrderItem>>
-    val searchResult: LiveData<CustomerDao.Customer>
+    val searchResult: LiveData<CustomerDao.CustomerDisplay?>
     private val dao: OrderItemDao
     private val customerDao: CustomerDao?
     private val orderRepo: TractorImplementDao
-    private val compositeDisposable: cj.a?
+    private val compositeDisposable: CompositeDisposable?
     private val paymentTransactionDao: TransactionDao
     fun getRepository(): OrdersRepository {
         return repository
@@ -72,7 +79,7 @@ class OrdersViewModel(private val repository: OrdersRepository, application: App
         viewModelScope.launch(Dispatchers.IO) {
             apiCall(
                 call = {
-                    repository.postOrderChanges(
+                    repository.updateOrder(
                         "" + AppConstants.userId,
                         order?.id.toString(),
                         order
@@ -128,7 +135,7 @@ class OrdersViewModel(private val repository: OrdersRepository, application: App
      */
     fun updateOrderDate(date: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            sm.a.a("selected date: %s", date)
+            Timber.d("selected date: %s", date)
             setSelectedDate(date)
             dateLiveData.postValue(date)
         }
@@ -160,26 +167,26 @@ class OrdersViewModel(private val repository: OrdersRepository, application: App
         // Sets the value directly, so this must be called on the main thread.
         statusMessageLiveData.value = "submitting..."
         val application: Application = getApplication()
-        BlobUploader.uploadFileToBlobViaSAS(application, filePath).o(wj.a.b())
-            .i(bj.a.c())
-            .a(object : zi.w_2<String> {
-                override fun a(d: cj.b_2) {
-                    sm.a.a("onSubscribe: uploadFileToBlobViaSAS ")
+        BlobUploader.uploadFile(filePath!!).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : SingleObserver<String> {
+                override fun onSubscribe(d: Disposable) {
+                    Timber.d("onSubscribe: uploadFileToBlobViaSAS ")
                 }
 
                 override fun onSuccess(url: String) {
-                    sm.a.a("onSuccess: uploadFileToBlobViaSAS %s", url)
+                    Timber.d("onSuccess: uploadFileToBlobViaSAS %s", url)
                     val images: MutableList<String> = ArrayList()
                     images.add(url)
                     // The order is needed only once the upload succeeds, and a null order throws
                     // here.
-                    order!!.setImagesList(images)
+                    order!!.imagesList = images
                     postOrderChanges(order)
                 }
 
                 override fun onError(e: Throwable) {
                     e.stackTrace
-                    sm.a.a("onError: uploadFileToBlobViaSAS %s", e.message)
+                    Timber.d("onError: uploadFileToBlobViaSAS %s", e.message)
                     // A failed upload stops here, so the order is not sent.
                     statusMessageLiveData.setValue("Failed to get your data!!")
                 }
@@ -312,25 +319,25 @@ class OrdersViewModel(private val repository: OrdersRepository, application: App
     }
 
     fun getTractorImplements(): LiveData<List<TractorImplement>> {
-        return orderRepo.getTractorImplements()
+        return orderRepo.getImplements()
     }
 
     /**
      * Every read of this property queries the DAO on the calling thread.
      */
     val availableDates: List<String>
-        get() = dao.getAvailableDates()
+        get() = dao.getStartDates()!!
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable?.e()
+        compositeDisposable?.dispose()
     }
 
     /**
      * Queries the DAO on the calling thread.
      */
     fun getOrderItem(id: Int): OrderItem? {
-        return dao.getOrderItem(id)
+        return dao.findById(id)
     }
 
     /**
@@ -345,22 +352,18 @@ class OrdersViewModel(private val repository: OrdersRepository, application: App
      * repository and the error values posted here reach the same observers.
      */
     init {
-        orderResultProperty = repository.orderResultProperty
-        orderChangeResult = repository.orderChangeResult
-        resultProperty = repository.resultProperty
-        _userOrderActionStatus = repository.userOrderActionStatus
-        _orderActionStatus = repository.orderActionStatus
-        _allMyOrderListLiveData = repository.allMyOrderListLiveData
+        orderResultProperty = repository.updateResult
+        orderChangeResult = repository.paidResult
+        resultProperty = repository.cancelResult
+        _userOrderActionStatus = repository.cancelProgress
+        _orderActionStatus = repository.addOrderResult
+        _allMyOrderListLiveData = repository.completeResult
         //MutableLiveData switchMap implementation
-        searchResult = Transformations.switchMap(
-            phoneNumber
-        ) { number: String? -> customerDao?.getCustomer(number!!) }
-        // The repository is initialized before its DAOs are read into fields below.
-        repository.initialize()
+        searchResult = phoneNumber.switchMap { number: String? -> customerDao?.observeDisplayByMobile(number!!) }
         dao = repository.orderItemDao
         customerDao = repository.customerDao
         orderRepo = repository.tractorImplementDao
-        compositeDisposable = cj.a()
+        compositeDisposable = CompositeDisposable()
         paymentTransactionDao = repository.paymentTransactionDao
         // Both sources refill the same list, so whichever query finishes last decides what is
         // shown: a single date from dateLiveData or a range from selectedDatesLiveData.
@@ -372,7 +375,7 @@ class OrdersViewModel(private val repository: OrdersRepository, application: App
                 // it means "no date chosen" and loads orders from today's date onward in
                 // yyyy-MM-dd form.
                 if (dObj == "init") {
-                    val items = dao.getOrderItemsFrom(TimeUtils.getCurrentDate("yyyy-MM-dd"))
+                    val items = dao.findUpcoming(TimeUtils.getCurrentDate("yyyy-MM-dd"))
                     withContext(Dispatchers.Main) {
                         orderItemsLiveData.setValue(
                             items
@@ -380,7 +383,7 @@ class OrdersViewModel(private val repository: OrdersRepository, application: App
                     }
                 } else {
                     // "%" lets the query match every order whose date starts with the selected one
-                    orderItemsLiveData.postValue(dao.getOrderItemsByDate(dObj + "%"))
+                    orderItemsLiveData.postValue(dao.findByDateLike(dObj + "%"))
                 }
             }
         }
@@ -397,7 +400,7 @@ class OrdersViewModel(private val repository: OrdersRepository, application: App
                         dateEntities[dateEntities.size - 1]!!
                     )
                     withContext(Dispatchers.IO) {
-                        val items = dao.getOrderItemsBetween(oldestDate, latestDate)
+                        val items = dao.findBetweenDates(oldestDate, latestDate)
                         withContext(Dispatchers.Main) {
                             orderItemsLiveData.setValue(
                                 items

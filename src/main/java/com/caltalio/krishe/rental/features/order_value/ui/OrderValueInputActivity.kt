@@ -16,7 +16,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import app.databinding.FilterPanelBinding
 import app.remote2.UiUtils
-import util.AreaConverter
+import app.settings2.AreaConverter
 import com.caltalio.krishe.rental.base.BaseActivity
 import com.krishe.rentalpartner.R
 
@@ -39,7 +39,7 @@ class OrderValueInputActivity : BaseActivity() {
         if (rateType != "hour" && ratePerAcre > 0 && totalAcre > 0) {
             // The incoming rate is per acre; it is converted to the user's chosen area unit before
             // being shown in the summary.
-            ratePerAcre = AreaConverter.convertRate(this, ratePerAcre)
+            ratePerAcre = AreaConverter.convertFromStandard(this, ratePerAcre)
 
             // Truncates toward zero, e.g. 1250.5 per unit over 2.0 units gives 2501.
             orderValue = (ratePerAcre * totalAcre).toInt()
@@ -295,7 +295,7 @@ class OrderValueInputActivity : BaseActivity() {
     private fun updateRateSummary() {
         // -1.0 is the default used when the caller omitted the extra, so no summary is shown then.
         if (ratePerAcre != -1.0 && totalAcre != -1.0) {
-            binding.summaryText.text = "$ratePerAcre per ${AreaConverter.getUnitLabel(this)} X $totalAcre ${AreaConverter.getUnitLabel(this)}"
+            binding.summaryText.text = "$ratePerAcre per ${AreaConverter.getAreaUnitName(this)} X $totalAcre ${AreaConverter.getAreaUnitName(this)}"
         }
 
     }

@@ -1,9 +1,9 @@
 package com.caltalio.krishe.rental.features.realtime.ui
 
-import al.CoroutineScope
-import al.Dispatchers
-import al.delay
-import al.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import android.util.Log
 import com.caltalio.android.sdk.cointech.CointechSdk
 import com.caltalio.android.sdk.cointech.features.data.vo.BaseCampaignChannel
@@ -12,26 +12,25 @@ import com.caltalio.android.sdk.cointech.network.ApiManager
 import com.caltalio.android.sdk.cointech.network.ExecuteApiCall
 import com.caltalio.android.sdk.cointech.network.NetworkURL
 import com.caltalio.android.sdk.cointech.utils.NetworkUtils
-import com.google.firebase.database.b_2
+import com.google.firebase.database.DatabaseReference
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
-import tf.Gson
-
+import com.google.gson.Gson
 /**
  * Waits for the configured delay and, if the Firebase callbacks have not delivered
  * data by then, loads the campaigns for this database path from the backend instead.
  */
-public suspend fun b_2.fetchFirebaseData(loaded: Ref.BooleanRef, listener: DataListener?) {
+public suspend fun DatabaseReference.fetchFirebaseData(loaded: Ref.BooleanRef, listener: DataListener<BaseCampaignChannel>?) {
   // The fallback only runs if no callback set the flag within this delay.
-  delay(CointechSdk.getDelayValue())
+  delay(CointechSdk.delayValue)
   if (!loaded.element) {
     // Path matching ignores case; a path containing both names runs both branches.
-    if (this.c().toString().contains("live_tabs", true)) {
+    if (this.path.toString().contains("live_tabs", true)) {
       ExecuteApiCall.Companion
 
-      var url = NetworkURL.getFirebaseBESyncUrl()
+      var url = NetworkURL.firebaseBESyncUrl
       // The user ID is appended directly, so the base URL must already end where the ID belongs.
-      url += CointechSdk.getUserID()
+      url += CointechSdk.userID
 
       Log.d("Fetch", "API Calling$url")
       // With no connection nothing is called, so the listener gets neither success nor error.
@@ -40,12 +39,12 @@ public suspend fun b_2.fetchFirebaseData(loaded: Ref.BooleanRef, listener: DataL
               CoroutineScope(Dispatchers.IO).launch {
                   // This branch serves only the live tabs listener; the campaigns listener stays
                   // null so its results are parsed but not delivered.
-                  val catsChannels: DataListener? = null
+                  val catsChannels: DataListener<BaseCampaignChannel>? = null
                   val liveTabs = listener
                   try {
                       val dataResponse = ApiManager.getApiInterface()?.getCampaignsData(url)
-                      val responseBody = dataResponse?.a()
-                      val isSuccessful = dataResponse?.d() // true for a 2xx status code
+                      val responseBody = dataResponse?.body()
+                      val isSuccessful = dataResponse?.isSuccessful // true for a 2xx status code
 
                       // A null response makes the non-null assertion throw, which lands in the
                       // catch and reports an error.
@@ -88,10 +87,10 @@ public suspend fun b_2.fetchFirebaseData(loaded: Ref.BooleanRef, listener: DataL
           }
       }
     }
-    if (this.c().toString().contains("live_campaigns", true)) {
+    if (this.path.toString().contains("live_campaigns", true)) {
       ExecuteApiCall.Companion
-      var url = NetworkURL.getFirebaseBESyncUrl()
-      url += CointechSdk.getUserID()
+      var url = NetworkURL.firebaseBESyncUrl
+      url += CointechSdk.userID
 
       Log.d("Fetch", "API Calling$url")
       NetworkUtils.isInternetAvailable { isConnected ->
@@ -100,11 +99,11 @@ public suspend fun b_2.fetchFirebaseData(loaded: Ref.BooleanRef, listener: DataL
                   // Mirror of the tabs branch: only the campaigns listener is wired, so parsed
                   // live tabs reach no one.
                   val catsChannels = listener
-                  val liveTabs: DataListener? = null
+                  val liveTabs: DataListener<BaseCampaignChannel>? = null
                   try {
                       val dataResponse = ApiManager.getApiInterface()?.getCampaignsData(url)
-                      val responseBody = dataResponse?.a()
-                      val isSuccessful = dataResponse?.d() // true for a 2xx status code
+                      val responseBody = dataResponse?.body()
+                      val isSuccessful = dataResponse?.isSuccessful // true for a 2xx status code
 
                       // A failing status or empty body ends silently with no listener call.
                       if (isSuccessful!! && responseBody != null) {

@@ -18,7 +18,7 @@ import org.json.JSONObject
 suspend fun fetchFirebaseDb(
     isCancelled: Ref.BooleanRef,
     database: DatabaseReference,
-    listener: DataListener?
+    listener: DataListener<BaseCampaignChannel>?
 ) {
 
     // Waits before the sync call; a cancel flag set during this wait stops the fetch, but one set
@@ -74,7 +74,7 @@ suspend fun fetchFirebaseDb(
  */
 private suspend fun fetchCampaignsData(
     url: String,
-    campaignListener: DataListener?, tabListener: DataListener?
+    campaignListener: DataListener<BaseCampaignChannel>?, tabListener: DataListener<BaseCampaignChannel>?
 ) {
 
     try {

@@ -1,5 +1,9 @@
 package com.caltalio.krishe.rental.features.realtime.ui
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+
+import timber.log.Timber
+
 import android.animation.ObjectAnimator
 import android.animation.TypeEvaluator
 import android.content.Context
@@ -64,11 +68,11 @@ import app.feedback.RealtimeFeedbackListener
 import app.question.dialog.HelpConfirmationDialog
 import app.question.dialog.HelpDialog
 import app.question.dialog.TrackingQuestionInputDialog
-import common.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import app.remote2.UiUtils
 import app.remote2.ScrollingTilesUtils
 import app.remote2.LatLngInterpolator
-import common.Constants
+import app.remote2.AppConstants as Constants
 import common.capitalizeWords
 import app.notifications.CampaignRefs
 import listeners.TicketDialogListener
@@ -83,7 +87,6 @@ import java.util.Locale
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 
 class RealtimeActivity :
@@ -93,7 +96,7 @@ class RealtimeActivity :
         GoogleMap.OnMapLoadedCallback,
         RealtimeFeedbackListener {
 
-    public lateinit var realtimePresenter: MvpPresenter<RealtimeMvpView, RealtimeModel>
+    public lateinit var realtimePresenter: RealtimeMvpPresenter<RealtimeMvpView, RealtimeInteractor>
 
     private var googleMap: GoogleMap? = null
     private var lastTouchTime: Long = 0
@@ -166,15 +169,15 @@ class RealtimeActivity :
         tractorId = id
     }
 
-    override fun deviceId(): Int {
+    override fun getTractorId(): Int {
         return tractorId
     }
 
-    override fun provideWindowManager(): WindowManager {
+    override fun getWindowManager2(): WindowManager {
         return windowManager
     }
 
-    override fun onReceivedDecompressedJSON(decompressedJSON: JSONObject) {
+    override fun showDeviceData(decompressedJSON: JSONObject) {
         // The sync button is re-enabled and its spin stopped before parsing, so a malformed
         // payload still frees it.
         ibSync.isEnabled = true;
@@ -182,7 +185,7 @@ class RealtimeActivity :
 
         try {
             val realtime = decompressedJSON.getJSONObject("realtime")
-            sm.a.c("Decompressed json %s", realtime)
+            Timber.e("Decompressed json %s", realtime)
             // A fuel level of -1.0 means the reading is absent. In that case updateFuelLevel is
             // skipped below.
             val fuelLevel =
@@ -289,13 +292,13 @@ class RealtimeActivity :
                 animSpeedLoading.visibility = View.GONE
             }
 
-            realtimePresenter.updateLastLocation(deviceId(), lat, lng, direction, timeStamp)
+            realtimePresenter.saveLocation(getTractorId(), lat, lng, direction, timeStamp)
             if (fuelLevel != -1.0) {
-                realtimePresenter.updateFuelLevel(deviceId(), fuelLevel)
+                realtimePresenter.saveFuel(getTractorId(), fuelLevel)
             }
             // The marker options are refreshed on every payload, so that a marker created later
             // uses the newest position and icon.
-            updateMarkerOptions(MarkerOptions().position(LatLng(lat, lng)).icon(markerIcon))
+            showMarker(MarkerOptions().position(LatLng(lat, lng)).icon(markerIcon))
 
             // A latitude or longitude of exactly 0 is logged only once per activity, so that
             // repeated bad fixes do not flood the log.
@@ -322,7 +325,7 @@ class RealtimeActivity :
         }
     }
 
-    override fun onError(error: String?) {
+    override fun showMessage2(error: String?) {
         Toast.makeText(this, error, Toast.LENGTH_SHORT).show()
     }
 
@@ -339,9 +342,9 @@ class RealtimeActivity :
         // The first tap completes the typewriter text. Only a second tap dismisses the step and
         // sets the direction to forward.
         return View.OnClickListener {
-            if (textWriter.isTextComplete()) {
+            if (textWriter.isFinished()) {
                 onboardingTrackingDone = true
-                fancyShowCaseView.u()
+                fancyShowCaseView.hide()
             } else {
                 textWriter.showFullText()
             }
@@ -355,9 +358,9 @@ class RealtimeActivity :
         // This works the same way but sets the direction to backward, so the dismiss listener
         // builds the previous step.
         return View.OnClickListener {
-            if (textWriter.isTextComplete()) {
+            if (textWriter.isFinished()) {
                 onboardingTrackingDone = false
-                fancyShowCaseView.u()
+                fancyShowCaseView.hide()
             } else {
                 textWriter.showFullText()
             }
@@ -384,7 +387,7 @@ class RealtimeActivity :
                                                 val next_button: Button =
                                                         view.findViewById(R.id.next_button_onboarding)
                                                 textWriter.setCharacterDelay(60)
-                                                textWriter.animateText(
+                                                textWriter.startTyping(
                                                         getString(R.string.realtime_intro_onboarding)
                                                 )
                                                 next_button.setOnClickListener(
@@ -403,35 +406,35 @@ class RealtimeActivity :
                                         object : DismissListener {
                                             // After the intro, the flow always continues to the
                                             // tracking section and is set to move forward.
-                                            override fun a(showCaseId: String?) {
+                                            override fun onDismiss(showCaseId: String?) {
                                                 fancyView =
                                                         buildFancyView(
                                                                 "fancy_realtime_tracking_section"
                                                         )
-                                                fancyView!!.C()
+                                                fancyView!!.show()
                                                 onboardingTrackingDone = true
                                             }
 
-                                            override fun b(showCaseId: String?) {
+                                            override fun onSkipped(showCaseId: String?) {
                                                 fancyView =
                                                         buildFancyView(
                                                                 "fancy_realtime_tracking_section"
                                                         )
-                                                fancyView!!.C()
+                                                fancyView!!.show()
                                                 onboardingTrackingDone = true
                                             }
                                         }
                                 )
-                                .b(false)
-                                .l("fancy_realtime_intro")
-                                .a()
+                                .closeOnTouch(false)
+                                .showOnce("fancy_realtime_intro")
+                                .build()
             }
             "fancy_realtime_tracking_section" -> {
                 fancyView =
                         FancyShowCaseView.Builder(this)
                                 .focusOn(findViewById<View>(R.id.map_frag_layout))
                                 .focusShape(FocusShape.CIRCLE) //Highlight map
-                                .i(0.75)
+                                .focusCircleRadiusFactor(0.75)
                                 .customView(
                                         R.layout.onboarding_realtime_tracking_section,
                                         object : OnViewInflateListener {
@@ -451,7 +454,7 @@ class RealtimeActivity :
                                 )
                                 .dismissListener(
                                         object : DismissListener {
-                                            override fun a(showCaseId: String?) {
+                                            override fun onDismiss(showCaseId: String?) {
                                                 if (!skipOnboarding) {
                                                     fancyView =
                                                             if (onboardingTrackingDone) {
@@ -463,19 +466,19 @@ class RealtimeActivity :
                                                                         "fancy_realtime_intro"
                                                                 )
                                                             }
-                                                    fancyView!!.C()
+                                                    fancyView!!.show()
                                                     onboardingTrackingDone = true
                                                 }
                                             }
 
-                                            override fun b(showCaseId: String?) {}
+                                            override fun onSkipped(showCaseId: String?) {}
                                         }
                                 )
                                 .focusShape(FocusShape.ROUNDED_RECTANGLE)
-                                .f(ContextCompat.getColor(this, R.color.colorAccent))
-                                .g(5)
-                                .b(false)
-                                .a()
+                                .focusBorderColor(ContextCompat.getColor(this, R.color.colorAccent))
+                                .focusBorderSize(5)
+                                .closeOnTouch(false)
+                                .build()
             }
 
             "fancy_realtime_status_bar" -> {
@@ -499,7 +502,7 @@ class RealtimeActivity :
                                 )
                                 .dismissListener(
                                         object : DismissListener {
-                                            override fun a(showCaseId: String?) {
+                                            override fun onDismiss(showCaseId: String?) {
                                                 if (!skipOnboarding) {
                                                     fancyView =
                                                             if (onboardingTrackingDone) {
@@ -511,17 +514,17 @@ class RealtimeActivity :
                                                                         "fancy_realtime_bottom_bar"
                                                                 )
                                                             }
-                                                    fancyView!!.C()
+                                                    fancyView!!.show()
                                                 }
                                             }
 
-                                            override fun b(showCaseId: String?) {}
+                                            override fun onSkipped(showCaseId: String?) {}
                                         }
                                 )
-                                .b(false)
-                                .f(ContextCompat.getColor(this, R.color.colorAccent))
-                                .g(5)
-                                .a()
+                                .closeOnTouch(false)
+                                .focusBorderColor(ContextCompat.getColor(this, R.color.colorAccent))
+                                .focusBorderSize(5)
+                                .build()
             }
 
             "fancy_realtime_bottom_bar" -> {
@@ -545,7 +548,7 @@ class RealtimeActivity :
                                 )
                                 .dismissListener(
                                         object : DismissListener {
-                                            override fun a(showCaseId: String?) {
+                                            override fun onDismiss(showCaseId: String?) {
                                                 if (!skipOnboarding) {
                                                     fancyView =
                                                             if (onboardingTrackingDone) {
@@ -557,27 +560,27 @@ class RealtimeActivity :
                                                                         "fancy_realtime_tracking_section"
                                                                 )
                                                             }
-                                                    fancyView!!.C()
+                                                    fancyView!!.show()
                                                 }
                                             }
 
-                                            override fun b(showCaseId: String?) {}
+                                            override fun onSkipped(showCaseId: String?) {}
                                         }
                                 )
-                                .d()
-                                .f(ContextCompat.getColor(this, R.color.colorAccent))
-                                .g(5)
-                                .b(false)
-                                .a()
+                                .disableFocusAnimation()
+                                .focusBorderColor(ContextCompat.getColor(this, R.color.colorAccent))
+                                .focusBorderSize(5)
+                                .closeOnTouch(false)
+                                .build()
             }
             "fancy_realtime_back_arrow" -> {
                 fancyView =
                         FancyShowCaseView.Builder(this)
                                 .focusOn(backToPrev)
                                 .focusShape(FocusShape.ROUNDED_RECTANGLE)
-                                .i(0.75)
-                                .f(ContextCompat.getColor(this, R.color.colorAccent))
-                                .g(3)
+                                .focusCircleRadiusFactor(0.75)
+                                .focusBorderColor(ContextCompat.getColor(this, R.color.colorAccent))
+                                .focusBorderSize(3)
                                 .customView(
                                         R.layout.onboarding_realtime_status_bar,
                                         object : OnViewInflateListener {
@@ -600,7 +603,7 @@ class RealtimeActivity :
                                             // Reaching the back-arrow step marks onboarding as
                                             // shown. A backward move from here returns to the
                                             // status bar.
-                                            override fun a(showCaseId: String?) {
+                                            override fun onDismiss(showCaseId: String?) {
                                                 UtilityFunctions.markOnboardingShown(
                                                         "onboarding_realtime",
                                                         applicationContext
@@ -610,14 +613,14 @@ class RealtimeActivity :
                                                             buildFancyView(
                                                                     "fancy_realtime_status_bar"
                                                             )
-                                                    fancyView!!.C()
+                                                    fancyView!!.show()
                                                 }
                                             }
 
-                                            override fun b(showCaseId: String?) {}
+                                            override fun onSkipped(showCaseId: String?) {}
                                         }
                                 )
-                                .a()
+                                .build()
             }
         }
         return fancyView
@@ -630,7 +633,7 @@ class RealtimeActivity :
 
         textWriter.text = getString(description)
         textWriter.setCharacterDelay(60)
-        textWriter.animateText(getString(description))
+        textWriter.startTyping(getString(description))
         view.setOnClickListener(UtilityFunctions.textWriterClickListener(textWriter))
         // This relies on fancyView already holding the view being built. customView inflates only
         // after the builder result is assigned.
@@ -698,7 +701,7 @@ class RealtimeActivity :
     private val ticketSubmitListener: TicketDialogListener =
             object : TicketDialogListener {
                 override fun onConfirm(dialog: DialogInterface?, details: TicketDetails?) {
-                    realtimePresenter.raiseTicket(deviceId(), details!!)
+                    realtimePresenter.submitTicket(getTractorId(), details!!)
                     dialog!!.dismiss()
                 }
 
@@ -715,7 +718,7 @@ class RealtimeActivity :
                     if (fancyView != null) {
                         skipOnboarding = true
                         if (fancyView!!.isAttachedToWindow) {
-                            fancyView!!.u()
+                            fancyView!!.hide()
                         }
                         UtilityFunctions.markOnboardingShown("onboarding_realtime", applicationContext)
                         fancyView = null
@@ -725,13 +728,13 @@ class RealtimeActivity :
         private set
 
     private val cropChannelClickListener: CropChannelClickListener =
-            object : CropChannelClickListener() {
+            object : CropChannelClickListener {
                 override fun onCoinChannelClick(channel: BaseCampaignChannel) {
                     cointechSdkHandleCampaignType(
                             this@RealtimeActivity,
                             this@RealtimeActivity,
                             channel,
-                            Constants.getUserData(this@RealtimeActivity)
+                            Constants.createDeepLinkListener(this@RealtimeActivity)
                     )
                 }
             }
@@ -743,7 +746,7 @@ class RealtimeActivity :
 
     private fun setFloatingCampaign(channelList: List<BaseCampaignChannel>) {
         if (channelList.isNotEmpty()) {
-            CointechSdk.fabDialog(this, floatingView!!, channelList, Constants.getUserData(this))
+            CointechSdk.fabDialog(this, floatingView!!, channelList, Constants.createDeepLinkListener(this))
         } else {
             floatingView?.visibility = View.GONE
         }
@@ -759,12 +762,12 @@ class RealtimeActivity :
                     inAppDialogLayout!!,
                     inAppDialogCard!!,
                     channelList,
-                    Constants.getUserData(this)
+                    Constants.createDeepLinkListener(this)
             )
         }
     }
 
-    override fun onRefresh() {}
+    override fun onInternetAvailable() {}
 
     private fun setupTouchHandlers() {
         backToPrev.setOnClickListener(
@@ -787,12 +790,12 @@ class RealtimeActivity :
     }
 
     private fun onHelpClicked() {
-        AnalyticsLogger.logHelpClicked(this)
+        AnalyticsLogger.logOnboardingClick(this)
         fancyView =
                 buildFancyView(
                         "fancy_realtime_intro"
                 )
-        fancyView!!.C()
+        fancyView!!.show()
     }
 
     private fun onUserLocationClicked() {
@@ -801,7 +804,7 @@ class RealtimeActivity :
         isMyLocationEnabled = !isMyLocationEnabled
         if (isMyLocationEnabled) {
             pbLoadUserLocation.visibility = View.VISIBLE
-            fabUserLocation.l()
+            fabUserLocation.show()
         } else {
             fabUserLocation.backgroundTintList = resources.getColorStateList(R.color.colorAccent)
             ImageViewCompat.setImageTintList(
@@ -825,7 +828,7 @@ class RealtimeActivity :
             if (isNetworkAvailable) {
                 HelpDialog(
                                 this,
-                                Constants.handoverQuestions,
+                                Constants.handoverQuestions.filterNotNull().toMutableList(),
                                 200,
                                 object : QuestionClickListener {
                                     override fun onOptionSelected(
@@ -910,7 +913,7 @@ class RealtimeActivity :
                     fabUserLocation,
                     resources.getColorStateList(R.color.colorAccent)
             )
-            fabUserLocation.t()
+            fabUserLocation.hide()
         } else if (!isMyLocationEnabled) {
             googleMap!!.isMyLocationEnabled = false
             val cameraPosition =
@@ -922,11 +925,11 @@ class RealtimeActivity :
         }
     }
 
-    override fun hideDimmer() {
+    override fun onDialogDismissed() {
         dimmerLayout.visibility = View.GONE
     }
 
-    override fun showDimmer() {
+    override fun onDialogShown() {
         dimmerLayout.visibility = View.VISIBLE
     }
 
@@ -938,14 +941,14 @@ class RealtimeActivity :
         realtimePresenter.attachView(this)
         // -1 is the id used when the intent has no extra.
         setTractorId(intent.getIntExtra("simha_tractor_id", -1))
-        rentalTractor = UtilityFunctions.getRentalTractor(deviceId(), applicationContext)
+        rentalTractor = UtilityFunctions.getRentalTractor(getTractorId(), applicationContext)
         // A remote icon URL takes priority. The bitmap arrives asynchronously through
         // MarkerIconTarget, so markerIcon may still be the old value when the first marker is
         // built.
         if (rentalTractor?.simha_tractor?.tractor_icon_url != null && rentalTractor?.simha_tractor?.tractor_icon_url?.isNotEmpty()!!) {
             try {
                 val glideBuilder = Glide.with(this).asBitmap()
-                glideBuilder.load(rentalTractor?.simha_tractor?.tractor_icon_url).g(k0.j_2.c_3).into(MarkerIconTarget())
+                glideBuilder.load(rentalTractor?.simha_tractor?.tractor_icon_url).diskCacheStrategy(DiskCacheStrategy.ALL).into(MarkerIconTarget())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -969,22 +972,22 @@ class RealtimeActivity :
         initMap()
         sizeDimmer()
         setupTouchHandlers()
-        realtimePresenter.initialize()
-        realtimePresenter.loadInitialData()
+        realtimePresenter.createNetworkReceiver()
+        realtimePresenter.showLatestLocation()
         // Onboarding starts with the intro only if it has not been marked as shown.
         if (UtilityFunctions.shouldShowOnboarding("onboarding_realtime", applicationContext)) {
             fancyView =
                     buildFancyView(
                             "fancy_realtime_intro"
                     )
-            fancyView!!.C()
+            fancyView!!.show()
         }
-        realtimePresenter.onViewCreated(this)
+        realtimePresenter.refreshSession(this)
 
         ibSync.setOnClickListener {
             ibSync.animation = UiUtils.syncAnimation()
             ibSync.isEnabled = false
-            realtimePresenter.syncData(deviceId())
+            realtimePresenter.fetchDeviceData(getTractorId())
         }
 
         lottieAnimationDownArrow.setOnClickListener { view ->
@@ -1011,25 +1014,25 @@ class RealtimeActivity :
 
     override fun onResume() {
         super.onResume()
-        AnalyticsLogger.logEvent(this, Bundle(), "opened_realtime_tracking")
-        latLngInterpolator = LatLngInterpolator.Default()
+        AnalyticsLogger.logEvent("opened_realtime_tracking", Bundle(), this)
+        latLngInterpolator = LatLngInterpolator.LinearInterpolator()
         // This requires that rentalTractor was found in onCreate; a missing tractor crashes here.
         // Subscriptions are undone in onPause.
-        realtimePresenter.subscribeToTractor(rentalTractor!!)
-        realtimePresenter.startListening(this)
+        realtimePresenter.startRealtimeTracking(rentalTractor!!)
+        realtimePresenter.registerNetworkReceiver(this)
     }
 
     private fun addCampaignListener() {
-        CampaignRefs.campaignRef()
-        CampaignRefs.testCampaignRef()
-        sm.a.a("addCampaignListener: called ")
+        CampaignRefs.getLiveCampaignsRef()
+        CampaignRefs.getLiveTabsRef()
+        Timber.d("addCampaignListener: called ")
         campaignListener =
                 object : DataListener<BaseCampaignChannel> {
                     // The adapter is recreated on each update, and the coin channel list is
                     // replaced rather than appended.
                     override fun onSuccess(snapshot: List<BaseCampaignChannel>) {
                         initCropsAdapter()
-                        sm.a.a("campaignValueEventListener onDataChange: $snapshot")
+                        Timber.d("campaignValueEventListener onDataChange: $snapshot")
                         campaignChannels.clear()
                         campaignChannels.addAll(
                                 BaseCampaignChannel.getCoinChannel(
@@ -1043,7 +1046,7 @@ class RealtimeActivity :
                                         snapshot
                                 )
 
-                        ScrollingTilesUtils.showScrollingTiles(
+                        ScrollingTilesUtils.addScrollingBanner(
                                 binding,
                                 scrollingChannelList,
                                 this@RealtimeActivity,
@@ -1058,14 +1061,14 @@ class RealtimeActivity :
                     }
 
                     override fun onError(reason: String) {
-                        sm.a.a("campaignValueEventListener onCancelled: %s", reason)
-                        sm.a.c(reason)
+                        Timber.d("campaignValueEventListener onCancelled: %s", reason)
+                        Timber.e(reason)
                     }
                 }
         liveTabsListener =
                 object : DataListener<BaseCampaignChannel> {
                     override fun onSuccess(snapshot: List<BaseCampaignChannel>) {
-                        sm.a.a("liveCampValueEventListener onDataChange: $snapshot")
+                        Timber.d("liveCampValueEventListener onDataChange: $snapshot")
 
                         // Only visible campaigns for the tracking screen of each dialog type are
                         // shown. An empty list hides that dialog.
@@ -1088,15 +1091,15 @@ class RealtimeActivity :
 
                     override fun onError(string: String) {
                         Log.d("Accounting", "liveCampValueEventListener onCancelled: $string")
-                        sm.a.c(string)
+                        Timber.e(string)
                     }
                 }
 
         // Listens on "live_campaigns/<id>" of the campaign database
-        CointechSdk.addLiveCampaignListener(campaignListener!!, Constants.userId.toString())
+        CointechSdk.getFirebaseDbReference(campaignListener!!, "live_campaigns", Constants.userId.toString())
 
         // Listens on "live_tabs/<id>" of the campaign database
-        CointechSdk.addLiveTabsListener(liveTabsListener!!, Constants.userId.toString())
+        CointechSdk.getFirebaseDbReference(liveTabsListener!!, "live_tabs", Constants.userId.toString())
 
         binding.tvSpeedTitle.text = getString(R.string.speed).lowercase(Locale.getDefault()).capitalizeWords()
         binding.tvStatusTitle.text = getString(R.string.status).lowercase(Locale.getDefault()).capitalizeWords()
@@ -1104,8 +1107,8 @@ class RealtimeActivity :
 
     override fun onPause() {
         super.onPause()
-        realtimePresenter.stopListening(this)
-        realtimePresenter.unsubscribe()
+        realtimePresenter.unregisterNetworkReceiver(this)
+        realtimePresenter.stopListening()
     }
 
     override fun onStop() {
@@ -1124,12 +1127,12 @@ class RealtimeActivity :
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
-        sm.a.a("OnMapReady Called")
+        Timber.d("OnMapReady Called")
         this.googleMap = googleMap
         googleMap.mapType = GoogleMap.MAP_TYPE_HYBRID
 
         // Move camera when map first loaded
-        val latestLocData = UtilityFunctions.getLatestLocationData(deviceId(), applicationContext)
+        val latestLocData = UtilityFunctions.getLatestLocationData(getTractorId(), applicationContext)
         val lat = latestLocData[0].toDouble()
         val lng = latestLocData[1].toDouble()
         lastLatLng = LatLng(lat, lng)
@@ -1177,13 +1180,13 @@ class RealtimeActivity :
     }
 
     override fun onMapLoaded() {
-        sm.a.a("On Map Loaded called")
+        Timber.d("On Map Loaded called")
         val latestLocData =
-                UtilityFunctions.getLatestLocationData(deviceId(), applicationContext)
+                UtilityFunctions.getLatestLocationData(getTractorId(), applicationContext)
         val lat = latestLocData[0].toDouble()
         val lng = latestLocData[1].toDouble()
         lastLatLng = LatLng(lat, lng)
-        sm.a.a(
+        Timber.d(
                 "Checking last location lat %s last location lon %s ",
                 lastLatLng!!.latitude,
                 lastLatLng!!.longitude
@@ -1205,7 +1208,7 @@ class RealtimeActivity :
                         }
 
                         override fun onCancel() {
-                            sm.a.a("Cancelled AnimateCamera - ")
+                            Timber.d("Cancelled AnimateCamera - ")
                             googleMap!!.uiSettings.setAllGesturesEnabled(true)
                             followMarker = true
                         }
@@ -1215,18 +1218,9 @@ class RealtimeActivity :
             followMarker = true
             googleMap!!.uiSettings.setAllGesturesEnabled(true)
         }
-        fabUserLocation.t()
+        fabUserLocation.hide()
     }
 
-    /**
-     * This target stores the loaded bitmap in the shared companion icon. It does not update an
-     * existing marker.
-     */
-    private class MarkerIconTarget : SimpleTarget<Bitmap>() {
-        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-            setMarkerIcon(BitmapDescriptorFactory.fromBitmap(resource))
-        }
-    }
 
     /**
      * Moves the tractor marker to the given position and keeps the camera on it
@@ -1254,9 +1248,9 @@ class RealtimeActivity :
             marker!!.rotation = (marker!!.rotation + bearingAdd).toFloat()
             if (shouldAnimate && followMarker) {
                 animateMarker(marker, LatLng(location!!.latitude, location.longitude), latLngInterpolator)
-                sm.a.a("ANIMATING Marker POSITION")
+                Timber.d("ANIMATING Marker POSITION")
             } else {
-                sm.a.a("Updating Marker POSITION")
+                Timber.d("Updating Marker POSITION")
                 marker!!.position = LatLng(location!!.latitude, location.longitude)
             }
             lastLatLng = LatLng(location.latitude, location.longitude)
@@ -1287,28 +1281,28 @@ class RealtimeActivity :
                 googleMap!!.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
             }
         } else {
-            sm.a.c("Google Map is null")
+            Timber.e("Google Map is null")
         }
     }
 
-    override fun updateMarkerOptions(markerOptions: MarkerOptions?) {
+    override fun showMarker(markerOptions: MarkerOptions) {
         this.markerOptions = markerOptions
     }
 
-    override fun onDataSnapshot(dataSnapshot: DataSnapshot) {
+    override fun showLiveData(dataSnapshot: DataSnapshot?) {
         if (googleMap != null) {
-            sm.a.c("[CALLBACK]: Using compression")
+            Timber.e("[CALLBACK]: Using compression")
             try {
-                val compressedData = dataSnapshot.g() as String?
+                val compressedData = dataSnapshot!!.value as String?
                 val decompressedData =
                         UtilityFunctions.decompressData(compressedData!!, 25, 20190101000000L)
-                onReceivedDecompressedJSON(decompressedData)
+                showDeviceData(decompressedData)
             } catch (e: NullPointerException) {
                 val crashlytics = FirebaseCrashlytics.getInstance()
                 crashlytics.recordException(e)
             }
         } else {
-            sm.a.c("[CALLBACK]: Google map is null")
+            Timber.e("[CALLBACK]: Google map is null")
         }
     }
 
@@ -1354,7 +1348,7 @@ class RealtimeActivity :
                     return value.toString()
                 }
                 val rangeEnd = value - (value - rangeStart) % rangeFactor
-                sm.a.a("Range Start %s Range end %s", rangeEnd, rangeEnd + rangeFactor)
+                Timber.d("Range Start %s Range end %s", rangeEnd, rangeEnd + rangeFactor)
                 return rangeEnd.toString() + " - " + (rangeEnd + rangeFactor)
             }
             return "-"

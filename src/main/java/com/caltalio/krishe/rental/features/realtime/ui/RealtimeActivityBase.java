@@ -1,5 +1,9 @@
 package com.caltalio.krishe.rental.features.realtime.ui;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -9,15 +13,12 @@ import com.caltalio.krishe.rental.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.Casts;
-import injection.GeneratedComponentHolder;
 
-import viewmodels.ViewModelFactories;
 
 /**
  * Base for RealtimeActivity that owns its component and injects it once a context is available.
  */
-public abstract class RealtimeActivityBase extends BaseActivity implements GeneratedComponentHolder {
+public abstract class RealtimeActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager cachedComponentManager;
 
   private final Object componentLock = new Object();
@@ -68,14 +69,14 @@ public abstract class RealtimeActivityBase extends BaseActivity implements Gener
     if (!injected) {
       injected = true;
       ((RealtimeActivityInjector) generatedComponent())
-              .inject(Casts.unsafeCast(this));
+              .injectRealtimeActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so that injected view models can be built for this activity.
-    return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -5,7 +5,7 @@ package com.caltalio.krishe.rental.features.realtime.ui;
  */
 public final class RealtimeActivityFactorySetter {
   public static void setViewModelFactory(RealtimeActivity realtimeActivity,
-      RealtimeMvpPresenter<RealtimeMvpView, RealtimeModel> viewModel) {
-    realtimeActivity.presenter = viewModel;
+      RealtimeMvpPresenter<RealtimeMvpView, RealtimeInteractor> viewModel) {
+    realtimeActivity.setRealtimePresenter(viewModel);
   }
 }

@@ -19,7 +19,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.krishe.rentalpartner.R;
 
-import viewutils.Views;
+import butterknife.internal.Utils;
 
 public final class RealtimeActivity_ViewBinding implements Unbinder {
   private RealtimeActivity activity;
@@ -30,28 +30,28 @@ public final class RealtimeActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails at bind time if the view is missing or of another type, and the quoted
     // field name appears in that error.
-    activity.tractorStatus = Views.findRequiredViewAsType(source, R.ViewIds.tractor_status_textview, "field 'tractorStatus'", TextView.class);
-    activity.tractorStatusIcon = Views.findRequiredViewAsType(source, R.ViewIds.tractor_status_icon, "field 'tractorStatusIcon'", ImageView.class);
-    activity.animStatusLoading = Views.findRequiredViewAsType(source, R.ViewIds.anim_status_loading, "field 'animStatusLoading'", LottieAnimationView.class);
-    activity.speedTextView = Views.findRequiredViewAsType(source, R.ViewIds.speed_textview, "field 'speedTextView'", TextView.class);
-    activity.emptySpeedTextView = Views.findRequiredViewAsType(source, R.ViewIds.speed_empty_textview, "field 'emptySpeedTextView'", TextView.class);
-    activity.animSpeedLoading = Views.findRequiredViewAsType(source, R.ViewIds.anim_speed_loading, "field 'animSpeedLoading'", LottieAnimationView.class);
-    activity.textKmphInSpeed = Views.findRequiredViewAsType(source, R.ViewIds.kmph_textview, "field 'textKmphInSpeed'", TextView.class);
-    activity.backToPrev = Views.findRequiredViewAsType(source, R.ViewIds.back_arrow_layout, "field 'backToPrev'", LinearLayout.class);
-    activity.textLastSeen = Views.findRequiredViewAsType(source, R.ViewIds.last_seen_textview, "field 'textLastSeen'", TextView.class);
-    activity.statusColor = Views.findRequiredViewAsType(source, R.ViewIds.status_color, "field 'statusColor'", RelativeLayout.class);
-    activity.lastSeenLayout = Views.findRequiredViewAsType(source, R.ViewIds.last_seen, "field 'lastSeenLayout'", RelativeLayout.class);
-    activity.touchController = Views.findRequiredViewAsType(source, R.ViewIds.touch_controller, "field 'touchController'", FrameLayout.class);
-    activity.helpIcon = Views.findRequiredViewAsType(source, R.ViewIds.help_onboard, "field 'helpIcon'", LinearLayout.class);
-    activity.fabUserLocation = Views.findRequiredViewAsType(source, R.ViewIds.fab_user_location, "field 'fabUserLocation'", FloatingActionButton.class);
-    activity.pbLoadUserLocation = Views.findRequiredViewAsType(source, R.ViewIds.pb_load_user_location, "field 'pbLoadUserLocation'", ProgressBar.class);
-    activity.chipHelp = Views.findRequiredViewAsType(source, R.ViewIds.chipHelp, "field 'chipHelp'", Chip.class);
-    activity.dimmerLayout = Views.findRequiredViewAsType(source, R.ViewIds.dimmer, "field 'dimmerLayout'", FrameLayout.class);
-    activity.noInternetBanner = Views.findRequiredViewAsType(source, R.ViewIds.no_internet_banner, "field 'noInternetBanner'", LinearLayout.class);
-    activity.noInternetlayout = Views.findRequiredViewAsType(source, R.ViewIds.no_internet_layout, "field 'noInternetlayout'", ConstraintLayout.class);
-    activity.lottieAnimationDownArrow = Views.findRequiredViewAsType(source, R.ViewIds.lottie_down_arrow, "field 'lottieAnimationDownArrow'", LottieAnimationView.class);
-    activity.tvNoInternetDescription = Views.findRequiredViewAsType(source, R.ViewIds.tv_no_internet_desc, "field 'tvNoInternetDescription'", TextView.class);
-    activity.ibSync = Views.findRequiredViewAsType(source, R.ViewIds.ib_sync_fb, "field 'ibSync'", ImageButton.class);
+    activity.tractorStatus = Utils.findRequiredViewAsType(source, R.id.tractor_status, "field 'tractorStatus'", TextView.class);
+    activity.tractorStatusIcon = Utils.findRequiredViewAsType(source, R.id.tractor_status_icon, "field 'tractorStatusIcon'", ImageView.class);
+    activity.animStatusLoading = Utils.findRequiredViewAsType(source, R.id.animation_status_loading, "field 'animStatusLoading'", LottieAnimationView.class);
+    activity.speedTextView = Utils.findRequiredViewAsType(source, R.id.speed, "field 'speedTextView'", TextView.class);
+    activity.emptySpeedTextView = Utils.findRequiredViewAsType(source, R.id.speed_empty, "field 'emptySpeedTextView'", TextView.class);
+    activity.animSpeedLoading = Utils.findRequiredViewAsType(source, R.id.animation_speed_loading, "field 'animSpeedLoading'", LottieAnimationView.class);
+    activity.textKmphInSpeed = Utils.findRequiredViewAsType(source, R.id.speed_asset_lyt, "field 'textKmphInSpeed'", TextView.class);
+    activity.backToPrev = Utils.findRequiredViewAsType(source, R.id.back_to_prev, "field 'backToPrev'", LinearLayout.class);
+    activity.textLastSeen = Utils.findRequiredViewAsType(source, R.id.text_last_seen, "field 'textLastSeen'", TextView.class);
+    activity.statusColor = Utils.findRequiredViewAsType(source, R.id.object_status_color, "field 'statusColor'", RelativeLayout.class);
+    activity.lastSeenLayout = Utils.findRequiredViewAsType(source, R.id.last_seen_layout, "field 'lastSeenLayout'", RelativeLayout.class);
+    activity.touchController = Utils.findRequiredViewAsType(source, R.id.touch_controller, "field 'touchController'", FrameLayout.class);
+    activity.helpIcon = Utils.findRequiredViewAsType(source, R.id.help_icon, "field 'helpIcon'", LinearLayout.class);
+    activity.fabUserLocation = Utils.findRequiredViewAsType(source, R.id.fab_user_location, "field 'fabUserLocation'", FloatingActionButton.class);
+    activity.pbLoadUserLocation = Utils.findRequiredViewAsType(source, R.id.progress_bar_user_location, "field 'pbLoadUserLocation'", ProgressBar.class);
+    activity.chipHelp = Utils.findRequiredViewAsType(source, R.id.realtime_chip_help, "field 'chipHelp'", Chip.class);
+    activity.dimmerLayout = Utils.findRequiredViewAsType(source, R.id.dimmer_layout, "field 'dimmerLayout'", FrameLayout.class);
+    activity.noInternetBanner = Utils.findRequiredViewAsType(source, R.id.no_internet_banner, "field 'noInternetBanner'", LinearLayout.class);
+    activity.noInternetlayout = Utils.findRequiredViewAsType(source, R.id.no_internet_lyt, "field 'noInternetlayout'", ConstraintLayout.class);
+    activity.lottieAnimationDownArrow = Utils.findRequiredViewAsType(source, R.id.view_lottie_down_arrow, "field 'lottieAnimationDownArrow'", LottieAnimationView.class);
+    activity.tvNoInternetDescription = Utils.findRequiredViewAsType(source, R.id.tv_no_internet_description, "field 'tvNoInternetDescription'", TextView.class);
+    activity.ibSync = Utils.findRequiredViewAsType(source, R.id.ib_sync, "field 'ibSync'", ImageButton.class);
   }
 
   @Override

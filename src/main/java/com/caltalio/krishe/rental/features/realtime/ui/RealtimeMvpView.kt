@@ -21,7 +21,7 @@ interface RealtimeMvpView : MvpView {
 
     fun getActivityContext(): Context
 
-    fun getApplicationContext(): Context?
+    fun getApplicationContext(): Context
 
     fun onInternetAvailable()
 

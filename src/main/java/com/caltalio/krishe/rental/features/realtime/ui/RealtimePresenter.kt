@@ -1,10 +1,12 @@
 package com.caltalio.krishe.rental.features.realtime.ui
 
+import timber.log.Timber
+
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import cj.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.features.login.ui.activities.LoginActivity
 import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
@@ -25,7 +27,7 @@ import app.remote2.UserPreferences
 import org.json.JSONException
 import org.json.JSONObject
 import app.mvp.BasePresenter
-import s5.ApiObserver
+import api.ApiObserver
 
 /**
  * Presenter for the realtime screen. It holds at most one device listener and one lat/lng listener
@@ -107,7 +109,7 @@ constructor(mvpInteractor: I) :  BasePresenter<V, I>(mvpInteractor), RealtimeMvp
 
         deviceListener = object : ValueEventListener {
             override fun onCancelled(databaseError: DatabaseError) {
-                sm.a.c("Firebase Database error occured. %s", databaseError.message)
+                Timber.e("Firebase Database error occured. %s", databaseError.message)
             }
 
             override fun onDataChange(dataSnapshot: DataSnapshot) {
@@ -119,7 +121,7 @@ constructor(mvpInteractor: I) :  BasePresenter<V, I>(mvpInteractor), RealtimeMvp
                     view!!.showLiveData(dataSnapshot)
 
                 } else {
-                    sm.a.c("Firebase database reference not found")
+                    Timber.e("Firebase database reference not found")
                 }
             }
         }
@@ -176,10 +178,10 @@ constructor(mvpInteractor: I) :  BasePresenter<V, I>(mvpInteractor), RealtimeMvp
      * @param tractorID : Int
      */
     override fun fetchDeviceData(tractorID: Int) {
-        sm.a.c("syncFirebaseDataFromBackend() called with: deviceId = [$tractorID]")
+        Timber.e("syncFirebaseDataFromBackend() called with: deviceId = [$tractorID]")
         try {
             val observer = object : ApiObserver {
-                override fun onSubscribe(disposable: b_2) {
+                override fun onSubscribe(disposable: Disposable) {
 
                 }
 
@@ -300,8 +302,8 @@ constructor(mvpInteractor: I) :  BasePresenter<V, I>(mvpInteractor), RealtimeMvp
 
         // Expects saved coordinates as at least [lat, lon] strings. An empty list throws
         // IndexOutOfBounds, and non-numeric text throws NumberFormatException.
-        RealtimeActivity.latLng = LatLng(coordinatesList[0].toDouble(), coordinatesList[1].toDouble())
-        view!!.showMarker(MarkerOptions().position(RealtimeActivity.latLng!!).icon(RealtimeActivity.icon))
+        RealtimeActivity.setLastLatLng(LatLng(coordinatesList[0].toDouble(), coordinatesList[1].toDouble()))
+        view!!.showMarker(MarkerOptions().position(RealtimeActivity.currentLastLatLng()!!).icon(RealtimeActivity.currentMarkerIcon()))
     }
 
     /**
@@ -322,7 +324,7 @@ constructor(mvpInteractor: I) :  BasePresenter<V, I>(mvpInteractor), RealtimeMvp
     private class LatLngListener : ValueEventListener {
         override fun onDataChange(dataSnapshot: DataSnapshot) {
             AppConstants.markInitialized()
-            sm.a.a("onDataChange: valueEventListenerLatLng $dataSnapshot")
+            Timber.d("onDataChange: valueEventListenerLatLng $dataSnapshot")
             for (data in dataSnapshot.children) {
                 if (data.key == "lat")
                     // The value is cast to Double?, then !!. A null value or an integer-typed
@@ -339,7 +341,7 @@ constructor(mvpInteractor: I) :  BasePresenter<V, I>(mvpInteractor), RealtimeMvp
     }
 
     private class SilentResponseObserver : ApiObserver {
-        override fun onSubscribe(disposable: b_2) {
+        override fun onSubscribe(disposable: Disposable) {
 
         }
 

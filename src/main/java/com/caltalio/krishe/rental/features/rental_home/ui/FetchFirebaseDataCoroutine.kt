@@ -1,5 +1,6 @@
 package com.caltalio.krishe.rental.features.rental_home.ui
 
+import com.caltalio.android.sdk.cointech.features.data.vo.BaseCampaignChannel
 import android.util.Log
 import com.caltalio.android.sdk.cointech.CointechSdk
 import com.caltalio.android.sdk.cointech.helper.DataListener
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 suspend fun fetchFirebaseDataCoroutine(
     loaded: Ref.BooleanRef,
     database: DatabaseReference,
-    listener: DataListener?
+    listener: DataListener<BaseCampaignChannel>?
 ) {
     delay(CointechSdk.delayValue)
     // Falls back to the backend sync API when Firebase has not answered in time

@@ -12,8 +12,8 @@ import com.caltalio.android.sdk.cointech.features.data.vo.BaseCampaignChannel
  */
 suspend fun fetchTabCampaignsDataCoroutine(
     url: String,
-    campaignsListener: DataListener?,
-    tabsListener: DataListener?
+    campaignsListener: DataListener<BaseCampaignChannel>?,
+    tabsListener: DataListener<BaseCampaignChannel>?
 ) {
     try {
         val response =

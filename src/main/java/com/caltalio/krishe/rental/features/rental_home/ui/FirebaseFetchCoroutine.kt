@@ -23,7 +23,7 @@ import org.json.JSONObject
 suspend fun FirebaseFetchCoroutine(
     hashMap: Ref.BooleanRef,
     dbRef: DatabaseReference,
-    campaignListener: DataListener?
+    campaignListener: DataListener<BaseCampaignChannel>?
 ) {
     delay(CointechSdk.delayValue)
     // The flag is read once after the delay, so setting it later does not stop a request already
@@ -41,10 +41,10 @@ suspend fun FirebaseFetchCoroutine(
             val url: String = NetworkURL.firebaseBESyncUrl + CointechSdk.userID
             Log.d("Fetch", "API Calling$url")
             // Only the live tabs result is delivered, to campaignListener
-            val liveCampaignsListener: DataListener? = null
+            val liveCampaignsListener: DataListener<BaseCampaignChannel>? = null
             // The response is parsed in full either way, but with the other listener null, only
             // the live_tabs list is delivered here.
-            val liveTabsListener: DataListener? = campaignListener
+            val liveTabsListener: DataListener<BaseCampaignChannel>? = campaignListener
 
             // The request starts only once the connectivity callback reports a network; when
             // offline nothing is fetched, and no listener is called.
@@ -136,8 +136,8 @@ suspend fun FirebaseFetchCoroutine(
             val url: String = NetworkURL.firebaseBESyncUrl + CointechSdk.userID
             Log.d("Fetch", "API Calling$url")
             // Only the live campaigns result is delivered, to campaignListener
-            val liveCampaignsListener: DataListener? = campaignListener
-            val liveTabsListener: DataListener? = null
+            val liveCampaignsListener: DataListener<BaseCampaignChannel>? = campaignListener
+            val liveTabsListener: DataListener<BaseCampaignChannel>? = null
 
             NetworkUtils.isInternetAvailable { isNetworkAvailable ->
                 if (isNetworkAvailable) {

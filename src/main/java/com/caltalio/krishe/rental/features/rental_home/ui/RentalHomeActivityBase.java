@@ -9,15 +9,15 @@ import com.caltalio.krishe.rental.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.Casts;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for RentalHomeActivity that owns its component and injects it once a context is available.
  */
-public abstract class RentalHomeActivityBase extends BaseActivity implements GeneratedComponentHolder {
+public abstract class RentalHomeActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager cachedComponentManager;
 
   private final Object componentLock = new Object();
@@ -68,14 +68,14 @@ public abstract class RentalHomeActivityBase extends BaseActivity implements Gen
     if (!injected) {
       injected = true;
       ((RentalHomeActivityInjector) generatedComponent())
-              .inject(Casts.unsafeCast(this));
+              .injectRentalHomeActivity(UnsafeCasts.<RentalHomeActivity>unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so that injected view models can be built for this activity.
-    return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -4,5 +4,5 @@ package com.caltalio.krishe.rental.features.rental_home.ui;
  * Implemented by the activity component, which fills RentalHomeActivity's injected members.
  */
 public interface RentalHomeActivityInjector {
-  void inject(RentalHomeActivity rentalHomeActivity);
+  void injectRentalHomeActivity(RentalHomeActivity rentalHomeActivity);
 }

@@ -8,7 +8,12 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 import com.caltalio.android.sdk.cointech.features.data.vo.BaseCampaignChannel
 import com.caltalio.krishe.rental.AppDatabase
 import com.caltalio.krishe.rental.DBModels.DeletedNotifs
@@ -42,12 +47,12 @@ import app.servicing.entity.ServicingExpense
 import app.helpers.UserPreferences
 import io.realm.Realm
 import io.realm.RealmList
-import network.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import app.remote2.ApiService
 import app.remote2.AppConstants
 import app.remote2.PresenceManager
 import app.remote2.SecurityChecks
-import observer.ApiObserver
+import api.ApiObserver
 import org.json.JSONException
 import org.json.JSONObject
 import app.repository.DaySummaryRepository
@@ -64,7 +69,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
         private const val TAG = "RentalHomeViewModel"
     }
 
-    private val disposables: cj.a = cj.a()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     private val ordersRef: DatabaseReference
     private val ordersListener: ValueEventListener
@@ -112,9 +117,9 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
 
     init {
         val db = AppDatabase.getDatabase(application)
-        this.orderDao = db.getDealerOrderItemDao()
-        this.fuelExpenseDao = db.servicingExpenseDao()
-        this.servicingExpenseDao = db.dealerImplementDao()
+        this.orderDao = db.orderItemDao()
+        this.fuelExpenseDao = db.fuelExpenseDao()
+        this.servicingExpenseDao = db.servicingExpenseDao()
 
         val dsRealm = Realm.getDefaultInstance()
         this.daySummaryRepo = DaySummaryRepository(dsRealm)
@@ -156,7 +161,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
 
     fun fetchCorrectionUpdates(l: Long, date: String) {
         ApiService.postCorrectionUpdates(l.toInt(), date, getApplication(), object : ApiObserver {
-            override fun b(t: Any?) {
+            override fun onNext(t: Any) {
                 val jsonObject = t as JSONObject
                 var correctionUpdates: CorrectionUpdates
                 val status: Boolean = jsonObject.getBoolean("status")
@@ -178,7 +183,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
 
 
 
-            override fun a(d: cj.b_2) {
+            override fun onSubscribe(d: Disposable) {
                 correctionUpdatesLive.postValue(Resource.loading(null, "loading"))
             }
 
@@ -244,10 +249,10 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
             }
 
             override fun onCancelled(databaseError: DatabaseError) {
-                Log.d(TAG, "setUpFirebase onCancelled: " + databaseError.getMessage())
-                sm.a.c(
+                Log.d(TAG, "setUpFirebase onCancelled: " + databaseError.message)
+                Timber.i(
                     "Firebase Database error occurred. %s",
-                    databaseError.getMessage()
+                    databaseError.message
                 )
             }
         }
@@ -258,9 +263,9 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
 
             latLngListener = object : ValueEventListener {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
-                    sm.a.a("onDataChange: valueEventListenerLatLng $dataSnapshot")
+                    Timber.d("onDataChange: valueEventListenerLatLng $dataSnapshot")
                     AppConstants.markInitialized()
-                    for (child in dataSnapshot.getChildren()) {
+                    for (child in dataSnapshot.children) {
                         if (child.key == "lat") {
                             // lat and lon must be stored as floating point. An integral value
                             // arrives as Long and the cast throws.
@@ -283,7 +288,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     private fun setupFirebaseListenerForTodayTrip(tractor: Tractor?, screenName: String) {
-        sm.a.c("[DAY SUMMARY]: Listen")
+        Timber.i("[DAY SUMMARY]: Listen")
         Log.d(TAG, "setupFirebaseListenerForTodayTrip: called")
         Log.d(TAG, "setupFirebaseListenerForTodayTrip: isInternetAvailable " + NetworkUtils2.isInternetAvailable())
 
@@ -308,23 +313,23 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
         daySummaryListener = object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 AppConstants.markInitialized()
-                sm.a.c(
-                    "[DAY SUMMARY] valueEventListener: %s, %s", dataSnapshot.getValue(),
+                Timber.i(
+                    "[DAY SUMMARY] valueEventListener: %s, %s", dataSnapshot.value,
                     dayId
                 )
                 Log.d(TAG, "setupFirebaseListenerForTodayTrip onDataChange: $dataSnapshot")
 
                 // A null snapshot value, meaning no computation id at this path, forces a summary
                 // call with firebaseApiCheck true, which bypasses the two-minute throttle.
-                if (computationRef != null && dataSnapshot.getValue() != null) {
+                if (computationRef != null && dataSnapshot.value != null) {
                     val daySummary: DaySummary? = daySummaryRepo.getDaySummary(dayId)
                     if (daySummary != null) {
                         daySummaryLive.setValue(daySummary)
 
                         // The Firebase value arrives as a Long and is narrowed to Int. It must be
                         // numeric, or the cast throws inside the listener.
-                        val newComputationId: Int = (dataSnapshot.getValue() as Long).toInt()
-                        sm.a.c(
+                        val newComputationId: Int = (dataSnapshot.value as Long).toInt()
+                        Timber.i(
                             "[DAY SUMMARY] Computation id, old: %s and new: %s",
                             daySummary.computationId,
                             newComputationId
@@ -349,7 +354,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
                             loadingLive.setValue(true)
                         }
                     } else {
-                        sm.a.c("[DAY SUMMARY] Day Summary null, No local trips found")
+                        Timber.i("[DAY SUMMARY] Day Summary null, No local trips found")
                         Log.d(TAG, "[DAY SUMMARY] Day Summary null, No local trips found")
                         daySummaryLive.setValue(null)
                         loadingLive.setValue(true)
@@ -361,7 +366,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
                         )
                     }
                 } else {
-                    sm.a.c("[DAY SUMMARY] Firebase database reference not found")
+                    Timber.i("[DAY SUMMARY] Firebase database reference not found")
                     Log.d(TAG, "[DAY SUMMARY] Firebase database reference not found")
                     makeDaySummaryCall(
                         tractor.device_pk,
@@ -373,9 +378,9 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
             }
 
             override fun onCancelled(databaseError: DatabaseError) {
-                sm.a.c(
+                Timber.i(
                     "[DAY SUMMARY] Firebase Database error occurred. %s",
-                    databaseError.getMessage()
+                    databaseError.message
                 )
                 loadingLive.setValue(true)
             }
@@ -393,11 +398,11 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
         val editor = prefs.edit()
 
         Log.d(TAG, "syncOrderData: called")
-        disposables.a(ApiService.getOrdersForDate(getApplication(), lastSync)
-            .f { applyOrderItems(it) }
-            .i(bj.a.c())
-            .o(wj.a.b())
-            .m(
+        disposables.add(ApiService.getOrdersForDate(getApplication(), lastSync)
+            .doOnNext { applyOrderItems(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 { saveOrderVersion(editor, version, it) },
                 { this@RentalViewModel.logOrderSyncError(it) })
         )
@@ -410,7 +415,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
      */
     private fun applyOrderItems(orderResponseModel: OrderResponseModel) {
         if (orderResponseModel.isStatus) {
-            sm.a.a("order sync: %s", orderResponseModel.message)
+            Timber.d("order sync: %s", orderResponseModel.message)
 
             Log.d(TAG, "syncOrderData: " + orderResponseModel.message)
             val list = orderResponseModel.orderItems
@@ -452,7 +457,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
     private fun logOrderSyncError(throwable: Throwable) {
         val errorMessage = throwable.message
         Log.d(TAG, "syncOrderData: errorMessage $errorMessage")
-        sm.a.a("error data: %s", errorMessage)
+        Timber.d("error data: %s", errorMessage)
     }
 
 
@@ -465,7 +470,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
             realm.where(NotificationCenter::class.java).equalTo("backendId", notificationId)
                 .findFirst()
         if (notificationCenter != null) {
-            sm.a.a("Deleting %s", notificationCenter)
+            Timber.d("Deleting %s", notificationCenter)
             val deleted: DeletedNotifs? = realm.where(DeletedNotifs::class.java).equalTo(
                 "id",
                 notificationCenter.backendId
@@ -475,7 +480,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
                     realm.createObject(DeletedNotifs::class.java, notificationCenter.backendId)
                 val timeStamp = notificationCenter.timeStamp
                 if (timeStamp != null) {
-                    notif.setTime_stamp(timeStamp)
+                    notif.time_stamp = timeStamp
                 }
             }
             notificationCenter.deleteFromRealm()
@@ -496,7 +501,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     private fun logEventTypesError(throwable: Throwable) {
-        sm.a.c("[Event Types List]: %s", throwable.message)
+        Timber.i("[Event Types List]: %s", throwable.message)
     }
 
 
@@ -517,7 +522,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
                 val newVersion = dataSnapshot.value as Long?
                 val prevVersion = getOrderVersion()
 
-                sm.a.a(
+                Timber.d(
                     "userId: %s, prev and new ver: %s, %s",
                     AppConstants.selectedIndex,
                     prevVersion,
@@ -529,8 +534,8 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
             }
 
             override fun onCancelled(databaseError: DatabaseError) {
-                Log.d(TAG, "getOrderListener onCancelled: " + databaseError.getMessage())
-                sm.a.c(databaseError.getMessage(), "Firebase DB Error")
+                Log.d(TAG, "getOrderListener onCancelled: " + databaseError.message)
+                Timber.i(databaseError.message, "Firebase DB Error")
             }
         }
     }
@@ -572,19 +577,19 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
 
     private fun logCampaignStatus(campaignInfo: CampaignInfo) {
         if (!campaignInfo.status) {
-            sm.a.a("getCampaignInfo returned false due to " + campaignInfo.message)
+            Timber.d("getCampaignInfo returned false due to " + campaignInfo.message)
         }
     }
 
     private fun fetchDayDetails(deviceId: Int) {
-        sm.a.c("[DAY DETAILS] Making API call")
+        Timber.i("[DAY DETAILS] Making API call")
         var jsonObject: JSONObject? = null
         var status = false
 
         val now = Calendar.getInstance()
 
         ApiService.getDayDetails(object : ApiObserver {
-            override fun b(t: Any?) {
+            override fun onNext(t: Any) {
                 try {
                     val rootObject = t as JSONObject
                     status = rootObject.getBoolean("status")
@@ -593,7 +598,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
                     } else {
                         rootObject.getJSONObject("data")
                     }
-                    sm.a.a("Final Data\n%s", jsonObject)
+                    Timber.d("Final Data\n%s", jsonObject)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                     onError(e)
@@ -624,7 +629,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
         firebaseApiCheck: Boolean,
         screenName: String
     ) {
-        sm.a.c("[DAY SUMMARY] API Call Check: %s", firebaseApiCheck)
+        Timber.i("[DAY SUMMARY] API Call Check: %s", firebaseApiCheck)
         Log.d(TAG, "makeDaySummaryCall: isInternetAvailable " + NetworkUtils2.isInternetAvailable())
         val context: Context = getApplication()
         // Online and either the last sync is over two minutes old or a refresh is forced
@@ -639,7 +644,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
             var flag = 0
 
             val dayId: String = DateUtils.formatCalendarWithSuffix(calendar, deviceId)
-            sm.a.c("[DAY SUMMARY] API Call. DATE ID %s ", dayId)
+            Timber.i("[DAY SUMMARY] API Call. DATE ID %s ", dayId)
             var summary: DaySummary? = daySummaryRepo.getDaySummary(dayId)
             var computationId = 0
             if (summary != null) {
@@ -652,10 +657,10 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
             // response carries farm_processing.
             TripsActivity.setPlaying(false)
             ApiService.getDaySummary(object : ApiObserver {
-                override fun b(t: Any?) {
+                override fun onNext(t: Any) {
                     try {
                         val rootObject = t as JSONObject
-                        sm.a.c("[DAY SUMMARY] API Call Result %s ", rootObject.toString())
+                        Timber.i("[DAY SUMMARY] API Call Result %s ", rootObject.toString())
                         success = rootObject.getBoolean("status")
                         message = rootObject.getString("message")
                         data = rootObject.getJSONObject("data")
@@ -688,8 +693,8 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
                     }
                 }
 
-                override fun a(d: cj.b_2) {
-                    disposables.a(d)
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                 }
 
                 // onComplete runs even when b failed to parse, so data can still be null here. The
@@ -720,7 +725,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
                             // the stored computation id. The next computation ping from Firebase
                             // then differs from it and forces another summary call.
                             if (updatedSummary.details_flag != flag) {
-                                sm.a.a("DATE ID %s ", dayId)
+                                Timber.d("DATE ID %s ", dayId)
                                 daySummaryRepo.decrementComputationId(dayId)
                             }
                             summary = updatedSummary
@@ -763,18 +768,18 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
      * orders returned. Errors reset it to 0.
      */
     private fun handlePulsingOrders(orderResponseModel: OrderResponseModel) {
-        sm.a.c("[PULSING ORDERS]: %s", SecurityChecks.toJson(orderResponseModel))
+        Timber.i("[PULSING ORDERS]: %s", SecurityChecks.toJson(orderResponseModel))
         if (orderResponseModel.isStatus) {
             val orders = orderResponseModel.orderItems
             val notifications = notificationRepo.queryByCategory("5")
-            sm.a.a("Order Sync: %s", orderResponseModel.message)
-            sm.a.c("Order Sync: %d", orders!!.size)
+            Timber.d("Order Sync: %s", orderResponseModel.message)
+            Timber.i("Order Sync: %d", orders!!.size)
             pendingOrdersLive.setValue(notifications!!.size)
         }
     }
 
     private fun handlePulsingOrdersError(throwable: Throwable) {
-        sm.a.c("[PULSING ORDERS]: %s", throwable.message)
+        Timber.i("[PULSING ORDERS]: %s", throwable.message)
         pendingOrdersLive.setValue(0)
     }
 
@@ -794,7 +799,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
             ).toString() + ""
         val year = calendar.get(Calendar.YEAR).toString() + ""
         ApiService.fetchPatchCount(object : ApiObserver {
-            override fun b(t: Any?) {
+            override fun onNext(t: Any) {
                 val data: CampaignCountsResponse = t as CampaignCountsResponse
                 AppConstants.setCampaignCounters(data.counts)
             }
@@ -824,10 +829,10 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
         updateDaySummary(tractor)
         // Connection updates are delivered on the main thread. Null values are dropped in
         // postNetworkState.
-        disposables.a(PresenceManager.getConnectedSubject()
-            .B(wj.a.b())
-            .v(bj.a.c())
-            .y({ connected: Boolean? ->
+        disposables.add(PresenceManager.connectedSubject
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ connected: Boolean? ->
                 this.postNetworkState(
                     connected
                 )
@@ -857,7 +862,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
 
             // A missing status key leaves isSuccessful false, so onComplete reports
             // "unsuccessful".
-            override fun b(t: Any?) {
+            override fun onNext(t: Any) {
                 val jsonObject = t as JSONObject
                 try {
                     isSuccessful = jsonObject.getBoolean("status")
@@ -894,7 +899,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
                 val lastSyncTime = lastSyncTimes.get(simhaTractor.device_pk)!!
 
                 if (currentTime - lastSyncTime < (2 * 60 * 1000)) {
-                    sm.a.a("Device data already synced for device id " + simhaTractor.device_pk)
+                    Timber.d("Device data already synced for device id " + simhaTractor.device_pk)
                     return
                 }
             }
@@ -913,11 +918,11 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
      * force is true. This covers the gap before the first realtime event.
      */
     fun syncFirebaseDataFromBackend2(deviceId: Int, force: Boolean = false) {
-        sm.a.c("syncFirebaseDataFromBackend() called with: deviceId = [$deviceId]")
+        Timber.i("syncFirebaseDataFromBackend() called with: deviceId = [$deviceId]")
         if (!AppConstants.getInitialized() || force) {
             try {
                 ApiService.syncDeviceTracking(object : ApiObserver {
-                    override fun b(t: Any?) {
+                    override fun onNext(t: Any) {
                         val jsonObject = t as JSONObject
                         try {
                             if (jsonObject.getBoolean("status")) {
@@ -940,7 +945,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
                         }
                     }
 
-                    override fun a(d: cj.b_2) {}
+                    override fun onSubscribe(d: Disposable) {}
                     override fun onComplete() {
                     }
 
@@ -1011,15 +1016,11 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
      * query does not filter by it.
      */
     fun getFuelExpenses(): LiveData<List<ExpenseRecord>> {
-        return Transformations.switchMap<RentalTractor?, List<ExpenseRecord>>(
-            selectedTractor
-        ) { tractor: RentalTractor? -> fuelExpenseDao.observeAll() }
+        return selectedTractor.switchMap { tractor: RentalTractor? -> fuelExpenseDao.observeAll() }
     }
 
     fun getServicingExpenses(): LiveData<List<ServicingExpense>> {
-        return Transformations.switchMap<RentalTractor?, List<ServicingExpense>>(
-            selectedTractor
-        ) { tractor: RentalTractor? -> servicingExpenseDao.observeAll() }
+        return selectedTractor.switchMap { tractor: RentalTractor? -> servicingExpenseDao.observeAll() }
     }
 
 
@@ -1032,10 +1033,10 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     fun fetchEventTypes() {
-        disposables.a(ApiService.getReplayEventTypes(getApplication())
-            .i(bj.a.c())
-            .o(wj.a.b())
-            .m({ eventTypes: EventTypes -> storeEventTypes(eventTypes) },
+        disposables.add(ApiService.getReplayEventTypes(getApplication())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({ eventTypes: EventTypes -> storeEventTypes(eventTypes) },
                 { throwable: Throwable -> logEventTypesError(throwable) })
         )
     }
@@ -1054,15 +1055,15 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
      */
     fun checkAppVersion() {
         val userId = prefs.getInt("curr_usr_id", -1)
-        disposables.a(ApiService.getCampaignInfo(getApplication(), userId)
-            .f { campaignInfo: CampaignInfo ->
+        disposables.add(ApiService.getCampaignInfo(getApplication(), userId)
+            .doOnNext { campaignInfo: CampaignInfo ->
                 this.onCampaignInfoLoaded(
                     campaignInfo
                 )
             }
-            .i(wj.a.b())
-            .o(wj.a.b())
-            .m({ campaignInfo: CampaignInfo ->
+            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .subscribe({ campaignInfo: CampaignInfo ->
                 this.logCampaignStatus(
                     campaignInfo
                 )
@@ -1075,7 +1076,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     private fun logCampaignError(err: Throwable) {
-        sm.a.c("getCampaignInfo errorMessage " + err.message)
+        Timber.i("getCampaignInfo errorMessage " + err.message)
     }
 
 
@@ -1096,7 +1097,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     fun startLocationService() {
-        if (!PresenceManager.isStarted()) {
+        if (!PresenceManager.isStarted) {
             PresenceManager.init(getApplication())
         }
         PresenceManager.goOnline()
@@ -1180,7 +1181,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
             val datesWithPatchNumbers = RealmList<String>()
 
             ApiService.fetchDataCount(object : ApiObserver {
-                override fun b(t: Any?) {
+                override fun onNext(t: Any) {
                     val jsonObject = t as JSONObject
                     try {
                         if (jsonObject.getBoolean("status")) {
@@ -1194,11 +1195,11 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
-                    sm.a.a("DatesWithPatchNumbers %s ", datesWithPatchNumbers.toString())
+                    Timber.d("DatesWithPatchNumbers %s ", datesWithPatchNumbers.toString())
                 }
 
-                override fun a(d: cj.b_2) {
-                    disposables.a(d)
+                override fun onSubscribe(d: Disposable) {
+                    disposables.add(d)
                 }
 
                 override fun onComplete() {
@@ -1229,10 +1230,10 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
     }
 
     fun fetchPulsingOrders() {
-        disposables.a(ApiService.getAllOrders(getApplication())
-            .i(bj.a.c())
-            .o(wj.a.b())
-            .m({ orderResponseModel: OrderResponseModel ->
+        disposables.add(ApiService.getAllOrders(getApplication())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({ orderResponseModel: OrderResponseModel ->
                 this.handlePulsingOrders(
                     orderResponseModel
                 )
@@ -1292,17 +1293,17 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
         }
 
         ApiService.logAppUpdate(data, context, object : ApiObserver {
-            override fun b(t: Any?) {
+            override fun onNext(t: Any) {
                 val jsonObject = t as JSONObject
                 isSuccessful = jsonObject.getBoolean("status")
                 message = jsonObject.getString("message")
             }
 
-            override fun a(d: cj.b_2) {
+            override fun onSubscribe(d: Disposable) {
                 // RequestState values are shared constants, so setLabel changes the label for
                 // every holder of that state.
                 val state = RequestState.PROGRESS
-                state.setLabel("App update...")
+                state.label = "App update..."
                 statusMessage.postValue(state)
             }
 
@@ -1312,27 +1313,27 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
                 // then is the stored old version advanced to the version sent.
                 if (isSuccessful || message.equals("Success", true)) {
                     state = RequestState.SUCCESSFUL
-                    state.setLabel("successful")
-                    UserPreferences.putValue(
-                        prefs,
-                        "old_version_code",
-                        "-1"
-                    )
-                    UserPreferences.putValue(
-                        prefs,
-                        "old_version",
-                        "20.0.5"
-                    )
+                    state.label = "successful"
+                    with(UserPreferences) {
+                        prefs.putValue(
+                            "old_version_code",
+                            "-1"
+                        )
+                        prefs.putValue(
+                            "old_version",
+                            "20.0.5"
+                        )
+                    }
                 } else {
                     state = RequestState.UNSUCCESSFUL
-                    state.setLabel("unsuccessful")
+                    state.label = "unsuccessful"
                 }
                 statusMessage.postValue(state)
             }
 
-            override fun onError(e: Throwable?) {
+            override fun onError(e: Throwable) {
                 val state = RequestState.ERROR
-                state.setLabel(e?.message.toString())
+                state.label = e?.message.toString()
                 statusMessage.postValue(state)
             }
         })

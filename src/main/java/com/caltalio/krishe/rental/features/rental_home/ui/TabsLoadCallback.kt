@@ -3,7 +3,7 @@ package com.caltalio.krishe.rental.features.rental_home.ui
 import com.caltalio.android.sdk.cointech.features.data.vo.BaseCampaignChannel
 import com.caltalio.android.sdk.cointech.helper.DataListener
 import com.google.firebase.database.DataSnapshot
-import database.DatabaseError
+import com.google.firebase.database.DatabaseError
 import kotlin.jvm.internal.Ref
 
 /**
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  */
 private class TabsLoadCallback(
     private val loaded: Ref.BooleanRef,
-    private val listener: DataListener?
+    private val listener: DataListener<BaseCampaignChannel>?
 ) : (DataSnapshot?, DatabaseError?) -> Unit {
     override fun invoke(
         array: DataSnapshot?,

@@ -3,7 +3,7 @@ package com.caltalio.krishe.rental.features.security.data;
 import com.caltalio.krishe.rental.features.security.data.local.daos.GeofenceDetailsDao;
 import com.caltalio.krishe.rental.features.security.data.local.daos.SecurityAlertsDao;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SecurityLocalDataSourceImp on each get, taking both DAOs from their providers.

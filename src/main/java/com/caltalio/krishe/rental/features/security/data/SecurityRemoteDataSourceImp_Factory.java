@@ -2,7 +2,7 @@ package com.caltalio.krishe.rental.features.security.data;
 
 import com.caltalio.krishe.rental.features.security.data.remote.ApiCalls;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SecurityRemoteDataSourceImp on each get from the ApiCalls provider.

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.caltalio.krishe.rental.DBModels.GeoFenceTable
 import com.caltalio.krishe.rental.DBModels.toGeofenceDetails
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
 import com.caltalio.krishe.rental.features.security.data.local.entities.GeofenceDetails
 import com.caltalio.krishe.rental.features.security.data.local.entities.SecurityAlerts
@@ -19,7 +19,7 @@ import com.caltalio.krishe.rental.features.security.data.remote.response.DailyTr
 import com.caltalio.krishe.rental.features.security.domain.SecurityRemoteDataSource
 import app.remote2.UserPreferences
 import common.areListsEqual
-import datasource.SecurityLocalDataSource
+import com.caltalio.krishe.rental.features.security.domain.SecurityLocalDataSource
 import io.realm.Realm
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -100,8 +100,8 @@ class SecurityRepository(
                 securityRemoteDataSource.getDeviceSecurityAlerts(
                     SecurityAlertsRequestBody(
                         deviceId,
-                        time = TimeUtils2.getTodayFormatted("yyyy-MM-dd"),
-                        securityType = 2
+                        day = TimeUtils2.getTodayFormatted("yyyy-MM-dd"),
+                        alertId = 2
                     )
                 )
 
@@ -156,7 +156,7 @@ class SecurityRepository(
                 securityRemoteDataSource.getDeviceSecurityAlerts(
                     SecurityAlertsRequestBody(
                         deviceId,
-                        time = day,
+                        day = day,
                         offset = offset,
                         limit = limit,
                     )
@@ -202,8 +202,8 @@ class SecurityRepository(
                 securityRemoteDataSource.getDeviceSecurityAlerts(
                     SecurityAlertsRequestBody(
                         deviceId,
-                        time = day,
-                        securityType = type,
+                        day = day,
+                        alertId = type,
                     )
                 )
 

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.caltalio.krishe.rental.features.security.domain.SecurityRemoteDataSource;
 
-import datasource.SecurityLocalDataSource;
+import com.caltalio.krishe.rental.features.security.domain.SecurityLocalDataSource;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new SecurityRepository on each get from its context and its remote and local sources.

@@ -6,12 +6,12 @@ import com.caltalio.krishe.rental.features.security.data.remote.request.AlertSet
 import com.caltalio.krishe.rental.features.security.data.remote.request.SecurityAlertsRequestBody
 import com.caltalio.krishe.rental.features.security.data.remote.response.BaseResponse
 import com.caltalio.krishe.rental.features.security.data.remote.response.DailyTractorSummary
-import nm.b_2
-import qm.a
+import retrofit2.Call
+import retrofit2.http.Body
 
 /**
  * Remote calls for the security feature. Every call returns its payload wrapped in BaseResponse
- * inside b_2.
+ * inside Call.
  */
 interface SecurityRemoteDataSource {
 
@@ -21,20 +21,20 @@ interface SecurityRemoteDataSource {
      */
     fun updateGeofenceInfo(
         geofence: GeofenceDetails, id: String
-    ): b_2<BaseResponse<GeofenceDetails>>
+    ): Call<BaseResponse<GeofenceDetails>>
 
-    fun getAllGeofences(id:String):b_2<BaseResponse<List<GeofenceDetails>>>
+    fun getAllGeofences(id:String):Call<BaseResponse<List<GeofenceDetails>>>
 
-    fun updateAlertSettings(body: AlertSettingRequestBody): b_2<BaseResponse<Any>>
+    fun updateAlertSettings(body: AlertSettingRequestBody): Call<BaseResponse<Any>>
 
     fun getDeviceSecurityAlerts(
-        @a body: SecurityAlertsRequestBody
-    ): b_2<BaseResponse<List<SecurityAlerts>>>
+        @Body body: SecurityAlertsRequestBody
+    ): Call<BaseResponse<List<SecurityAlerts>>>
 
     /**
      * Returns a list of summaries even though only one deviceId is passed in.
      */
     fun getAlertsSummary(
         deviceId: Long
-    ):b_2<BaseResponse<List<DailyTractorSummary>>>
+    ):Call<BaseResponse<List<DailyTractorSummary>>>
 }

@@ -1,5 +1,13 @@
 package com.caltalio.krishe.rental.features.security.ui
 
+import me.toptas.fancyshowcase.listener.DismissListener
+
+import me.toptas.fancyshowcase.listener.OnViewInflateListener
+
+import me.toptas.fancyshowcase.FocusShape
+
+import timber.log.Timber
+
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
@@ -29,7 +37,7 @@ import com.caltalio.android.sdk.cointech.utils.dpToPx
 import com.caltalio.android.sdk.cointech.utils.gone
 import com.caltalio.android.sdk.cointech.utils.setMargin
 import com.caltalio.android.sdk.cointech.utils.visible
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
 import com.caltalio.krishe.rental.features.realtime.data.vo.TicketDetails
@@ -50,20 +58,23 @@ import com.caltalio.krishe.rental.features.security.ui.sub_screens.over_speeding
 import com.caltalio.krishe.rental.features.security.ui.sub_screens.over_speeding.map.OverSpeedingMapActivity
 import com.krishe.rentalpartner.R
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
 import app.security.AlertsAdapter
 import app.alertdialogs.CurfewAlertDialog
 import app.alertdialogs.SecurityQuestionDialog
 import app.auth.UserPrefs
-import common.Resource
+import resource.Resource
 import databinding.ActivitySecurityBinding
 import app.dialogs.YoutubeDialog2
 import app.remote2.AlertFormatter
-import helpers.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import app.remote2.AppConstants
 import app.remote2.UiUtils
 import app.remote2.UserPreferences
-import helpers.fromHtmlCompat
+import app.remote2.fromHtmlCompat
 import listeners.QuestionClickListener
 import listeners.TicketDialogListener
 import app.question.dialog.HelpConfirmationDialog
@@ -96,38 +107,32 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
         }
     }
     private val ticketDialogListener = object : TicketDialogListener {
-        override fun onTicketSubmitted(
-            dialog: DialogInterface,
-            ticketDetails: TicketDetails
-        ) {
+        override fun onConfirm(dialog: DialogInterface?, ticketDetails: TicketDetails?) {
 
             // The confirmation dialog is opened before the entry dialog is dismissed, and its
             // listener sends the ticket only once it is confirmed.
             val confirmationDialog = HelpConfirmationDialog(
                 this@SecurityActivity,
-                ticketDetails,
+                ticketDetails!!,
                 ticketSubmitListener
             )
             confirmationDialog.show()
-            dialog.dismiss()
+            dialog!!.dismiss()
         }
 
-        override fun onTicketDismissed(dialog: DialogInterface) {
+        override fun onCancel(dialog: DialogInterface?) {
         }
     }
 
     private val ticketSubmitListener = object : TicketDialogListener {
-        override fun onTicketSubmitted(
-            dialog: DialogInterface,
-            ticketDetails: TicketDetails
-        ) {
+        override fun onConfirm(dialog: DialogInterface?, ticketDetails: TicketDetails?) {
             // The ticket uses the selected tractor's device id, narrowed to Int.
-            getRentalViewModel().submitTicket(getSecurityDeviceId().toInt(), ticketDetails)
-            dialog.dismiss()
+            getRentalViewModel().submitTicket(getSecurityDeviceId().toInt(), ticketDetails!!)
+            dialog!!.dismiss()
         }
 
-        override fun onTicketDismissed(dialog: DialogInterface) {
-            dialog.dismiss()
+        override fun onCancel(dialog: DialogInterface?) {
+            dialog!!.dismiss()
         }
     }
     private lateinit var binding: ActivitySecurityBinding
@@ -190,7 +195,7 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
                 // is still cleared; each path that ends the walkthrough sets it.
                 if (UtilityFunctions.isSurviveLogoutCleared("onboarding_security", this)) {
                     val showcaseView = buildShowcase("show_over_speeding")
-                    showcaseView?.C()
+                    showcaseView?.show()
                 }
                 // The summary is matched by device id; if no entry matches, selectedSummary is
                 // null and the video URL becomes the string "null".
@@ -220,7 +225,7 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
         selectedTractor = tractor
         // A null tractor fails here at once, before any summary lookup is made.
         val deviceId = tractor!!.simha_tractor?.device_pk
-        sm.a.a(deviceId.toString())
+        Timber.d(deviceId.toString())
         // Before the summaries arrive only the selection is stored; handleSummaryState binds the
         // cards once the data is loaded.
         if (dailyTractorSummaries != null) {
@@ -258,21 +263,21 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
     }
 
     private fun openYoutube(youtubeView: LottieAnimationView) {
-        youtubeView.p()
-        RentalHomeActivity.userPreferences?.putBoolean("security_youtube_clicked", true)
+        youtubeView.pauseAnimation()
+        RentalHomeActivity.getUserPreferences()?.putBoolean("security_youtube_clicked", true)
         UtilityFunctions.showYoutubeDialog(this, UtilityFunctions.extractYoutubeId(walkthroughVideoUrl))
     }
 
     private fun showQuestionnaireDialog() {
         if (isNetworkConnected) {
-            val questions = AppConstants.securityHelpQuestions
+            val questions = AppConstants.securityHelpQuestions.filterNotNull().toMutableList()
             HelpDialog(this, questions, 300, object : QuestionClickListener {
-                override fun onOptionSelected(dialog: DialogInterface, questionId: Int, option: Int) {
+                override fun onOptionSelected(dialog: DialogInterface?, questionId: Int, option: Int) {
                     // Only question 300 with option 401 leads on to the support questions; every
                     // other answer leaves the dialog open.
                     if (questionId == 300 && option == 401) {
                         showSupportDialog()
-                        dialog.dismiss()
+                        dialog!!.dismiss()
                     }
                 }
             }).show()
@@ -287,9 +292,9 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
 
     private fun showSupportDialog() {
         if (isNetworkConnected) {
-            val questions = AppConstants.securityIssueQuestions
+            val questions = AppConstants.securityIssueQuestions.filterNotNull().toMutableList()
             HelpDialog(this, questions, 300, object : QuestionClickListener {
-                override fun onOptionSelected(dialog: DialogInterface, questionId: Int, option: Int) {
+                override fun onOptionSelected(dialog: DialogInterface?, questionId: Int, option: Int) {
                     val ticketDialog = SecurityQuestionDialog(
                         this@SecurityActivity,
                         option,
@@ -301,7 +306,7 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
                     ticketDialog.window!!.clearFlags(
                         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM
                     )
-                    dialog.dismiss()
+                    dialog!!.dismiss()
                 }
             }).show()
         } else {
@@ -314,7 +319,7 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
     }
 
     private fun observeChanges() {
-        getRentalViewModel().feedbackMessageLiveData.observe(this) { message -> handleToastMessage(message!!) }
+        getRentalViewModel().getMessageLiveData().observe(this) { message -> handleToastMessage(message!!) }
         viewModel.daySummaryLiveData.observe(this) { state -> handleSummaryState(state) }
         getRentalViewModel().getSelectedTractorLiveData().observe(
             this
@@ -349,13 +354,13 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
                 // walkthrough or go on to the next card.
                 var isCloseClicked = false
                 var overSpeedingShowcase: FancyShowCaseView? = null
-                overSpeedingShowcase = FancyShowCaseView.a(this)
-                    .j(binding.cardViewOverspeeding)
-                    .k(me.toptas.fancyshowcase.a.ROUNDED_RECTANGLE)
-                    .c(
+                overSpeedingShowcase = FancyShowCaseView.Builder(this)
+                    .focusOn(binding.cardViewOverspeeding)
+                    .focusShape(FocusShape.ROUNDED_RECTANGLE)
+                    .customView(
                         R.layout.education_speed_fancyview,
-                        object : jl.d {
-                            override fun a(view: View) {
+                        object : OnViewInflateListener {
+                            override fun onViewInflated(view: View) {
                                 val message = view.findViewById<TextView>(R.id.explanation_text)
                                 val nextButton = view.findViewById<Button>(R.id.btn_next)
                                 val skipButton = view.findViewById<TextView>(R.id.tv_close)
@@ -373,9 +378,9 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
                                 llParent.setMargin(
                                     0f,
                                     UtilityFunctions.pxToDp(
-                                        location[1] - this@SecurityActivity.dpToPx(
+                                        (location[1] - this@SecurityActivity.dpToPx(
                                             binding.cardViewOverspeeding.height / 1.5f
-                                        ), this@SecurityActivity
+                                        )).toFloat(), this@SecurityActivity
                                     )
                                         .toFloat(),
                                     60f,
@@ -395,21 +400,21 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
                             }
                         }
                     )
-                    .e(object : jl.b {
-                        override fun a(id: String?) {
+                    .dismissListener(object : DismissListener {
+                        override fun onDismiss(id: String?) {
                             // Skipping ends the walkthrough, otherwise the curfew card is shown next
                             if (isCloseClicked) {
                                 UtilityFunctions.setSurviveLogout("onboarding_security", this@SecurityActivity)
                                 showTooltip()
                             } else {
-                                buildShowcase("show_curfew_alerts")?.C()
+                                buildShowcase("show_curfew_alerts")?.show()
                             }
                         }
 
-                        override fun b(id: String?) {}
+                        override fun onSkipped(id: String?) {}
                     })
-                    .b(true)
-                    .a()
+                    .closeOnTouch(true)
+                    .build()
 
 
 
@@ -419,13 +424,13 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
             "show_curfew_alerts" -> {
                 var isCloseClicked = false
                 var curfewShowcase: FancyShowCaseView? = null
-                curfewShowcase = FancyShowCaseView.a(this)
-                    .j(binding.cardViewCurfewAlerts)
-                    .k(me.toptas.fancyshowcase.a.ROUNDED_RECTANGLE)
-                    .c(
+                curfewShowcase = FancyShowCaseView.Builder(this)
+                    .focusOn(binding.cardViewCurfewAlerts)
+                    .focusShape(FocusShape.ROUNDED_RECTANGLE)
+                    .customView(
                         R.layout.education_speed_fancyview,
-                        object : jl.d {
-                            override fun a(view: View) {
+                        object : OnViewInflateListener {
+                            override fun onViewInflated(view: View) {
                                 val message = view.findViewById<TextView>(R.id.explanation_text)
                                 val nextButton = view.findViewById<Button>(R.id.btn_next)
                                 val skipButton = view.findViewById<TextView>(R.id.tv_close)
@@ -441,9 +446,9 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
                                 llParent.setMargin(
                                     60f,
                                     UtilityFunctions.pxToDp(
-                                        location[1] - this@SecurityActivity.dpToPx(
+                                        (location[1] - this@SecurityActivity.dpToPx(
                                             binding.cardViewCurfewAlerts.height / 1.5f
-                                        ), this@SecurityActivity
+                                        )).toFloat(), this@SecurityActivity
                                     )
                                         .toFloat(),
                                     0f,
@@ -462,21 +467,21 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
                             }
                         }
                     )
-                    .e(object : jl.b {
-                        override fun a(id: String?) {
+                    .dismissListener(object : DismissListener {
+                        override fun onDismiss(id: String?) {
                             // Skipping ends the walkthrough, otherwise the geofence card is shown next
                             if (isCloseClicked) {
                                 UtilityFunctions.setSurviveLogout("onboarding_security", this@SecurityActivity)
                                 showTooltip()
                             } else {
-                                buildShowcase("show_geofence")?.C()
+                                buildShowcase("show_geofence")?.show()
                             }
                         }
 
-                        override fun b(id: String?) {}
+                        override fun onSkipped(id: String?) {}
                     })
-                    .b(true)
-                    .a()
+                    .closeOnTouch(true)
+                    .build()
 
 
 
@@ -485,13 +490,13 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
 
             "show_geofence" -> {
                 var geofenceShowcase: FancyShowCaseView? = null
-                geofenceShowcase = FancyShowCaseView.a(this)
-                    .j(binding.cardViewGeofence)
-                    .k(me.toptas.fancyshowcase.a.ROUNDED_RECTANGLE)
-                    .c(
+                geofenceShowcase = FancyShowCaseView.Builder(this)
+                    .focusOn(binding.cardViewGeofence)
+                    .focusShape(FocusShape.ROUNDED_RECTANGLE)
+                    .customView(
                         R.layout.education_speed_fancyview,
-                        object : jl.d {
-                            override fun a(view: View) {
+                        object : OnViewInflateListener {
+                            override fun onViewInflated(view: View) {
                                 val message = view.findViewById<TextView>(R.id.explanation_text)
                                 val nextButton = view.findViewById<Button>(R.id.btn_next)
                                 val skipButton = view.findViewById<TextView>(R.id.tv_close)
@@ -509,9 +514,9 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
                                 llParent.setMargin(
                                     30f,
                                     UtilityFunctions.pxToDp(
-                                        location[1] - this@SecurityActivity.dpToPx(
+                                        (location[1] - this@SecurityActivity.dpToPx(
                                             binding.cardViewGeofence.height / 1.5f
-                                        ), this@SecurityActivity
+                                        )).toFloat(), this@SecurityActivity
                                     )
                                         .toFloat(),
                                     30f,
@@ -531,16 +536,16 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
                             }
                         }
                     )
-                    .e(object : jl.b {
-                        override fun a(id: String?) {
+                    .dismissListener(object : DismissListener {
+                        override fun onDismiss(id: String?) {
                             UtilityFunctions.setSurviveLogout("onboarding_security", this@SecurityActivity)
                             showTooltip()
                         }
 
-                        override fun b(id: String?) {}
+                        override fun onSkipped(id: String?) {}
                     })
-                    .b(true)
-                    .a()
+                    .closeOnTouch(true)
+                    .build()
 
 
                 return geofenceShowcase
@@ -555,46 +560,46 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
         // The check stops a second close call on a showcase that is already detached, since the
         // card, its background and its buttons can all trigger a close.
         if (showcase != null && showcase.isAttachedToWindow) {
-            showcase.u()
+            showcase.hide()
         }
     }
 
     private fun showCurfewAlertFragment(it: SecurityAlerts) {
         alertFragment = CurfewAlertDialog.newInstance(it.toCurfewAlertModel())
-        alertFragment?.setListener(this)
+        alertFragment?.listener = this
         alertFragment?.show(supportFragmentManager, CurfewAlertDialog::class.java.name)
     }
 
     private fun showTooltip() {
-        val balloon = Balloon.a(this)
-            .V0(10)
-            .S0(com.skydoves.balloon.a.TOP)
-            .U0(com.skydoves.balloon.c.ALIGN_ANCHOR)
-            .T0(0.5f)
-            .p1(Int.MIN_VALUE)
-            .b1(130)
-            .g1(20)
-            .o1(15f)
-            .Z0(4f)
-            .R0(0.9f)
-            .l1(getString(R.string.tooltip_security_home))
-            .m1(ContextCompat.getColor(this, R.color.white))
-            .n1(true)
-            .c1(ContextCompat.getDrawable(this, R.drawable.edu_tooltip_farmers))
-            .e1(60)
-            .d1(35)
-            .X0(ContextCompat.getColor(this, R.color.colorPrimary))
-            .Y0(com.skydoves.balloon.e.FADE)
-            .f1(this)
-            .W0(15000L)
-            .a()
+        val balloon = Balloon.Builder(this)
+            .setArrowSize(10)
+            .setArrowOrientation(ArrowOrientation.TOP)
+            .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+            .setArrowPosition(0.5f)
+            .setWidth(Int.MIN_VALUE)
+            .setHeight(130)
+            .setMargin(20)
+            .setTextSize(15f)
+            .setCornerRadius(4f)
+            .setAlpha(0.9f)
+            .setText(getString(R.string.tooltip_security_home))
+            .setTextColor(ContextCompat.getColor(this, R.color.white))
+            .setTextIsHtml(true)
+            .setIconDrawable(ContextCompat.getDrawable(this, R.drawable.edu_tooltip_farmers))
+            .setIconWidth(60)
+            .setIconHeight(35)
+            .setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary))
+            .setBalloonAnimation(BalloonAnimation.FADE)
+            .setLifecycleOwner(this)
+            .setAutoDismissDuration(15000L)
+            .build()
         // The security tooltip is shown only after the walkthrough has set its flag, while the
         // "geofence_added" flag is still cleared, and only on day counts 6 to 15.
         if (!UtilityFunctions.isSurviveLogoutCleared("onboarding_security", this)) {
             if (UtilityFunctions.isSurviveLogoutCleared("geofence_added", this)) {
-                val dayCount = RentalHomeActivity.dayCount
+                val dayCount = RentalHomeActivity.securityScreenOpenCount
                 if (dayCount in 6..15) {
-                    Balloon.A0(balloon, binding.cardViewGeofence, 0, 0, 6, null)
+                    balloon.showAlignBottom(binding.cardViewGeofence)
                 }
 
             }
@@ -659,7 +664,7 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
                 binding.tvTractorModel.text = tractorList!![position].tractorMakeModel
                 getRentalViewModel().selectTractor(tractorList!![position])
                 val deviceId = tractorList!![position].simha_tractor?.device_pk
-                sm.a.a(deviceId.toString())
+                Timber.d(deviceId.toString())
                 if (dailyTractorSummaries != null) {
                     selectedSummary =
                         dailyTractorSummaries?.find { it.deviceId == deviceId?.toLong() }
@@ -766,7 +771,7 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
             }
         }
 
-        sm.a.a(binding.scrollView.childCount.toString())
+        Timber.d(binding.scrollView.childCount.toString())
     }
 
     private fun toggleNoInternetLayout() {
@@ -799,12 +804,12 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
     fun setupTractors() {
         // Only tractors with a simha_tractor that have rental feature 32 enabled for their device
         // appear in the pager.
-        tractorList = getRentalViewModel().tractors?.filterTo(ArrayList<RentalTractor>()) {
+        tractorList = getRentalViewModel().loadSavedTractors()?.filterTo(ArrayList<RentalTractor>()) {
             it.simha_tractor != null && UserPrefs.isRentalFeatureEnabledForId(it.simha_tractor!!.device_pk, this, 32)
         } as ArrayList<RentalTractor>
         // The first selection is looked up in the full tractor list and not the filtered one, so
         // it may be a tractor that has no page in the pager.
-        val tractor = getRentalViewModel().tractors?.find { t -> t.id == AppConstants.selectedTractorId }
+        val tractor = getRentalViewModel().loadSavedTractors()?.find { t -> t.id == AppConstants.selectedTractorId }
         binding.tvTractorCount.text = "1/${tractorList?.size}"
         binding.tvTractorModel.text = tractor!!.tractorMakeModel
         selectedTractor = tractor
@@ -836,7 +841,7 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
 
     override fun networkStateChanged(isConnected: Boolean) {
         isNetworkConnected = isConnected
-        sm.a.c("networkStateChanged() called with: isConnected = [$isConnected]")
+        Timber.e("networkStateChanged() called with: isConnected = [$isConnected]")
         if (isConnected) {
             binding.noInternetLayout.root.visibility = View.GONE
             viewModel.fetchAlertSummary(AppConstants.selectedUserSimhaId)
@@ -910,9 +915,9 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
     }
 
 
-    override fun onPlayerReady(youTubePlayer: lh.f?, video_id: String?) {
+    override fun onPlayerReady(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer, video_id: String?) {
         if (youTubePlayer != null) {
-            youTubePlayer.e(video_id!!, 0f)
+            youTubePlayer.loadVideo(video_id!!, 0f)
         }
     }
 
@@ -924,12 +929,12 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
             val youtubeAnimationView = item.actionView!!.findViewById<LottieAnimationView>(R.id.lottie_animation_youtube)
             // Up to day 10 the animation stops only after the video has been opened; after day 10
             // it always stops.
-            if (RentalHomeActivity.dayCount <= 10) {
-                if (RentalHomeActivity.userPreferences?.getBoolean("security_youtube_clicked", false) == true) {
-                    youtubeAnimationView.p()
+            if (RentalHomeActivity.securityScreenOpenCount <= 10) {
+                if (RentalHomeActivity.getUserPreferences()?.getBoolean("security_youtube_clicked", false) == true) {
+                    youtubeAnimationView.pauseAnimation()
                 }
             } else {
-                youtubeAnimationView.p()
+                youtubeAnimationView.pauseAnimation()
             }
             menuActionView.setOnClickListener {
                 openYoutube(youtubeAnimationView)
@@ -940,14 +945,14 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
         return true
     }
 
-    override fun onCloseRequested(player: YoutubeDialog2?) {
+    override fun onCloseRequested(player: YoutubeDialog2) {
         player?.dismiss()
     }
 
     fun markAlertsSeen() {
-        val alerts = alertsAdapter?.getAlerts()
+        val alerts = alertsAdapter?.alerts
         for (alert in alerts!!) {
-            alert.seen = true
+            alert.isSeen = true
             viewModel.updateAlert(alert)
         }
     }
@@ -975,7 +980,7 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
             }
 
             binding.deviceTampered.tvTimeStamp.text =
-                AlertFormatter.format(alertSummary.timeStamp) + getString(R.string.today)
+                AlertFormatter.formatDayAndTime(alertSummary.timeStamp) + getString(R.string.today)
         }
         val redColor = resources.getColor(R.color.red_dark)
         val orangeColor = resources.getColor(R.color.alert_border_active)
@@ -1041,7 +1046,7 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
         val curfewSummary = summary.nightCurfewSummary
         binding.ivIconCurfewAlerts.load(curfewSummary?.iconImage)
         // The split timestamp is read at index 1 for the value and index 2 for the unit.
-        val curfewParts = AlertFormatter.split(curfewSummary!!.timeStamp)
+        val curfewParts = AlertFormatter.splitDateTime(curfewSummary!!.timeStamp)
         if (curfewSummary.isEnabled && curfewSummary.alertCount > 0) {
             binding.tvTitleCurfewAlerts.setTextColor(redColor)
             binding.cardViewCurfewAlerts.strokeColor = orangeColor
@@ -1073,7 +1078,7 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
 
         val geofenceSummary = summary.geofenceSummary
         binding.ivIconGeofence.load(geofenceSummary?.iconImage)
-        val geofenceParts = AlertFormatter.split(geofenceSummary!!.timeStamp)
+        val geofenceParts = AlertFormatter.splitDateTime(geofenceSummary!!.timeStamp)
         if (geofenceSummary.isEnabled && geofenceSummary.alertCount > 0) {
             binding.tvTitleGeofence.setTextColor(redColor)
             binding.cardViewGeofence.strokeColor = orangeColor
@@ -1139,7 +1144,7 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
         })
     }
 
-    override fun onVideoClick(view: YouTubePlayerView?) {}
+    override fun onVideoClick(view: YouTubePlayerView) {}
 
     companion object {
 

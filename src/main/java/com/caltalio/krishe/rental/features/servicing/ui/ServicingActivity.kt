@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatButton
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.bumptech.glide.Glide
-import com.caltalio.krishe.rental.Utilities.Utility
+import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.activities.newscreens.EditTractorProfileActivity
 import com.caltalio.krishe.rental.features.home.ui.HomeActivity
 import com.caltalio.krishe.rental.features.servicing.ui.dialogs.ServicingInformationDialog
@@ -30,7 +30,7 @@ import com.caltalio.krishe.rental.models.Tractor
 import com.google.android.material.snackbar.Snackbar
 import com.krishe.rentalpartner.R
 import java.util.Locale
-import common.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import app.remote2.AppConstants
 import app.remote2.UiUtils
 import app.remote2.UserPreferences
@@ -87,7 +87,7 @@ class ServicingActivity : ServicingActivityBase(), ServicingView {
     var tvRequestCallback: TextView? = null
 
     @JvmField
-    var presenter: ServicingController<ServicingView, ServicingModel>? = null
+    var presenter: ServicingPresenter<ServicingView, ServicingModel>? = null
     private var loadingSnackbar: Snackbar? = null
 
     private var preferences: UserPreferences? = null
@@ -105,7 +105,7 @@ class ServicingActivity : ServicingActivityBase(), ServicingView {
         // depends on connectivity.
         presenter!!.markServicingDone(tractor!!.id)
 
-        if (Utility.isNetworkConnected(applicationContext)) {
+        if (UtilityFunctions.isNetworkConnected(applicationContext)) {
             presenter!!.deleteServicing(tractor!!.id)
         } else {
 
@@ -155,7 +155,7 @@ class ServicingActivity : ServicingActivityBase(), ServicingView {
     }
 
     private fun onRequestCallConfirmed(dialog: DialogInterface, which: Int) {
-        if (Utility.isNetworkConnected(activityContext)) {
+        if (UtilityFunctions.isNetworkConnected(activityContext)) {
             // The callback request is keyed by device_pk, while other presenter calls use the
             // tractor id.
             presenter!!.fetchServicing(tractor!!.device_pk)
@@ -267,7 +267,7 @@ class ServicingActivity : ServicingActivityBase(), ServicingView {
         ).getBoolean("com.caltalio.traclytics.DEMO_USER", false)
         if (isDemoUser) {
             UiUtils.showMessage(findViewById(android.R.id.content), getString(R.string.demo_feature_missing), false)
-        } else if (Utility.isNetworkConnected(applicationContext)) {
+        } else if (UtilityFunctions.isNetworkConnected(applicationContext)) {
             // This is a three-way split on the stored flags. Registered and logged in goes
             // straight to the dashboard. Registered but not logged in goes to the login path with
             // the stored phone. Not registered hands off to the presenter.
@@ -277,7 +277,7 @@ class ServicingActivity : ServicingActivityBase(), ServicingView {
             else if (isRegistered){
                 // If no phone is stored, the default comes from AppConstants.pendingMessage
                 // converted to Long. That constant must hold a numeric string, or toLong throws.
-                val phone = preferences!!.getLong("mm_phone", AppConstants.pendingMessage.toLong())
+                val phone = preferences!!.getLong("mm_phone", AppConstants.pendingMessage!!.toLong())
                 showTimestamp(phone)
             }
 
@@ -317,7 +317,7 @@ class ServicingActivity : ServicingActivityBase(), ServicingView {
             // A missing or unmatched DEVICE_ID is passed as -1. If the lookup itself returns null,
             // the !! throws before the null check below can run; that check only catches a found
             // entry whose simha_tractor is null.
-            tractor = Utility.findTractorByDevicePk(intent.getIntExtra("DEVICE_ID",-1), this)!!.simha_tractor
+            tractor = UtilityFunctions.findTractorByDevicePk(intent.getIntExtra("DEVICE_ID",-1), this)!!.simha_tractor
             if(tractor == null){
                 Logger.log(" Tractor should not be null")
                 // onBackPressed only leaves or redirects the screen; it does not return from
@@ -327,7 +327,7 @@ class ServicingActivity : ServicingActivityBase(), ServicingView {
             }
             }
         else
-        tractor = Utility.findStoredTractorById(AppConstants.defaultSpanCount, this)!!.simha_tractor
+        tractor = UtilityFunctions.findStoredTractorById(AppConstants.defaultSpanCount, this)!!.simha_tractor
         // The progress panel is shown only when the tractor has an onboard last-service date.
         // Otherwise the user gets the prompt to enter servicing details, and loadServicingStatus
         // is never called.
@@ -413,7 +413,7 @@ class ServicingActivity : ServicingActivityBase(), ServicingView {
                 findViewById(android.R.id.content),
                 getString(R.string.demo_feature_missing), false
             )
-        } else if (Utility.isNetworkConnected(applicationContext)) {
+        } else if (UtilityFunctions.isNetworkConnected(applicationContext)) {
             // The dialog is shown before the request is made, so showServicingDetails finds it
             // open when the data arrives.
             showServicingInformationDialog()

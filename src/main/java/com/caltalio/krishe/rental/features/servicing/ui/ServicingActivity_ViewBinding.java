@@ -1,5 +1,7 @@
 package com.caltalio.krishe.rental.features.servicing.ui;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -26,21 +28,21 @@ public final class ServicingActivity_ViewBinding implements Unbinder {
   public ServicingActivity_ViewBinding(ServicingActivity activity, View source) {
     this.activity = activity;
 
-    activity.backButton = e.a.b(source, R.id.back_button, "field 'backButton'", ImageButton.class);
-    activity.tractorImage = e.a.b(source, R.id.tractor_image, "field 'tractorImage'", ImageView.class);
-    activity.hoursToService = e.a.b(source, R.id.hours_to_service, "field 'hoursToService'", TextView.class);
-    activity.serviceCompleteButton = e.a.b(source, R.id.service_complete_button, "field 'serviceCompleteButton'", Button.class);
+    activity.backButton = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'backButton'", ImageButton.class);
+    activity.tractorImage = Utils.findRequiredViewAsType(source, R.id.tractor_image, "field 'tractorImage'", ImageView.class);
+    activity.hoursToService = Utils.findRequiredViewAsType(source, R.id.hours_to_service, "field 'hoursToService'", TextView.class);
+    activity.serviceCompleteButton = Utils.findRequiredViewAsType(source, R.id.service_complete_button, "field 'serviceCompleteButton'", Button.class);
     // The field is named progressBar, but it binds the view whose id is bar.
-    activity.progressBar = e.a.b(source, R.id.bar, "field 'progressBar'", ProgressBar.class);
-    activity.servicingDatePrompt = e.a.b(source, R.id.enter_servicing_date_prompt, "field 'servicingDatePrompt'", RelativeLayout.class);
-    activity.enterServicingButton = e.a.b(source, R.id.enter_servicing_date_btn, "field 'enterServicingButton'", AppCompatButton.class);
-    activity.onsiteServiceButton = e.a.b(source, R.id.onsite_service_button, "field 'onsiteServiceButton'", Button.class);
-    activity.tractorModel = e.a.b(source, R.id.tractor_model, "field 'tractorModel'", TextView.class);
-    activity.tractorName = e.a.b(source, R.id.tractor_name, "field 'tractorName'", TextView.class);
-    activity.tvRequestCallback = e.a.b(source, R.id.tv_request_callback, "field 'tvRequestCallback'", TextView.class);
+    activity.progressBar = Utils.findRequiredViewAsType(source, R.id.bar, "field 'progressBar'", ProgressBar.class);
+    activity.servicingDatePrompt = Utils.findRequiredViewAsType(source, R.id.enter_servicing_date_prompt, "field 'servicingDatePrompt'", RelativeLayout.class);
+    activity.enterServicingButton = Utils.findRequiredViewAsType(source, R.id.enter_servicing_date_btn, "field 'enterServicingButton'", AppCompatButton.class);
+    activity.onsiteServiceButton = Utils.findRequiredViewAsType(source, R.id.onsite_service_button, "field 'onsiteServiceButton'", Button.class);
+    activity.tractorModel = Utils.findRequiredViewAsType(source, R.id.tractor_model, "field 'tractorModel'", TextView.class);
+    activity.tractorName = Utils.findRequiredViewAsType(source, R.id.tractor_name, "field 'tractorName'", TextView.class);
+    activity.tvRequestCallback = Utils.findRequiredViewAsType(source, R.id.tv_request_callback, "field 'tvRequestCallback'", TextView.class);
     // The field is named containerServiceProgress, but it binds the view whose id is
     // bar_container.
-    activity.containerServiceProgress = e.a.b(source, R.id.bar_container, "field 'containerServiceProgress'", FrameLayout.class);
+    activity.containerServiceProgress = Utils.findRequiredViewAsType(source, R.id.bar_container, "field 'containerServiceProgress'", FrameLayout.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ interface ServicingController<V : ServicingView, I : ServicingModel> : MvpPresen
 
     fun onServiceSelected(activityId: Int)
 
-    fun syncServicings(context: Context)
+    fun syncServicings(context: Context?)
 
     fun fetchServicing(tractorId: Int)
 
@@ -24,5 +24,5 @@ interface ServicingController<V : ServicingView, I : ServicingModel> : MvpPresen
     /**
      * Tells whether a network fetch should run for this tractor.
      */
-    fun shouldFetch(context: Context, tractorId: Int): Boolean
+    fun shouldFetch(context: Context?, tractorId: Int): Boolean
 }

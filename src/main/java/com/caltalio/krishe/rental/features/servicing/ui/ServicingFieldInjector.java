@@ -5,8 +5,8 @@ package com.caltalio.krishe.rental.features.servicing.ui;
  */
 public final class ServicingFieldInjector {
   public static void injectLoader(ServicingActivity activity,
-      ServicingController<ServicingView, ServicingModel> loader) {
+      ServicingPresenter<ServicingView, ServicingModel> loader) {
     // Overwrites any presenter the activity already holds.
-    activity.presenter = loader;
+    activity.setPresenter(loader);
   }
 }

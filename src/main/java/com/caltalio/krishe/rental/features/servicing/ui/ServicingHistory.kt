@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import api.ApiObserver
 import butterknife.BindView
 import butterknife.ButterKnife
-import com.caltalio.krishe.rental.Utilities.AppRoutes
+import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.google.android.material.snackbar.Snackbar
 import com.krishe.rentalpartner.R
-import common.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import app.remote2.ApiService
 import app.remote2.UiUtils
 import errors.ApiException
@@ -20,7 +20,7 @@ import io.realm.Realm
 import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
-import reactive.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.repository.ServicingRepository
 
 /**
@@ -52,7 +52,7 @@ class ServicingHistory : AppCompatActivity() {
         val parseError = booleanArrayOf(false)
         val errorMessage = arrayOf("")
 
-        val observer: ApiObserver = object : ApiObserver() {
+        val observer: ApiObserver = object : ApiObserver {
             public override fun onSubscribe(d: Disposable) {
                 showFetchingSnackbar()
             }
@@ -147,7 +147,7 @@ class ServicingHistory : AppCompatActivity() {
         servicingRepository = ServicingRepository(realm!!)
         // The list built here is the one handed to the adapter; later loads refill it in place.
         historyList = servicingRepository!!
-                .getServicingHistory(AppRoutes.getSelectedTractorId())
+                .getServicingHistory(UtilityFunctions.getSelectedTractorId())
         setupRecyclerView(historyList!!)
 
     }
@@ -166,9 +166,9 @@ class ServicingHistory : AppCompatActivity() {
 
         // Cached rows show immediately; the network fetch only refreshes them when a connection
         // exists.
-        loadHistoryFromDb(AppRoutes.getSelectedTractorId())
-        if (AppRoutes.isNetworkConnected(applicationContext)) {
-            fetchServicingHistory(AppRoutes.getSelectedTractorId())
+        loadHistoryFromDb(UtilityFunctions.getSelectedTractorId())
+        if (UtilityFunctions.isNetworkConnected(applicationContext)) {
+            fetchServicingHistory(UtilityFunctions.getSelectedTractorId())
         } else {
             showMessage(getString(R.string.no_internet_snackbar))
         }

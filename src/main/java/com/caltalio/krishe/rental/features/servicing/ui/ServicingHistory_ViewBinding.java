@@ -1,5 +1,7 @@
 package com.caltalio.krishe.rental.features.servicing.ui;
 
+import butterknife.internal.Utils;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,8 +23,8 @@ public final class ServicingHistory_ViewBinding implements Unbinder {
     this.activity = activity;
 
     // The id and type must match the layout, or binding fails and names this field.
-    activity.recyclerViewHistory = e.a.b(source, R.id.recycler_view_service_history, "field 'recyclerViewHistory'", RecyclerView.class);
-    activity.noServiceHistory = e.a.b(source, R.id.no_service_history, "field 'noServiceHistory'", TextView.class);
+    activity.recyclerViewHistory = Utils.findRequiredViewAsType(source, R.id.recycler_view_service_history, "field 'recyclerViewHistory'", RecyclerView.class);
+    activity.noServiceHistory = Utils.findRequiredViewAsType(source, R.id.no_service_history, "field 'noServiceHistory'", TextView.class);
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.caltalio.krishe.rental.features.servicing.ui
 
 import android.content.Context
-import cj.Disposable
-import com.caltalio.krishe.rental.Utilities.CommonUtils
+import io.reactivex.rxjava3.disposables.Disposable
+import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.features.servicing.ui.mahindra_onsite_service.RegisterOnsiteService
 import com.caltalio.krishe.rental.models.ServicingDetails
 import com.krishe.rentalpartner.R
@@ -15,9 +15,9 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import app.mvp.BasePresenter
-import s5.ApiObserver
-import sm.Logger
-import z.ApiException
+import api.ApiObserver
+import logging.Logger
+import errors.ApiException
 
 class ServicingPresenter<V : ServicingView, I : ServicingModel>
 constructor(mvpInteractor: I) : BasePresenter<V, I>(mvpInteractor),
@@ -57,7 +57,7 @@ constructor(mvpInteractor: I) : BasePresenter<V, I>(mvpInteractor),
         val status = booleanArrayOf(false)
         val message = arrayOf("")
         val servicingDetails = ServicingDetails()
-        val observer = object : ApiObserver() {
+        val observer = object : ApiObserver {
             override fun onSubscribe(disposable: Disposable) {
                 view!!.showLoading(R.string.download_service_details_loading)
             }
@@ -133,7 +133,7 @@ constructor(mvpInteractor: I) : BasePresenter<V, I>(mvpInteractor),
     override fun fetchServicing(id: Int) {
         val message = arrayOf("");
 
-        val observer = object : ApiObserver() {
+        val observer = object : ApiObserver {
             override fun onSubscribe(disposable: Disposable) {
                 view!!.showLoading(R.string.label_loading)
             }
@@ -166,7 +166,7 @@ constructor(mvpInteractor: I) : BasePresenter<V, I>(mvpInteractor),
     override fun shouldFetch(context: Context?, id: Int) : Boolean{
        // True only when isServicingDone(id) holds and the network is connected; a null context
        // throws before the connectivity check.
-       return if (!interactor.isServicingDone(id)) false else if (!CommonUtils.isNetworkConnected(context!!)) false else true
+       return if (!interactor.isServicingDone(id)) false else if (!UtilityFunctions.isNetworkConnected(context!!)) false else true
     }
 
     override fun deleteServicing(id: Int) {
@@ -176,7 +176,7 @@ constructor(mvpInteractor: I) : BasePresenter<V, I>(mvpInteractor),
         val message = arrayOf("")
         val status = booleanArrayOf(false)
 
-        val observer = object : ApiObserver() {
+        val observer = object : ApiObserver {
             override fun onSubscribe(disposable: Disposable) {
                 view!!.showLoading(R.string.download_general_message)
             }
@@ -249,7 +249,7 @@ constructor(mvpInteractor: I) : BasePresenter<V, I>(mvpInteractor),
         val timeStampPresent = BooleanArray(1)
         val timestamp = LongArray(1)
 
-        val observer = object : ApiObserver() {
+        val observer = object : ApiObserver {
             override fun onNext(o: Any) {
                 val response = o as JSONObject
                 try {
@@ -325,7 +325,7 @@ constructor(mvpInteractor: I) : BasePresenter<V, I>(mvpInteractor),
         try {
             jo.put("servicing_date", date)
 
-            val observer = object : ApiObserver() {
+            val observer = object : ApiObserver {
                 override fun onSubscribe(disposable: Disposable) {
                     view!!.showLoading("Sending info to backend")
                 }

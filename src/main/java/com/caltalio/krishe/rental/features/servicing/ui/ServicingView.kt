@@ -33,5 +33,5 @@ interface ServicingView : MvpView {
     fun showTimestamp(hour: Long)
 
     fun showMessageRes(rid: Int)
-    fun onServiceCompleteClicked(view: View?)
+    fun onServiceCompleteClicked(view: View)
 }

@@ -1,24 +1,24 @@
 package com.caltalio.krishe.rental.features.settings.ui
 
-import cj.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import com.caltalio.krishe.rental.DBModels.AlertSettings
 import io.realm.Realm
 import org.json.JSONException
 import org.json.JSONObject
-import s5.r_2
-import sm.a
+import api.ApiObserver
+import timber.log.Timber
 
 class AlertSettingsObserver(
     private val statusHolder: BooleanArray,
     private val messageHolder: Array<String?>,
     private val dataHolder: Array<JSONObject?>,
     private val activity: SettingsActivity?, private val tractorId: Int
-) : r_2 {
-    override fun a(disposable: b_2) {}
+) : ApiObserver {
+    override fun onSubscribe(disposable: Disposable) {}
 
-    override fun b(o: Any) {
+    override fun onNext(o: Any) {
         val response = o as JSONObject
-        a.a("JSON ALERT SETTINGS oBject recieved is %s", response)
+        Timber.d("JSON ALERT SETTINGS oBject recieved is %s", response)
         try {
             // Results go into one-element holders so onComplete can read them; a missing key
             // leaves the earlier entries set and later ones unchanged.
@@ -32,7 +32,7 @@ class AlertSettingsObserver(
 
     override fun onError(e: Throwable) {}
     override fun onComplete() {
-        a.a(" Completed Alert Settings fetch")
+        Timber.d(" Completed Alert Settings fetch")
         // Nothing is written unless the response reported a true status; an error leaves the
         // stored settings untouched.
         if (statusHolder[0]) {
@@ -67,7 +67,7 @@ class AlertSettingsObserver(
             try {
                 SettingsActivity.parseAlertSettings(activity, alertSettings, dataHolder[0])
             } catch (je: JSONException) {
-                a.a(
+                Timber.d(
                     "JSON Exception parsing error data object is %s", dataHolder[0]
                 )
                 je.printStackTrace()
@@ -82,12 +82,12 @@ class AlertSettingsObserver(
             try {
                 SettingsActivity.parseAlertSettings(activity, alertSettings, dataHolder[0])
             } catch (je: JSONException) {
-                a.a(
+                Timber.d(
                     "JSON Exception parsing error data object is %s", dataHolder[0]
                 )
                 je.printStackTrace()
             }
-            realm.insertOrUpdate(alertSettings)
+            realm.insertOrUpdate(alertSettings!!)
         }
     }
 }

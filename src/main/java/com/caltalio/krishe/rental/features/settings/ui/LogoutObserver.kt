@@ -1,34 +1,34 @@
 package com.caltalio.krishe.rental.features.settings.ui
 
+import io.reactivex.rxjava3.disposables.Disposable
 import android.content.Context
 import android.widget.Toast
-import cj.b_2
 import com.krishe.rentalpartner.R
-import app.remote2.x_2
-import sm.a
-import zi.s_2
+import app.remote2.UserPreferences
+import timber.log.Timber
+import io.reactivex.rxjava3.core.Observer
 
 class LogoutObserver(
     private val silent: Boolean,
     private val context: Context,
-    private val prefs: x_2
-) : s_2<Boolean> {
+    private val prefs: UserPreferences
+) : Observer<Boolean> {
     /**
      * Marks logout as in progress before any result arrives; a false result later clears the flag.
      */
-    override fun a(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
         SettingsActivity.logoutStatus = true
         if (!silent) {
             SettingsActivity.showSaveDialog(context)
         }
     }
 
-    override fun b(o: Boolean) {
+    override fun onNext(o: Boolean) {
         handleLogoutResult(o)
     }
 
     fun handleLogoutResult(status: Boolean) {
-        a.a("Here in OnNext %s", status)
+        Timber.d("Here in OnNext %s", status)
         // Only a false result resets the flag, so a true result leaves the value set at
         // subscription.
         if (!status) {
@@ -37,7 +37,7 @@ class LogoutObserver(
     }
 
     override fun onError(e: Throwable) {
-        a.e(e, "OnError Rx")
+        Timber.e(e, "OnError Rx")
         if (!silent) {
             SettingsActivity.progressDialog?.dismiss()
             val message = context.getString(R.string.network_error)
@@ -46,11 +46,11 @@ class LogoutObserver(
     }
 
     override fun onComplete() {
-        a.a("On Completed")
+        Timber.d("On Completed")
         if (!silent) {
             SettingsActivity.progressDialog?.dismiss()
         }
-        a.a("Completed Logout. No error ")
+        Timber.d("Completed Logout. No error ")
         // Runs even in silent mode, passing whatever the logout flag holds when the stream
         // completes.
         SettingsActivity.finishLogout(

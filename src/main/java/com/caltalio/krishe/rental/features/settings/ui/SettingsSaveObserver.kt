@@ -1,14 +1,14 @@
 package com.caltalio.krishe.rental.features.settings.ui
 
+import io.reactivex.rxjava3.disposables.Disposable
 import android.content.DialogInterface
 import android.widget.Toast
-import cj.b_2
 import com.google.android.material.snackbar.Snackbar
 import com.krishe.rentalpartner.R
 import org.json.JSONException
 import org.json.JSONObject
-import s5.r_2
-import sm.a
+import api.ApiObserver
+import timber.log.Timber
 
 class SettingsSaveObserver(
     private val snackbar: Snackbar?,
@@ -16,19 +16,19 @@ class SettingsSaveObserver(
     private val messageHolder: Array<String?>,
     private val activity: SettingsActivity?,
     private val dialog: DialogInterface?
-) : r_2 {
-    override fun a(disposable: b_2) {
+) : ApiObserver {
+    override fun onSubscribe(disposable: Disposable) {
         // The saving flag stays true until onError or onComplete resets it.
         SettingsActivity.saving = true
         snackbar!!.show()
     }
 
-    override fun b(o: Any) {
+    override fun onNext(o: Any) {
         val response = o as JSONObject
         try {
             statusHolder[0] = response.getBoolean("status")
             messageHolder[0] = response.getString("message")
-            a.a(
+            Timber.d(
                 "OnNext - Sending the alert Settings to backend \n Response %s",
                 response.toString()
             )
@@ -47,7 +47,7 @@ class SettingsSaveObserver(
     }
 
     override fun onComplete() {
-        a.a("Completed Sending Alert Settings to backend")
+        Timber.d("Completed Sending Alert Settings to backend")
         snackbar!!.dismiss()
         // A false or unparsed status shows the server message, which may be null if parsing
         // failed.

@@ -20,7 +20,7 @@ import app.helpers.WhatsAppShareHelper
 import app.databinding.ProfileBinding
 import app.auth.UserPrefs
 import app.remote2.AlertFormatter
-import remote.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import app.remote2.AppConstants
 import app.remote2.ImageLoader
 import app.remote2.UserPreferences
@@ -36,7 +36,7 @@ import com.caltalio.krishe.rental.DBModels.PatchOrderDetails
 import com.caltalio.krishe.rental.DBModels.Patches_V3.Detailed.DayRouteDetails
 import com.caltalio.krishe.rental.DBModels.Patches_V3.Detailed.PointsOnMap
 import com.caltalio.krishe.rental.DBModels.Patches_V3.Summary.DaySummary
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
 import com.caltalio.krishe.rental.features.trips.ui.TripsInteractor
@@ -213,7 +213,7 @@ class ShareTripActivity : ShareTripHiltActivity(), TripsView, OnMapReadyCallback
 
     private fun setDateFromCalendar(calendar: Calendar?) {
         val effectiveCalendar = calendar ?: Calendar.getInstance()
-        currentDate = TimeUtils2.formatCalendarWithSuffix(effectiveCalendar, tractorId)
+        currentDate = TimeUtils2.formatCalendarWithSuffix(effectiveCalendar, tractorId) ?: ""
         Logger.debug("undestand flow Set year %s month %s day %s", effectiveCalendar[Calendar.YEAR], effectiveCalendar[Calendar.MONTH], effectiveCalendar[Calendar.DAY_OF_MONTH])
         // Keeps only the first whitespace-separated token of the formatted date, so any suffix
         // after a space is dropped. getSelectedDate later appends the tractor id to this token.
@@ -229,15 +229,15 @@ class ShareTripActivity : ShareTripHiltActivity(), TripsView, OnMapReadyCallback
         mapFragment!!.getMapAsync(this)
     }
 
-    private fun collectRawTrips(allTrips: PointsOnMap?, timeStamp: RealmList<Long?>?, status: RealmList<Int?>?) {
+    private fun collectRawTrips(allTrips: PointsOnMap?, timeStamp: RealmList<Long>?, status: RealmList<Int>?) {
         // The list is replaced on every call, so it holds only the points of the latest route
         // details.
         routeLatLngs = ArrayList()
         timeStamp?.let { Logger.debug(" Size is time %s", it.size) }
         status?.let { Logger.debug(" Size is status %s", it.size) }
         if (allTrips != null) {
-            val lat = allTrips.lat
-            val lon = allTrips.lon
+            val lat = allTrips.lat!!
+            val lon = allTrips.lon!!
             for (i in lat.indices) {
 
                 // Stops at the shorter of the two outer lists, so an extra latitude or longitude
@@ -377,7 +377,7 @@ class ShareTripActivity : ShareTripHiltActivity(), TripsView, OnMapReadyCallback
 
     override fun setLoading(b: Boolean) {}
 
-    override fun getSelectedCalendar(): Calendar? {
+    override fun getSelectedCalendar(): Calendar {
         Logger.debug("Not yet implemented")
         return getLastWorkCalendar()
     }
@@ -452,7 +452,7 @@ class ShareTripActivity : ShareTripHiltActivity(), TripsView, OnMapReadyCallback
     override fun showCurrentRoute() {
     }
 
-    override fun getContext(): Context? {
+    override fun getContext(): Context {
         Logger.debug("Not yet implemented")
         return this
     }
@@ -520,10 +520,10 @@ class ShareTripActivity : ShareTripHiltActivity(), TripsView, OnMapReadyCallback
         }
     }
 
-    override fun drawPath(latLngs: LinkedList<LatLng>) {
+    override fun drawPath(path: LinkedList<LatLng?>) {
     }
 
-    override fun drawRoute(latLngs: List<LatLng>) {
+    override fun drawRoute(pointsH: List<LatLng>) {
     }
 
     /**
@@ -546,7 +546,7 @@ class ShareTripActivity : ShareTripHiltActivity(), TripsView, OnMapReadyCallback
 
     override fun showMessage3(message: String, state: Boolean, type: Int) {
         // The flag is inverted: state true means the routes are not all fetched.
-        presenter.setAllRoutesFetched(!state)
+        presenter.allRoutesFetched = !state
     }
 
     override fun hideDatePicker() {
@@ -583,9 +583,9 @@ class ShareTripActivity : ShareTripHiltActivity(), TripsView, OnMapReadyCallback
     }
 
     private fun showPreShareState() {
-        gone(binding.groupAfterShare)
-        visible(binding.groupShare)
-        visible(binding.btnLater)
+        binding.groupAfterShare.gone()
+        binding.groupShare.visible()
+        binding.btnLater.visible()
     }
 
     override fun getSelectedDate(): String {
@@ -614,7 +614,7 @@ class ShareTripActivity : ShareTripHiltActivity(), TripsView, OnMapReadyCallback
     }
 
 
-    override fun moveCamera(latLng: LatLng?, zoomIn: Boolean) {
+    override fun moveCamera(centroid: LatLng, animate: Boolean) {
     }
 
     override fun onCameraMoveStarted(reason: Int) {
@@ -636,7 +636,7 @@ class ShareTripActivity : ShareTripHiltActivity(), TripsView, OnMapReadyCallback
 
         presenter.attachView(this)
 
-        sharedPreferences = UserPreferences[this]
+        sharedPreferences = UserPreferences.get(this)
 
         AppConstants.burdwanOnboarded = UserPrefs.isBurdwanOnboarded(this)
 
@@ -722,14 +722,14 @@ class ShareTripActivity : ShareTripHiltActivity(), TripsView, OnMapReadyCallback
         // Switches to the after-share layout before capture, and showPreShareState restores it
         // after sharing.
         binding.contentLayout.setOnClickListener {
-            visible(binding.groupAfterShare)
-            gone(binding.groupShare)
-            invisible(binding.btnLater)
+            binding.groupAfterShare.visible()
+            binding.groupShare.gone()
+            binding.btnLater.invisible()
             AnalyticsLogger.logContextEvent(this.activityContext, "whatsapp_story_share")
             captureMapSnapshot()
         }
 
-        binding.priceText.text = AlertFormatter.convertDate(lastWorkDoneAt, "dd-MMM-yyyy", "dd MMMM yyyy")
+        binding.priceText.text = AlertFormatter.reformatDate(lastWorkDoneAt, "dd-MMM-yyyy", "dd MMMM yyyy")
         var userName = sharedPreferences.getString("user_name", "---")
         // A stored literal "null" is treated like a missing name.
         if(userName == null || userName == "null"){
@@ -857,9 +857,9 @@ class ShareTripActivity : ShareTripHiltActivity(), TripsView, OnMapReadyCallback
         }
 
 
-        val latListDao = pointsOnMap!!.lat
-        val jobIds = pointsOnMap.id
-        val lonListDao = pointsOnMap.lon
+        val latListDao = pointsOnMap!!.lat!!
+        val jobIds = pointsOnMap.id!!
+        val lonListDao = pointsOnMap.lon!!
         for (i in jobIds.indices) {
             val points: ArrayList<LatLng> = ArrayList()
 

@@ -40,6 +40,8 @@ import app.repository.NotificationRepository
 import app.databinding.SplashBinding
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 
 import io.realm.Realm
 
@@ -48,7 +50,7 @@ import java.nio.charset.StandardCharsets
 import java.util.Calendar
 import java.util.Objects
 
-import core.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import app.remote2.ApiService
 import app.remote2.AppConstants
 import app.remote2.SecurityChecks
@@ -58,7 +60,7 @@ import app.deeplink.DeeplinkHandler
 import app.deeplink.DeeplinkUtils
 import app.notifications.CleverTapHelper
 import logging.Logger
-import network.ApiObserver
+import api.ApiObserver
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -224,12 +226,12 @@ class SplashActivity : BaseActivity() {
                 AppConstants.isHub = prefs.getBoolean("is_hub", false)
                 AppConstants.isKrisheDealer = prefs.getBoolean("is_krishe_dealer", false)
                 AppConstants.indexUser = prefs.getString("index_user", "")!!
-                AppConstants.selectedTractor = prefs.getInt("selected_tractor", -1)
+                AppConstants.defaultSpanCount = prefs.getInt("selected_tractor", -1)
                 AppConstants.currentUserId = prefs.getInt("curr_usr_id", -1)
 
                 val selectedTractorName = prefs.getString("selected_tractor_name", "-")
 
-                LoginActivity.saveSession(prefs)
+                LoginActivity.saveTractorData(prefs)
                 // Throws if the cached counts map is null or no tractor name is stored.
                 val todayCount = AppConstants.cachedCounts!![selectedTractorName!!]
                 Objects.toString(todayCount)
@@ -333,12 +335,12 @@ class SplashActivity : BaseActivity() {
         startSplashFlow()
     }
 
-    private fun onDynamicLinkSuccess(pendingDynamicLinkData: ge.b?) {
+    private fun onDynamicLinkSuccess(pendingDynamicLinkData: PendingDynamicLinkData?) {
         // A dynamic link is followed only for a logged-in user or dealer.
         if (pendingDynamicLinkData != null && (hasUserSession() || isDealerLoggedIn())) {
-            val deepLink = pendingDynamicLinkData.a()
+            val deepLink = pendingDynamicLinkData.link
             Log.e("SplashActivity", "getDynamicLink:Success$deepLink")
-            DeeplinkUtils.handleDynamicLink(this, deepLink)
+            DeeplinkUtils.startHome(this, deepLink)
         }
     }
 
@@ -362,8 +364,8 @@ class SplashActivity : BaseActivity() {
 
     fun initRemoteConfig() {
         val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-        firebaseRemoteConfig.v(R.xml.remote_config_defaults)
-        firebaseRemoteConfig.j()
+        firebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
+        firebaseRemoteConfig.fetchAndActivate()
         val uxCamEnabled = firebaseRemoteConfig.getBoolean("isUXCamEnabled")
         setUxCamEnabled(uxCamEnabled)
     }
@@ -442,12 +444,12 @@ class SplashActivity : BaseActivity() {
             Logger.log("onCreate: not a demo user ")
         }
         AppConstants.indexUser = prefs.getString("index_user", "")!!
-        AppConstants.selectedTractor = prefs.getInt("selected_tractor", -1)
+        AppConstants.defaultSpanCount = prefs.getInt("selected_tractor", -1)
         AppConstants.currentUserId = prefs.getInt("curr_usr_id", -1)
         AppConstants.dealerId = prefs.getInt("dealer_id", -1)
         Logger.info("Starting UXCam")
         initRemoteConfig()
-        ge.a.b().a(intent)
+        FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
             .addOnSuccessListener(this) { result -> onDynamicLinkSuccess(result) }
             .addOnFailureListener(this) { e -> onDynamicLinkFailure(e) }
     }
@@ -457,7 +459,7 @@ class SplashActivity : BaseActivity() {
         AnalyticsLogger.logEventWithUserId(this, "app_launch")
         // The root check runs first; either failure shows a toast and closes every activity after
         // 3 seconds.
-        if (SecurityChecks.isDeviceRooted()) {
+        if (SecurityChecks.isDeviceRooted) {
             showErrorAndExit("Phone is rooted")
         } else if (!SecurityChecks.isTrustedSignature(this)) {
             showErrorAndExit("APK is corrupt")

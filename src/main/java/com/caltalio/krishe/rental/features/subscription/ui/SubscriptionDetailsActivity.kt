@@ -17,7 +17,7 @@ import app.remote2.UserPreferences
 import butterknife.BindView
 import butterknife.ButterKnife
 import com.google.gson.Gson
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.caltalio.krishe.rental.Services.LoggingService
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.features.login.ui.activities.LoginActivity
@@ -124,7 +124,7 @@ class SubscriptionDetailsActivity : BaseActivity2() {
         var message: String? = null
         var tractorsJsonArray: JSONArray? = null
         var supportNo: Long = 0
-        ApiService.getDeviceDataParams(object : ApiObserver(){
+        ApiService.getDeviceDataParams(object : ApiObserver {
 
             override fun onNext(value: Any) {
                 val response: JSONObject = value as JSONObject
@@ -170,7 +170,7 @@ class SubscriptionDetailsActivity : BaseActivity2() {
                                 }
                             }
                         }
-                        LoggingService.saveTractors(tractors, this@SubscriptionDetailsActivity)
+                        LoggingService.copyFbKeys(tractors, this@SubscriptionDetailsActivity)
                         val pref: UserPreferences =
                             UserPreferences.getInstance(this@SubscriptionDetailsActivity)
                         // The merged array is written back under "tractor_arr", the key
@@ -185,7 +185,7 @@ class SubscriptionDetailsActivity : BaseActivity2() {
                             editor.putString("support_number", supportNo.toString())
                             editor.apply()
                         }
-                        LoginActivity.saveUserSession(pref)
+                        LoginActivity.saveTractorData(pref)
                     }
 
                     // The list is read back from storage rather than taken from the response. This
@@ -319,8 +319,8 @@ class SubscriptionDetailsActivity : BaseActivity2() {
 
     class SubscriptionValidityComparator : Comparator<RentalTractor> {
         override fun compare(tractor1: RentalTractor, tractor2: RentalTractor): Int {
-            val isValidTractor1: Boolean? = tractor1.simha_tractor?.isSubscriptionValid()
-            val isValidTractor2: Boolean? = tractor2.simha_tractor?.isSubscriptionValid()
+            val isValidTractor1: Boolean? = tractor1.simha_tractor?.isSubscriptionValid
+            val isValidTractor2: Boolean? = tractor2.simha_tractor?.isSubscriptionValid
             // A null result (no simha_tractor) orders before false, so such tractors would sort to
             // the very top.
             return compareValues(isValidTractor1, isValidTractor2)

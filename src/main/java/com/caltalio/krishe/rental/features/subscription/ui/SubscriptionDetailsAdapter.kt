@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.ButterKnife
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.activities.newscreens.PasscodeVerificationActivity
 import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
 import com.krishe.rentalpartner.R

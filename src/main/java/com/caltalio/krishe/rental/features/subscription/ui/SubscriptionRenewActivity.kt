@@ -15,7 +15,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 
-import reactive.RequestHandle
+import io.reactivex.rxjava3.disposables.Disposable
 
 import com.caltalio.android.sdk.cointech.utils.gone
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
@@ -33,7 +33,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Objects
 
-import dialogs.TractorSubscriptionDialog
+import app.correction.RechargeDialogFragment
 
 import app.remote2.ApiService
 import app.remote2.AppConstants
@@ -45,9 +45,9 @@ import org.json.JSONObject
 
 import app.ui.BindingAdapters
 
-import network.ApiObserver
+import api.ApiObserver
 
-import serialization.JsonConverter
+import json.JsonParser
 
 import errors.ApiException
 
@@ -69,10 +69,11 @@ class SubscriptionRenewActivity : SubscriptionRenewHiltActivity() {
     private var tractorModel: String? = null
     private var tractorImageUrl: String? = null
     private var tractorId: Long? = null
-    private var renewDialog: TractorSubscriptionDialog? = null
+    private var renewDialog: RechargeDialogFragment? = null
     private var subscriptionDueDate: String? = null
+    private var subscriptionFlag: Int = 0
     private var couponWatcher: TextWatcher? = null
-    private var disposable: RequestHandle? = null
+    private var disposable: Disposable? = null
     private var loadingSnackbar: Snackbar? = null
 
 
@@ -231,8 +232,9 @@ class SubscriptionRenewActivity : SubscriptionRenewHiltActivity() {
                     tractorMake = tractor.make
                     // tractorId may stay null here; openRenewDialog dereferences it, so the plans
                     // dialog needs a tractor with a simha_tractor record.
-                    tractorId = tractor.simha_tractor?.id
+                    tractorId = tractor.simha_tractor?.id?.toLong()
                     subscriptionDueDate = tractor.simha_tractor?.subscription_due_date
+                    subscriptionFlag = tractor.simha_tractor?.subscriptionFlag ?: 0
                     BindingAdapters.bindTractorImage(
                         tractorImageView!!,
                         tractor.make,
@@ -310,14 +312,14 @@ class SubscriptionRenewActivity : SubscriptionRenewHiltActivity() {
         if (validateCoupon()) {
             val subscriberPayload = buildSubscriptionPayload()
             if (null != subscriberPayload) {
-                ApiService.addSubscription(object : ApiObserver() {
+                ApiService.addSubscription(object : ApiObserver {
                     // Single-element arrays let the observer's callbacks share results set in
                     // onNext with onComplete.
                     var status = booleanArrayOf(false)
                     var message = arrayOf("")
                     var subscriptionDueDate = arrayOf("")
 
-                    override fun onSubscribe(d: RequestHandle) {
+                    override fun onSubscribe(d: Disposable) {
                         disposable = d
                         showLoading(getString(R.string.subscription_renew_call_in_progress))
                         // The button is disabled while the request runs so repeated taps cannot
@@ -437,7 +439,9 @@ class SubscriptionRenewActivity : SubscriptionRenewHiltActivity() {
     private fun openRenewDialog(view: View?) {
         // The dialog is built once and reused; later changes to tractor fields do not reach it.
         if (null == renewDialog) {
-            renewDialog = TractorSubscriptionDialog.newInstance(
+            renewDialog = RechargeDialogFragment.newInstance(
+                    subscriptionDueDate,
+                    subscriptionFlag,
                     tractorDeviceId.toLong(),
                     tractorModel,
                     tractorMake,
@@ -448,7 +452,7 @@ class SubscriptionRenewActivity : SubscriptionRenewHiltActivity() {
         }
         renewDialog?.show(
             supportFragmentManager,
-            TractorSubscriptionDialog::class.java.name
+            RechargeDialogFragment::class.java.name
         )
     }
 
@@ -485,7 +489,7 @@ class SubscriptionRenewActivity : SubscriptionRenewHiltActivity() {
     ) {
         // load the saved tractor array
         val jsonParser =
-            JsonConverter()
+            JsonParser()
         val tractorsString =
             userPreferences.getString("tractor_arr", "")
         // An empty or missing stored string is passed straight to the converter; its result is
@@ -501,7 +505,7 @@ class SubscriptionRenewActivity : SubscriptionRenewHiltActivity() {
         for (aTractor in tractorsArray) {
             // Only the first tractor with a matching device is updated, and the list is written
             // back only when a match is found.
-            if (aTractor.simha_tractor != null && aTractor.simha_tractor.device_pk == tractorDeviceId) {
+            if (aTractor.simha_tractor != null && aTractor.simha_tractor!!.device_pk == tractorDeviceId) {
                 aTractor.simha_tractor?.subscriptionFlag = 1
                 aTractor.simha_tractor?.subscription_due_date = subscriptionDueDate[0]
 
@@ -514,7 +518,7 @@ class SubscriptionRenewActivity : SubscriptionRenewHiltActivity() {
             }
         }
         // Sync runs whether or not a matching tractor was found.
-        LoginActivity.syncTractorData(userPreferences)
+        LoginActivity.saveTractorData(userPreferences)
     }
 
     companion object {

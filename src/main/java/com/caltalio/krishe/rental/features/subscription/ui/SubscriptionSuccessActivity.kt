@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton
 
 import app.mvp.BaseActivity2
 
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.krishe.rentalpartner.R
 
 class SubscriptionSuccessActivity : BaseActivity2() {

@@ -3,7 +3,7 @@ package com.caltalio.krishe.rental.features.trips.ui
 import android.animation.Animator
 import android.view.View
 import android.widget.TextView
-import app.callback.ViewCallback
+import me.toptas.fancyshowcase.listener.OnViewInflateListener
 import com.airbnb.lottie.LottieAnimationView
 import com.caltalio.android.sdk.cointech.utils.play
 import com.krishe.rentalpartner.R
@@ -16,7 +16,7 @@ class EducationTipBinder internal constructor(
         private val text: String,
         private val animationRes: Int,
         private val activity: TripsActivity,
-    ) : ViewCallback {
+    ) : OnViewInflateListener {
 
         private fun playAnimationThenClick(view: LottieAnimationView, animRes: Int, closeView: TextView) {
             view.setAnimation(animRes)
@@ -38,7 +38,7 @@ class EducationTipBinder internal constructor(
             })
         }
 
-        override fun onViewClick(view: View) {
+        override fun onViewInflated(view: View) {
             val titleView = view.findViewById<TextView>(R.id.tv_edu_title)
             val animationView = view.findViewById<LottieAnimationView>(R.id.lottie_animation)
             val closeView = view.findViewById<TextView>(R.id.tv_close)

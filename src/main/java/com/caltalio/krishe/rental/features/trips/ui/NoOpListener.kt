@@ -1,12 +1,12 @@
 package com.caltalio.krishe.rental.features.trips.ui
 
-import app.callback.TextListener
+import me.toptas.fancyshowcase.listener.DismissListener
 
 /**
- * Text listener that ignores both primary and secondary text.
+ * Showcase dismiss listener that ignores both the dismiss and the skip.
  */
-class NoOpListener internal constructor() : TextListener {
-        override fun onPrimaryText(message: String?) {}
+class NoOpListener internal constructor() : DismissListener {
+        override fun onDismiss(message: String?) {}
 
-        override fun onSecondaryText(message: String?) {}
+        override fun onSkipped(message: String?) {}
     }

@@ -46,8 +46,8 @@ class PatchOtpObserver(
 
                 // The marker's cached colors, actions and details change only after the interactor
                 // reports that the order was saved.
-                if (!presenter.interactor.updatePatchOrder(presenter.view!!.selectedDate, information.id, response.plotOrderDetails))
-                    Toast.makeText(presenter.view!!.context, "Unable to save, Please try again", Toast.LENGTH_SHORT).show()
+                if (!presenter.interactor.updatePatchOrder(presenter.view!!.getSelectedDate(), information.id, response.plotOrderDetails!!))
+                    Toast.makeText(presenter.view!!.getContext(), "Unable to save, Please try again", Toast.LENGTH_SHORT).show()
                 else {
                     information.colors = response.plotOrderDetails!!.color
                     information.actions = response.plotOrderDetails!!.action
@@ -57,10 +57,10 @@ class PatchOtpObserver(
             }
             // The server message is shown whether or not the update succeeded
             if (response.message != null)
-                presenter.callShowToast(response.message, presenter.view!!.context)
+                presenter.showToast(response.message, presenter.view!!.getContext())
             else {
-                val errorMessage = presenter.view!!.context.getString(R.string.general_error_message)
-                presenter.callShowToast(errorMessage, presenter.view!!.context)
+                val errorMessage = presenter.view!!.getContext().getString(R.string.general_error_message)
+                presenter.showToast(errorMessage, presenter.view!!.getContext())
             }
         } catch (ex: Exception) {
             // Any exception here, such as a null view or null order details, is caught, so this
@@ -70,6 +70,6 @@ class PatchOtpObserver(
     }
 
     override fun onError(e: Throwable) {
-        presenter.callShowToast(e.message, presenter.view!!.context)
+        presenter.showToast(e.message, presenter.view!!.getContext())
     }
 }

@@ -2,7 +2,10 @@ package com.caltalio.krishe.rental.features.trips.ui
 
 import android.content.SharedPreferences
 import android.util.Log
-import app.geo.PolygonUtils
+import app.geo.containsPoint
+import app.geo.roundLatLng
+import app.geo.selfIntersects
+import app.geo.splitPolygon
 import app.remote2.AppConstants
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
@@ -111,8 +114,8 @@ class SplitPolygon(circleIcon: BitmapDescriptor, sharedPreferences: SharedPrefer
         map: GoogleMap,
         a: LatLng,
         b: LatLng
-    ): SplitResult =
-        if (splitCount >= maxSplits)
+    ): SplitResult {
+        return if (splitCount >= maxSplits)
             SplitResult.LIMIT_REACHED
         else {
 
@@ -140,7 +143,7 @@ class SplitPolygon(circleIcon: BitmapDescriptor, sharedPreferences: SharedPrefer
 
                 //polygon A. start from index 1 to index 2
                 Log.e("split1", "")
-                val polygonA = PolygonUtils.splitPoints(points, a, b)
+                val polygonA = points.splitPolygon(a, b)
                 subpolygonA.addAll(polygonA!!.first)
                 subpolygonB.addAll(polygonA.second)
 
@@ -150,12 +153,12 @@ class SplitPolygon(circleIcon: BitmapDescriptor, sharedPreferences: SharedPrefer
 
                 // The great-circle midpoint of the cut must lie inside the original polygon, so a
                 // chord running outside a concave shape is rejected.
-                if (!PolygonUtils.containsPoint(con, points))
+                if (!containsPoint(con, points))
                     return SplitResult.INVALID_SPLIT
 
                 Log.e("split22", "")
 
-                if (PolygonUtils.selfIntersects(subpolygonA) || PolygonUtils.selfIntersects(subpolygonB))
+                if (subpolygonA.selfIntersects() || subpolygonB.selfIntersects())
                     return SplitResult.INVALID_SPLIT
 
                 Log.e("split23", "")
@@ -218,6 +221,7 @@ class SplitPolygon(circleIcon: BitmapDescriptor, sharedPreferences: SharedPrefer
                 }
             }
         }
+    }
 
 
 
@@ -278,7 +282,7 @@ class SplitPolygon(circleIcon: BitmapDescriptor, sharedPreferences: SharedPrefer
         val lonMid = lon1 + atan2(By, cos(lat1) + Bx)
 
         val mid = LatLng(latMid.toDegrees(), lonMid.toDegrees())
-        return PolygonUtils.roundLatLng(mid)
+        return roundLatLng(mid)
     }
 
     private fun Double.toRadians(): Double {

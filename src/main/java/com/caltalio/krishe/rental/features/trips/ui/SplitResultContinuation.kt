@@ -14,7 +14,7 @@ import com.krishe.rentalpartner.R
 internal fun TripsActivity.handleSplitResult(result: SplitPolygon.SplitResult) {
         when (result) {
             SplitPolygon.SplitResult.SUCCESS -> {
-                splitAdapter.submitList(splitPolygon.polygons)
+                splitAdapter.submitList(splitPolygon.getPolygons())
                 // Once the split limit is hit, the split hint is hidden so no further split is
                 // offered.
                 if (splitPolygon.isLimitReached) {

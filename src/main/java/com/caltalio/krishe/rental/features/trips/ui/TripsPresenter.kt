@@ -12,7 +12,7 @@ import java.util.Calendar
  * The nullable return types let implementations report a missing date; this implementation narrows
  * them to non-null.
  */
-interface TripsPresenter : MvpModel {
+interface TripsInteractor : MvpModel {
     fun getDayRouteDetails(date: String) : DayRouteDetails?
     fun setDayStatus(date: String, newStatus: Int)
     fun getDaySummary(date: String) : DaySummary?

@@ -1,5 +1,11 @@
 package com.caltalio.krishe.rental.features.trips.ui
 
+import errors.ApiException
+
+import io.reactivex.rxjava3.disposables.Disposable
+
+import timber.log.Timber
+
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Color
@@ -18,7 +24,7 @@ import com.caltalio.krishe.rental.DBModels.Patches_V3.Coordinate
 import com.caltalio.krishe.rental.DBModels.Patches_V3.Summary.CommuteSummary
 import com.caltalio.krishe.rental.DBModels.Patches_V3.Summary.DaySummary
 import com.caltalio.krishe.rental.DBModels.Patches_V3.Summary.PatchSummary
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.features.realtime.data.vo.TicketDetails
 import com.caltalio.krishe.rental.features.trips.ui.models.ReplayEvents
@@ -47,9 +53,15 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
+import android.util.Log
+import com.caltalio.android.sdk.cointech.network.ApiManager
+import com.caltalio.android.sdk.cointech.network.NetworkURL
+import com.caltalio.android.sdk.cointech.utils.NetworkUtils
+import com.google.gson.Gson
 import app.mvp.BasePresenter
 import app.notifications.CampaignRefs
-import observer.ApiObserver
+import api.ApiObserver
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -57,12 +69,12 @@ import app.remote2.ApiService
 import app.remote2.AppConstants
 import app.remote2.UiUtils
 
-class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : BasePresenter<V, I>(mvpInteractor) {
+class TripsPresenter2<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : BasePresenter<V, I>(mvpInteractor) {
 
 
     var allRoutesFetched = false
-    private var summaryDisposable: cj.b_2? = null
-    private var detailDisposable: cj.b_2? = null
+    private var summaryDisposable: Disposable? = null
+    private var detailDisposable: Disposable? = null
 
     var markerClickBlocked: Boolean = false
 
@@ -89,7 +101,7 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
         return info == null || info.tag == ""
     }
 
-    private fun showToast(message: String?, context: Context?) {
+    fun showToast(message: String?, context: Context?) {
         try {
             val toast = Toast.makeText(context, message, Toast.LENGTH_LONG)
             toast.setGravity(
@@ -114,14 +126,14 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
     private fun observeCampaignChannels() {
         CampaignRefs.getLiveTabsRef()
 
-        val campaignListener = object : DataListener<BaseCampaignChannel>() {
+        val campaignListener = object : DataListener<BaseCampaignChannel> {
             override fun onError(message: String) {
-                sm.a.c(message)
+                Timber.e(message)
             }
 
             override fun onSuccess(snapshot: List<BaseCampaignChannel>) {
                 val filteredChannels = filterTripChannels(snapshot)
-                mvpView?.showCampaignChannels(filteredChannels)
+                view?.showCampaignChannels(filteredChannels)
             }
         }
 
@@ -164,14 +176,14 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
                         snapshot.child(AppConstants.selectedIndex.toString())
                             .child("enable_area_selection").value
 
-                    mvpView?.setLoading(
+                    view?.setLoading(
                         result.toString().toBoolean()
                     )
                 }
             }
 
             override fun onCancelled(error: DatabaseError) {
-                sm.a.c("Firebase Database error occured. %s", error.message)
+                Timber.e("Firebase Database error occured. %s", error.message)
             }
         }
 
@@ -259,7 +271,7 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
                 centroidLat = it.centroid_lat
                 centroidLon = it.centroid_lon
                 plotOrderDetails =
-                    tf.e_2().i(it.plotOrderDetails, PatchOrderDetails::class.java)
+                    Gson().fromJson(it.plotOrderDetails, PatchOrderDetails::class.java)
 
             }
         } ?: MarkerInformation()
@@ -267,7 +279,7 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
         return info
     }
 
-    private fun extractCoordinate(coordinate: Coordinate?): RealmList<Double?>? {
+    private fun extractCoordinate(coordinate: Coordinate?): RealmList<Double>? {
         return coordinate?.coordinate
     }
 
@@ -281,7 +293,7 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
 
         // With the area tool off no request is made, and the day is treated as fully fetched.
         if (!TripsActivity.Companion.isSyveNiaActive()) {
-            mvpView!!.showDayLimit(R.string.all_routed_fetched, false, AppConstants.activeRequestCount)
+            view!!.showDayLimit(R.string.all_routed_fetched, false, AppConstants.activeRequestCount)
             allRoutesFetched = true
             return
         }
@@ -294,9 +306,9 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
             e.printStackTrace()
         }
 
-        mvpView!!.showDayLimit(R.string.downloading_events_data, true, 0)
+        view!!.showDayLimit(R.string.downloading_events_data, true, 0)
 
-        ApiService.getReplayEvents(request, mvpView!!._getActivityContext(), object : ApiObserver {
+        ApiService.getReplayEvents(request, view!!.getContext(), object : ApiObserver {
             private var replayEvents: ReplayEvents? = null
 
             override fun onNext(o: Any) {
@@ -315,8 +327,8 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
                             // response.
                             TripsActivity.replayEvents.clear()
                             TripsActivity.replayEvents.addAll(replayEvents!!.data)
-                            mvpView!!.showEmptyState()
-                            mvpView!!.showDayLimit(
+                            view!!.showEmptyState()
+                            view!!.showDayLimit(
                                 R.string.all_events_data_downloaded,
                                 false,
                                 requestCount
@@ -327,15 +339,15 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
                     // completion.
                     allRoutesFetched = true
                 } catch (e: Exception) {
-                    mvpView!!.showDayLimit(R.string.network_error_maps_status_bar, false, 0)
+                    view!!.showDayLimit(R.string.network_error_maps_status_bar, false, 0)
                     allRoutesFetched = true
                     e.printStackTrace()
                 }
             }
 
             override fun onError(e: Throwable) {
-                mvpView!!.showDayLimit(R.string.network_error_maps_status_bar, false, 0)
-                showToast(e.message, mvpView!!._getActivityContext())
+                view!!.showDayLimit(R.string.network_error_maps_status_bar, false, 0)
+                showToast(e.message, view!!.getContext())
                 allRoutesFetched = true
             }
         })
@@ -357,42 +369,42 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
     }
 
     /**
-     * z.a errors show the network message, and all others show the general one. Loading is hidden
+     * ApiException errors show the network message, and all others show the general one. Loading is hidden
      * in both cases.
      */
     private fun handleError(throwable: Throwable) {
-        if (throwable is z.a) {
-            mvpView!!.onError(R.string.network_error)
-            sm.a.c("%s error body", throwable.a())
+        if (throwable is ApiException) {
+            view!!.onError(R.string.network_error)
+            Timber.e("%s error body", throwable.message)
         } else {
-            mvpView!!.onError(R.string.general_error_message)
+            view!!.onError(R.string.general_error_message)
         }
-        mvpView!!.hideLoading()
-        sm.a.e(throwable, "OnError occurred. Message %s ", throwable.message)
+        view!!.hideLoading()
+        Timber.e(throwable, "OnError occurred. Message %s ", throwable.message)
     }
 
 
     private fun loadMapMarkers(dateId: String) {
-        sm.a.a("Undestand flow Loading markers and commutes dateId =$dateId")
+        Timber.d("Undestand flow Loading markers and commutes dateId =$dateId")
         val daySummary = interactor.getDaySummary(dateId)
         if (daySummary != null) {
             // patches and commutes must be non-null when a summary exists, or the !! throws.
             for (marker in daySummary.patches!!) {
-                sm.a.a("Adding marker on Screen for patch summary %s", marker)
-                mvpView!!.addMarker2(
+                Timber.d("Adding marker on Screen for patch summary %s", marker)
+                view!!.addMarker2(
                     toLatLng(marker.centroid_lat, marker.centroid_lon),
                     buildMarkerInformation(marker)
                 )
             }
-            sm.a.a("Plotting Commutes")
+            Timber.d("Plotting Commutes")
             val commutes = daySummary.commutes!!
             for (commute in commutes) {
                 val path = buildCommutePath(commute)
-                mvpView!!.drawPolygon(path, commute.id)
+                view!!.drawPolygon(path, commute.id)
             }
         } else {
-            sm.a.a("DAY SUMMARY IS NULL %s", dateId)
-            mvpView?.hideRoute()
+            Timber.d("DAY SUMMARY IS NULL %s", dateId)
+            view?.hideRoute()
         }
     }
 
@@ -400,8 +412,8 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
         val routeDetails = interactor.getDayRouteDetails(dateId)
         if (routeDetails != null) {
             // Only replaced when a cached route exists; otherwise the current details stay.
-            mvpView!!.clearRouteDetails()
-            mvpView!!.showRouteDetails(routeDetails)
+            view!!.clearRoutePolylines()
+            view!!.showRouteDetails(routeDetails)
         }
     }
 
@@ -417,7 +429,7 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
             patchId,
             deviceId,
             jsonArray.put(latLngsToJson(modifiedPatch)),
-            mvpView?._getActivityContext()
+            view?.getContext()
         )
     }
 
@@ -431,12 +443,12 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
         // A map tap resets the selection the same way a marker click does before moving the
         // camera.
         googleMap.setOnMapClickListener { latLng ->
-            mvpView!!.clearMap()
-            mvpView!!.showSplitDialog()
-            mvpView!!.clearRoute()
-            mvpView!!.resetMap()
-            mvpView!!.setSplitEnabled(true)
-            mvpView!!.moveCamera(latLng, allRoutesFetched)
+            view!!.clearMap()
+            view!!.showSplitDialog()
+            view!!.clearRoute()
+            view!!.resetMap()
+            view!!.setSplitEnabled(true)
+            view!!.moveCamera(latLng, allRoutesFetched)
         }
     }
 
@@ -445,31 +457,31 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
         // Circle become draggable instead.
         if (marker != null && marker.tag != null && !markerClickBlocked && marker.tag is MarkerInformation) {
             val info = marker.tag as MarkerInformation?
-            mvpView!!.clearMap()
-            mvpView!!.showSplitDialog()
-            mvpView!!.clearRoute()
-            mvpView!!.resetMap()
+            view!!.clearMap()
+            view!!.showSplitDialog()
+            view!!.clearRoute()
+            view!!.resetMap()
 
             // Handler() binds to the calling thread's Looper. The body runs 250 ms after the map
             // was cleared and reset above.
             Handler().postDelayed(Runnable {
                 if (info != null) {
-                    mvpView!!.showNoRoutes()
-                    mvpView!!.focusMarker(marker)
-                    mvpView!!.removeMarker(marker)
+                    view!!.showNoRoutes()
+                    view!!.focusMarker(marker)
+                    view!!.removeMarker(marker)
 
                     // With action popups enabled, the patch's action decides the popup. Otherwise
                     // only untagged patches that are not farm-processing get selected.
                     if (AppConstants.actionPopupsEnabled) {
                         if (info.actions.equals("otp_popup", true)) {
-                            mvpView!!.updateMarkerInfo(info)
+                            view!!.updateMarkerInfo(info)
                         } else if (info.actions.equals("info_popup", true)) {
-                            mvpView!!.selectMarker(marker)
+                            view!!.selectMarker(marker)
                         } else if (isUntagged(marker) && !info.farmProcessing) {
-                            mvpView!!.selectMarker(marker)
+                            view!!.selectMarker(marker)
                         }
                     } else if (isUntagged(marker) && !info.farmProcessing) {
-                        mvpView!!.selectMarker(marker)
+                        view!!.selectMarker(marker)
                     }
                 }
             }, 250)
@@ -495,7 +507,7 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
 
         ApiService.addOtp(
             request,
-            mvpView!!._getActivityContext(),
+            view!!.getContext(),
             PatchOtpObserver(dialogInterface, this, selectedPatchMarker, markerInformation)
         )
     }
@@ -508,12 +520,12 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
         var jsonObject = JSONObject()
 
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-        val id = dateFormat.format(mvpView!!.currCalendar.time)
+        val id = dateFormat.format(view!!.getSelectedCalendar().time)
 
         ApiService.requestOnDemandCompute(object : ApiObserver {
-            override fun onSubscribe(disposable: cj.b_2) {
+            override fun onSubscribe(disposable: Disposable) {
                 super.onSubscribe(disposable)
-                mvpView?.showSplitLimit()
+                view?.showSplitLimit()
             }
 
             override fun onNext(o: Any) {
@@ -524,19 +536,19 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
 
             override fun onComplete() {
                 if (status) {
-                    mvpView?.hideDatePicker()
+                    view?.hideDatePicker()
                 } else {
-                    mvpView?.showMessage(jsonObject.getString("message"))
+                    view?.showMessage(jsonObject.getString("message"))
                 }
-                mvpView?.hideLoading()
+                view?.hideLoading()
             }
 
             override fun onError(e: Throwable) {
-                mvpView?.showMessage(e.message.toString())
-                mvpView?.hideLoading()
+                view?.showMessage(e.message.toString())
+                view?.hideLoading()
                 e.printStackTrace()
             }
-        }, deviceId, mvpView?._getActivityContext(), id)
+        }, deviceId, view?.getContext(), id)
     }
 
     fun splitPatch(patchId: Int, splitPolygonList: List<Polygon>) {
@@ -546,20 +558,20 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
         response.element = JSONObject()
 
         ApiService.splitPatch(
-            SplitPatchCallback(response, status, this),
+            TripActionCallbackSecond(response, status, this),
             patchId,
             deviceId,
             polygonsToJson(splitPolygonList),
-            mvpView?._getActivityContext()
+            view?.getContext()
         )
     }
 
     fun loadTripsForKey(decryptedKey: String, screenName: String) {
-        sm.a.a("decryptedKey received")
+        Timber.d("decryptedKey received")
         // The id of today's summary. The computation listener compares it with the selected date.
         this.dateId =
             TimeUtils2.formatCalendarWithSuffix(Calendar.getInstance(), deviceId)
-        mvpView?.showDayLimit(R.string.trip_data_downloaded_message, true, 0)
+        view?.showDayLimit(R.string.trip_data_downloaded_message, true, 0)
         val db = FirebaseDatabase.getInstance(BuildConfig.FIREBASE_DB)
         computationRef = db.getReference("computation/$decryptedKey")
         observeCampaignChannels()
@@ -567,24 +579,24 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
 
         computationListener = object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
-                sm.a.a("in valueEventListener: %s", dataSnapshot.value)
+                Timber.d("in valueEventListener: %s", dataSnapshot.value)
                 AppConstants.markInitialized()
                 if (computationRef != null && dataSnapshot.value != null) {
-                    sm.a.a(
+                    Timber.d(
                         "undestand flow attachFirebaseListener getMvpView().getDateId() %s",
-                        mvpView!!.selectedDate
+                        view!!.getSelectedDate()
                     )
                     val summary: DaySummary? =
-                        interactor.getDaySummary(mvpView!!.selectedDate)
+                        interactor.getDaySummary(view!!.getSelectedDate())
                     // React only while the screen shows the day whose id was set in
                     // loadTripsForKey, i.e. today for this device. Updates for other days are
                     // ignored here.
-                    if (summary != null && dateId == mvpView!!.selectedDate) {
+                    if (summary != null && dateId == view!!.getSelectedDate()) {
                         // The snapshot value must be a Long. Any other numeric type fails the cast
                         // and throws inside the listener.
                         val newId =
                             java.lang.Long.valueOf((dataSnapshot.value) as Long).toInt()
-                        sm.a.a(
+                        Timber.d(
                             "computation id, old: %s and new: %s",
                             summary.computationId,
                             newId
@@ -608,17 +620,17 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
                             return
                         }
                         allRoutesFetched = true
-                        mvpView!!.showDayLimit(
+                        view!!.showDayLimit(
                             R.string.all_routed_fetched,
                             false,
                             AppConstants.activeRequestCount
                         )
                         return
                     } else {
-                        sm.a.a("undestand flow else part")
-                        if (dateId == mvpView!!.selectedDate) {
+                        Timber.d("undestand flow else part")
+                        if (dateId == view!!.getSelectedDate()) {
                             allRoutesFetched = true
-                            mvpView?.showDayLimit(
+                            view?.showDayLimit(
                                 R.string.no_trip_data,
                                 false,
                                 AppConstants.activeRequestCount
@@ -626,18 +638,18 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
                         }
                     }
                 } else {
-                    sm.a.c("Firebase database reference not found")
+                    Timber.e("Firebase database reference not found")
                     // The computation node is missing or empty, so fall back to a direct summary
                     // request, but only for today's id or an unset one.
-                    if (dateId == mvpView!!.selectedDate || dateId == "") {
+                    if (dateId == view!!.getSelectedDate() || dateId == "") {
                         makeDaySummaryCall(deviceId, Calendar.getInstance(), screenName)
                     }
                 }
             }
 
             override fun onCancelled(databaseError: DatabaseError) {
-                sm.a.c("Firebase Database error occured. %s", databaseError.message)
-                mvpView?.showDayLimit(
+                Timber.e("Firebase Database error occured. %s", databaseError.message)
+                view?.showDayLimit(
                     R.string.oops_download_failed,
                     false,
                     AppConstants.activeRequestCount
@@ -693,7 +705,7 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
     }
 
     fun deletePatch(patchId: Int) {
-        sm.a.c("deleteThePatch() called with: patchId = [$patchId]")
+        Timber.e("deleteThePatch() called with: patchId = [$patchId]")
         val status = Ref.BooleanRef()
 
         val result = Ref.ObjectRef<JSONObject>()
@@ -703,7 +715,7 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
             TripActionCallbackFirst(result, status, this),
             patchId,
             deviceId,
-            mvpView?._getActivityContext()
+            view?.getContext()
         )
     }
 
@@ -725,15 +737,15 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
      */
     fun cancelPendingCalls() {
         if (summaryDisposable != null) {
-            if (!summaryDisposable!!.c()) {
+            if (!summaryDisposable!!.isDisposed) {
                 summaryDisposable!!.dispose()
-                sm.a.a("Summary call disposed")
+                Timber.d("Summary call disposed")
             }
         }
         if (detailDisposable != null) {
-            if (!detailDisposable!!.c()) {
+            if (!detailDisposable!!.isDisposed) {
                 detailDisposable!!.dispose()
-                sm.a.a("Detail Call disposed")
+                Timber.d("Detail Call disposed")
             }
         }
     }
@@ -764,42 +776,42 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
 
             latLngs.clear()
             latLngs.addAll(immutablePoints)
-            mvpView!!.drawPath(latLngs)
-            mvpView!!.drawRoute(immutablePoints)
+            view!!.drawPath(latLngs)
+            view!!.drawRoute(immutablePoints)
 
         }
     }
 
     val deviceLocation: LatLng?
-        get() = interactor.currentLocation
+        get() = interactor.getCurrentLocation()
 
     fun onDateSelected(dateId: String) {
         val summary = interactor.getDaySummary(dateId)
         if (summary != null) {
-            mvpView!!.showDaySummary(summary)
+            view!!.showDaySummary(summary)
         } else {
             // Shows the text before the first whitespace. For an id like "d 42" this is "d".
-            mvpView!!.showToast(Regex("\\s+").split(dateId, 0).toTypedArray()[0])
+            view!!.showToast(Regex("\\s+").split(dateId, 0).toTypedArray()[0])
         }
     }
 
     fun loadDataOnDateChange(date: String, deviceId: Int) {
-        sm.a.a("undestand flow loadDataOnDateChange %s", date)
+        Timber.d("undestand flow loadDataOnDateChange %s", date)
         // Day ids are the date and device id joined by a space.
         val summary = interactor.getDaySummary("$date $deviceId")
         if (summary != null) {
-            mvpView!!.showDaySummary(summary)
-            mvpView!!.showSummary(summary, true)
+            view!!.showDaySummary(summary)
+            view!!.showSummary(summary, true)
         } else {
-            mvpView!!.showToast(date)
-            mvpView!!.clearRouteDetails()
-            mvpView!!.hideMarkerInfo()
-            mvpView!!.showPolygons()
+            view!!.showToast(date)
+            view!!.clearRoutePolylines()
+            view!!.hideMarkerInfo()
+            view!!.showPolygons()
         }
     }
 
     fun loadMapDataFromLocalDb(dateId: String, loadRoute: Boolean) {
-        sm.a.a("undestand flow loadMapDataFromLocalDb %s", dateId)
+        Timber.d("undestand flow loadMapDataFromLocalDb %s", dateId)
         loadMapMarkers(dateId)
         if (loadRoute) {
             loadRouteDetails(dateId)
@@ -812,7 +824,7 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
     fun onMarkerInfoClicked(marker: Marker) {
         if (marker.tag != null) {
             val info = marker.tag as MarkerInformation?
-            mvpView!!.showMarkerInfo(info!!)
+            view!!.showMarkerInfo(info!!)
         }
     }
 
@@ -820,8 +832,8 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
     fun submitTicket(deviceId: Int, ticketDetails: TicketDetails) {
         val data = JSONObject()
         try {
-            // The ticket is serialized through tf.e_2().q and nested whole under "details".
-            val details = JSONObject(tf.e_2().q(ticketDetails))
+            // The ticket is serialized through Gson().q and nested whole under "details".
+            val details = JSONObject(Gson().toJson(ticketDetails))
             data.put("source", "KSK App")
             data.put("device_id", deviceId)
             data.put("issue", ticketDetails.questionCodeBackend)
@@ -830,7 +842,7 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
             e.printStackTrace()
         }
 
-        ApiService.createIssue(data, mvpView!!._getActivityContext(), object : ApiObserver {
+        ApiService.createIssue(data, view!!.getContext(), object : ApiObserver {
             override fun onNext(o: Any) {
                 val response = o as JSONObject
                 try {
@@ -844,14 +856,14 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
 
             override fun onComplete() {
                 if (issueRegistered) {
-                    mvpView!!.showTitle(mvpView!!._getActivityContext().getString(R.string.issue_registered))
+                    view!!.showTitle(view!!.getContext().getString(R.string.issue_registered))
                 } else {
-                    mvpView!!.showTitle(mvpView!!._getActivityContext().getString(R.string.unable_to_register_issue))
+                    view!!.showTitle(view!!.getContext().getString(R.string.unable_to_register_issue))
                 }
             }
 
             override fun onError(e: Throwable) {
-                mvpView!!.showTitle(e.message!!)
+                view!!.showTitle(e.message!!)
             }
         })
     }
@@ -876,11 +888,11 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
             interactor.getDayRouteDetails(dateId)
         // With no cached route the computation id sent is 0.
         val computationId = routeDetails?.computationId ?: 0
-        if (mvpView != null) {
+        if (view != null) {
             ApiService.getDayDetails(object : ApiObserver {
 
 
-                override fun onSubscribe(disposable: cj.b_2) {
+                override fun onSubscribe(disposable: Disposable) {
                     detailDisposable = disposable
                 }
 
@@ -889,14 +901,14 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
                     try {
                         status[0] = jsonObject.getBoolean("status")
                         message[0] = jsonObject.getString("message")
-                        sm.a.a("status: %s", status[0])
+                        Timber.d("status: %s", status[0])
                         // Only successful payloads are decompressed. A failure payload is kept as
                         // sent.
                         data[0] =
                             if (status[0]) UtilityFunctions.decompressData(
                                 jsonObject.getJSONObject("data")
                             ) else jsonObject.getJSONObject("data")
-                        sm.a.a("final data\n%s", data[0])
+                        Timber.d("final data\n%s", data[0])
                     } catch (e: JSONException) {
                         e.printStackTrace()
                         // A parse failure reports through onError. status[0] keeps whatever value
@@ -906,20 +918,20 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
                 }
 
                 override fun onComplete() {
-                    if (mvpView != null) {
+                    if (view != null) {
                         if (status[0]) {
                             // The route is saved before loadRouteDetails reads it back from the
                             // local store for the selected date.
                             interactor.saveDayRoute(date, data[0], detailsFlag)
-                            interactor.setDayStatus(mvpView!!.selectedDate, detailsFlag)
-                            mvpView!!.showPolygons()
-                            loadRouteDetails(mvpView!!.selectedDate)
+                            interactor.setDayStatus(view!!.getSelectedDate(), detailsFlag)
+                            view!!.showPolygons()
+                            loadRouteDetails(view!!.getSelectedDate())
 
                             if (TripsActivity.isSyveNiaActive()) {
                                 fetchReplayEvents(deviceId, date, AppConstants.activeRequestCount)
                             } else {
                                 allRoutesFetched = true
-                                mvpView!!.showDayLimit(R.string.all_routed_fetched, false, 0)
+                                view!!.showDayLimit(R.string.all_routed_fetched, false, 0)
                             }
                         } else {
                             if (TripsActivity.isSyveNiaActive()) {
@@ -933,9 +945,9 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
                                         true
                                     )
                                 ) {
-                                    mvpView!!.showDayLimit(R.string.all_routed_fetched, false, requestCount)
+                                    view!!.showDayLimit(R.string.all_routed_fetched, false, requestCount)
                                 } else {
-                                    mvpView!!.showDayLimit(R.string.oops_download_failed, false, 0)
+                                    view!!.showDayLimit(R.string.oops_download_failed, false, 0)
                                 }
                             }
                         }
@@ -947,14 +959,14 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
                 override fun onError(e: Throwable) {
                     requestInFlight = false
                     allRoutesFetched = true
-                    if (mvpView != null) {
-                        mvpView!!.showDayLimit(R.string.network_error_maps_status_bar, false, 0)
+                    if (view != null) {
+                        view!!.showDayLimit(R.string.network_error_maps_status_bar, false, 0)
                         handleError(e)
                     }
                 }
-            }, deviceId, date, computationId, mvpView!!._getApplicationContext()!!, detailsFlag)
+            }, deviceId, date, computationId, view!!._getApplicationContext()!!, detailsFlag)
         } else {
-            sm.a.f("MVP VIEW IS NULL")
+            Timber.i("MVP VIEW IS NULL")
         }
     }
 
@@ -965,7 +977,7 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
         val detailsFlag = intArrayOf(0)
         val data = arrayOfNulls<JSONObject>(1)
 
-        sm.a.a("undestand flow makeDaySummaryCall date.get year  %s", date[Calendar.YEAR])
+        Timber.d("undestand flow makeDaySummaryCall date.get year  %s", date[Calendar.YEAR])
         val dateId =
             TimeUtils2.formatCalendarWithSuffix(date, deviceId)
         val daySummary = interactor.getDaySummary(dateId)
@@ -979,17 +991,17 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
         }
         // Playing stays off until a response reports farm processing.
         TripsActivity.Companion.setPlaying(false)
-        if (mvpView != null) {
+        if (view != null) {
             ApiService.getDaySummary(
                 object : ApiObserver {
 
 
-                    override fun onSubscribe(disposable: cj.b_2) {
+                    override fun onSubscribe(disposable: Disposable) {
                         summaryDisposable = disposable
                         // The count is reset when each summary call starts. It is set again only
                         // if a response carries "timer_delay"; otherwise it stays 0.
                         AppConstants.activeRequestCount = 0
-                        mvpView!!.showDayLimit(R.string.trip_data_downloaded_message, true, 0)
+                        view!!.showDayLimit(R.string.trip_data_downloaded_message, true, 0)
                     }
 
                     override fun onNext(o: Any) {
@@ -1030,15 +1042,15 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
                             if (startObj.has("farm_processing")) {
                                 TripsActivity.Companion.setPlaying(startObj.getBoolean("farm_processing"))
                             }
-                            mvpView!!.showCurrentRoute()
+                            view!!.showCurrentRoute()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                         if (status[0]) {
                             interactor.saveDaySummary(date, data[0])
-                            if (mvpView != null) {
+                            if (view != null) {
                                 val summary =
-                                    interactor.getDaySummary(mvpView!!.selectedDate)
+                                    interactor.getDaySummary(view!!.getSelectedDate())
                                 if (summary != null) {
                                     // The saved summary is compared with the flag from this
                                     // response. When they differ, the cached route for the day is
@@ -1046,12 +1058,12 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
                                     // stale details.
                                     val areDetailsStale: Boolean =
                                         summary.details_flag != detailsFlag[0]
-                                    mvpView!!.showDaySummary(summary)
-                                    mvpView!!.hideMarkerInfo()
-                                    mvpView!!.showSummary(summary, !data[0]!!.has("computation_id"))
+                                    view!!.showDaySummary(summary)
+                                    view!!.hideMarkerInfo()
+                                    view!!.showSummary(summary, !data[0]!!.has("computation_id"))
                                     if (areDetailsStale) {
-                                        sm.a.a("DATE ID %s ", mvpView!!.selectedDate)
-                                        interactor.deleteDayRoute(mvpView!!.selectedDate)
+                                        Timber.d("DATE ID %s ", view!!.getSelectedDate())
+                                        interactor.deleteDayRoute(view!!.getSelectedDate())
                                     }
 
                                     try {
@@ -1074,10 +1086,10 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
                                     // The summary saved for the selected date may be missing, for
                                     // example when the user switched dates during the call.
                                     requestInFlight = false
-                                    sm.a.c("Day Summary is NULL")
-                                    mvpView!!.clearRouteDetails()
-                                    mvpView!!.hideMarkerInfo()
-                                    mvpView!!.showPolygons()
+                                    Timber.e("Day Summary is NULL")
+                                    view!!.clearRoutePolylines()
+                                    view!!.hideMarkerInfo()
+                                    view!!.showPolygons()
                                     // Without a summary, replay events are still fetched when the
                                     // area tool is active.
                                     if (TripsActivity.Companion.isSyveNiaActive()) {
@@ -1088,7 +1100,7 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
                                         )
                                     } else {
                                         allRoutesFetched = true
-                                        mvpView!!.showDayLimit(
+                                        view!!.showDayLimit(
                                             R.string.no_trip_data,
                                             false,
                                             AppConstants.activeRequestCount
@@ -1096,7 +1108,7 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
                                     }
                                 }
                             }
-                        } else if (mvpView != null) {
+                        } else if (view != null) {
                             requestInFlight = false
                             try {
                                 if (data[0] != null) {
@@ -1114,13 +1126,13 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
                                 // Exact, case-sensitive match against the server message. Any
                                 // other text is shown as sent.
                                 if (message[0] == "No data found") {
-                                    mvpView!!.showDayLimit(
+                                    view!!.showDayLimit(
                                         R.string.no_trip_data,
                                         false,
                                         AppConstants.activeRequestCount
                                     )
                                 } else {
-                                    mvpView!!.showMessage3(message[0], false, AppConstants.activeRequestCount)
+                                    view!!.showMessage3(message[0], false, AppConstants.activeRequestCount)
                                 }
                             }
                         }
@@ -1130,16 +1142,16 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
                         requestInFlight = false
                         // Any failure unblocks marker clicks.
                         allRoutesFetched = true
-                        if (mvpView != null) {
-                            mvpView!!.showDayLimit(R.string.network_error_maps_status_bar, false, 0)
+                        if (view != null) {
+                            view!!.showDayLimit(R.string.network_error_maps_status_bar, false, 0)
                             handleError(e)
                         }
                     }
-                }, deviceId, date, computationId, mvpView!!._getApplicationContext()!!,
+                }, deviceId, date, computationId, view!!._getApplicationContext()!!,
                 false, screenName
             )
         } else {
-            sm.a.f("MVP VIEW IS NULL")
+            Timber.i("MVP VIEW IS NULL")
         }
     }
 
@@ -1149,13 +1161,13 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
         patchTag: String
     ) {
         // Without a network connection no request is made; only a snackbar message is shown.
-        if (UtilityFunctions.isNetworkConnected(mvpView!!._getApplicationContext()!!)) {
+        if (UtilityFunctions.isNetworkConnected(view!!._getApplicationContext()!!)) {
             val tagObj = buildPatchTagJson(markerInformation.id, patchTag)
             val status = booleanArrayOf(false)
             val message = arrayOf<String?>(null)
             ApiService.patchTagStorage(object : ApiObserver {
-                override fun onSubscribe(disposable: cj.b_2) {
-                    mvpView!!.hideSplitButton()
+                override fun onSubscribe(disposable: Disposable) {
+                    view!!.hideSplitButton()
                 }
 
                 override fun onNext(o: Any) {
@@ -1169,15 +1181,15 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
                 }
 
                 override fun onComplete() {
-                    if (mvpView != null) {
-                        mvpView!!.hideTripDetails()
+                    if (view != null) {
+                        view!!.hideTripDetails()
 
                         if (status[0]) {
                             // The marker is updated only after the local store accepts the new
                             // tag. The server has already stored it either way.
-                            if (!interactor.updateOrderStatus(mvpView!!.selectedDate, markerInformation.getId(), patchTag)) {
+                            if (!interactor.updateOrderStatus(view!!.getSelectedDate(), markerInformation.id, patchTag)) {
                                 Toast.makeText(
-                                    mvpView!!._getActivityContext(),
+                                    view!!.getContext(),
                                     "Unable to save, Please try again",
                                     Toast.LENGTH_SHORT
                                 ).show()
@@ -1185,28 +1197,281 @@ class TripsPresenter2<V : TripsView, I : TripsPresenter>(mvpInteractor: I) : Bas
                                 // The tag is set before updateMarker, so the redrawn marker
                                 // reflects it.
                                 markerInformation.tag = patchTag
-                                mvpView!!.updateMarker(marker!!, markerInformation)
+                                view!!.updateMarker(marker!!, markerInformation)
                             }
-                            mvpView!!.showErrorMessage(patchTag)
+                            view!!.showErrorMessage(patchTag)
                         } else {
-                            showToast(message[0], mvpView!!._getActivityContext())
-                            mvpView!!.showErrorMessage("")
+                            showToast(message[0], view!!.getContext())
+                            view!!.showErrorMessage("")
                         }
 
                         // The result of this call is not used here.
-                        UserPrefs.isRentalFeatureEnabledForId(deviceId, mvpView!!._getActivityContext(), 1)
+                        UserPrefs.isRentalFeatureEnabledForId(deviceId, view!!.getContext(), 1)
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                    if (mvpView != null) {
-                        mvpView!!.hideTripDetails()
-                        mvpView!!.showMessage(if (e is z.a) R.string.network_error else R.string.general_error_message)
+                    if (view != null) {
+                        view!!.hideTripDetails()
+                        view!!.showMessage(if (e is ApiException) R.string.network_error else R.string.general_error_message)
                     }
                 }
-            }, tagObj, mvpView!!._getActivityContext())
+            }, tagObj, view!!.getContext())
         } else {
-            mvpView!!.showMessage(R.string.no_internet_snackbar)
+            view!!.showMessage(R.string.no_internet_snackbar)
+        }
+    }
+
+
+    /**
+     * Observer for the first trip action. onNext stores the response and its status in shared
+     * refs, and onComplete reads them, so onComplete assumes onNext ran first.
+     */
+    class TripActionCallbackFirst(var response: Ref.ObjectRef<JSONObject>, var status: Ref.BooleanRef, var presenter: TripsPresenter2<*, *>) : ApiObserver {
+
+        override fun onNext(value: Any?) {
+            // The value must be a JSONObject with a boolean "status". Anything else throws here.
+            response.element = value as JSONObject
+            status.element = value.getBoolean("status")
+
+        }
+
+        override fun onComplete() {
+            if (!status.element!!) {
+                if (presenter.view != null) {
+                    var msg: String? = null
+                    // On failure, prefer data.translated_user_message and fall back to the
+                    // top-level "message". Both "data" and "message" must exist, or this throws.
+                    msg = response.element!!.getJSONObject("data").optString("translated_user_message", null)?: response.element!!.getString("message")
+                    presenter.view!!.showRouteName(msg)
+                }
+            }
+            else {
+                if(presenter.view!=null) {
+                    // On success, a fixed message is shown instead of anything from the response.
+                    presenter.view!!.showRouteName(TripsActivity.tripActionMessageFirst)
+                }
+            }
+        }
+
+        /**
+         * Errors go to showMessage, while results go to showRouteName.
+         */
+        override fun onError(e: Throwable) {
+            if (presenter.view != null) {
+                presenter.view!!.showMessage(e.message.toString())
+            }
+            e.printStackTrace()
+        }
+
+    }
+
+    /**
+     * Same flow as TripActionCallbackFirst, except that success shows tripActionMessageSecond.
+     */
+    class TripActionCallbackSecond(var response: Ref.ObjectRef<JSONObject>, var status: Ref.BooleanRef, var presenter: TripsPresenter2<*, *>) : ApiObserver {
+
+        override fun onNext(value: Any?) {
+            response.element = value as JSONObject
+            status.element = value.getBoolean("status")
+        }
+
+        override fun onComplete() {
+            if (!status.element!!) {
+                if (presenter.view != null) {
+                    var msg: String? = null
+                    // Same fallback as the first callback: translated message first, then the
+                    // top-level message.
+                    msg = response.element!!.getJSONObject("data").optString("translated_user_message", null)?: response.element!!.getString("message")
+                    presenter.view!!.showRouteName(msg)
+                }
+            } else {
+                if(presenter.view!=null) {
+                    presenter.view!!.showRouteName(TripsActivity.tripActionMessageSecond)
+                }
+            }
+        }
+
+        override fun onError(e: Throwable) {
+            if (presenter.view != null) {
+                presenter.view!!.showMessage(e.message.toString())
+            }
+            e.printStackTrace()
+        }
+
+    }
+
+    /**
+     * Nothing is shown when no view is attached.
+     */
+    fun showToast(value: String) {
+        if (view != null)
+            view!!.showMessage(value)
+
+    }
+
+    // After the SDK delay, loads campaign data from the backend unless the flag has already been set
+    suspend fun syncFirebaseData(
+        baseInitCallback: Ref.BooleanRef? = null,
+        reference: DatabaseReference,
+        firebaseDeliveryListener: DataListener<BaseCampaignChannel>?
+    ) {
+        // The wait gives the snapshot callback a chance to set the flag before the fallback fetch
+        // is decided.
+        delay(CointechSdk.delayValue)
+        // baseInitCallback is set to true by CampaignSnapshotCallback as soon as a snapshot or
+        // error arrives, so the backend fetch below runs only if no callback came during the
+        // delay. The parameter defaults to null, but callers must pass a non-null flag.
+        if (!baseInitCallback!!.element) {
+            //Check Path is liveTabs or not
+            if (reference.path.toString().contains("live_tabs", true)) {
+                val ADURL = NetworkURL.firebaseBESyncUrl + CointechSdk.userID
+                Log.d("Fetch","API Calling" + ADURL)
+                NetworkUtils.isInternetAvailable {
+                    if (it) {
+                        // The request runs on an IO coroutine of its own, so this function returns
+                        // without waiting for the response.
+                        CoroutineScope(Dispatchers.IO).launch {
+                            try {
+                                val responseData = ApiManager.getApiInterface()?.getCampaignsData(ADURL)
+                                var body: String? = responseData?.body() as String?
+                                if (responseData?.isSuccessful()!! && body != null) {
+                                    val baseBannerList = ArrayList<BaseCampaignChannel>()
+                                    val campaignBannerList = ArrayList<BaseCampaignChannel>()
+                                    val json = JSONObject(body)
+                                    val data = json.getJSONObject("data")
+                                    // Parsed here, but only the tab list is delivered on this path
+                                    if (!data.isNull("live_campaigns")) {
+                                        val live_campaigns = data.getJSONObject("live_campaigns")
+                                        val items = live_campaigns.keys()
+                                        while (items.hasNext()) {
+                                            val key: String = items.next()
+                                            // getString returns the nested object's JSON text,
+                                            // which Gson then maps to a BaseCampaignChannel.
+                                            val value = live_campaigns.getString(key)
+                                            val campaignItem = Gson().fromJson(value, BaseCampaignChannel::class.java)
+                                            baseBannerList.add(campaignItem)
+                                        }
+                                    }
+
+                                    if (!data.isNull("live_tabs")) {
+                                        val live_tabs = data.getJSONObject("live_tabs")
+                                        val tabs = live_tabs.keys()
+                                        while (tabs.hasNext()) {
+                                            val key: String = tabs.next()
+                                            val value = live_tabs.getString(key)
+                                            val campaignItem = Gson().fromJson(value, BaseCampaignChannel::class.java)
+                                            campaignBannerList.add(campaignItem)
+                                        }
+                                        // Tabs are delivered only when "live_tabs" is present and
+                                        // non-null. If it is absent, the listener is never called.
+                                        if (firebaseDeliveryListener != null) {
+                                            firebaseDeliveryListener.onSuccess(campaignBannerList)
+                                        }
+                                    }
+
+                                }
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                if (firebaseDeliveryListener != null) {
+                                    firebaseDeliveryListener.onError(e.message.toString())
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            //Check Path is liveCampaigns or not
+            if (reference.path.toString().contains("live_campaigns", true)) {
+                val ADURL = NetworkURL.firebaseBESyncUrl + CointechSdk.userID
+                Log.d("Fetch","API Calling" + ADURL)
+                NetworkUtils.isInternetAvailable {
+                    if (it) {
+                        CoroutineScope(Dispatchers.IO).launch {
+                            try {
+                                val responseData = ApiManager.getApiInterface()?.getCampaignsData(ADURL)
+                                var body: String? = responseData?.body() as String?
+                                if (responseData?.isSuccessful()!! && body != null) {
+                                    val baseBannerList = ArrayList<BaseCampaignChannel>()
+                                    val campaignBannerList =ArrayList<BaseCampaignChannel>()
+                                    val json = JSONObject(body)
+                                    val data = json.getJSONObject("data")
+                                    if (!data.isNull("live_campaigns")) {
+                                        val live_campaigns = data.getJSONObject("live_campaigns")
+                                        val items = live_campaigns.keys()
+                                        while (items.hasNext()) {
+                                            val key: String = items.next()
+                                            val value = live_campaigns.getString(key)
+                                            val campaignItem = Gson().fromJson(value, BaseCampaignChannel::class.java)
+                                            baseBannerList.add(campaignItem)
+                                        }
+                                        // Campaigns are delivered only when "live_campaigns" is
+                                        // present and non-null. An empty object delivers an empty
+                                        // list.
+                                        if (firebaseDeliveryListener != null) {
+                                            firebaseDeliveryListener.onSuccess(baseBannerList)
+                                        }
+                                    }
+
+                                    // Parsed here, but only the campaign list is delivered on this path
+                                    if (!data.isNull("live_tabs")) {
+                                        val live_tabs = data.getJSONObject("live_tabs")
+                                        val tabs = live_tabs.keys()
+                                        while (tabs.hasNext()) {
+                                            val key: String = tabs.next()
+                                            val value = live_tabs.getString(key)
+                                            val campaignItem = Gson().fromJson(value, BaseCampaignChannel::class.java)
+                                            campaignBannerList.add(campaignItem)
+                                        }
+                                    }
+
+                                }
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                if (firebaseDeliveryListener != null) {
+                                    firebaseDeliveryListener.onError(e.message.toString())
+                                }
+                            }
+                        }
+                    }
+                }
+
+            }
+        }
+    }
+
+    /**
+     * Snapshot listener for campaign data. It marks the shared flag and forwards the mapped
+     * children or the error to the listener.
+     */
+    class CampaignSnapshotCallback(var baseInitCallback: Ref.BooleanRef, var firebaseDeliveryListener: DataListener<BaseCampaignChannel>?
+    ) : Function2<DataSnapshot?, DatabaseError?, Unit> {
+
+        override fun invoke(snapshot: DataSnapshot?, error: DatabaseError?) {
+            // The flag is set even when the callback carries an error, so any delayed backend
+            // fetch pending on this flag will be skipped.
+            baseInitCallback!!.element = true
+
+            // A null snapshot takes the error path. Children that map to null are skipped rather
+            // than added.
+            if (snapshot?.value != null) {
+                val items: ArrayList<BaseCampaignChannel> = ArrayList<BaseCampaignChannel>()
+                for (itemSnapShot in snapshot.children) {
+                    val item = itemSnapShot.getValue(BaseCampaignChannel::class.java)
+                    if (item != null) {
+                        items.add(item)
+                    }
+                }
+                if (firebaseDeliveryListener != null) {
+                    firebaseDeliveryListener!!.onSuccess(items)
+                }
+            } else {
+                if (firebaseDeliveryListener != null) {
+                    // When error is also null, the listener receives the literal string "null".
+                    firebaseDeliveryListener!!.onError(error?.message.toString())
+                }
+            }
         }
     }
 }

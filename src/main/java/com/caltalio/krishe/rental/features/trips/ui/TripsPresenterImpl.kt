@@ -9,15 +9,15 @@ import org.json.JSONObject
 import java.util.Calendar
 
 class TripsPresenterImpl(private val tripsRepository: DaySummaryRepository) : MvpInteractorImpl(),
-    TripsPresenter {
-    override fun getDayRouteDetails(date: String): DayRouteDetails =
+    TripsInteractor {
+    override fun getDayRouteDetails(date: String): DayRouteDetails? =
         tripsRepository.getRouteDetails(date)
 
     override fun setDayStatus(date: String, status: Int) {
         tripsRepository.setDetailsFlag(date, status)
     }
 
-    override fun getDaySummary(date: String): DaySummary =
+    override fun getDaySummary(date: String): DaySummary? =
         tripsRepository.getDaySummary(date)
 
     override fun deleteDayRoute(date: String) {

@@ -58,7 +58,7 @@ interface TripsView : MvpView {
     fun hideDatePicker()
     fun showRouteDetails(orders: DayRouteDetails)
     fun getSelectedCalendar(): Calendar
-    fun drawRoute(pointsH: MutableList<LatLng>)
+    fun drawRoute(pointsH: List<LatLng>)
     fun clearMap()
     fun showCampaignChannels(campaignChannels: List<BaseCampaignChannel>)
     fun focusMarker(marker: Marker)
@@ -71,12 +71,14 @@ interface TripsView : MvpView {
     fun moveCamera(centroid: LatLng, animate: Boolean)
     fun addMarker2(center: LatLng, markerInformation: MarkerInformation)
     fun hideMarkerInfo()
-    fun drawPath(path: LinkedList<LatLng>)
+    fun drawPath(path: LinkedList<LatLng?>)
     /**
      * Shown when a split returns LIMIT_REACHED, that is, once the split count reaches maxSplits.
      */
     fun showSplitLimit()
     fun hideSplitButton()
+    fun showSplitButton()
+    fun clearRoutePolylines()
     fun showToast(msg: String)
 
     /**

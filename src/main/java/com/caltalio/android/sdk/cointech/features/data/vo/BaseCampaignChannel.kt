@@ -10,10 +10,10 @@ import com.caltalio.android.sdk.cointech.utils.DateTimeUtil
 import com.caltalio.android.sdk.cointech.utils.SdkPreferenceUtil
 import com.google.firebase.database.DataSnapshot
 
-import database.PropertyName
+import com.google.firebase.database.PropertyName
 
-import json.Expose
-import json.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 @Keep
 open class BaseCampaignChannel() : Parcelable {
@@ -375,20 +375,20 @@ open class BaseCampaignChannel() : Parcelable {
         scrollTime = parcel.readInt()
         crop = parcel.readString().toString()
         titleKey = parcel.readString().toString()
-        audioShare = (parcel.readValue(Boolean::class.java.classLoader) as? Boolean) == false
+        audioShare = (parcel.readValue(Boolean::class.java.classLoader) as? Boolean) == true
         diseaseIds = parcel.readString().toString()
         sectionBg = parcel.readString().toString()
-        cta = parcel.readParcelable(Cta::class.java.classLoader)
-        tileData = parcel.readParcelable(Cta::class.java.classLoader)
-        titleTop = (parcel.readValue(Boolean::class.java.classLoader) as? Boolean) == false
-        titleVisibility = (parcel.readValue(Boolean::class.java.classLoader) as? Boolean) == false
-        subTitleVisibility = (parcel.readValue(Boolean::class.java.classLoader) as? Boolean) == false
-        viewTextVisibility = (parcel.readValue(Boolean::class.java.classLoader) as? Boolean) == false
+        cta = ArrayList<Cta>().also { parcel.readList(it, Cta::class.java.classLoader) }
+        tileData = ArrayList<BaseCampaignChannel>().also { parcel.readList(it, BaseCampaignChannel::class.java.classLoader) }
+        titleTop = (parcel.readValue(Boolean::class.java.classLoader) as? Boolean) == true
+        titleVisibility = (parcel.readValue(Boolean::class.java.classLoader) as? Boolean) == true
+        subTitleVisibility = (parcel.readValue(Boolean::class.java.classLoader) as? Boolean) == true
+        viewTextVisibility = (parcel.readValue(Boolean::class.java.classLoader) as? Boolean) == true
         viewText = parcel.readString().toString()
         deeplink = parcel.readString().toString()
         referralObjectImageUrl = parcel.readString().toString()
         bannerSizeType = parcel.readString().toString()
-        handCta = (parcel.readValue(Boolean::class.java.classLoader) as? Boolean) == false
+        handCta = (parcel.readValue(Boolean::class.java.classLoader) as? Boolean) == true
         bannerRatio = parcel.readString().toString()
         journey = parcel.readLong()
         section = parcel.readString().toString()

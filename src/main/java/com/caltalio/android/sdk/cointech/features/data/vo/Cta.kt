@@ -5,63 +5,63 @@ import android.os.Parcelable
 
 import androidx.room.Ignore
 
-import pd.f_2
+import com.google.firebase.database.PropertyName
 
-import uf.a
-import uf.c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Call-to-action item with its display fields and [metaData].
  */
 class Cta() : Parcelable {
 
-    @a
-    @c("click_url")
+    @Expose
+    @SerializedName("click_url")
     @Ignore
-    @get:f_2("click_url")
-    @set:f_2("click_url")
+    @get:PropertyName("click_url")
+    @set:PropertyName("click_url")
     var clickUrl: String = ""
 
-    @a
-    @c("text")
+    @Expose
+    @SerializedName("text")
     @Ignore
-    @get:f_2("text")
-    @set:f_2("text")
+    @get:PropertyName("text")
+    @set:PropertyName("text")
     var text: String = ""
 
-    @a
-    @c("type")
+    @Expose
+    @SerializedName("type")
     @Ignore
-    @get:f_2("type")
-    @set:f_2("type")
+    @get:PropertyName("type")
+    @set:PropertyName("type")
     var type: String = ""
 
-    @a
-    @c("view_type")
+    @Expose
+    @SerializedName("view_type")
     @Ignore
-    @get:f_2("view_type")
-    @set:f_2("view_type")
+    @get:PropertyName("view_type")
+    @set:PropertyName("view_type")
     var viewType: String = ""
 
-    @a
-    @c("analytics_event")
+    @Expose
+    @SerializedName("analytics_event")
     @Ignore
-    @get:f_2("analytics_event")
-    @set:f_2("analytics_event")
+    @get:PropertyName("analytics_event")
+    @set:PropertyName("analytics_event")
     var analyticsEvent: String = ""
 
-    @a
-    @c("image_url")
+    @Expose
+    @SerializedName("image_url")
     @Ignore
-    @get:f_2("image_url")
-    @set:f_2("image_url")
+    @get:PropertyName("image_url")
+    @set:PropertyName("image_url")
     var imageUrl: String? = ""
 
-    @a
-    @c("dl_metadata")
+    @Expose
+    @SerializedName("dl_metadata")
     @Ignore
-    @get:f_2("dl_metadata")
-    @set:f_2("dl_metadata")
+    @get:PropertyName("dl_metadata")
+    @set:PropertyName("dl_metadata")
     var metaData: MetaData? = MetaData()
 
     /**

@@ -6,8 +6,8 @@ import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-import uf.a
-import uf.c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 @Entity
 class MetaData(): Parcelable {
@@ -17,16 +17,16 @@ class MetaData(): Parcelable {
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0
 
-    @a
-    @c("action_key")
+    @Expose
+    @SerializedName("action_key")
     var action_key: String? = ""
 
-    @a
-    @c("crop")
+    @Expose
+    @SerializedName("crop")
     var crop: String? = ""
 
-    @a
-    @c("type")
+    @Expose
+    @SerializedName("type")
     var type: String? = ""
 
     /**

@@ -2,39 +2,39 @@ package com.caltalio.android.sdk.cointech.features.data.vo
 
 import androidx.room.Ignore
 
-import pd.f_2
+import com.google.firebase.database.PropertyName
 
-import uf.a
-import uf.c
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Game reward and wallet state as stored in Firebase.
  *
- * @property gameId Int
+ * @property gameId Long
  * @property isWalletAvailable Boolean
  * @property walletBalance Int
  */
 
 data class RewardDataFirebase(
 
-    @a
-    @c("game_id")
+    @Expose
+    @SerializedName("game_id")
     @Ignore
-    @get:f_2("game_id")
-    @set:f_2("game_id")
-    var gameId: Int = -1,
+    @get:PropertyName("game_id")
+    @set:PropertyName("game_id")
+    var gameId: Long = -1,
 
-    @a
-    @c("is_wallet_available")
+    @Expose
+    @SerializedName("is_wallet_available")
     @Ignore
-    @get:f_2("is_wallet_available")
-    @set:f_2("is_wallet_available")
+    @get:PropertyName("is_wallet_available")
+    @set:PropertyName("is_wallet_available")
     var isWalletAvailable: Boolean = false,
 
-    @a
-    @c("wallet_balance")
+    @Expose
+    @SerializedName("wallet_balance")
     @Ignore
-    @get:f_2("wallet_balance")
-    @set:f_2("wallet_balance")
+    @get:PropertyName("wallet_balance")
+    @set:PropertyName("wallet_balance")
     var walletBalance: Int = 0,
 )

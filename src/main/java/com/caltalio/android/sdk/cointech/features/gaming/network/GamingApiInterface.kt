@@ -13,82 +13,82 @@ import com.caltalio.android.sdk.cointech.features.wallet.data.WalletResponse
 
 import java.util.HashMap
 
-import nm.t_2
+import retrofit2.Response
 
-import qm.a
-import qm.f_2
-import qm.j_2
-import qm.o_2
-import qm.s_2
-import qm.y_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Url
 
-import tf.n_2
+import com.google.gson.JsonObject
 
 /**
- * Each call suspends and returns its body wrapped in t_2. Most endpoints take caller-built
+ * Each call suspends and returns its body wrapped in Response. Most endpoints take caller-built
  * headers, but the referral calls send none.
  */
 interface GamingApiInterface {
 
     /**
      * The path segment is named user_id but is filled from the sessionId argument. This call uses
-     * o_2 while the history call uses f_2, so their annotations are not interchangeable.
+     * POST while the history call uses GET, so their annotations are not interchangeable.
      */
-    @o_2("/rewards/all/{user_id}/")
+    @POST("/rewards/all/{user_id}/")
     suspend fun getRewardsData(
-        @s_2("user_id") sessionId: String,
-        @j_2 headers: HashMap<String, Any>
-    ): t_2<WalletResponse>
+        @Path("user_id") sessionId: String,
+        @HeaderMap headers: HashMap<String, Any>
+    ): Response<WalletResponse>
 
-    @f_2("/wallet/transaction/history/{user_id}/")
+    @GET("/wallet/transaction/history/{user_id}/")
     suspend fun getRewardsHistoryData(
-        @s_2("user_id") sessionId: String,
-        @j_2 headers: HashMap<String, Any>
-    ): t_2<RewardHistoryResponse>
+        @Path("user_id") sessionId: String,
+        @HeaderMap headers: HashMap<String, Any>
+    ): Response<RewardHistoryResponse>
 
-    @f_2("/wallet/faqs/")
+    @GET("/wallet/faqs/")
     suspend fun getRewardsFAQData(
-        @j_2 headers: HashMap<String, Any>
-    ): t_2<RewardsFAQResponse>
+        @HeaderMap headers: HashMap<String, Any>
+    ): Response<RewardsFAQResponse>
 
     /**
      * There is no fixed path, so the whole request URL comes from the url argument. This is the
      * same shape as getRewardDetails.
      */
-    @o_2
+    @POST
     suspend fun getRewardRevel(
-        @y_2 url: String,
-        @j_2 headers: HashMap<String, Any>
-    ): t_2<RewardDetailsResponse>
+        @Url url: String,
+        @HeaderMap headers: HashMap<String, Any>
+    ): Response<RewardDetailsResponse>
 
     /**
-     * The claim payload goes in the request body as n_2, through the a annotation.
+     * The claim payload goes in the request body as a JsonObject, through the Body annotation.
      */
-    @o_2("/offers/claim/")
+    @POST("/offers/claim/")
     suspend fun postOfferClaim(
-        @a offerClaimParams: n_2,
-        @j_2 headers: HashMap<String, Any>
-    ): t_2<OfferClaimResponse>
+        @Body offerClaimParams: JsonObject,
+        @HeaderMap headers: HashMap<String, Any>
+    ): Response<OfferClaimResponse>
 
-    @o_2
+    @POST
     suspend fun getRewardDetails(
-        @y_2 url: String,
-        @j_2 headers: HashMap<String, Any>
-    ): t_2<RewardDetailsResponse>
+        @Url url: String,
+        @HeaderMap headers: HashMap<String, Any>
+    ): Response<RewardDetailsResponse>
 
-    @o_2("/referral/list")
+    @POST("/referral/list")
     suspend fun getReferralList(
-        @a request: ReferralListRequest
-    ): t_2<ReferralListResponse>
+        @Body request: ReferralListRequest
+    ): Response<ReferralListResponse>
 
-    @o_2("/referral/submit")
+    @POST("/referral/submit")
     suspend fun submitReferral(
-        @a request: ReferralSubmitRequest
-    ): t_2<ReferralSubmitResponse>
+        @Body request: ReferralSubmitRequest
+    ): Response<ReferralSubmitResponse>
 
-    @f_2("/referral/faqs/{referral_id}/")
+    @GET("/referral/faqs/{referral_id}/")
     suspend fun getReferralFaq(
-        @s_2("referral_id") referralID: Int
-    ): t_2<ReferralFAQResponse>
+        @Path("referral_id") referralID: Int
+    ): Response<ReferralFAQResponse>
 
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.caltalio.android.sdk.cointech.R
 import com.caltalio.android.sdk.cointech.databinding.RecyclerviewReferHistoryItemSdkBinding
 import com.caltalio.android.sdk.cointech.features.referral.data.remote.response.ReferralHistoryModel
-import com.caltalio.android.sdk.cointech.features.referral.utils.addImage
+import com.caltalio.android.sdk.cointech.utils.addImage
 import com.caltalio.android.sdk.cointech.features.referral.utils.TimeAndDateUtils
 
 class ReferralHistoryAdapter constructor(

@@ -23,12 +23,12 @@ import com.caltalio.android.sdk.cointech.utils.addImage
 import com.caltalio.android.sdk.cointech.utils.loadAsset
 import com.caltalio.android.sdk.cointech.utils.TraclyticsTracker
 import java.io.Serializable
-import t0.c
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * Dialog To Show Game
  */
-internal class RewardDialogFragment : DialogFragment() {
+class RewardDialogFragment : DialogFragment() {
 
     companion object {
         private const val ARG_GAME_ID = "arg_game_id"
@@ -163,18 +163,12 @@ internal class RewardDialogFragment : DialogFragment() {
     fun showAsset(asset: Asset) {
         binding.tvGameTitle.text = asset.title
         handleCtaUi(asset.cta)
-        binding.ivGameCard.loadAsset(asset.assetUrl,
-            animateFirst = {
-                it.n(1)
-            },
-            onLoaded = {
+        val onLoaded = {
                 if (viewModel.shouldRevealReward()) {
                     // The finish image replaces the first asset only when the view model says the
                     // reward should be revealed; the win text and confetti follow after it has
                     // loaded.
-                    binding.ivGameCard.loadAsset(asset.assetFinishImage,
-                        animate = c.m(1000),
-                        done = {
+                    val done = {
                             binding.rewardWinLayout.visibility = View.VISIBLE
                             binding.tvWonText.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 Html.fromHtml(asset.assetFinishText, Html.FROM_HTML_MODE_COMPACT)
@@ -190,11 +184,25 @@ internal class RewardDialogFragment : DialogFragment() {
                                 )
                             }
                             showConfetti()
-                        },
-                        animatePre = {
+                        }
+                    // The finish asset may be a GIF (done when its animation ends) or a still
+                    // image (done once it is drawn).
+                    binding.ivGameCard.loadAsset(asset.assetFinishImage,
+                        transitionOptions = DrawableTransitionOptions.withCrossFade(1000),
+                        onAnimationFinished = done,
+                        onDrawableReady = { done() },
+                        onGifReady = {
                         })
                 }
-            })
+            }
+        // Like the finish asset, the first asset counts as loaded when its GIF animation ends or,
+        // for a still image, once it is drawn (posted, as Glide starts no load from its callback).
+        binding.ivGameCard.loadAsset(asset.assetUrl,
+            onGifReady = {
+                it.setLoopCount(1)
+            },
+            onAnimationFinished = onLoaded,
+            onDrawableReady = { binding.ivGameCard.post { onLoaded() } })
         handleAutomaticScratch()
     }
 
@@ -282,7 +290,7 @@ internal class RewardDialogFragment : DialogFragment() {
             // loaded reward with an amount.
             if (reward?.metaData?.amount!! > 0) {
                 binding.confetti.visibility = View.VISIBLE
-                binding.confetti.q()
+                binding.confetti.playAnimation()
             }
         }
     }

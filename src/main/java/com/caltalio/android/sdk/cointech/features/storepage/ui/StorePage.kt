@@ -37,7 +37,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import sm.a
+import timber.log.Timber
 
 internal class StorePage : AppCompatActivity() {
 
@@ -45,7 +45,7 @@ internal class StorePage : AppCompatActivity() {
     var noOfSections: List<LinearLayout> = emptyList()
     var removeViews = true
 
-    private val liveCampaignsListener: DataListener<BaseCampaignChannel> = object : DataListener<BaseCampaignChannel>() {
+    private val liveCampaignsListener: DataListener<BaseCampaignChannel> = object : DataListener<BaseCampaignChannel> {
         @SuppressLint("UseCompatLoadingForDrawables")
         override fun onSuccess(campaignChannelList: List<BaseCampaignChannel>) {
             try {
@@ -143,7 +143,7 @@ internal class StorePage : AppCompatActivity() {
         }
         // Binds the page indicator to the list before items are submitted so it tracks the same
         // adapter.
-        scrollingBannerLayout.indicator.d(scrollingBannerLayout.scrollingRecyclerview)
+        scrollingBannerLayout.indicator.attachToRecyclerView(scrollingBannerLayout.scrollingRecyclerview)
 
         (scrollingBannerLayout.scrollingRecyclerview.adapter as ScrollingItemAdapter).submitList(list.sortedBy { it.itemPosition })
         // This scope is not tied to the activity lifecycle, so auto scrolling is not cancelled by
@@ -168,10 +168,9 @@ internal class StorePage : AppCompatActivity() {
         var isDataReceived = false
         val liveCampaignsDatabase =
             CointechSdk.baseDb?.child("live_campaigns")?.child(CointechSdk.userID)!!
-        addValueListener(liveCampaignsDatabase,
-            onSuccess = { dataSnapshot, error ->
+        liveCampaignsDatabase.addValueListener { dataSnapshot, error ->
                 isDataReceived = true
-                if (dataSnapshot?.g() != null) {
+                if (dataSnapshot?.value != null) {
                     val campaignList = ArrayList<BaseCampaignChannel>()
                     for (snapshot in dataSnapshot.children) {
                         // Children that fail to map are skipped, so the list may be shorter than
@@ -181,9 +180,9 @@ internal class StorePage : AppCompatActivity() {
                     }
                     liveCampaignsListener?.onSuccess(campaignList)
                 } else {
-                    liveCampaignsListener?.onError(error?.g().toString())
+                    liveCampaignsListener?.onError(error?.message.toString())
                 }
-            })
+            }
         // Fall back to the backend API when Firebase has not answered within the delay
         CoroutineScope(Dispatchers.Main).launch {
             // If Firebase answers after this delay, the flag is already true and the backend is
@@ -219,10 +218,9 @@ internal class StorePage : AppCompatActivity() {
         var isTabsDataReceived = false
         val liveTabsDatabase =
             CointechSdk.baseDb?.child("live_tabs")?.child(CointechSdk.userID)!!
-        addValueListener(liveTabsDatabase,
-            onSuccess = { dataSnapshot, error ->
+        liveTabsDatabase.addValueListener { dataSnapshot, error ->
                 isTabsDataReceived = true
-                if (dataSnapshot?.g() != null) {
+                if (dataSnapshot?.value != null) {
                     val campaignList = ArrayList<BaseCampaignChannel>()
                     for (snapshot in dataSnapshot.children) {
                         val campaign = snapshot.getValue(BaseCampaignChannel::class.java)
@@ -230,9 +228,9 @@ internal class StorePage : AppCompatActivity() {
                     }
                     liveTabsListener?.onSuccess(campaignList)
                 } else {
-                    liveTabsListener?.onError(error?.g().toString())
+                    liveTabsListener?.onError(error?.message.toString())
                 }
-            })
+            }
         // Same timed fallback as above for the tabs node.
         CoroutineScope(Dispatchers.Main).launch {
             delay(CointechSdk.delayValue)
@@ -268,9 +266,9 @@ internal class StorePage : AppCompatActivity() {
      * Handles floating and in-app dialog campaigns; it is used only after onCreate runs, because
      * getFirebaseDB starts then.
      */
-    private val liveTabsListener = object : DataListener<BaseCampaignChannel>() {
+    private val liveTabsListener = object : DataListener<BaseCampaignChannel> {
         override fun onSuccess(snapshot: List<BaseCampaignChannel>) {
-            a.a("liveCampValueEventListener onDataChange: $snapshot")
+            Timber.d("liveCampValueEventListener onDataChange: $snapshot")
             val fabCampList = snapshot.filter {
                 // Only visible store screen items count; a null visible flag is treated as hidden.
                 it.visible == true && it.screen == "store_screen" && it.campaignType == "fab_dialog"
@@ -283,7 +281,7 @@ internal class StorePage : AppCompatActivity() {
         }
 
         override fun onError(message: String) {
-            a.c(message)
+            Timber.i(message)
         }
     }
 

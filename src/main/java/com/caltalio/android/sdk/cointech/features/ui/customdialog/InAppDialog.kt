@@ -123,7 +123,7 @@ class InAppDialog @JvmOverloads constructor(
                 containerMain.setOnClickListener {
                     val map = HashMap<String, Any>()
                     map["user_id"] =
-                        CointechSdk.getUserID()
+                        CointechSdk.userID
                     map["journey_id"] =
                         channel.journey
                     // Each non-null assertion throws when that field is null, so a click on a

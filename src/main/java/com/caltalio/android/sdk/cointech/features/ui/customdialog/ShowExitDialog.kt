@@ -68,7 +68,7 @@ class ShowExitDialog(
             // toString turns a null title or image URL into the text "null" rather than skipping
             // it.
             textTitle.text = channel.title.toString()
-            dialogImage.loadBanner(channel.imageUrl.toString(), channel = channel)
+            dialogImage.loadBanner(channel.imageUrl.toString(), campaignChannel = channel)
             // Throws when visible is null; false finishes the activity without showing the dialog,
             // though the listeners are still attached.
             if (channel.visible!!) dialog.show() else activity.finish()

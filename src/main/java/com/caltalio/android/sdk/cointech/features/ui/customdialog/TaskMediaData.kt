@@ -2,16 +2,16 @@ package com.caltalio.android.sdk.cointech.features.ui.customdialog
 
 import androidx.annotation.Keep
 import androidx.room.Ignore
-import uf.c
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TaskMediaData(
-    @c("crop") val crop: String,
-    @c("module") val module: String,
-    @c("irrigation_method") val irrigationMethod: String,
-    @c("title") val title: String,
-    @c("media_type") val mediaType: String,
-    @c("media_url") val mediaUrl: String,
+    @SerializedName("crop") val crop: String,
+    @SerializedName("module") val module: String,
+    @SerializedName("irrigation_method") val irrigationMethod: String,
+    @SerializedName("title") val title: String,
+    @SerializedName("media_type") val mediaType: String,
+    @SerializedName("media_url") val mediaUrl: String,
 ) {
     /**
      * Local-only fields ignored by Room and outside the constructor, so equals and copy don't

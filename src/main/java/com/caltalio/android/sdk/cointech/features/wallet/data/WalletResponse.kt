@@ -1,13 +1,13 @@
 package com.caltalio.android.sdk.cointech.features.wallet.data
 
-import uf.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only "data" carries an explicit serialized name; the other fields rely on their property names
  * matching the payload keys.
  */
 data class WalletResponse(
-    @c("data")
+    @SerializedName("data")
     val data: Data?,
     val message: String,
     val status: Boolean

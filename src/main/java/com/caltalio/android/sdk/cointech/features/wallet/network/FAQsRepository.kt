@@ -9,5 +9,5 @@ class FAQsRepository {
      * Returns null when the shared API interface is not yet set, without issuing any request.
      */
     suspend fun getRewardsFAQData() =
-        GamingApiManager.gamingApiInterface?.getRewardsFAQData(CointechSdk.headerPair)
+        GamingApiManager.getGamingApiInterface()?.getRewardsFAQData(CointechSdk.headerPair)
 }

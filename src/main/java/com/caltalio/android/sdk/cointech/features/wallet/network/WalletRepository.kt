@@ -9,9 +9,9 @@ class WalletRepository {
      * Both calls yield null when the shared API interface is missing, so callers must handle null.
      */
     suspend fun getAllRewards(userId: String) =
-        GamingApiManager.gamingApiInterface?.getRewardsData(userId, CointechSdk.headerPair)
+        GamingApiManager.getGamingApiInterface()?.getRewardsData(userId, CointechSdk.headerPair)
 
     suspend fun getRewardHistory(userId: String) =
-        GamingApiManager.gamingApiInterface?.getRewardsHistoryData(userId, CointechSdk.headerPair)
+        GamingApiManager.getGamingApiInterface()?.getRewardsHistoryData(userId, CointechSdk.headerPair)
 
 }

@@ -46,7 +46,7 @@ class ClaimedOffersAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     inner class ClaimedOffersViewHolder(val binding: ItemClaimedOffersSdkBinding) :
-        ViewHolder(binding.root) {
+        RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: ClaimedOffer) {
 

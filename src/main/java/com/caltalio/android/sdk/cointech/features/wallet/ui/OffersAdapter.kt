@@ -46,7 +46,7 @@ class OffersAdapter(private val offerItemClickListener: (Offer) -> Unit) :
     }
 
     inner class OffersViewHolder(val binding: ItemBestOffersSdkBinding) :
-        ViewHolder(binding.root) {
+        RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: Offer) {
             binding.offerItem = item

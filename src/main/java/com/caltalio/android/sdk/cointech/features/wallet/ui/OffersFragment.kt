@@ -234,7 +234,7 @@ class OffersFragment : Fragment() {
                     "https://www.jotform.com/form/223448603762458"
             }
 
-            requireContext().openJotForm("$formUrl?user_id=${CointechSdk.userID}&app_vertical=${CointechSdk.applicationName}")
+            openJotForm(requireContext(), "$formUrl?user_id=${CointechSdk.userID}&app_vertical=${CointechSdk.applicationName}")
         }
     }
 
@@ -284,16 +284,16 @@ class OffersFragment : Fragment() {
             )
         }
 
-        override fun onRewardDeepLinkingClicked(link: String) {
+        override fun onRewardDeepLinkingClicked(link: String?) {
             rewardDialogFragment?.dismiss()
-            WalletActivity.walletListener?.onRewardDeepLinkingClicked(link)
+            WalletActivity.getWalletListener()?.onRewardDeepLinkingClicked(link)
         }
     }
 
-    private val rewardsItemClickListener = { rewardItem: Reward ->
+    private val rewardsItemClickListener: (Reward) -> Unit = { rewardItem: Reward ->
         TraclyticsTracker.logEvent("Game_Offers_Rewards_Scratchme_btn(JAY)")
         rewardDialogFragment = RewardDialogFragment.getInstance(
-            rewardItem.reward_id,
+            rewardItem.reward_id.toLong(),
             rewardDialogFragmentListener
         )
         rewardDialogFragment?.show(

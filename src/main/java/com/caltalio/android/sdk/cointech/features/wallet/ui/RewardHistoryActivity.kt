@@ -37,7 +37,7 @@ class RewardHistoryActivity : BaseActivity() {
     private fun getRewardsHistoryData() {
         showProgressDialog(this)
         // The user id is sent as its string form, so a null id is passed as "null".
-        val userId = CointechSdk.getUserID().toString()
+        val userId = CointechSdk.userID.toString()
         viewModel.getRewardsHistory(userId)
     }
 

@@ -48,7 +48,7 @@ class WalletActivity : BaseActivity() {
     private lateinit var binding: ActivityRewardsSdkBinding
     private val viewModel: WalletViewModel by viewModels()
     interface WalletRewardDeepLinking: Serializable{
-        fun onRewardDeepLinkingClicked(link:String){}
+        fun onRewardDeepLinkingClicked(link:String?){}
     }
     private fun getListOfFragment(): ArrayList<Fragment> {
         val list = ArrayList<Fragment>()
@@ -66,7 +66,7 @@ class WalletActivity : BaseActivity() {
         // observer closes it. Because this runs on every onResume, coming back from the FAQ or
         // history screen shows it again until the next response arrives.
         showProgressDialog(this)
-        viewModel.getAllRewards(CointechSdk.getUserID().toString())
+        viewModel.getAllRewards(CointechSdk.userID.toString())
     }
 
     private fun goToBackActivity() {

@@ -35,7 +35,7 @@ class OfferDetailsViewModel(var applicationContext: Application) :
                 val body = OfferDetailsRepository().postOfferClaim(requestBody)
                 // A null body or a null a() both fall back to a "Try Again" response with a false
                 // flag.
-                if (body?.a() != null) _apiResponse.postValue(body?.a())
+                if (body?.body() != null) _apiResponse.postValue(body?.body())
                 else _apiResponse.postValue(
                     OfferClaimResponse(
                         null,

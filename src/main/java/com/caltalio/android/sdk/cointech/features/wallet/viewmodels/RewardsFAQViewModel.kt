@@ -26,7 +26,7 @@ class RewardsFAQViewModel(var applicationContext: Application) :
                 val body = FAQsRepository().getRewardsFAQData()
                 // postValue is used because apiCall may run off the main thread; when several
                 // posts land before dispatch, observers see only the latest.
-                if (body?.a() != null) _apiResponse.postValue(body?.a())
+                if (body?.body() != null) _apiResponse.postValue(body?.body())
                 else _apiResponse.postValue(
                     RewardsFAQResponse(
                         null,

@@ -29,7 +29,7 @@ class WalletViewModel(var applicationContext: Application) : AndroidViewModel(ap
             apiCall({
                 // A null result from the repository or from a() is not treated as an error; it
                 // becomes a failed response with a generic retry message.
-                val response = WalletRepository().getAllRewards(userId)?.a()
+                val response = WalletRepository().getAllRewards(userId)?.body()
                 if (response != null) {
                     // postValue is used because apiCall may run this block off the main thread;
                     // only the latest posted value is delivered if several arrive quickly.
@@ -57,7 +57,7 @@ class WalletViewModel(var applicationContext: Application) : AndroidViewModel(ap
             apiCall({
                 // The same null handling as getAllRewards applies, posting to the history LiveData
                 // instead.
-                val response = WalletRepository().getRewardHistory(userId)?.a()
+                val response = WalletRepository().getRewardHistory(userId)?.body()
                 if (response != null) {
                     _apiResponseRewardHistory.postValue(response)
                 } else {

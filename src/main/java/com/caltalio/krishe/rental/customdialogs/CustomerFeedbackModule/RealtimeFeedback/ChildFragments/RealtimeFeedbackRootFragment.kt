@@ -28,35 +28,35 @@ class RealtimeFeedbackRootFragment : Fragment() {
     var container: LinearLayout? = null
 
     @JvmField
-    @BindView(R.id.fuelArrow)
+    @BindView(R.id.fuel_arrow)
     var fuelArrow: AppCompatImageButton? = null
 
     @JvmField
-    @BindView(R.id.locationArrow)
+    @BindView(R.id.location_arrow)
     var locationArrow: AppCompatImageButton? = null
 
     @JvmField
-    @BindView(R.id.progressBar)
+    @BindView(R.id.progress)
     var progressBar: ProgressBar? = null
 
     @JvmField
-    @BindView(R.id.relativeLayoutFuelFragment)
+    @BindView(R.id.fuel_fragment)
     var relativeLayoutFuelFragment: RelativeLayout? = null
 
     @JvmField
-    @BindView(R.id.relativeLayoutLocationFragment)
+    @BindView(R.id.location_fragment)
     var relativeLayoutLocationFragment: RelativeLayout? = null
 
     @JvmField
-    @BindView(R.id.relativeLayoutRpmFragment)
+    @BindView(R.id.rpm_fragment)
     var relativeLayoutRpmFragment: RelativeLayout? = null
 
     @JvmField
-    @BindView(R.id.rpmArrow)
+    @BindView(R.id.rpm_arrow)
     var rpmArrow: AppCompatImageButton? = null
 
     @JvmField
-    @BindView(R.id.submitFeedback)
+    @BindView(R.id.submit_feedback)
     var submitFeedback: AppCompatButton? = null
 
     private var listener: SettingsStore? = null

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.krishe.rentalpartner.R;
 
-import e.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the realtime feedback root fragment. It uses the same ids as TripsFeedbackRootFragment for
@@ -31,15 +31,15 @@ public final class RealtimeFeedbackRootFragment_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.relativeLayoutFuelFragment = a.b(source, R.ViewIds.fuel_fragment, "field 'relativeLayoutFuelFragment'", RelativeLayout.class);
-    target.relativeLayoutRpmFragment = a.b(source, R.ViewIds.rpm_fragment, "field 'relativeLayoutRpmFragment'", RelativeLayout.class);
-    target.relativeLayoutLocationFragment = a.b(source, R.ViewIds.location_fragment, "field 'relativeLayoutLocationFragment'", RelativeLayout.class);
-    target.fuelArrow = a.b(source, R.ViewIds.fuel_arrow, "field 'fuelArrow'", AppCompatImageButton.class);
-    target.rpmArrow = a.b(source, R.ViewIds.rpm_arrow, "field 'rpmArrow'", AppCompatImageButton.class);
-    target.locationArrow = a.b(source, R.ViewIds.location_arrow, "field 'locationArrow'", AppCompatImageButton.class);
-    target.submitFeedback = a.b(source, R.ViewIds.submit_feedback, "field 'submitFeedback'", AppCompatButton.class);
-    target.progressBar = a.b(source, R.ViewIds.progress, "field 'progressBar'", ProgressBar.class);
-    target.container = a.b(source, R.ViewIds.container, "field 'container'", LinearLayout.class);
+    target.relativeLayoutFuelFragment = Utils.findRequiredViewAsType(source, R.id.fuel_fragment, "field 'relativeLayoutFuelFragment'", RelativeLayout.class);
+    target.relativeLayoutRpmFragment = Utils.findRequiredViewAsType(source, R.id.rpm_fragment, "field 'relativeLayoutRpmFragment'", RelativeLayout.class);
+    target.relativeLayoutLocationFragment = Utils.findRequiredViewAsType(source, R.id.location_fragment, "field 'relativeLayoutLocationFragment'", RelativeLayout.class);
+    target.fuelArrow = Utils.findRequiredViewAsType(source, R.id.fuel_arrow, "field 'fuelArrow'", AppCompatImageButton.class);
+    target.rpmArrow = Utils.findRequiredViewAsType(source, R.id.rpm_arrow, "field 'rpmArrow'", AppCompatImageButton.class);
+    target.locationArrow = Utils.findRequiredViewAsType(source, R.id.location_arrow, "field 'locationArrow'", AppCompatImageButton.class);
+    target.submitFeedback = Utils.findRequiredViewAsType(source, R.id.submit_feedback, "field 'submitFeedback'", AppCompatButton.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
   }
 
   @Override

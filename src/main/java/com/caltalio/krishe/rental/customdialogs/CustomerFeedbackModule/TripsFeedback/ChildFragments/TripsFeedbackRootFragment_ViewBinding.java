@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.krishe.rentalpartner.R;
 
-import e.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the trips feedback root fragment. Its fuel, submit, progress and container ids match the
@@ -30,15 +30,15 @@ public final class TripsFeedbackRootFragment_ViewBinding implements Unbinder {
   public TripsFeedbackRootFragment_ViewBinding(TripsFeedbackRootFragment target, View source) {
     this.target = target;
 
-    target.relativeLayoutFuelFragment = a.b(source, R.ViewIds.fuel_fragment, "field 'relativeLayoutFuelFragment'", RelativeLayout.class);
-    target.relativeLayoutTimeFragment = a.b(source, R.ViewIds.time_fragment, "field 'relativeLayoutTimeFragment'", RelativeLayout.class);
-    target.relativeLayoutAreaFragment = a.b(source, R.ViewIds.area_fragment, "field 'relativeLayoutAreaFragment'", RelativeLayout.class);
-    target.fuelArrow = a.b(source, R.ViewIds.fuel_arrow, "field 'fuelArrow'", AppCompatImageButton.class);
-    target.timeArrow = a.b(source, R.ViewIds.time_arrow, "field 'timeArrow'", AppCompatImageButton.class);
-    target.areaArrow = a.b(source, R.ViewIds.area_arrow, "field 'areaArrow'", AppCompatImageButton.class);
-    target.submitFeedback = a.b(source, R.ViewIds.submit_feedback, "field 'submitFeedback'", AppCompatButton.class);
-    target.progressBar = a.b(source, R.ViewIds.progress, "field 'progressBar'", ProgressBar.class);
-    target.container = a.b(source, R.ViewIds.container, "field 'container'", LinearLayout.class);
+    target.relativeLayoutFuelFragment = Utils.findRequiredViewAsType(source, R.id.fuel_fragment, "field 'relativeLayoutFuelFragment'", RelativeLayout.class);
+    target.relativeLayoutTimeFragment = Utils.findRequiredViewAsType(source, R.id.time_fragment, "field 'relativeLayoutTimeFragment'", RelativeLayout.class);
+    target.relativeLayoutAreaFragment = Utils.findRequiredViewAsType(source, R.id.area_fragment, "field 'relativeLayoutAreaFragment'", RelativeLayout.class);
+    target.fuelArrow = Utils.findRequiredViewAsType(source, R.id.fuel_arrow, "field 'fuelArrow'", AppCompatImageButton.class);
+    target.timeArrow = Utils.findRequiredViewAsType(source, R.id.time_arrow, "field 'timeArrow'", AppCompatImageButton.class);
+    target.areaArrow = Utils.findRequiredViewAsType(source, R.id.area_arrow, "field 'areaArrow'", AppCompatImageButton.class);
+    target.submitFeedback = Utils.findRequiredViewAsType(source, R.id.submit_feedback, "field 'submitFeedback'", AppCompatButton.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", ProgressBar.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
   }
 
   @Override

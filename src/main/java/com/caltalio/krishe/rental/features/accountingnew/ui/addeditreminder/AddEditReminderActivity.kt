@@ -82,8 +82,8 @@ class AddEditReminderActivity : BaseActivity(), View.OnClickListener {
     private fun dismissSnackbar() {
         // The snackbar is only hidden when one exists and the check on it passes. This avoids
         // acting on a snackbar that was never shown.
-        if (snackbar != null && snackbar!!.E()) {
-            snackbar?.q()
+        if (snackbar != null && snackbar!!.isShown) {
+            snackbar?.dismiss()
         }
     }
 
@@ -93,7 +93,7 @@ class AddEditReminderActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun observeViewModel() {
-        viewModel.reminderLiveData.observe(this) { apiResponse -> handleApiResponse(apiResponse) }
+        viewModel.getReminderLiveData().observe(this) { apiResponse -> handleApiResponse(apiResponse) }
     }
 
     private fun initViews() {
@@ -134,7 +134,7 @@ class AddEditReminderActivity : BaseActivity(), View.OnClickListener {
         snackbar = UiHelper.showProgressSnackbar(
             view, this, message
         )
-        snackbar?.Q()
+        snackbar?.show()
     }
 
     private fun showTimePicker() {

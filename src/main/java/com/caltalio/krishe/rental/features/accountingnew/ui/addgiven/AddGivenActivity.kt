@@ -90,9 +90,7 @@ class AddGivenActivity : BaseActivity() {
         // The view model receives the date twice: a plain date for the transaction day and a full
         // timestamp for the transaction time.
         DateFormatter.formatTime(calendar.timeInMillis, "yyyy-MM-dd", false)?.let {
-            viewModel.setTransactionDate(
-                it
-            )
+            viewModel.transactionDate = it
         }
         selectedDate?.let {
             // The timestamp keeps the current time of day, because the calendar was created from
@@ -101,7 +99,7 @@ class AddGivenActivity : BaseActivity() {
                 it.timeInMillis,
                 "yyyy-MM-dd HH:mm:ss",
                 true
-            )?.let(viewModel::setTransactionTs)
+            )?.let { viewModel.transactionTs = it }
         }
     }
 
@@ -163,10 +161,10 @@ class AddGivenActivity : BaseActivity() {
                     openImagePicker(true, true)
                 } else {
                     RationalPermissionDialog(
-                        activity = this,
-                        desc = getString(R.string.camera_storage_permission),
-                        icon = ContextCompat.getDrawable(this, R.drawable.ic_baseline_photo_camera_24),
-                        listener = permissionCallback
+                        this,
+                        getString(R.string.camera_storage_permission),
+                        ContextCompat.getDrawable(this, R.drawable.ic_baseline_photo_camera_24),
+                        permissionCallback
                     ).show()
                 }
             }
@@ -290,7 +288,7 @@ class AddGivenActivity : BaseActivity() {
 
         // The channel id is optional; without the extra the view model keeps its own default.
         intent.getStringExtra("intent_channel_id")?.let {
-            viewModel.setChannelId(it)
+            viewModel.channelId = it
         }
         // Must run after the binding and view model are set, since listeners and the status
         // observer use both.
@@ -306,12 +304,12 @@ class AddGivenActivity : BaseActivity() {
             this,
             message
         )
-        loadingSnackbar?.Q()
+        loadingSnackbar?.show()
     }
 
     override fun hideLoading() {
-        if (loadingSnackbar?.E() == true) {
-            loadingSnackbar?.q()
+        if (loadingSnackbar?.isShown == true) {
+            loadingSnackbar?.dismiss()
         }
     }
 }

@@ -77,7 +77,7 @@ class AddTakenActivity : BaseActivity() {
                 /* permissions = */ arrayOf(
                     android.Manifest.permission.CAMERA,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    NotificationPermissionHelper.imagePermission
+                    NotificationPermissionHelper.getImagePermission()
                 ),
                 /* requestCode = */  AvatarConfig.version
             )
@@ -102,14 +102,14 @@ class AddTakenActivity : BaseActivity() {
         // The view model gets two forms of the same date: a day-only "yyyy-MM-dd" value and a full
         // timestamp.
         val requireTransactionDate = DateFormatter.formatTime(calendar.timeInMillis, "yyyy-MM-dd")
-        viewModel.setTransactionDate(requireTransactionDate)
+        viewModel.updateTransactionDate(requireTransactionDate)
 
         // The timestamp is read back from the calendar just stored, so it carries the picked date
         // with the current time of day taken from Calendar.getInstance().
         val transactionTs = this.calendar?.timeInMillis?.let {
             DateFormatter.formatTime(it, "yyyy-MM-dd HH:mm:ss", true)
         }
-        transactionTs?.let { viewModel.setTransactionTs(it) }
+        transactionTs?.let { viewModel.updateTransactionTs(it) }
 
 
     }
@@ -160,7 +160,7 @@ class AddTakenActivity : BaseActivity() {
                 // the only check here is for empty input.
                 viewModel.addTransaction(
                     amount = amount.toInt(),
-                    remarks = remarks,
+                    description = remarks,
                     imageUrl = imageUrl
                 )
             }
@@ -179,10 +179,10 @@ class AddTakenActivity : BaseActivity() {
                         ContextCompat.getDrawable(this, R.drawable.ic_baseline_photo_camera_24)
 
                     RationalPermissionDialog(
-                        context = this,
-                        message = message,
-                        drawable = drawable,
-                        onDismissListener = permissionDialogListener
+                        this,
+                        message,
+                        drawable,
+                        permissionDialogListener
                     ).show()
                 }
             }
@@ -252,13 +252,13 @@ class AddTakenActivity : BaseActivity() {
         hideLoading()
         val coordinatorLayout: View = findViewById(android.R.id.content)
         snackbar = UiHelper.showProgressSnackbar(coordinatorLayout, this, message)
-        snackbar?.Q()
+        snackbar?.show()
     }
 
     override fun hideLoading() {
         snackbar?.let {
-            if (it.E()) {
-                it.q()
+            if (it.isShown) {
+                it.dismiss()
             }
         }
     }
@@ -285,7 +285,7 @@ class AddTakenActivity : BaseActivity() {
         val channelId = intent.getStringExtra("intent_channel_id")
 
         channelId?.let {
-            viewModel.setChannelId(it)
+            viewModel.channelId = it
         }
 
         initView()
@@ -318,7 +318,7 @@ class AddTakenActivity : BaseActivity() {
                     val shouldShowAddPhotoRequest = PermissionHelper.hasAllPermissions(
                         this@AddTakenActivity,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        NotificationPermissionHelper.imagePermission
+                        NotificationPermissionHelper.getImagePermission()
                     )
 
                     if (shouldShowAddPhotoRequest) {

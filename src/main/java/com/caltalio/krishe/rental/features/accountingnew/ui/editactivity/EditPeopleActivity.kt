@@ -29,7 +29,7 @@ import app.dialogs2.RationalPermissionDialog
 import app.helpers.AvatarConfig
 import app.helpers.PermissionHelper
 import app.helpers.UiHelper
-import entities.PeopleActivity
+import app.people.model.PeopleActivity
 import app.permission.NotificationPermissionHelper
 import app.remote.RequestState
 import java.util.Calendar
@@ -114,7 +114,7 @@ class EditPeopleActivity : BaseActivity() {
         viewModel.updateDate(dayOfMonth, month, year)
         // Passing false as the second argument sets the text without triggering the autocomplete
         // dropdown filter.
-        binding.autoCompleteField.setText(viewModel.formattedDate, false)
+        binding.autoCompleteField.setText(viewModel.getFormattedDate(), false)
     }
 
     private val permissionCallback: ((DialogInterface, Boolean)->Unit) = { dialog, flag ->
@@ -155,7 +155,7 @@ class EditPeopleActivity : BaseActivity() {
                 // the system prompts for.
                 if (PermissionHelper.hasAllPermissions(this,
                         Manifest.permission.CAMERA,
-                        NotificationPermissionHelper.imagePermission
+                        NotificationPermissionHelper.getImagePermission()
                     )){
                     PermissionHelper.openImagePicker(
                         this,
@@ -208,7 +208,7 @@ class EditPeopleActivity : BaseActivity() {
             // A present but null channel id becomes an empty string, and the reference is still
             // set.
             channelId = intent.getStringExtra("intent_channel_id")?:""
-            viewModel.setReference(channelId)
+            viewModel.reference = channelId
         }
 
         // Both extras are read only if present, yet peopleActivity is lateinit and the transaction
@@ -285,15 +285,15 @@ class EditPeopleActivity : BaseActivity() {
             this,
             message
         )
-        snackbar?.Q()
+        snackbar?.show()
     }
 
     override fun hideLoading() {
-        // The snackbar is dismissed only if it reports true from E(), so a hide call with nothing
+        // The snackbar is dismissed only if it is shown, so a hide call with nothing
         // showing does nothing.
         if(snackbar!=null){
-            if (snackbar?.E() == true) {
-                snackbar?.q()
+            if (snackbar?.isShown == true) {
+                snackbar?.dismiss()
             }
         }
     }

@@ -76,7 +76,7 @@ data class TagUnTagTripsInfo(
      * Formats the stored time string via AlertFormatter; the time field itself is left unchanged.
      */
     fun get12HourTime(): String {
-        return AlertFormatter.instance.format12Hour(time)
+        return AlertFormatter.convertTime24To12(time)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

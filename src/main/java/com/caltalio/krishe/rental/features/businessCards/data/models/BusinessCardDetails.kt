@@ -3,31 +3,31 @@ package com.caltalio.krishe.rental.features.businessCards.data.models
 import java.io.Serializable
 import java.util.ArrayList
 
-import uf.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable so a card can be passed whole, with its metadata, which must stay Serializable too.
  */
 class BusinessCardDetails : Serializable {
-    @c("card_variant_id")
+    @SerializedName("card_variant_id")
     var cardVariantId: Int? = null
 
-    @c("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @c("phone_number")
+    @SerializedName("phone_number")
     var phone: ArrayList<Long>? = null
 
     /**
      * Accepts either key when parsing, so both payload shapes fill userId.
      */
-    @c(value = "user_id", alternate = ["user_id_id"])
+    @SerializedName(value = "user_id", alternate = ["user_id_id"])
     var userId: Int? = null
 
-    @c("services")
+    @SerializedName("services")
     var services: ArrayList<Int>? = null
 
-    @c("metadata")
+    @SerializedName("metadata")
     var metadata: MetaData? = null
 
     /**
@@ -51,13 +51,13 @@ class BusinessCardDetails : Serializable {
     }
 
     data class MetaData(
-        @c("user_title")
+        @SerializedName("user_title")
         var userTitle: String? = null,
 
-        @c("address")
+        @SerializedName("address")
         var address: String? = null,
 
-        @c("service_name")
+        @SerializedName("service_name")
         var serviceName: String? = null
     ) : Serializable
 

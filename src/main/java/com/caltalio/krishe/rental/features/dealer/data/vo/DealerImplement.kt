@@ -3,7 +3,7 @@ package com.caltalio.krishe.rental.features.dealer.data.vo
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import uf.c
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 @Entity
@@ -11,36 +11,36 @@ class DealerImplement : Serializable{
     @PrimaryKey
     var id: Int = 0
 
-    @c("implement_model_fk")
+    @SerializedName("implement_model_fk")
     var implementModelId: Int = 0
 
-    @c("implement_type")
+    @SerializedName("implement_type")
     var implementType: String? = null
 
-    @c("category")
+    @SerializedName("category")
     var category: String? = null
 
     var implementModel: String? = null
     var price: Int =0
     var implementImageUrl: String? = null
 
-    @c("price_unit")
+    @SerializedName("price_unit")
     var priceUnit: String? = null
 
-    @c("price_per_hour")
+    @SerializedName("price_per_hour")
     var pricePerHour: Int? = null
 
-    @c("price_per_day")
+    @SerializedName("price_per_day")
     var pricePerDay: Int? = null
 
-    @c("price_per_acre")
+    @SerializedName("price_per_acre")
     var pricePerAcre: Int? = null
 
     /**
      * Stored under the column name "available" with a database default of 1, so rows that have no
      * value read as available, matching the Kotlin default of true.
      */
-    @c("is_available")
+    @SerializedName("is_available")
     @ColumnInfo(name = "available", defaultValue = "1")
     var isAvailable: Boolean = true
 

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import uf.c
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 @Keep
@@ -14,56 +14,56 @@ class DealerOrderItem : Serializable{
     @PrimaryKey
     var id: Long = 0
 
-    @c("order_id")
+    @SerializedName("order_id")
     var orderId: String? = null
 
-    @c("dealer_fk")
+    @SerializedName("dealer_fk")
     var dealerId: Int = 0
 
-    @c("implement_fk")
+    @SerializedName("implement_fk")
     var implementId: Long = 0
 
-    @c("user_name")
+    @SerializedName("user_name")
     var userName: String? = null
 
-    @c("user_phone")
+    @SerializedName("user_phone")
     var userPhone: String? = null
 
     var area: String? = null
 
-    @c("created_at")
+    @SerializedName("created_at")
     var createdAt: String? = null
 
-    @c("start_date")
+    @SerializedName("start_date")
     var startDate: String? = null
 
-    @c("end_date")
+    @SerializedName("end_date")
     var endDate: String? = null
 
     /**
      * Dates and timestamps stay as raw strings, so this class does no parsing or time-zone
      * handling.
      */
-    @c("start_ts")
+    @SerializedName("start_ts")
     var startTimestamp: String? = null
 
-    @c("remind_at")
+    @SerializedName("remind_at")
     var remindAt: String? = null
 
-    @c("updated_at")
+    @SerializedName("updated_at")
     var updatedAt: String? = null
 
-    @c("paid_at")
+    @SerializedName("paid_at")
     var paidAt: String? = null
 
     var completedAt: String? = null
 
     var duration: Int = 0
 
-    @c("bill_amount")
+    @SerializedName("bill_amount")
     var billAmount: Int = 0
 
-    @c("pricing_type")
+    @SerializedName("pricing_type")
     var pricingType: String? = null
 
     /**

@@ -27,7 +27,7 @@ import app.remote2.AppConstants
 import app.remote2.UiUtils
 import app.rental.dealer.ImplementBookingViewModel
 
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.base.BaseActivity
 import com.caltalio.krishe.rental.features.implement.data.vo.TractorImplement
@@ -60,8 +60,8 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
             for (implement in dealerImplements) {
                 // The saved implement can only be matched in edit mode. New orders already have
                 // their implement from the intent.
-                if (isEditMode && (implement.getId() == orderItem!!.getImplementId())) {
-                    binding.i.setText(implement.getName(), false)
+                if (isEditMode && (implement.id == orderItem!!.implementId)) {
+                    binding.actImplement.setText(implement.getName(), false)
                     showImplementId(implement)
                     this.implement = implement
                     viewModel.selectImplement(this.implement)
@@ -124,7 +124,7 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
     private fun onNameChanged(reName: String?) {
         Logger.log("reName = %s", reName)
         if (reName != null && reName.isNotEmpty()) {
-            binding.o.setText(reName)
+            binding.actReName.setText(reName)
         }
     }
 
@@ -200,30 +200,30 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
         // picker.
         endDate = calendar.time
         val finalEndDate = TimeUtils2.formatMillis(calendar.timeInMillis, "yyyy-MM-dd", false)
-        binding.y.setText(finalEndDate)
+        binding.tetEndDate.setText(finalEndDate)
         updatePriceDisplay()
     }
 
     private fun onCategoryChecked(buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
-            binding.E.setText(getString(R.string.order_category_krish_e))
+            binding.tvCategory.setText(getString(R.string.order_category_krish_e))
         } else {
-            binding.E.setText(getString(R.string.order_category_self))
+            binding.tvCategory.setText(getString(R.string.order_category_self))
         }
     }
 
     private fun onSaveClick(v: View) {
-        var farmerName = binding.j.getText().toString()
+        var farmerName = binding.actName.getText().toString()
         if (farmerName.isEmpty()) {
             farmerName = "NA"
         }
-        val areaText: String = binding.x.getText().toString()
-        val startDate: String = binding.q.getText().toString()
-        val timePeriod: String = binding.z.getText().toString()
-        val billAmount: String = binding.s.getText().toString()
-        val endDate: String = binding.y.getText().toString()
-        val systemOrderId: String = binding.k.getText().toString()
-        val category: String = binding.E.getText().toString()
+        val areaText: String = binding.tetArea.getText().toString()
+        val startDate: String = binding.actStartDate.getText().toString()
+        val timePeriod: String = binding.tetTotalHours.getText().toString()
+        val billAmount: String = binding.etBill.getText().toString()
+        val endDate: String = binding.tetEndDate.getText().toString()
+        val systemOrderId: String = binding.actOrderId.getText().toString()
+        val category: String = binding.tvCategory.getText().toString()
 
         if (startDate.isEmpty()) {
             Toast.makeText(this, "Please enter the order date", Toast.LENGTH_SHORT).show()
@@ -264,7 +264,7 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
             }
         }
 
-        var fcPhone = binding.n.getText().toString()
+        var fcPhone = binding.actPhone.getText().toString()
         // A farmer phone may be blank or "NA". Otherwise it must have at least 10 characters. A
         // blank value is stored as "NA".
         if (fcPhone.isNotEmpty() && fcPhone.length < 10 && fcPhone != "NA") {
@@ -274,7 +274,7 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
         if (fcPhone.isEmpty()) {
             fcPhone = "NA"
         }
-        orderItem!!.setPhoneNumber(fcPhone)
+        orderItem!!.phoneNumber = fcPhone
         if (remindCal != null) {
             orderItem!!.setRemindAt(
                 TimeUtils2.formatMillis(
@@ -287,30 +287,30 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
         // Blank optional fields leave the order's existing values unchanged. In edit mode this
         // means they cannot be cleared.
         if (!endDate.isEmpty()) {
-            orderItem!!.setEndDate(endDate)
+            orderItem!!.endDate = endDate
         }
         if (!systemOrderId.isEmpty()) {
-            orderItem!!.setSystemOrderId(systemOrderId)
+            orderItem!!.systemOrderId = systemOrderId
         }
         if (!category.isEmpty()) {
-            orderItem!!.setCategory(category)
+            orderItem!!.category = category
         }
         if (implement != null) {
             val implement = implement
-            orderItem!!.setImplementId(implement!!.getId())
+            orderItem!!.implementId = implement!!.id
         }
         // Time period is stored in seconds
-        orderItem!!.setTimePeriod((hours * 60 + minutes) * 60)
-        orderItem!!.setBillAmount(billAmount.toInt())
-        orderItem!!.setFarmerName(farmerName)
-        orderItem!!.setArea(areaText)
+        orderItem!!.timePeriod = (hours * 60 + minutes) * 60
+        orderItem!!.billAmount = billAmount.toInt()
+        orderItem!!.farmerName = farmerName
+        orderItem!!.area = areaText
 
         val reName: String
-        val rePhone: String = binding.p.getText().toString()
+        val rePhone: String = binding.actRePhone.getText().toString()
         // The RE phone is mandatory and needs at least 10 characters, and a name is then required.
         // Note that orderItem fields set above are already changed when this returns early.
         if (rePhone.isNotEmpty() && rePhone.length >= 10) {
-            reName = binding.o.getText().toString()
+            reName = binding.actReName.getText().toString()
             if (reName.isEmpty()) {
                 Toast.makeText(this, "Please enter name of RE", Toast.LENGTH_SHORT).show()
                 return
@@ -319,16 +319,16 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
             Toast.makeText(this, "Selected contact Rental Phone number is incorrect", Toast.LENGTH_SHORT).show()
             return
         }
-        orderItem!!.setAssignedRePhone(rePhone)
-        orderItem!!.setAssignedReName(reName)
-        orderItem!!.setStartDate(startDate)
-        orderItem!!.setPricingType(viewModel.pricingUnit)
+        orderItem!!.assignedRePhone = rePhone
+        orderItem!!.assignedReName = reName
+        orderItem!!.startDate = startDate
+        orderItem!!.pricingType = viewModel.pricingUnit
 
         // The start date has no time, so midnight is appended before it is converted to a UTC
         // date-time in AppConstants.dateTimeFormat.
         val orderDate = "$startDate 00:00:00"
         val dateTime = TimeUtils2.toUtcDateTime(orderDate, AppConstants.dateTimeFormat)
-        orderItem!!.setTime(dateTime)
+        orderItem!!.time = dateTime
         saveOrder()
     }
 
@@ -357,7 +357,7 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
         remindCal!![Calendar.MINUTE] = minute
         Logger.log("The chosen one: %s ", remindCal!!.time)
         val reminderDateStr = TimeUtils2.formatMillis(remindCal!!.timeInMillis, "yyyy-MM-dd", false)
-        binding.K.setText(reminderDateStr)
+        binding.tvReminder.setText(reminderDateStr)
     }
 
     private fun updatePriceDisplay() {
@@ -374,31 +374,31 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
                 val days: Long
                 if (start != null && end != null && ppd != null) {
                     days = TimeUtils2.getDaysBetween(start, end)
-                    binding.H.setText(String.format(Locale.ENGLISH, "%02d", days))
+                    binding.tvTotalDays.setText(String.format(Locale.ENGLISH, "%02d", days))
                     // In edit mode the bill amount is never overwritten, so a saved bill survives
                     // changes to dates, hours or area. Only the day count and the rate labels
                     // refresh.
                     if (!isEditMode) {
                         // For example, 3 days at 500 per day gives a bill of 1500.
                         price = String.format(Locale.ENGLISH, "%d", days * ppd)
-                        binding.s.setText(price)
+                        binding.etBill.setText(price)
                     }
                 } else if (start != null && end != null) {
                     days = TimeUtils2.getDaysBetween(start, end)
-                    binding.H.setText(String.format(Locale.ENGLISH, "%02d", days))
+                    binding.tvTotalDays.setText(String.format(Locale.ENGLISH, "%02d", days))
                     if (!isEditMode) {
-                        binding.s.setText("")
+                        binding.etBill.setText("")
                     }
                 } else {
                     if (!isEditMode) {
-                        binding.s.setText("")
+                        binding.etBill.setText("")
                     }
-                    binding.H.setText(getString(R.string.dash))
+                    binding.tvTotalDays.setText(getString(R.string.dash))
                 }
                 if (impl.pricePerDay != null) {
-                    binding.J.setText(String.format(Locale.ENGLISH, "₹%d / day", impl.pricePerDay))
+                    binding.tvRate.setText(String.format(Locale.ENGLISH, "₹%d / day", impl.pricePerDay))
                 } else {
-                    binding.J.setText(getString(R.string.dash))
+                    binding.tvRate.setText(getString(R.string.dash))
                 }
             }
 
@@ -407,20 +407,20 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
                 if (pph != null) {
                     price = String.format(Locale.ENGLISH, "%d", pph * hours)
                     if (!isEditMode) {
-                        binding.s.setText(price)
+                        binding.etBill.setText(price)
                     }
                 } else if (!isEditMode) {
-                    binding.s.setText("")
+                    binding.etBill.setText("")
                 }
                 if (pph != null) {
-                    binding.J.setText(String.format(Locale.ENGLISH, "₹%d / hour", pph))
+                    binding.tvRate.setText(String.format(Locale.ENGLISH, "₹%d / hour", pph))
                 } else {
-                    binding.J.setText(getString(R.string.dash))
+                    binding.tvRate.setText(getString(R.string.dash))
                 }
             }
 
             2 -> {
-                val areaOfLand: String = binding.x.getText().toString()
+                val areaOfLand: String = binding.tetArea.getText().toString()
                 val ppa = impl.pricePerAcre
                 var areaPrice = 0
                 // A lone "." is skipped because toFloat would throw on it. For example, 2.5 acres
@@ -429,27 +429,27 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
                     if (!isEditMode) {
                         areaPrice = (areaOfLand.toFloat() * ppa).toInt()
                         count = String.format(Locale.ENGLISH, "%d", areaPrice)
-                        binding.s.setText(count)
+                        binding.etBill.setText(count)
                     }
                 } else if (!isEditMode) {
-                    binding.s.setText("")
+                    binding.etBill.setText("")
                 }
                 if (ppa != null) {
-                    binding.J.setText(String.format(Locale.ENGLISH, "₹%d / acre", ppa))
+                    binding.tvRate.setText(String.format(Locale.ENGLISH, "₹%d / acre", ppa))
                 } else {
-                    binding.J.setText(getString(R.string.dash))
+                    binding.tvRate.setText(getString(R.string.dash))
                 }
             }
         }
     }
 
     private fun showImplementId(implement: TractorImplement) {
-        if (implement.getGlobalIid() != null && !implement.getGlobalIid().isEmpty()) {
-            binding.F.visibility = View.VISIBLE
-            val implementId = String.format("Implement ID: %s", implement.getGlobalIid())
-            binding.F.text = implementId
+        if (implement.globalIid != null && !implement.globalIid.isEmpty()) {
+            binding.tvIid.visibility = View.VISIBLE
+            val implementId = String.format("Implement ID: %s", implement.globalIid)
+            binding.tvIid.text = implementId
         } else {
-            binding.F.visibility = View.GONE
+            binding.tvIid.visibility = View.GONE
         }
     }
 
@@ -463,7 +463,7 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
     }
 
     private fun saveOrder() {
-        Logger.log("ORDERS: %s", orderItem!!.getImplementId())
+        Logger.log("ORDERS: %s", orderItem!!.implementId)
         if (!isEditMode) {
             viewModel.submitOrder(orderItem)
         } else {
@@ -485,15 +485,15 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
             )
         })
         viewModel.pricingType.observe(this, Observer { priceType: Int? -> this.onPricingTypeChanged(priceType) })
-        binding.B.setEndIconOnClickListener { v: View ->
+        binding.tilPhone.setEndIconOnClickListener { v: View ->
             this.onPickFarmerContact(
                 v
             )
         }
-        binding.C.setEndIconOnClickListener { v: View -> this.onPickReContact(v) }
-        binding.q.setOnClickListener { v: View -> this.onStartDateClick(v) }
-        binding.y.setOnClickListener { v: View -> this.onEndDateClick(v) }
-        binding.z.addTextChangedListener(object : TextWatcher {
+        binding.tilRePhone.setEndIconOnClickListener { v: View -> this.onPickReContact(v) }
+        binding.actStartDate.setOnClickListener { v: View -> this.onStartDateClick(v) }
+        binding.tetEndDate.setOnClickListener { v: View -> this.onEndDateClick(v) }
+        binding.tetTotalHours.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
             }
 
@@ -510,7 +510,7 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
                 }
             }
         })
-        binding.x.addTextChangedListener(object : TextWatcher {
+        binding.tetArea.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
             }
 
@@ -523,7 +523,7 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
             override fun afterTextChanged(editable: Editable) {
             }
         })
-        binding.p.addTextChangedListener(object : TextWatcher {
+        binding.actRePhone.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             }
 
@@ -545,77 +545,77 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
                 }
             }
         })
-        binding.w.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
+        binding.switchOrderSource.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
             this.onCategoryChecked(
                 buttonView,
                 isChecked
             )
         }
-        binding.r.setOnClickListener { v: View -> this.onSaveClick(v) }
-        binding.D.setOnClickListener { v: View -> this.onBackClick(v) }
-        binding.K.setOnClickListener { v: View -> this.onReminderClick(v) }
-        binding.t.setOnClickListener { v: View -> this.onReminderIconClick(v) }
+        binding.btnSubmitOrder.setOnClickListener { v: View -> this.onSaveClick(v) }
+        binding.tvCancel.setOnClickListener { v: View -> this.onBackClick(v) }
+        binding.tvReminder.setOnClickListener { v: View -> this.onReminderClick(v) }
+        binding.ivReminder.setOnClickListener { v: View -> this.onReminderIconClick(v) }
         if (isEditMode) {
             // In edit mode the pricing type comes from the saved unit. New orders start as per
             // acre in onCreate.
-            viewModel.setPricingType(viewModel.unitToIndex(orderItem!!.getPricingType()))
-            if (orderItem!!.getRemindAt() != null) {
-                binding.K.setText(
+            viewModel.setPricingType(viewModel.unitToIndex(orderItem!!.pricingType))
+            if (orderItem!!.remindAt != null) {
+                binding.tvReminder.setText(
                     TimeUtils2.convertUtcPattern(
-                        orderItem!!.getRemindAt()!!, AppConstants.dateTimeFormat,
+                        orderItem!!.remindAt!!, AppConstants.dateTimeFormat,
                         "yyyy-MM-dd"
                     )
                 )
             }
-            binding.j.setText(orderItem!!.getFarmerName())
-            binding.n.setText(orderItem!!.getPhoneNumber())
-            binding.s.setText(java.lang.String.valueOf(orderItem!!.getBillAmount()))
-            binding.x.setText(orderItem!!.getArea())
+            binding.actName.setText(orderItem!!.getFarmerName())
+            binding.actPhone.setText(orderItem!!.getPhoneNumber())
+            binding.etBill.setText(java.lang.String.valueOf(orderItem!!.getBillAmount()))
+            binding.tetArea.setText(orderItem!!.getArea())
 
             // The stored period is in seconds and is split back into hours and minutes. For
             // example, 9000 s gives 150 minutes, which is 2 hours and 30 minutes. Only the hours
             // are shown in the field.
-            val totalMinutes = orderItem!!.getTimePeriod() / 60
+            val totalMinutes = orderItem!!.timePeriod / 60
             hours = totalMinutes / 60
             minutes = totalMinutes % 60
-            binding.z.setText(String.format(Locale.getDefault(), "%d", hours))
+            binding.tetTotalHours.setText(String.format(Locale.getDefault(), "%d", hours))
 
-            binding.q.setText(orderItem!!.getStartDate())
-            binding.y.setText(orderItem!!.getEndDate())
-            binding.r.setText(getString(R.string.save_changes))
+            binding.actStartDate.setText(orderItem!!.getStartDate())
+            binding.tetEndDate.setText(orderItem!!.getEndDate())
+            binding.btnSubmitOrder.setText(getString(R.string.save_changes))
             // The implement cannot be changed while editing an order.
-            binding.i.setEnabled(false)
+            binding.actImplement.setEnabled(false)
 
-            val category = orderItem!!.getCategory()
+            val category = orderItem!!.category
             if (category != null) {
                 if (category == getString(R.string.order_category_krish_e)) {
-                    binding.w.setChecked(true)
-                    binding.E.setText(getString(R.string.order_category_krish_e))
+                    binding.switchOrderSource.setChecked(true)
+                    binding.tvCategory.setText(getString(R.string.order_category_krish_e))
                 }
                 if (category == getString(R.string.order_category_self)) {
-                    binding.w.setChecked(false)
-                    binding.E.setText(getString(R.string.order_category_self))
+                    binding.switchOrderSource.setChecked(false)
+                    binding.tvCategory.setText(getString(R.string.order_category_self))
                 }
             }
 
             // orderDate must be set here, because the end-date and reminder pickers refuse to open
             // without it.
-            val orderTime = TimeUtils2.parseToMillis(orderItem!!.getStartDate(), "yyyy-MM-dd", false)
+            val orderTime = TimeUtils2.parseToMillis(orderItem!!.startDate, "yyyy-MM-dd", false)
             orderDate = Date(orderTime)
 
-            if (orderItem!!.getEndDate() != null) {
-                val endTime = TimeUtils2.parseToMillis(orderItem!!.getEndDate(), "yyyy-MM-dd", false)
+            if (orderItem!!.endDate != null) {
+                val endTime = TimeUtils2.parseToMillis(orderItem!!.endDate, "yyyy-MM-dd", false)
                 endDate = Date(endTime)
             }
-            if (orderItem!!.getSystemOrderId() != null) {
-                binding.k.setText(orderItem!!.getSystemOrderId())
+            if (orderItem!!.systemOrderId != null) {
+                binding.actOrderId.setText(orderItem!!.getSystemOrderId())
             }
         } else {
             orderItem = OrderItem()
-            orderItem!!.setFarmerName("")
-            orderItem!!.setArea("0")
-            orderItem!!.setStartDate("")
-            binding.r.setText(getString(R.string.add_order))
+            orderItem!!.farmerName = ""
+            orderItem!!.area = "0"
+            orderItem!!.startDate = ""
+            binding.btnSubmitOrder.setText(getString(R.string.add_order))
         }
         viewModel.messageData.observe(this, Observer { status: String? ->
             this.onBookingStateChanged(
@@ -632,8 +632,8 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
         // The RE fields are filled after the observers are registered. Setting the phone triggers
         // the lookup watcher, and its name result can then overwrite the name.
         updatePriceDisplay()
-        binding.o.setText(orderItem!!.getAssignedReName())
-        binding.p.setText(orderItem!!.getAssignedRePhone())
+        binding.actReName.setText(orderItem!!.getAssignedReName())
+        binding.actRePhone.setText(orderItem!!.getAssignedRePhone())
     }
 
     fun showReminderDatePicker() {
@@ -706,11 +706,11 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
                             val displayName = cursor.getString(indexName)
 
                             if (requestCode == 101) {
-                                binding.n.setText(contactNumber)
-                                binding.j.setText(displayName)
+                                binding.actPhone.setText(contactNumber)
+                                binding.actName.setText(displayName)
                             } else {
-                                binding.p.setText(contactNumber)
-                                binding.o.setText(displayName)
+                                binding.actRePhone.setText(contactNumber)
+                                binding.actReName.setText(displayName)
                             }
                         }
                     } finally {
@@ -744,11 +744,11 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
         if (!isEditMode) {
             // Get the implement from the intent
             implement = intent.getSerializableExtra("dealer_implement") as TractorImplement?
-            binding.i.setText(implement!!.getName())
+            binding.actImplement.setText(implement!!.getName())
             showImplementId(implement!!)
             viewModel.selectImplement(implement)
             viewModel.setPricingType(viewModel.unitToIndex("acre"))
-            Logger.log("[IMPLEMENT BOOKING]: edit mode: %s", implement!!.getName())
+            Logger.log("[IMPLEMENT BOOKING]: edit mode: %s", implement!!.name)
         }
         Logger.log("[IMPLEMENT BOOKING]: edit mode: %s", isEditMode)
 
@@ -762,7 +762,7 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
         calendar[Calendar.DAY_OF_MONTH] = dayOfMonth
         orderDate = calendar.time
         val finalDate = TimeUtils2.formatMillis(calendar.timeInMillis, "yyyy-MM-dd", false)
-        binding.q.setText(finalDate)
+        binding.actStartDate.setText(finalDate)
         updatePriceDisplay()
     }
 

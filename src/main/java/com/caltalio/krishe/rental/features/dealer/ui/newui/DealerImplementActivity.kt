@@ -27,7 +27,7 @@ class DealerImplementActivity: BaseActivity() {
     }
 
     private fun observeChanges() {
-       viewModel.getImplementList().observe(this) {
+       viewModel.implementList.observe(this) {
            this.updateImplementList(it)
        }
     }

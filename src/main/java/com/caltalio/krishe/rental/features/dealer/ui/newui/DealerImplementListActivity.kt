@@ -53,7 +53,7 @@ class DealerImplementListActivity : BaseActivity(), ImplementClickListener {
     }
 
     private fun observeChanges() {
-        viewModel.getImplementList().observe(this) { list -> this.onImplementsChanged(list) }
+        viewModel.implementList.observe(this) { list -> this.onImplementsChanged(list) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,7 +70,7 @@ class DealerImplementListActivity : BaseActivity(), ImplementClickListener {
         // This activity is the click listener, so onItemClick positions index into implementList,
         // which the adapter shares.
         adapter = DealerImplementAdapter(implementList, false, this)
-        binding.setAdapter(adapter)
+        binding.adapter = adapter
         setTitle(getString(R.string.add_or_edit_implement))
         binding.addImplementButton.setOnClickListener { view -> this.onAddClicked(view) }
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import databinding.ActivityAddImplementBinding
 import app.implement.ui.ImplementAdapter
 import app.implement.ui.ImplementViewModel
-import util.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import app.remote2.UiUtils
 import com.caltalio.krishe.rental.activities.newscreens.RegistrationLinkSimhaActivity
 import com.caltalio.krishe.rental.base.BaseActivity
@@ -147,12 +147,12 @@ class AddImplementActivity : BaseActivity() {
             this,
             R.layout.activity_add_implement
         )
-        binding.setLifecycleOwner(this)
+        binding.lifecycleOwner = this
         viewModel = ViewModelProvider(this).get(ImplementViewModel::class.java)
         // The adapter holds implementItems itself, which updateImplementList mutates in place.
         adapter = ImplementAdapter(implementItems)
-        binding.setViewModel(viewModel)
-        binding.setAdapter(adapter)
+        binding.viewModel = viewModel
+        binding.adapter = adapter
         // Observers are attached after the adapter exists, because bindImplementModels and
         // updateImplementList dereference it with !!.
         observeViewModel()

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.ViewModelFabBinding
 import app.implement2.ImplementAdapter
 import app.implement2.ImplementListViewModel
-import utils.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import app.remote2.AppConstants
 import com.caltalio.krishe.rental.base.BaseActivity
 import com.caltalio.krishe.rental.features.implement.data.vo.TractorImplement

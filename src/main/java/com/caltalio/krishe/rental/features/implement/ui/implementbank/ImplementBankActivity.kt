@@ -12,14 +12,14 @@ import app.dealer.DealerAdapter
 import app.dealer.DealerViewModel
 import app.databinding.OrderDetailBinding
 import app.remote2.ApiService
-import utils.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import app.remote2.PhoneUtils
 import app.remote2.UiUtils
 import com.caltalio.krishe.rental.base.BaseActivity
 import com.caltalio.krishe.rental.models.RentalDealerImplement
 import com.krishe.rentalpartner.R
 import java.util.Locale
-import listeners.ApiObserver
+import api.ApiObserver
 
 @Suppress("PrivatePropertyName")
 class ImplementBankActivity : BaseActivity() {

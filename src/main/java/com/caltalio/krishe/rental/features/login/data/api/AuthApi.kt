@@ -1,8 +1,8 @@
 package com.caltalio.krishe.rental.features.login.data.api
 
 import app.login.LoginResponse
-import network.ApiResponse
-import otp.OtpRequest
+import app.network.ApiResponse2
+import app.otp.OtpRequest
 import app.verify.VerifyOtpRequest
 import retrofit2.Response
 import retrofit2.http.Body
@@ -14,11 +14,11 @@ import retrofit2.http.POST
  */
 interface AuthApi {
     @POST("https://api.example/users/auth/login/")
-    suspend fun requestOtp(@Body request: OtpRequest): Response<ApiResponse<LoginResponse>>
+    suspend fun requestOtp(@Body request: OtpRequest): Response<ApiResponse2<LoginResponse>>
 
     @POST("https://api.example/users/auth/verify/")
-    suspend fun verifyOtp(@Body request: VerifyOtpRequest): Response<ApiResponse<LoginResponse>>
+    suspend fun verifyOtp(@Body request: VerifyOtpRequest): Response<ApiResponse2<LoginResponse>>
 
     @POST("https://api.example/users/auth/register/")
-    suspend fun registerNumber(@Body request: OtpRequest): Response<ApiResponse<LoginResponse>>
+    suspend fun registerNumber(@Body request: OtpRequest): Response<ApiResponse2<LoginResponse>>
 }

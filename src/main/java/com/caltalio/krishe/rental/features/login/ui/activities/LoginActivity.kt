@@ -1,5 +1,8 @@
 package com.caltalio.krishe.rental.features.login.ui.activities
 
+import com.google.gson.Gson
+import io.reactivex.rxjava3.disposables.Disposable
+import timber.log.Timber
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -9,7 +12,7 @@ import android.widget.AdapterView
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.features.home.ui.HomeActivity
 import com.caltalio.krishe.rental.features.login.ui.LoginViewModel
@@ -36,7 +39,7 @@ class LoginActivity : LoginActivityHiltBase(), AdapterView.OnItemSelectedListene
      * Only checked and disposed here, never assigned in this class, so the in-progress guard in
      * loginPhoneNumber only fires if something else sets it.
      */
-    private var disposable: cj.b? = null
+    private var disposable: Disposable? = null
     private var phoneWatcher: TextWatcher? = null
     lateinit var viewModel: LoginViewModel
     private var startService: Boolean = true
@@ -48,7 +51,7 @@ class LoginActivity : LoginActivityHiltBase(), AdapterView.OnItemSelectedListene
      */
     override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         AppConstants.pendingMessage = parent.getItemAtPosition(position) as String
-        sm.a.a("New User is %s", AppConstants.pendingMessage)
+        Timber.d("New User is %s", AppConstants.pendingMessage)
     }
 
     override fun onNothingSelected(adapterView: AdapterView<*>?) {
@@ -59,7 +62,7 @@ class LoginActivity : LoginActivityHiltBase(), AdapterView.OnItemSelectedListene
      * SUCCESS does not call hideLoading, so the progress snackbar stays up while
      * OtpVerificationActivity opens.
      */
-    private fun handleLoginState(resource: Resource<LoginResponse>) {
+    private fun handleLoginState(resource: Resource<LoginResponse?>) {
         when (resource.status) {
             Resource.ResourceStatus.LOADING -> {
                 showLoading(getString(R.string.logging_in_progress))
@@ -88,7 +91,7 @@ class LoginActivity : LoginActivityHiltBase(), AdapterView.OnItemSelectedListene
 
         // The observer must be attached before any request, because results arrive only through
         // LiveData.
-        viewModel = ViewModelProviders.of(this).get(LoginViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
         initObserver()
 
 
@@ -104,12 +107,12 @@ class LoginActivity : LoginActivityHiltBase(), AdapterView.OnItemSelectedListene
         mainLayout = findViewById(R.id.new_login_main_layout)
         // Defaults to true when the caller sets no extra; it is passed on to the OTP screen.
         startService = intent.getBooleanExtra("startService", true)
-        if (PresenceManager.isStarted()) PresenceManager.flush()
+        if (PresenceManager.isStarted) PresenceManager.flush()
     }
 
     override fun onPause() {
         super.onPause()
-        if (disposable != null && !disposable!!.c()) {
+        if (disposable != null && !disposable!!.isDisposed) {
             disposable!!.dispose()
         }
     }
@@ -146,7 +149,7 @@ class LoginActivity : LoginActivityHiltBase(), AdapterView.OnItemSelectedListene
             Toast.makeText(this, "Invalid Phone Number", Toast.LENGTH_SHORT).show()
         } else {
             AppConstants.pendingMessage = phoneNumber
-            if (disposable != null && !disposable!!.c()) {
+            if (disposable != null && !disposable!!.isDisposed) {
                 Toast.makeText(this, R.string.network_call_in_progress_wait, Toast.LENGTH_SHORT).show()
                 return
             }
@@ -165,7 +168,7 @@ class LoginActivity : LoginActivityHiltBase(), AdapterView.OnItemSelectedListene
     }
 
     private fun isUserLoggedIn(): Boolean {
-        sm.a.f("LOGGED IN USER %s", prefs!!.getString("index_user", null))
+        Timber.i("LOGGED IN USER %s", prefs!!.getString("index_user", null))
         return prefs!!.getString("index_user", null) != null
     }
 
@@ -174,7 +177,7 @@ class LoginActivity : LoginActivityHiltBase(), AdapterView.OnItemSelectedListene
         // A stored "index_user" counts as logged in. Prefs are copied into globals and the task is
         // cleared to HomeActivity.
         if (isUserLoggedIn()) {
-            sm.a.f("User logged in")
+            Timber.i("User logged in")
             AppConstants.pendingMessage = prefs!!.getString("index_user", "")!!
             AppConstants.defaultSpanCount = prefs!!.getInt("selected_tractor", -1)
             AppConstants.selectedIndex = prefs!!.getInt("curr_usr_id", -1)
@@ -187,7 +190,7 @@ class LoginActivity : LoginActivityHiltBase(), AdapterView.OnItemSelectedListene
             val intent = Intent(this, HomeActivity::class.java)
             UtilityFunctions.startClearedTask(intent, applicationContext)
         } else {
-            sm.a.a("Usr not logged in")
+            Timber.d("Usr not logged in")
             addPhoneWatcher()
         }
     }
@@ -204,12 +207,12 @@ class LoginActivity : LoginActivityHiltBase(), AdapterView.OnItemSelectedListene
         snackbar = UiUtils.makeProgressSnackbar(
                 findViewById(android.R.id.content), this, message)
         // hideLoading runs first, so at most one progress snackbar is shown.
-        snackbar!!.Q()
+        snackbar!!.show()
     }
 
     private fun hideLoading() {
-        if (snackbar != null && snackbar!!.E()) {
-            snackbar!!.q()
+        if (snackbar != null && snackbar!!.isShown) {
+            snackbar!!.dismiss()
         }
     }
 
@@ -229,13 +232,13 @@ class LoginActivity : LoginActivityHiltBase(), AdapterView.OnItemSelectedListene
          * still null.
          */
         fun saveTractorData(x: UserPreferences?) {
-            val e = tf.e()
+            val e = Gson()
             val tractorArr = x!!.getString("tractor_arr", "")
             if (tractorArr != "") {
-                val tractors = e.i(tractorArr, Array<RentalTractor>::class.java)
-                val tractorMap = HashMap<String, Int>()
-                val simhaTractorMap = HashMap<String, Int>()
-                val tractorIds = HashMap<String, Int>()
+                val tractors = e.fromJson(tractorArr, Array<RentalTractor>::class.java)
+                val tractorMap = HashMap<String?, Int?>()
+                val simhaTractorMap = HashMap<String?, Int?>()
+                val tractorIds = HashMap<String?, Int?>()
                 val campaignList = ArrayList<String>()
                 // Duplicate tractor names keep the last id in the maps but appear twice in
                 // campaignList. A null name throws.
@@ -253,5 +256,18 @@ class LoginActivity : LoginActivityHiltBase(), AdapterView.OnItemSelectedListene
                 AppConstants.recentCampaignIds = campaignList
             }
         }
+
+        /**
+         * Other screens call the same load of the stored tractors under these names.
+         */
+        fun updateSessionState(x: UserPreferences?) = saveTractorData(x)
+
+        fun onLoginSuccess(x: UserPreferences?) = saveTractorData(x)
+
+        fun saveUserPrefs(x: UserPreferences?) = saveTractorData(x)
+
+        fun start(x: UserPreferences?) = saveTractorData(x)
+
+        fun fromSignup(x: UserPreferences?) = saveTractorData(x)
     }
 }

@@ -1,5 +1,7 @@
 package com.caltalio.krishe.rental.features.login.ui.activities;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -7,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.mvp.BaseActivity2;
 
-import oi.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class LoginActivityHiltBase extends BaseActivity2
-    implements oi.b_2 {
+    implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile so the double-checked read in getComponentManager sees a fully built manager from
@@ -60,7 +62,7 @@ public abstract class LoginActivityHiltBase extends BaseActivity2
     // The flag keeps injection to one run even if the context listener fires again.
     if (!injected) {
       injected = true;
-      ((LoginActivityInjector) s()).injectLoginActivity((LoginActivity) d_2.a(this));
+      ((LoginActivityInjector) generatedComponent()).injectLoginActivity((LoginActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -68,11 +70,11 @@ public abstract class LoginActivityHiltBase extends BaseActivity2
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the factory from the superclass instead of replacing it, so its defaults are still
     // reached.
-    return mi.a.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object s() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
 import app.mvp.BaseActivity2
-import remote2.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.features.login.ui.PhoneNumberReplacementActivity
 import com.krishe.rentalpartner.R

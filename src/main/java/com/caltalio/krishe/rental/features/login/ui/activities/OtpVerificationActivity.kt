@@ -1,5 +1,13 @@
 package com.caltalio.krishe.rental.features.login.ui.activities
 
+import dagger.hilt.android.AndroidEntryPoint
+import com.google.gson.GsonBuilder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
+import com.caltalio.android.sdk.cointech.CointechSdk
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -13,10 +21,10 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 
 import com.caltalio.krishe.rental.AppDatabase
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.customviews.OTPEditText
 import com.caltalio.krishe.rental.features.dealer.data.remote.responses.DealerImplementResponse
@@ -42,14 +50,15 @@ import app.dao.OrderItemDao
 import resource.Resource
 import resource.Resource.ResourceStatus
 import app.auth.UserPrefs
-import sync.SyncManager
+import app.sync.SyncManager
 import app.verify.VerifyOtpRequest
 
 /**
  * OTP verification screen for new login
  * after user enters phone number in Login screen
  */
-class OtpVerificationActivity : BaseActivity() {
+@AndroidEntryPoint
+class OtpVerificationActivity : OtpVerificationActivityHiltBase() {
 
     lateinit var viewModel: LoginViewModel
 
@@ -76,7 +85,7 @@ class OtpVerificationActivity : BaseActivity() {
 
     internal lateinit var resendOtpView: TextView
 
-    private var disposable: cj.b_2? = null
+    private var disposable: Disposable? = null
 
     private var resendTimer: CountDownTimer? = null
 
@@ -108,7 +117,7 @@ class OtpVerificationActivity : BaseActivity() {
 
     private var userPrefs: UserPreferences? = null
 
-    private val disposables = cj.a()
+    private val disposables = CompositeDisposable()
 
     // initial resend otp delay
     private var resendDelayMillis: Long = DEFAULT_RESEND_DELAY
@@ -143,7 +152,7 @@ class OtpVerificationActivity : BaseActivity() {
         // id has no name. Each selected tractor registers the same token once, so three tractors
         // mean three registration calls.
         AppConstants.selectedTractorList!!.forEach {
-            sm.a.a("Sending registration token to server")
+            Timber.d("Sending registration token to server")
             UtilityFunctions.registerFcmToken(
                 instanceIdResult.toString(),
                 AppConstants.mapTractorIdToTractorName!![it]!!,
@@ -159,7 +168,7 @@ class OtpVerificationActivity : BaseActivity() {
         // Same loop as the dealer variant: one registration per selected tractor, and it throws on
         // a missing list, map or name.
         AppConstants.selectedTractorList!!.forEach {
-            sm.a.a("Sending registration token to server")
+            Timber.d("Sending registration token to server")
             UtilityFunctions.registerFcmToken(
                 instanceIdResult.toString(),
                 AppConstants.mapTractorIdToTractorName!![it]!!,
@@ -224,14 +233,14 @@ class OtpVerificationActivity : BaseActivity() {
         val dealerState = MutableLiveData<String>()
         dealerState.value = "Loading your data..."
 
-        disposables.a(
+        disposables.add(
             ApiService.getDealerImplements(application, AppConstants.currentStep)
-                .f { dealerImplementResponse ->
+                .doOnNext { dealerImplementResponse ->
                     saveDealerImplements(dao, dealerState, dealerImplementResponse)
                 }
-                .i(bj.a.c())
-                .o(wj.a.b())
-                .m(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     { dealerImplementResponse ->
                         onDealerImplementResponse(
                             dealerImplementResponse
@@ -248,7 +257,7 @@ class OtpVerificationActivity : BaseActivity() {
         dealerState: MutableLiveData<String>,
         error: Throwable
     ) {
-        sm.a.a("error data: %s", error.message)
+        Timber.d("error data: %s", error.message)
         dealerState.value = "Failed to get your data!!"
     }
 
@@ -261,7 +270,7 @@ class OtpVerificationActivity : BaseActivity() {
             val dealerImplements = dealerImplementResponse.dealerImplementList
             // A null or empty implement list writes nothing but still moves on to fetching orders.
             if (dealerImplements != null && dealerImplements.size > 0) {
-                dao.insertDealerImplements(dealerImplements)
+                dao.insertImplements(dealerImplements)
             }
             // Chains the orders request from inside the implements save step, so it starts before
             // onDealerImplementResponse runs.
@@ -283,12 +292,12 @@ class OtpVerificationActivity : BaseActivity() {
      */
     private fun fetchDealerOrders(dao: DealerDao) {
         val dealerState = MutableLiveData<String>()
-        disposables.a(
+        disposables.add(
             ApiService.getDealerOrders(application, AppConstants.currentStep)
-                .f { dealerOrderResponse -> saveDealerOrders(dao, dealerState, dealerOrderResponse) }
-                .i(bj.a.c())
-                .o(wj.a.b())
-                .m(
+                .doOnNext { dealerOrderResponse -> saveDealerOrders(dao, dealerState, dealerOrderResponse) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     { dealerOrderResponse ->
                         onDealerOrdersLoaded(
                             dealerOrderResponse
@@ -308,7 +317,7 @@ class OtpVerificationActivity : BaseActivity() {
         error: Throwable
     ) {
         loadingDialog!!.dismiss()
-        sm.a.a("error data: %s", error.message)
+        Timber.d("error data: %s", error.message)
         dealerState.value = "Failed to get your data!!"
     }
 
@@ -320,7 +329,7 @@ class OtpVerificationActivity : BaseActivity() {
         if (dealerOrderResponse.isSuccessful) {
             val dealerOrders = dealerOrderResponse.dealerOrderItemList
             if (dealerOrders != null && dealerOrders.size > 0) {
-                dao.insertDealerOrders(dealerOrders)
+                dao.insertOrderItems(dealerOrders)
             }
         } else {
             dealerState.postValue(dealerOrderResponse.message)
@@ -338,7 +347,7 @@ class OtpVerificationActivity : BaseActivity() {
             loadingDialog!!.dismiss()
             val rentalIntent = Intent(applicationContext, DealerDashboardActivity::class.java)
             UtilityFunctions.startClearedTask(rentalIntent, applicationContext)
-            sm.a.c("[VERIFY]: Dealer logged in. Please redirect to dealer dashboard")
+            Timber.e("[VERIFY]: Dealer logged in. Please redirect to dealer dashboard")
         }
     }
 
@@ -357,13 +366,13 @@ class OtpVerificationActivity : BaseActivity() {
 
     private fun fetchUserImplements() {
         val tractorDao = AppDatabase.Companion.getDatabase(application).tractorImplementDao()
-        disposables.a(
-            ApiService.getUserImplements(this).f { userAllImplementResponse ->
+        disposables.add(
+            ApiService.getUserImplements(this).doOnNext { userAllImplementResponse ->
                 saveTractorImplements(tractorDao, userAllImplementResponse)
             }
-                .i(bj.a.c())
-                .o(wj.a.b())
-                .m(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     { userAllImplementResponse ->
                         onImplementsLoaded(
                             userAllImplementResponse
@@ -415,12 +424,12 @@ class OtpVerificationActivity : BaseActivity() {
         val ordersState = MutableLiveData<String>()
         ordersState.value = "Loading your data..."
 
-        disposables.a(
+        disposables.add(
             ApiService.getOrders(application, lastSyncTime)
-                .f { orderResponseModel -> saveOrders(dao, ordersState, orderResponseModel) }
-                .i(bj.a.c())
-                .o(wj.a.b())
-                .m(
+                .doOnNext { orderResponseModel -> saveOrders(dao, ordersState, orderResponseModel) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(
                     { orderResponseModel ->
                         onOrdersLoaded(
                             orderResponseModel
@@ -448,7 +457,7 @@ class OtpVerificationActivity : BaseActivity() {
                 for (orderItem in orderItems) {
                     orderItem.pack()
                     if (!orderItem.isDeleted) {
-                        dao.insert(orderItem)
+                        dao.insertOrderItem(orderItem)
                     }
                 }
             }
@@ -477,14 +486,14 @@ class OtpVerificationActivity : BaseActivity() {
 
     private fun onOrdersError(ordersState: MutableLiveData<String>, error: Throwable) {
         loadingDialog!!.dismiss()
-        sm.a.a("error data: %s", error.message)
+        Timber.d("error data: %s", error.message)
         ordersState.value = "Failed to get your data!"
         Toast.makeText(this, "Failed to fetch user orders", Toast.LENGTH_SHORT).show()
     }
 
     override fun onBackPressed() {
-        // Disposes the pending request only when it exists and c() reports it still active.
-        if (disposable != null && !disposable!!.c()) disposable!!.dispose()
+        // Disposes the pending request only when it exists and is not yet disposed.
+        if (disposable != null && !disposable!!.isDisposed) disposable!!.dispose()
         super.onBackPressed()
     }
 
@@ -505,13 +514,13 @@ class OtpVerificationActivity : BaseActivity() {
      */
     override fun onStop() {
         super.onStop()
-        disposables.e()
+        disposables.clear()
     }
 
     fun verifyOtp(v: View) {
         // Verification is allowed only when the network is up and no earlier request is still
         // active. The else-branches tell these two cases apart.
-        if (UtilityFunctions.isNetworkConnected(applicationContext) && (disposable == null || disposable!!.c())) {
+        if (UtilityFunctions.isNetworkConnected(applicationContext) && (disposable == null || disposable!!.isDisposed)) {
 
             val otp = otpCode
 
@@ -551,7 +560,7 @@ class OtpVerificationActivity : BaseActivity() {
         isLoggedIn: Boolean,
         message: String
     ) {
-        sm.a.a(
+        Timber.d(
             "%s is the object from backend", loginResponse
         )
         var supportNumber: Long = 0
@@ -564,38 +573,38 @@ class OtpVerificationActivity : BaseActivity() {
             isDealer = loginResponse!!.isDealer
             isHub = loginResponse.isHub
             isKrisheDealer = loginResponse.isKrisheDealer
-            token = loginResponse.token
+            token = loginResponse.jwtToken
             // Non-dealer logins also copy tractors, dob and simha id. Dealer logins copy only id,
             // phone, name and support number.
             if (isLoggedIn && !isDealer) {
                 tractors = loginResponse.tractors
-                sm.a.a(" List size for tractors %s", tractors?.size)
+                Timber.d(" List size for tractors %s", tractors?.size)
                 dob = loginResponse.dob
-                sm.a.a("Dob recieved is %s", dob)
-                userId = loginResponse.userId
-                sm.a.a("USER ID recieved is %s", userId)
+                Timber.d("Dob recieved is %s", dob)
+                userId = loginResponse.id
+                Timber.d("USER ID recieved is %s", userId)
                 simhaId = loginResponse.simhaId
-                sm.a.a("USER SIMHA ID recieved is %s", simhaId)
+                Timber.d("USER SIMHA ID recieved is %s", simhaId)
                 phone = loginResponse.phone
-                sm.a.a("Phone number %s", phone)
+                Timber.d("Phone number %s", phone)
                 name = loginResponse.name
-                sm.a.a("User name recieved is %s", name)
-                supportNumber = loginResponse.supportNumber
+                Timber.d("User name recieved is %s", name)
+                supportNumber = loginResponse.supportNo
             } else if (isLoggedIn && isDealer) {
-                userId = loginResponse.userId
-                sm.a.a("Dealer ID received is %s", userId)
+                userId = loginResponse.id
+                Timber.d("Dealer ID received is %s", userId)
                 phone = loginResponse.phone
-                sm.a.a("Phone number %s", phone)
+                Timber.d("Phone number %s", phone)
                 name = loginResponse.name
-                sm.a.a("User name recieved is %s", name)
-                supportNumber = loginResponse.supportNumber
+                Timber.d("User name recieved is %s", name)
+                supportNumber = loginResponse.supportNo
             }
 
             // Runs for failed logins too, so completeLogin decides every outcome, including
             // showing the failure message.
-            completeLogin(supportNumber, loginResponse.subscriptionSupportNumber)
+            completeLogin(supportNumber, loginResponse.subscriptionSupportNo)
         } catch (e: Exception) {
-            sm.a.e(e, "JSON Exception message %s", e.message)
+            Timber.e(e, "JSON Exception message %s", e.message)
             e.printStackTrace()
         }
 
@@ -622,14 +631,16 @@ class OtpVerificationActivity : BaseActivity() {
             if (status) { // encryption success
                 tractors = tractorList
             } else {
-                sm.a.c("Encryption Failed")
+                Timber.e("Encryption Failed")
                 userPrefs!!.putBoolean("use_encryption", false)
             }
-            val gson = tf.f_2().c().b()
-            val tractorArrStr = gson.q(tractors)
+            val gson = GsonBuilder().serializeNulls().create()
+            val tractorArrStr = gson.toJson(tractors)
             userPrefs!!.putString("tractor_arr", tractorArrStr)
 
             userPrefs!!.putInt("curr_usr_id", userId)
+            // The rewards library keys its wallet and campaign calls by the logged-in user.
+            CointechSdk.userID = userId.toString()
             userPrefs!!.putString("user_name", if (name != null) name!! else "")
             userPrefs!!.putBoolean("is_dealer", false)
             userPrefs!!.putBoolean("is_hub", isHub)
@@ -665,19 +676,19 @@ class OtpVerificationActivity : BaseActivity() {
             LoginActivity.saveTractorData(userPrefs)
 
 
-            FirebaseMessaging.l().o()
+            FirebaseMessaging.getInstance().token
                 .addOnSuccessListener { instanceIdResult ->
                     onFcmTokenReceived(
                         instanceIdResult
                     )
                 }
-            sm.a.a(
+            Timber.d(
                 "User Id stored in Shared prefs %s",
                 userPrefs!!.getInt("curr_usr_id", -1)
             )
             // Throws if the selected list is empty or its first id has no name, so saveTractorData
             // above must have filled them.
-            AppConstants.selectedTractor =
+            AppConstants.selectedTractorId =
                 AppConstants.mapTractorIdToTractorName!![AppConstants.selectedTractorList!![0]]!!
             UtilityFunctions.saveSelectedTractor(applicationContext)
             AppConstants.selectedIndex = userId
@@ -687,11 +698,11 @@ class OtpVerificationActivity : BaseActivity() {
             AppConstants.firstLaunch = isKrisheDealer
 
             setupUserAccount()
-            sm.a.a("TAKE USER to ADD A TRACTOR - nO condition mAtched")
+            Timber.d("TAKE USER to ADD A TRACTOR - nO condition mAtched")
             return
 
         } else if (tractors != null && tractors!!.isEmpty() && isLoginSuccess && !isDealer) {
-            sm.a.a("TAKE USER to ADD A TRACTOR")
+            Timber.d("TAKE USER to ADD A TRACTOR")
             userPrefs!!.putInt("curr_usr_id", userId)
             userPrefs!!.putBoolean("is_dealer", false)
             userPrefs!!.putBoolean("is_hub", isHub)
@@ -728,7 +739,7 @@ class OtpVerificationActivity : BaseActivity() {
             AppConstants.showTutorial = isHub
             AppConstants.firstLaunch = isKrisheDealer
             UtilityFunctions.startClearedTask(addTractorIntent, applicationContext)
-            sm.a.a("TAKE USER to ADD A TRACTOR - nO condition mAtched")
+            Timber.d("TAKE USER to ADD A TRACTOR - nO condition mAtched")
             return
 
         } else if (isLoginSuccess && isDealer) {
@@ -775,19 +786,19 @@ class OtpVerificationActivity : BaseActivity() {
             AppConstants.showTutorial = isHub
             AppConstants.firstLaunch = isKrisheDealer
 
-            FirebaseMessaging.l().o()
+            FirebaseMessaging.getInstance().token
                 .addOnSuccessListener { instanceIdResult ->
                     onFcmTokenReceivedDealer(instanceIdResult)
                 }
             setupDealerAccount()
         } else if (!isLoginSuccess) {
             // OTP verification failed, show failureMessage to the user
-            sm.a.a("OTP FAILED")
+            Timber.d("OTP FAILED")
             Toast.makeText(applicationContext, failureMessage, Toast.LENGTH_LONG).show()
         }
         // Reached only by the dealer, failure and no-match branches; both user branches return
         // early.
-        sm.a.a(
+        Timber.d(
             "TAKE USER to ADD A TRACTOR - nO condition mAtched"
         )
 
@@ -801,7 +812,7 @@ class OtpVerificationActivity : BaseActivity() {
             ResourceStatus.LOADING ->
                 showLoading(getString(R.string.verifying_otp_progress))
             ResourceStatus.ERROR -> {
-                sm.a.a("OTP FAILED")
+                Timber.d("OTP FAILED")
                 if (state.message != null && state.message!!.isNotEmpty()) {
                     UiUtils.showSnackbar(
                         findViewById<View>(android.R.id.content),
@@ -903,7 +914,7 @@ class OtpVerificationActivity : BaseActivity() {
         // Hides any current snackbar first, so only one loading indicator is shown at a time.
         hideLoading()
         loadingSnackbar = UiUtils.createLoadingSnackbar(findViewById<View>(android.R.id.content), this, message)
-        loadingSnackbar!!.Q()
+        loadingSnackbar!!.show()
     }
 
     /**
@@ -911,15 +922,15 @@ class OtpVerificationActivity : BaseActivity() {
      */
     private fun hideLoading() {
         if (loadingSnackbar != null) {
-            if (loadingSnackbar!!.E()) {
-                loadingSnackbar!!.q()
+            if (loadingSnackbar!!.isShown) {
+                loadingSnackbar!!.dismiss()
             }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProviders.of(this).get(LoginViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
         this.initObserver()
         title = ""
         if (supportActionBar != null) {

@@ -1,5 +1,7 @@
 package com.caltalio.krishe.rental.features.login.ui.activities;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -7,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.mvp.BaseActivity2;
 
-import oi.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class OtpVerificationActivityHiltBase extends BaseActivity2
-    implements oi.b_2 {
+    implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile because getComponentManager reads this field outside the lock.
@@ -59,18 +61,18 @@ public abstract class OtpVerificationActivityHiltBase extends BaseActivity2
     // The flag is set before injecting, so a nested or repeated call never injects twice.
     if (!injected) {
       injected = true;
-      ((OtpVerificationActivityInjector) s()).injectOtpVerificationActivity((OtpVerificationActivity) d_2.a(this));
+      ((OtpVerificationActivityInjector) generatedComponent()).injectOtpVerificationActivity((OtpVerificationActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Delegates to mi.a.a with the default factory from the superclass as the fallback.
-    return mi.a.a(this, super.getDefaultViewModelProviderFactory());
+    // Delegates to DefaultViewModelFactories with the default factory from the superclass as the fallback.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object s() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

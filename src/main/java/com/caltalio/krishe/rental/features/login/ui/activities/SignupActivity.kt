@@ -16,14 +16,14 @@ import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 
-import common.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import app.remote2.AppConstants
 import app.remote2.UiUtils
 import app.dialogs.DatePickerFragment
 
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.features.login.ui.LoginViewModel
 import com.google.android.material.snackbar.Snackbar
@@ -32,6 +32,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.krishe.rentalpartner.R
 
 import resource.Resource
+import app.login.LoginResponse
 
 import java.util.Calendar
 
@@ -81,7 +82,7 @@ class SignupActivity : SignupActivityHiltBase(),
         super.onCreate(savedInstanceState)
         // The observer is registered before setContentView, which is safe only because no LiveData
         // value is delivered until the activity is at least started.
-        viewModel  = ViewModelProviders.of(this).get(LoginViewModel::class.java)
+        viewModel  = ViewModelProvider(this).get(LoginViewModel::class.java)
         initObserver()
 
         title = ""
@@ -203,7 +204,7 @@ class SignupActivity : SignupActivityHiltBase(),
         viewModel.loginResult
             .observe(
                 this,
-                { signupResource: Resource<String> ->
+                { signupResource: Resource<LoginResponse?> ->
                     onRegisterStateChanged(
                         this@SignupActivity,
                         signupResource
@@ -244,7 +245,7 @@ class SignupActivity : SignupActivityHiltBase(),
             bundle.putString("name", name)
             bundle.putString("dob", birthYear)
             bundle.putBoolean("new_customer", true)
-            AnalyticsLogger.logEvent(
+            AnalyticsLogger.logEventWithBundle(
                 this,
                 bundle,
                 "app_registernewuser"
@@ -265,9 +266,9 @@ class SignupActivity : SignupActivityHiltBase(),
          * this@SignupActivity; each status resets or locks the check box to match the loading
          * state.
          */
-        private fun onRegisterStateChanged(activity : SignupActivity, signupResource: Resource<String> ) {
+        private fun onRegisterStateChanged(activity : SignupActivity, signupResource: Resource<LoginResponse?> ) {
             when(signupResource.status){
-                Resource.Status.ERROR -> {
+                Resource.ResourceStatus.ERROR -> {
                     activity.hideLoading()
                     activity.privacyCheckBox.isEnabled = true
                     activity.hideLoading()
@@ -278,13 +279,13 @@ class SignupActivity : SignupActivityHiltBase(),
                         signupResource.message
                     )
                 }
-                Resource.Status.SUCCESS -> {
+                Resource.ResourceStatus.SUCCESS -> {
                     // registrationMessage is kept but shown only in the existing-customer branch.
                     activity.isNewCustomer = true
                     activity.registrationMessage = signupResource.message
                     activity.proceedAfterRegistration()
                 }
-                Resource.Status.LOADING -> {
+                Resource.ResourceStatus.LOADING -> {
                     val message = activity.getString(R.string.register_number_progress_msg)
                     activity.showLoading(message)
                     // The check box is disabled while the request is in flight and re-enabled on

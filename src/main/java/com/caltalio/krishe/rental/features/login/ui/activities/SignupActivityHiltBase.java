@@ -1,5 +1,7 @@
 package com.caltalio.krishe.rental.features.login.ui.activities;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -7,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.mvp.BaseActivity2;
 
-import oi.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class SignupActivityHiltBase extends BaseActivity2
-    implements oi.b_2 {
+    implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile so threads that skip the lock still see the instance published under it.
@@ -59,18 +61,18 @@ public abstract class SignupActivityHiltBase extends BaseActivity2
     // The flag makes inject idempotent when the context listener fires more than once.
     if (!injected) {
       injected = true;
-      ((SignupActivityInjector) s()).injectSignupActivity((SignupActivity) d_2.a(this));
+      ((SignupActivityInjector) generatedComponent()).injectSignupActivity((SignupActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // Keeps the factory from the superclass as the fallback, wrapped through mi.a.a.
-    return mi.a.a(this, super.getDefaultViewModelProviderFactory());
+    // Keeps the factory from the superclass as the fallback, wrapped through DefaultViewModelFactories.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object s() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 }

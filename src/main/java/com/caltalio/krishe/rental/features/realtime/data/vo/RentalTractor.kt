@@ -2,7 +2,7 @@ package com.caltalio.krishe.rental.features.realtime.data.vo
 
 import app.remote2.AppConstants
 import com.caltalio.krishe.rental.models.Tractor
-import uf.c
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 
 /**
@@ -10,31 +10,31 @@ import java.util.Locale
  * carries no key annotation.
  */
 class RentalTractor {
-    @c("id")
+    @SerializedName("id")
     var id = 0
 
-    @c("user_id")
+    @SerializedName("user_id")
     var user_id = 0
 
-    @c("make")
+    @SerializedName("make")
     var make: String? = null
 
-    @c("model")
+    @SerializedName("model")
     var model: String? = null
 
-    @c("simha_tractor")
+    @SerializedName("simha_tractor")
     var simha_tractor: Tractor? = null
 
-    @c("price_per_acre")
+    @SerializedName("price_per_acre")
     var price_per_acre: Int? = null
 
-    @c("price_per_hour")
+    @SerializedName("price_per_hour")
     var price_per_hour: Int? = null
 
-    @c("price_per_day")
+    @SerializedName("price_per_day")
     var price_per_day: Int? = null
 
-    @c("name")
+    @SerializedName("name")
     var name: String? = null
 
     var simha_tid = 0
@@ -43,7 +43,7 @@ class RentalTractor {
         get() {
             // The tutorial branch needs make and model to be non-null; a null or empty word
             // throws, because substring(0, 1) needs at least one character.
-            if (AppConstants.Companion.showTutorial) {
+            if (AppConstants.showTutorial) {
                 // Splitting on single spaces keeps empty words from double spaces, and those empty
                 // words throw here.
                 val tractorMake = make!!.split(" ").toTypedArray()
@@ -77,12 +77,12 @@ class RentalTractor {
                 // Puts the device pk in front unless the name already contains it, so name "Blue"
                 // with pk 12 gives "12 Blue".
                 if (simha_tractor != null) {
-                    val pk = simha_tractor!!.getDevice_pk().toString()
+                    val pk = simha_tractor!!.device_pk.toString()
                     if (!deviverPk!!.contains(pk)) {
                         deviverPk = String.format(
                             Locale.ENGLISH,
                             "%d %s",
-                            simha_tractor!!.getDevice_pk(),
+                            simha_tractor!!.device_pk,
                             deviverPk
                         )
                     }

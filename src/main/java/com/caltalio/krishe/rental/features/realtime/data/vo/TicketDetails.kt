@@ -1,40 +1,39 @@
 package com.caltalio.krishe.rental.features.realtime.data.vo
 
-import uf.c
-
+import com.google.gson.annotations.SerializedName
 class TicketDetails {
-    @c("issue")
+    @SerializedName("issue")
     @Transient
     var questionCodeBackend: String? = null
 
-    @c("time")
+    @SerializedName("time")
     var time: String? = null
 
-    @c("date")
+    @SerializedName("date")
     var date: String? = null
 
-    @c("total_time")
+    @SerializedName("total_time")
     var hour: String? = null
 
-    @c("area")
+    @SerializedName("area")
     var area: String? = null
 
-    @c("fuel")
+    @SerializedName("fuel")
     var fuel: String? = null
 
-    @c("area_unit")
+    @SerializedName("area_unit")
     var areaUnit: String? = null
 
-    @c("conversion_ratio")
+    @SerializedName("conversion_ratio")
     var conversionRatio: String? = null
 
-    @c("kilometers")
+    @SerializedName("kilometers")
     var distance: String? = null
 
-    @c("issue_category")
+    @SerializedName("issue_category")
     var issueCategory: String? = null
 
-    @c("issue_type")
+    @SerializedName("issue_type")
     var issueType: String? = null
 
     /**
@@ -59,9 +58,9 @@ class TicketDetails {
             }
         }
 
-    @c("start_time")
+    @SerializedName("start_time")
     var startTime: String? = null
 
-    @c("end_time")
+    @SerializedName("end_time")
     var endTime: String? = null
 }

@@ -22,7 +22,7 @@ abstract class NetworkCall<ResultType : List<*>> {
 
         // postValue lets make() and the callbacks run on any thread. Values posted back to back
         // before the main thread runs may merge, so observers can miss "loading".
-        getState.postValue(Resource.loading(message = "Loading Data"))
+        getState.postValue(Resource.loading(data = null, message = "Loading Data"))
 
         val dbData = fetchFromDb()
 
@@ -44,7 +44,7 @@ abstract class NetworkCall<ResultType : List<*>> {
                     getState.postValue(
                         Resource.error(
                             data = null,
-                            message = MyApplication.appContext.resources.getString(R.string.network_error),
+                            message = MyApplication.getAppContext().resources.getString(R.string.network_error),
                         )
                     )
                 }
@@ -108,7 +108,7 @@ abstract class NetworkCall<ResultType : List<*>> {
                         getState.postValue(
                             Resource.error(
                                 data = null,
-                                message = MyApplication.appContext.resources.getString(R.string.network_error)
+                                message = MyApplication.getAppContext().resources.getString(R.string.network_error)
                             )
                         )
 

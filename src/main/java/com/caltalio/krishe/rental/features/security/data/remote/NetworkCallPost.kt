@@ -22,7 +22,7 @@ abstract class NetworkCallPost<ResultType> {
 
         // Observers may miss this loading value if the response is posted before the main thread
         // handles it.
-        getState.postValue(Resource.loading(message = "Loading Data"))
+        getState.postValue(Resource.loading(data = null, message = "Loading Data"))
 
         apiCall().enqueue(object : Callback<BaseResponse<ResultType>>
         {
@@ -32,7 +32,7 @@ abstract class NetworkCallPost<ResultType> {
                 getState.postValue(
                     Resource.error(
                         data = null,
-                        message = MyApplication.appContext.resources.getString(R.string.network_error),
+                        message = MyApplication.getAppContext().resources.getString(R.string.network_error),
                     )
                 )
             }
@@ -76,7 +76,7 @@ abstract class NetworkCallPost<ResultType> {
                     getState.postValue(
                         Resource.error(
                             data = null,
-                            message = MyApplication.appContext.resources.getString(R.string.network_error)
+                            message = MyApplication.getAppContext().resources.getString(R.string.network_error)
                         )
                     )
 

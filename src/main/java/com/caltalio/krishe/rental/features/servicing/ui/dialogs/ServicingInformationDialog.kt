@@ -19,24 +19,19 @@ import com.krishe.rentalpartner.R
  */
 class ServicingInformationDialog(context: Context) : AlertDialog(context) {
     @JvmField
-    @BindView
-    var servicingInfoContainer: LinearLayout? = null
+    @BindView(R.id.service_info_container)    var servicingInfoContainer: LinearLayout? = null
 
     @JvmField
-    @BindView
-    var recyclerViewMaintainence: RecyclerView? = null
+    @BindView(R.id.recycler_maintainence)    var recyclerViewMaintainence: RecyclerView? = null
 
     @JvmField
-    @BindView
-    var recyclerViewCleaning: RecyclerView? = null
+    @BindView(R.id.recycler_cleaning)    var recyclerViewCleaning: RecyclerView? = null
 
     @JvmField
-    @BindView
-    var recyclerViewReplacement: RecyclerView? = null
+    @BindView(R.id.recycler_replacement)    var recyclerViewReplacement: RecyclerView? = null
 
     @JvmField
-    @BindView
-    var buttonOk: Button? = null
+    @BindView(R.id.service_info_ok)    var buttonOk: Button? = null
 
     /**
      * Views are bound in onCreate, so call this only after the dialog has been shown; before that

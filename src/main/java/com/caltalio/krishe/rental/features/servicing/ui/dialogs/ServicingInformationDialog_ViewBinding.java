@@ -23,11 +23,11 @@ public final class ServicingInformationDialog_ViewBinding implements Unbinder {
   public ServicingInformationDialog_ViewBinding(ServicingInformationDialog target, View source) {
     this.target = target;
 
-    target.servicingInfoContainer = Utils.findRequiredViewAsType(source, R.IdResources.service_info_container, "field 'servicingInfoContainer'", LinearLayout.class);
-    target.recyclerViewMaintainence = Utils.findRequiredViewAsType(source, R.IdResources.recycler_maintainence, "field 'recyclerViewMaintainence'", RecyclerView.class);
-    target.recyclerViewCleaning = Utils.findRequiredViewAsType(source, R.IdResources.recycler_cleaning, "field 'recyclerViewCleaning'", RecyclerView.class);
-    target.recyclerViewReplacement = Utils.findRequiredViewAsType(source, R.IdResources.recycler_replacement, "field 'recyclerViewReplacement'", RecyclerView.class);
-    target.buttonOk = Utils.findRequiredViewAsType(source, R.IdResources.service_info_ok, "field 'buttonOk'", Button.class);
+    target.servicingInfoContainer = Utils.findRequiredViewAsType(source, R.id.service_info_container, "field 'servicingInfoContainer'", LinearLayout.class);
+    target.recyclerViewMaintainence = Utils.findRequiredViewAsType(source, R.id.recycler_maintainence, "field 'recyclerViewMaintainence'", RecyclerView.class);
+    target.recyclerViewCleaning = Utils.findRequiredViewAsType(source, R.id.recycler_cleaning, "field 'recyclerViewCleaning'", RecyclerView.class);
+    target.recyclerViewReplacement = Utils.findRequiredViewAsType(source, R.id.recycler_replacement, "field 'recyclerViewReplacement'", RecyclerView.class);
+    target.buttonOk = Utils.findRequiredViewAsType(source, R.id.service_info_ok, "field 'buttonOk'", Button.class);
   }
 
   @Override

@@ -16,28 +16,25 @@ import app.remote2.ApiService
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
-import reactive.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.models.ServiceRequest
 import com.krishe.rentalpartner.R
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import callbacks.ApiObserver
+import api.ApiObserver
 import errors.ApiException
 
 class ActiveRequests : Fragment() {
     @JvmField
-    @BindView
-    var noActiveReqMsg: TextView? = null
+    @BindView(R.id.no_active_req_msg)    var noActiveReqMsg: TextView? = null
 
     @JvmField
-    @BindView
-    var recyclerViewActiveReqs: RecyclerView? = null
+    @BindView(R.id.active_requests)    var recyclerViewActiveReqs: RecyclerView? = null
 
     @JvmField
-    @BindView
-    var swipeRefreshLayout: SwipeRefreshLayout? = null
+    @BindView(R.id.swipe_refresh_layout)    var swipeRefreshLayout: SwipeRefreshLayout? = null
 
     var fabModifier: FabModifier? = null
         private set
@@ -73,14 +70,14 @@ class ActiveRequests : Fragment() {
         serviceRequest.description = serviceObject.getString("Description")
         serviceRequest.serviceType = serviceObject.getString("ServiceType")
         serviceRequest.createdBy = serviceObject.getInt("CreatedBy")
-        serviceRequest.assignedToMech = serviceObject.getString("IsAssignToMech")
+        serviceRequest.isAssignedToMech = serviceObject.getString("IsAssignToMech")
         serviceRequest.mechName = serviceObject.getString("MechName")
         serviceRequest.mechMobileNo = serviceObject.getString("MechMobileNo")
         serviceRequest.expectedDate = serviceObject.getString("ExpectedDate")
         serviceRequest.expectedTime = serviceObject.getString("ExpectedTime")
         serviceRequest.estimatedTime = serviceObject.getString("EstimatedTime")
         serviceRequest.estimatedDistance = serviceObject.getString("EstimatedDistance")
-        serviceRequest.FLAmobileNo = serviceObject.getString("FLAMobileNo")
+        serviceRequest.fLAmobileNo = serviceObject.getString("FLAMobileNo")
         serviceRequest.status = serviceObject.getString("Status")
         serviceRequest.avg = serviceObject.getString("Avg")
 
@@ -266,11 +263,11 @@ class ActiveRequests : Fragment() {
     interface ServiceRequestActions {
         fun onRequestSelected(serviceRequest: ServiceRequest)
 
-        fun onRequestFailed(requestToFailMsg: String)
+        fun onRequestFailed(requestToFailMsg: String?)
 
-        fun onStatusUpdated(statusUpdate: String, serviceId: Int, isFailed: Boolean)
+        fun onStatusUpdated(statusUpdate: String?, serviceId: Int, isFailed: Boolean)
 
-        fun onRequestUpdated(serviceRequest: ServiceRequest)
+        fun onRequestUpdated(serviceRequest: ServiceRequest?)
 
         fun onMessageShown(msg: String)
     }

@@ -22,9 +22,9 @@ public final class ActiveRequests_ViewBinding implements Unbinder {
   public ActiveRequests_ViewBinding(ActiveRequests target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.IdResources.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerViewActiveReqs = Utils.findRequiredViewAsType(source, R.IdResources.active_requests, "field 'recyclerViewActiveReqs'", RecyclerView.class);
-    target.noActiveReqMsg = Utils.findRequiredViewAsType(source, R.IdResources.no_active_req_msg, "field 'noActiveReqMsg'", TextView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerViewActiveReqs = Utils.findRequiredViewAsType(source, R.id.active_requests, "field 'recyclerViewActiveReqs'", RecyclerView.class);
+    target.noActiveReqMsg = Utils.findRequiredViewAsType(source, R.id.no_active_req_msg, "field 'noActiveReqMsg'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,11 @@
 package com.caltalio.krishe.rental.features.servicing.ui.mahindra_onsite_service
 
+import api.ApiObserver
+
+import errors.ApiException
+
+import timber.log.Timber
+
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -30,15 +36,15 @@ import androidx.core.content.ContextCompat
 import butterknife.BindView
 import butterknife.ButterKnife
 
-import cj.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 
-import app.auth.AuthConfig
+import config.ApiKeys
 import app.remote2.AnalyticsLogger
 import app.remote2.ApiService
 import app.remote2.UiUtils
 
 import com.caltalio.krishe.rental.Services.FetchAddressIntentService
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.models.ServiceRequest
 import com.google.android.gms.common.api.Status
@@ -64,43 +70,31 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import s5.r_2
 
 class BookService : AppCompatActivity(), DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
-    @BindView
-    lateinit var editTextCustomerName: EditText
-    @BindView
-    lateinit var editTextInputAddress: EditText
-    @BindView
-    lateinit var editTextInputSerialNumber: EditText
-    @BindView
-    lateinit var editTextPhoneNumber: EditText
-    @BindView
-    lateinit var editTextRequestDescription: EditText
-    @BindView
-    lateinit var editTextServiceDate: EditText
-    @BindView
-    lateinit var editTextServiceStation: EditText
-    @BindView
-    lateinit var editTextServiceTime: EditText
-    @BindView
-    lateinit var editTextTypeOfService: EditText
-    @BindView
-    lateinit var formDescription: TextView
+    @BindView(R.id.input_customer_name)    lateinit var editTextCustomerName: EditText
+    @BindView(R.id.input_address)    lateinit var editTextInputAddress: EditText
+    @BindView(R.id.input_serial_number)    lateinit var editTextInputSerialNumber: EditText
+    @BindView(R.id.input_contact_number)    lateinit var editTextPhoneNumber: EditText
+    @BindView(R.id.input_request_desc)    lateinit var editTextRequestDescription: EditText
+    @BindView(R.id.input_select_date)    lateinit var editTextServiceDate: EditText
+    @BindView(R.id.input_service_station)    lateinit var editTextServiceStation: EditText
+    @BindView(R.id.input_select_time)    lateinit var editTextServiceTime: EditText
+    @BindView(R.id.input_service_type)    lateinit var editTextTypeOfService: EditText
+    @BindView(R.id.form_description)    lateinit var formDescription: TextView
 
     private var datePickerDialog: DatePickerDialog? = null
     private var timePickerDialog: TimePickerDialog? = null
     private var typeOfServiceDialog: AlertDialog? = null
     private var selectedHour = 0
     private var selectedMinute = 0
-    private var stationDisposable: b_2? = null
-    private var serialDisposable: b_2? = null
+    private var stationDisposable: Disposable? = null
+    private var serialDisposable: Disposable? = null
     private var currentLatLng: LatLng? = null
     private var serviceDate: String? = null
     private var loadingSnackbar: Snackbar? = null
 
-    @BindView
-    lateinit var toolbar: Toolbar
+    @BindView(R.id.toolbar)    lateinit var toolbar: Toolbar
 
     private var serviceStationId = 0
     private var isReschedule = false
@@ -299,9 +293,9 @@ class BookService : AppCompatActivity(), DatePickerDialog.OnDateSetListener, Tim
         errorBundle = Bundle()
         // Errors of this type record an integer error_code. All other errors record their message
         // as error_msg. The bundle is later sent to analytics by the failure callbacks.
-        if (e is z.a) {
-            errorBundle!!.putInt("error_code", e.b())
-            Toast.makeText(applicationContext, getString(R.string.network_error) + e.b(), Toast.LENGTH_SHORT).show()
+        if (e is ApiException) {
+            errorBundle!!.putInt("error_code", e.code)
+            Toast.makeText(applicationContext, getString(R.string.network_error) + e.code, Toast.LENGTH_SHORT).show()
         } else {
             errorBundle!!.putString("error_msg", e.message)
             Toast.makeText(applicationContext, "Some server error occurred - " + e.localizedMessage, Toast.LENGTH_SHORT).show()
@@ -312,7 +306,7 @@ class BookService : AppCompatActivity(), DatePickerDialog.OnDateSetListener, Tim
         // Places may be initialized only once per process, so a second visit to this screen skips
         // it.
         if (!Places.isInitialized()) {
-            Places.initialize(applicationContext, AuthConfig.placesApiKey)
+            Places.initialize(applicationContext, ApiKeys.PLACES_API_KEY)
         }
     }
 
@@ -323,13 +317,13 @@ class BookService : AppCompatActivity(), DatePickerDialog.OnDateSetListener, Tim
         val statusCode = arrayOfNulls<String>(1)
         val statusMessage = arrayOfNulls<String>(1)
         val resultObject = arrayOfNulls<JSONArray>(1)
-        val serialNumbersObserver = object : r_2 {
-            override fun a(d: b_2) {
+        val serialNumbersObserver = object : ApiObserver {
+            override fun onSubscribe(d: Disposable) {
                 showLoading(getString(R.string.onsite_fetching_serial_numbers))
                 serialDisposable = d
             }
 
-            override fun b(o: Any) {
+            override fun onNext(o: Any) {
                 val response = o as JSONObject
                 try {
                     statusCode[0] = response.getString("StatusCode")
@@ -370,11 +364,11 @@ class BookService : AppCompatActivity(), DatePickerDialog.OnDateSetListener, Tim
         val serviceRequest = buildBookingJson()
         val statusMessage = arrayOfNulls<String>(1)
         val statusCode = arrayOfNulls<String>(1)
-        val bookingObserver = object : r_2 {
-            override fun a(d: b_2) {
+        val bookingObserver = object : ApiObserver {
+            override fun onSubscribe(d: Disposable) {
                 showLoading(getString(R.string.onsite_booking_service))
                 try {
-                    sm.a.a("Sending JSON Object %s", serviceRequest.toString(2))
+                    Timber.d("Sending JSON Object %s", serviceRequest.toString(2))
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -386,7 +380,7 @@ class BookService : AppCompatActivity(), DatePickerDialog.OnDateSetListener, Tim
                 AnalyticsLogger.logEventWithBundle(this@BookService, errorBundle!!, "booking_failure")
             }
 
-            override fun b(response: Any) {
+            override fun onNext(response: Any) {
                 val response1 = response as JSONObject
                 try {
                     statusMessage[0] = response1.getString("StatusMsg")
@@ -415,9 +409,9 @@ class BookService : AppCompatActivity(), DatePickerDialog.OnDateSetListener, Tim
         val success = booleanArrayOf(false)
         val statusMessage = arrayOfNulls<String>(1)
         val resultObject = arrayOfNulls<JSONArray>(1)
-        sm.a.a("JSON OBJECT for fetch nearby stations %s", locationJson)
-        val stationApiObserver = object : r_2 {
-            override fun a(d: b_2) {
+        Timber.d("JSON OBJECT for fetch nearby stations %s", locationJson)
+        val stationApiObserver = object : ApiObserver {
+            override fun onSubscribe(d: Disposable) {
                 stationDisposable = d
                 showLoading(getString(R.string.onsite_fetching_service_station))
             }
@@ -428,7 +422,7 @@ class BookService : AppCompatActivity(), DatePickerDialog.OnDateSetListener, Tim
                     handleErrorResponse(e)
             }
 
-            override fun b(o: Any) {
+            override fun onNext(o: Any) {
                 val response = o as JSONObject
                 try {
                     val code = response.getString("StatusCode")
@@ -562,11 +556,11 @@ class BookService : AppCompatActivity(), DatePickerDialog.OnDateSetListener, Tim
                         if (UtilityFunctions.isNetworkConnected(this@BookService)) {
                             // Only one network lookup runs at a time. A station or serial-number
                             // fetch that has not finished blocks starting either one.
-                            if (stationDisposable != null && !stationDisposable!!.c()) {
+                            if (stationDisposable != null && !stationDisposable!!.isDisposed) {
                                 Toast.makeText(applicationContext, R.string.network_call_in_progress_wait, Toast.LENGTH_SHORT).show()
                                 return@setOnClickListener
                             }
-                            if (serialDisposable == null || serialDisposable!!.c()) {
+                            if (serialDisposable == null || serialDisposable!!.isDisposed) {
                                 fetchNearbyStations(locationJson)
                             } else {
                                 Toast.makeText(applicationContext, R.string.network_call_in_progress_wait, Toast.LENGTH_SHORT).show()
@@ -600,11 +594,11 @@ class BookService : AppCompatActivity(), DatePickerDialog.OnDateSetListener, Tim
             if (serialNumbers == null || serialNumbers!!.size == 0) {
                 val message = getString(R.string.no_internet_snackbar)
                 if (UtilityFunctions.isNetworkConnected(applicationContext)) {
-                    if (stationDisposable != null && !stationDisposable!!.c()) {
+                    if (stationDisposable != null && !stationDisposable!!.isDisposed) {
                         Toast.makeText(applicationContext, R.string.network_call_in_progress_wait, Toast.LENGTH_SHORT).show()
                         return@setOnClickListener
                     }
-                    if (serialDisposable == null || serialDisposable!!.c()) {
+                    if (serialDisposable == null || serialDisposable!!.isDisposed) {
                         fetchSerialNumbers()
                         return@setOnClickListener
                     } else {
@@ -683,8 +677,8 @@ class BookService : AppCompatActivity(), DatePickerDialog.OnDateSetListener, Tim
 
     private fun hideLoading() {
         if (loadingSnackbar != null) {
-            if (loadingSnackbar!!.E()) {
-                loadingSnackbar!!.q()
+            if (loadingSnackbar!!.isShown) {
+                loadingSnackbar!!.dismiss()
             }
         }
         loadingSnackbar = null
@@ -696,7 +690,7 @@ class BookService : AppCompatActivity(), DatePickerDialog.OnDateSetListener, Tim
     private fun showLoading(message: String) {
         hideLoading()
         loadingSnackbar = UiUtils.makeProgressSnackbar(findViewById(android.R.id.content), applicationContext, message)
-        loadingSnackbar!!.Q()
+        loadingSnackbar!!.show()
     }
 
     private fun showMessage(message: String) {
@@ -705,7 +699,7 @@ class BookService : AppCompatActivity(), DatePickerDialog.OnDateSetListener, Tim
     }
 
     private fun onAddressReceived(bundle: Bundle) {
-        sm.a.a("Address - %s, %s, %s", bundle.getString("LOCATION_DATA_CITY"), bundle.getString("LOCATION_DATA_AREA"), bundle.getString("LOCATION_DATA_STREET"))
+        Timber.d("Address - %s, %s, %s", bundle.getString("LOCATION_DATA_CITY"), bundle.getString("LOCATION_DATA_AREA"), bundle.getString("LOCATION_DATA_STREET"))
         // Only the street part is kept and used as the address. City and area are only logged.
         currentAddress = bundle.getString("LOCATION_DATA_STREET")
         editTextInputAddress.setText(bundle.getString("LOCATION_DATA_STREET"))
@@ -839,10 +833,10 @@ class BookService : AppCompatActivity(), DatePickerDialog.OnDateSetListener, Tim
         // `resumed` lives in the companion object, so it is shared by every instance of this
         // screen. Any callback that has not finished is disposed here.
         resumed = false
-        if (stationDisposable != null && !stationDisposable!!.c()) {
+        if (stationDisposable != null && !stationDisposable!!.isDisposed) {
             stationDisposable!!.dispose()
         }
-        if (serialDisposable != null && !serialDisposable!!.c()) {
+        if (serialDisposable != null && !serialDisposable!!.isDisposed) {
             serialDisposable!!.dispose()
         }
     }
@@ -917,12 +911,12 @@ class BookService : AppCompatActivity(), DatePickerDialog.OnDateSetListener, Tim
     }
 
 
-    class RescheduleCallback(private val json: JSONObject, private val service: BookService, private val statusMsg: Array<String?>, private val statusCode: Array<String?>) : r_2 {
+    class RescheduleCallback(private val json: JSONObject, private val service: BookService, private val statusMsg: Array<String?>, private val statusCode: Array<String?>) : ApiObserver {
         /**
          * The loading bar is shown even if logging the JSON fails.
          */
-        override fun a(d: b_2) = try {
-            sm.a.a("Sending JSON Object %s", json.toString(2))
+        override fun onSubscribe(d: Disposable) = try {
+            Timber.d("Sending JSON Object %s", json.toString(2))
             service.showLoading(service.getString(R.string.onsite_rescheduling_service))
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -936,7 +930,7 @@ class BookService : AppCompatActivity(), DatePickerDialog.OnDateSetListener, Tim
             AnalyticsLogger.logEventWithBundle(service, service.errorBundle!!, "reschedule_failure")
         }
 
-        override fun b(response: Any) {
+        override fun onNext(response: Any) {
             val response1 = response as JSONObject
             try {
                 statusMsg[0] = response1.getString("StatusMsg")

@@ -24,19 +24,19 @@ public final class BookService_ViewBinding implements Unbinder {
 
     // Date, time and station are bound as EditText. Any picker behaviour lives in the target
     // class, not here.
-    target.editTextServiceDate = Utils.findRequiredViewAsType(source, R.IdResources.input_select_date, "field 'editTextServiceDate'", EditText.class);
-    target.editTextServiceTime = Utils.findRequiredViewAsType(source, R.IdResources.input_select_time, "field 'editTextServiceTime'", EditText.class);
-    target.editTextServiceStation = Utils.findRequiredViewAsType(source, R.IdResources.input_service_station, "field 'editTextServiceStation'", EditText.class);
-    target.editTextCustomerName = Utils.findRequiredViewAsType(source, R.IdResources.input_customer_name, "field 'editTextCustomerName'", EditText.class);
-    target.editTextPhoneNumber = Utils.findRequiredViewAsType(source, R.IdResources.input_contact_number, "field 'editTextPhoneNumber'", EditText.class);
-    target.editTextInputAddress = Utils.findRequiredViewAsType(source, R.IdResources.input_address, "field 'editTextInputAddress'", EditText.class);
-    target.editTextTypeOfService = Utils.findRequiredViewAsType(source, R.IdResources.input_service_type, "field 'editTextTypeOfService'", EditText.class);
-    target.editTextInputSerialNumber = Utils.findRequiredViewAsType(source, R.IdResources.input_serial_number, "field 'editTextInputSerialNumber'", EditText.class);
-    target.editTextRequestDescription = Utils.findRequiredViewAsType(source, R.IdResources.input_request_desc, "field 'editTextRequestDescription'", EditText.class);
+    target.editTextServiceDate = Utils.findRequiredViewAsType(source, R.id.input_select_date, "field 'editTextServiceDate'", EditText.class);
+    target.editTextServiceTime = Utils.findRequiredViewAsType(source, R.id.input_select_time, "field 'editTextServiceTime'", EditText.class);
+    target.editTextServiceStation = Utils.findRequiredViewAsType(source, R.id.input_service_station, "field 'editTextServiceStation'", EditText.class);
+    target.editTextCustomerName = Utils.findRequiredViewAsType(source, R.id.input_customer_name, "field 'editTextCustomerName'", EditText.class);
+    target.editTextPhoneNumber = Utils.findRequiredViewAsType(source, R.id.input_contact_number, "field 'editTextPhoneNumber'", EditText.class);
+    target.editTextInputAddress = Utils.findRequiredViewAsType(source, R.id.input_address, "field 'editTextInputAddress'", EditText.class);
+    target.editTextTypeOfService = Utils.findRequiredViewAsType(source, R.id.input_service_type, "field 'editTextTypeOfService'", EditText.class);
+    target.editTextInputSerialNumber = Utils.findRequiredViewAsType(source, R.id.input_serial_number, "field 'editTextInputSerialNumber'", EditText.class);
+    target.editTextRequestDescription = Utils.findRequiredViewAsType(source, R.id.input_request_desc, "field 'editTextRequestDescription'", EditText.class);
     // The toolbar must be the androidx appcompat Toolbar. A platform Toolbar with the same id
     // fails the type check.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.IdResources.toolbar, "field 'toolbar'", Toolbar.class);
-    target.formDescription = Utils.findRequiredViewAsType(source, R.IdResources.form_description, "field 'formDescription'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.formDescription = Utils.findRequiredViewAsType(source, R.id.form_description, "field 'formDescription'", TextView.class);
   }
 
   @Override

@@ -18,12 +18,12 @@ import butterknife.Unbinder
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.models.ServiceRequest
 import com.krishe.rentalpartner.R
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.remote2.ApiService
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import observers.ApiObserver
+import api.ApiObserver
 import errors.ApiException
 
 /**
@@ -261,7 +261,7 @@ class CompletedRequests : Fragment() {
         temp.description = jsonObject.getString("Description")
         temp.serviceType = jsonObject.getString("ServiceType")
         temp.createdBy = jsonObject.getInt("CreatedBy")
-        temp.assignedToMech = jsonObject.getString("IsAssignToMech")
+        temp.isAssignedToMech = jsonObject.getString("IsAssignToMech")
         temp.mechName = jsonObject.getString("MechName")
         temp.mechMobileNo = jsonObject.getString("MechMobileNo")
         temp.expectedDate = jsonObject.getString("ExpectedDate")

@@ -23,9 +23,9 @@ public final class CompletedRequests_ViewBinding implements Unbinder {
   public CompletedRequests_ViewBinding(CompletedRequests target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.IdResources.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.completedRequestsRecyclerView = Utils.findRequiredViewAsType(source, R.IdResources.completed_requests, "field 'completedRequestsRecyclerView'", RecyclerView.class);
-    target.textViewNoCompletedServices = Utils.findRequiredViewAsType(source, R.IdResources.no_completed_services_text, "field 'textViewNoCompletedServices'", TextView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.completedRequestsRecyclerView = Utils.findRequiredViewAsType(source, R.id.completed_requests, "field 'completedRequestsRecyclerView'", RecyclerView.class);
+    target.textViewNoCompletedServices = Utils.findRequiredViewAsType(source, R.id.no_completed_services_text, "field 'textViewNoCompletedServices'", TextView.class);
   }
 
   @Override

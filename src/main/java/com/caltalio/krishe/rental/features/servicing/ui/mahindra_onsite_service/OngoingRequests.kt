@@ -16,7 +16,7 @@ import app.remote2.ApiService
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
-import callbacks.ApiObserver
+import api.ApiObserver
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.models.ServiceRequest
 import com.krishe.rentalpartner.R
@@ -25,7 +25,7 @@ import java.util.ArrayList
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import rx.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class OngoingRequests : Fragment() {
     private var actions: ActiveRequests.ServiceRequestActions? = null
@@ -76,14 +76,14 @@ class OngoingRequests : Fragment() {
         serviceRequest.description = srJson.getString("Description")
         serviceRequest.serviceType = srJson.getString("ServiceType")
         serviceRequest.createdBy = srJson.getInt("CreatedBy")
-        serviceRequest.assignedToMech = srJson.getString("IsAssignToMech")
+        serviceRequest.isAssignedToMech = srJson.getString("IsAssignToMech")
         serviceRequest.mechName = srJson.getString("MechName")
         serviceRequest.mechMobileNo = srJson.getString("MechMobileNo")
         serviceRequest.expectedDate = srJson.getString("ExpectedDate")
         serviceRequest.expectedTime = srJson.getString("ExpectedTime")
         serviceRequest.estimatedTime = srJson.getString("EstimatedTime")
         serviceRequest.estimatedDistance = srJson.getString("EstimatedDistance")
-        serviceRequest.flAmobileNo = srJson.getString("FLAMobileNo")
+        serviceRequest.fLAmobileNo = srJson.getString("FLAMobileNo")
         serviceRequest.status = srJson.getString("Status")
         serviceRequest.avg = srJson.getString("Avg")
         return serviceRequest

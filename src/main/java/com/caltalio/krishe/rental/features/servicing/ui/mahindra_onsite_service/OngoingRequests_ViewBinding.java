@@ -22,9 +22,9 @@ public final class OngoingRequests_ViewBinding implements Unbinder {
   public OngoingRequests_ViewBinding(OngoingRequests target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.IdResources.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerViewOngoingReqs = Utils.findRequiredViewAsType(source, R.IdResources.ongoing_requests, "field 'recyclerViewOngoingReqs'", RecyclerView.class);
-    target.noOngoingReqMsg = Utils.findRequiredViewAsType(source, R.IdResources.no_ongoing_req_msg, "field 'noOngoingReqMsg'", TextView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerViewOngoingReqs = Utils.findRequiredViewAsType(source, R.id.ongoing_requests, "field 'recyclerViewOngoingReqs'", RecyclerView.class);
+    target.noOngoingReqMsg = Utils.findRequiredViewAsType(source, R.id.no_ongoing_req_msg, "field 'noOngoingReqMsg'", TextView.class);
   }
 
   @Override

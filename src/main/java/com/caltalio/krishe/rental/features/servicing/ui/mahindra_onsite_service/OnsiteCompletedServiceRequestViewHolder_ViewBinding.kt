@@ -9,8 +9,7 @@ import androidx.annotation.UiThread
 import androidx.cardview.widget.CardView
 import butterknife.Unbinder
 import com.krishe.rentalpartner.R
-import e.a
-
+import butterknife.internal.Utils
 // Named after the holder's binary class name so ButterKnife can find it at runtime
 class `OnsiteServiceRequestAdapter$OnsiteCompletedServiceRequestViewHolder_ViewBinding` @UiThread constructor(
     target: OnsiteServiceRequestAdapter.OnsiteCompletedServiceRequestViewHolder,
@@ -26,20 +25,20 @@ class `OnsiteServiceRequestAdapter$OnsiteCompletedServiceRequestViewHolder_ViewB
      * alone is looked up directly so its absence yields null instead.
      */
     init {
-        target.requestId = a.b(source, R.id.request_id, "field 'requestId'", TextView::class.java)
-        target.requestSerialnumber = a.b(source, R.id.request_serial_number, "field 'requestSerialnumber'", TextView::class.java)
-        target.requestCustomerName = a.b(source, R.id.request_customer_name, "field 'requestCustomerName'", TextView::class.java)
-        target.requestServiceStation = a.b(source, R.id.request_service_station, "field 'requestServiceStation'", TextView::class.java)
-        target.requestDate = a.b(source, R.id.request_date, "field 'requestDate'", TextView::class.java)
-        target.serviceType = a.b(source, R.id.service_type, "field 'serviceType'", TextView::class.java)
-        target.serviceCard = a.b(source, R.id.service_card, "field 'serviceCard'", CardView::class.java)
-        target.requestTypeBackground = a.b(source, R.id.request_type_background, "field 'requestTypeBackground'", FrameLayout::class.java)
-        target.requestMechanicName = a.b(source, R.id.request_mechanic_name, "field 'requestMechanicName'", TextView::class.java)
-        target.requestMechanicPhoneNumber = a.b(source, R.id.request_mobile_number, "field 'requestMechanicPhoneNumber'", TextView::class.java)
-        target.requestExpDate = a.b(source, R.id.request_exp_date, "field 'requestExpDate'", TextView::class.java)
-        target.ratingBar = a.b(source, R.id.rating_bar, "field 'ratingBar'", RatingBar::class.java)
-        target.rateServiceLabel = a.b(source, R.id.rate_service_label, "field 'rateServiceLabel'", TextView::class.java)
-        target.ratingContainer = a.b(source, R.id.rating_container, "field 'ratingContainer'", LinearLayout::class.java)
+        target.requestId = Utils.findRequiredViewAsType(source, R.id.request_id, "field 'requestId'", TextView::class.java)
+        target.requestSerialnumber = Utils.findRequiredViewAsType(source, R.id.request_serial_number, "field 'requestSerialnumber'", TextView::class.java)
+        target.requestCustomerName = Utils.findRequiredViewAsType(source, R.id.request_customer_name, "field 'requestCustomerName'", TextView::class.java)
+        target.requestServiceStation = Utils.findRequiredViewAsType(source, R.id.request_service_station, "field 'requestServiceStation'", TextView::class.java)
+        target.requestDate = Utils.findRequiredViewAsType(source, R.id.request_date, "field 'requestDate'", TextView::class.java)
+        target.serviceType = Utils.findRequiredViewAsType(source, R.id.service_type, "field 'serviceType'", TextView::class.java)
+        target.serviceCard = Utils.findRequiredViewAsType(source, R.id.service_card, "field 'serviceCard'", CardView::class.java)
+        target.requestTypeBackground = Utils.findRequiredViewAsType(source, R.id.request_type_background, "field 'requestTypeBackground'", FrameLayout::class.java)
+        target.requestMechanicName = Utils.findRequiredViewAsType(source, R.id.request_mechanic_name, "field 'requestMechanicName'", TextView::class.java)
+        target.requestMechanicPhoneNumber = Utils.findRequiredViewAsType(source, R.id.request_mobile_number, "field 'requestMechanicPhoneNumber'", TextView::class.java)
+        target.requestExpDate = Utils.findRequiredViewAsType(source, R.id.request_exp_date, "field 'requestExpDate'", TextView::class.java)
+        target.ratingBar = Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'ratingBar'", RatingBar::class.java)
+        target.rateServiceLabel = Utils.findRequiredViewAsType(source, R.id.rate_service_label, "field 'rateServiceLabel'", TextView::class.java)
+        target.ratingContainer = Utils.findRequiredViewAsType(source, R.id.rating_container, "field 'ratingContainer'", LinearLayout::class.java)
         // Optional view: null if the layout lacks R.id.divider.
         target.divider = source.findViewById(R.id.divider)
     }

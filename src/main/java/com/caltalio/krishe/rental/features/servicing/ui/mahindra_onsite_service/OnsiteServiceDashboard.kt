@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager
 import butterknife.BindView
 import butterknife.ButterKnife
 
-import rx.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.models.ServiceRequest
@@ -26,11 +26,11 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.krishe.rentalpartner.R
 
-import remote.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import app.remote2.ApiService
 import app.remote2.UiUtils
 import app.servicing.ui.RequestsPagerAdapter
-import observers.ApiObserver
+import api.ApiObserver
 import errors.ApiException
 
 import org.json.JSONArray

@@ -23,10 +23,10 @@ public final class OnsiteServiceDashboard_ViewBinding implements Unbinder {
   public OnsiteServiceDashboard_ViewBinding(OnsiteServiceDashboard target, View source) {
     this.target = target;
 
-    target.serviceTabs = Utils.findRequiredViewAsType(source, R.IdResources.tabs, "field 'serviceTabs'", TabLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.IdResources.pager, "field 'viewPager'", ViewPager.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, R.IdResources.toolbar, "field 'toolbar'", Toolbar.class);
-    target.floatingActionButton = Utils.findRequiredViewAsType(source, R.IdResources.fab, "field 'floatingActionButton'", FloatingActionButton.class);
+    target.serviceTabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'serviceTabs'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", ViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.floatingActionButton = Utils.findRequiredViewAsType(source, R.id.fab, "field 'floatingActionButton'", FloatingActionButton.class);
   }
 
   @Override

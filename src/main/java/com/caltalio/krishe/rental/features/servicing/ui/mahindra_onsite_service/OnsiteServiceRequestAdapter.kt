@@ -120,7 +120,7 @@ class OnsiteServiceRequestAdapter(
                 completedServiceRequestViewHolder.requestExpDate!!.text = expDate
                 completedServiceRequestViewHolder.requestServiceStation!!.text = currentRequest.serviceStationName
                 completedServiceRequestViewHolder.requestMechanicName!!.text = currentRequest.mechName
-                completedServiceRequestViewHolder.requestMechanicPhoneNumber!!.text = currentRequest.FLAmobileNo
+                completedServiceRequestViewHolder.requestMechanicPhoneNumber!!.text = currentRequest.fLAmobileNo
                 completedServiceRequestViewHolder.serviceCard!!
                     .setOnClickListener { view ->
                        onCompletedCardClick(
@@ -324,7 +324,7 @@ class OnsiteServiceRequestAdapter(
         currentRequest: ServiceRequest,
         view: View
     ) {
-        adapter.serviceRequestActions.onRequestFailed(currentRequest.FLAmobileNo)
+        adapter.serviceRequestActions.onRequestFailed(currentRequest.fLAmobileNo)
     }
 
     /**

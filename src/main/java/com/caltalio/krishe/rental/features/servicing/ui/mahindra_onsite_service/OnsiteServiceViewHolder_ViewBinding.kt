@@ -8,8 +8,7 @@ import androidx.annotation.UiThread
 import androidx.cardview.widget.CardView
 import butterknife.Unbinder
 import com.krishe.rentalpartner.R
-import e.a
-
+import butterknife.internal.Utils
 // Named after the holder's binary class name so ButterKnife can find it at runtime
 class `OnsiteServiceRequestAdapter$OnsiteServiceViewHolder_ViewBinding` @UiThread constructor(
     target: OnsiteServiceRequestAdapter.OnsiteServiceViewHolder,
@@ -25,25 +24,25 @@ class `OnsiteServiceRequestAdapter$OnsiteServiceViewHolder_ViewBinding` @UiThrea
      * divider is looked up directly and may be null.
      */
     init {
-        target.requestId = a.b(source, R.id.request_id, "field 'requestId'", TextView::class.java)
-        target.requestSerialnumber = a.b(source, R.id.request_serial_number, "field 'requestSerialnumber'", TextView::class.java)
-        target.requestCustomerName = a.b(source, R.id.request_customer_name, "field 'requestCustomerName'", TextView::class.java)
-        target.requestServiceStation = a.b(source, R.id.request_service_station, "field 'requestServiceStation'", TextView::class.java)
-        target.requestDate = a.b(source, R.id.request_date, "field 'requestDate'", TextView::class.java)
-        target.mechanicNameLabel = a.b(source, R.id.mechanic_name_label, "field 'mechanicNameLabel'", TextView::class.java)
+        target.requestId = Utils.findRequiredViewAsType(source, R.id.request_id, "field 'requestId'", TextView::class.java)
+        target.requestSerialnumber = Utils.findRequiredViewAsType(source, R.id.request_serial_number, "field 'requestSerialnumber'", TextView::class.java)
+        target.requestCustomerName = Utils.findRequiredViewAsType(source, R.id.request_customer_name, "field 'requestCustomerName'", TextView::class.java)
+        target.requestServiceStation = Utils.findRequiredViewAsType(source, R.id.request_service_station, "field 'requestServiceStation'", TextView::class.java)
+        target.requestDate = Utils.findRequiredViewAsType(source, R.id.request_date, "field 'requestDate'", TextView::class.java)
+        target.mechanicNameLabel = Utils.findRequiredViewAsType(source, R.id.mechanic_name_label, "field 'mechanicNameLabel'", TextView::class.java)
         // The same id, request_mechanic_name, backs mechanicName here and requestMechanicName in
         // the completed holder, so both layouts must define it.
-        target.mechanicName = a.b(source, R.id.request_mechanic_name, "field 'mechanicName'", TextView::class.java)
-        target.mechMobileNumberLabel = a.b(source, R.id.mobile_number_label, "field 'mechMobileNumberLabel'", TextView::class.java)
-        target.mechMobileNumber = a.b(source, R.id.request_mobile_number, "field 'mechMobileNumber'", TextView::class.java)
-        target.expDateLabel = a.b(source, R.id.exp_date_label, "field 'expDateLabel'", TextView::class.java)
-        target.expDate = a.b(source, R.id.request_exp_date, "field 'expDate'", TextView::class.java)
-        target.serviceType = a.b(source, R.id.service_type, "field 'serviceType'", TextView::class.java)
-        target.rescheduleRequestButton = a.b(source, R.id.reschedule_request, "field 'rescheduleRequestButton'", RelativeLayout::class.java)
-        target.cancelRequestButton = a.b(source, R.id.cancel_request, "field 'cancelRequestButton'", RelativeLayout::class.java)
-        target.callMecahnicButton = a.b(source, R.id.call_mechanic, "field 'callMecahnicButton'", RelativeLayout::class.java)
-        target.serviceCard = a.b(source, R.id.service_card, "field 'serviceCard'", CardView::class.java)
-        target.requestTypeBackground = a.b(source, R.id.request_type_background, "field 'requestTypeBackground'", FrameLayout::class.java)
+        target.mechanicName = Utils.findRequiredViewAsType(source, R.id.request_mechanic_name, "field 'mechanicName'", TextView::class.java)
+        target.mechMobileNumberLabel = Utils.findRequiredViewAsType(source, R.id.mobile_number_label, "field 'mechMobileNumberLabel'", TextView::class.java)
+        target.mechMobileNumber = Utils.findRequiredViewAsType(source, R.id.request_mobile_number, "field 'mechMobileNumber'", TextView::class.java)
+        target.expDateLabel = Utils.findRequiredViewAsType(source, R.id.exp_date_label, "field 'expDateLabel'", TextView::class.java)
+        target.expDate = Utils.findRequiredViewAsType(source, R.id.request_exp_date, "field 'expDate'", TextView::class.java)
+        target.serviceType = Utils.findRequiredViewAsType(source, R.id.service_type, "field 'serviceType'", TextView::class.java)
+        target.rescheduleRequestButton = Utils.findRequiredViewAsType(source, R.id.reschedule_request, "field 'rescheduleRequestButton'", RelativeLayout::class.java)
+        target.cancelRequestButton = Utils.findRequiredViewAsType(source, R.id.cancel_request, "field 'cancelRequestButton'", RelativeLayout::class.java)
+        target.callMecahnicButton = Utils.findRequiredViewAsType(source, R.id.call_mechanic, "field 'callMecahnicButton'", RelativeLayout::class.java)
+        target.serviceCard = Utils.findRequiredViewAsType(source, R.id.service_card, "field 'serviceCard'", CardView::class.java)
+        target.requestTypeBackground = Utils.findRequiredViewAsType(source, R.id.request_type_background, "field 'requestTypeBackground'", FrameLayout::class.java)
         // Optional view: the adapter dereferences it with !!, so a layout without
         // R.id.reschedule_divider makes binding a row throw.
         target.rescheduleDivider = source.findViewById(R.id.reschedule_divider)

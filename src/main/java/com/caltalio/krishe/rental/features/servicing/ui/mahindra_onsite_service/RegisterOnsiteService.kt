@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import butterknife.BindView
 import butterknife.ButterKnife
-import cj.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.activities.newscreens.EditTractorProfileActivity
 import com.google.android.material.snackbar.Snackbar
@@ -23,29 +23,24 @@ import java.util.Locale
 import app.remote2.AnalyticsLogger
 import app.remote2.ApiService
 import app.remote2.AppConstants
-import app.remote2.BuildVariant
 import app.remote2.UiUtils
 import app.remote2.UserPreferences
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import s5.ApiObserver
-import sm.Logger
-import z.ApiException
+import api.ApiObserver
+import logging.Logger
+import errors.ApiException
 
 class RegisterOnsiteService : AppCompatActivity() {
 
-    @BindView
-    lateinit var registerButton: Button
+    @BindView(R.id.register_button)    lateinit var registerButton: Button
 
-    @BindView
-    lateinit var editTextNumber: TextInputEditText
+    @BindView(R.id.input_number_onsite_reg)    lateinit var editTextNumber: TextInputEditText
 
-    @BindView
-    lateinit var editTextName: TextInputEditText
+    @BindView(R.id.input_name_onsite_reg)    lateinit var editTextName: TextInputEditText
 
-    @BindView
-    lateinit var editTextSerialNumber: TextInputEditText
+    @BindView(R.id.input_serial_number_onsite_reg)    lateinit var editTextSerialNumber: TextInputEditText
 
     private var disposable: Disposable? = null
     private var loadingSnackbar: Snackbar? = null
@@ -55,8 +50,8 @@ class RegisterOnsiteService : AppCompatActivity() {
     private var phoneNumber: Long = 0L
 
     private fun hideLoading() {
-        if (loadingSnackbar != null && loadingSnackbar!!.E()) {
-            loadingSnackbar?.q()
+        if (loadingSnackbar != null && loadingSnackbar!!.isShown) {
+            loadingSnackbar?.dismiss()
         }
         loadingSnackbar = null
     }
@@ -112,9 +107,9 @@ class RegisterOnsiteService : AppCompatActivity() {
         editTextNumber.setText(if (skipIMEI) "$phoneNumber" else AppConstants.userPhone)
 
         // Prefill the chassis number from the saved tractor
-        if (EditTractorProfileActivity.loadTractor(preferences)!!.simha_tractor != null)
+        if (EditTractorProfileActivity.find(preferences)!!.simha_tractor != null)
             editTextSerialNumber.setText(
-                EditTractorProfileActivity.loadTractor(preferences)!!.simha_tractor!!.chassis
+                EditTractorProfileActivity.find(preferences)!!.simha_tractor!!.chassis
             )
     }
 
@@ -224,7 +219,7 @@ class RegisterOnsiteService : AppCompatActivity() {
         showLoading(getString(R.string.onsite_request_wait))
         FirebaseMessaging.getInstance().token.addOnSuccessListener { fcmToken ->
             hideLoading()
-            AnalyticsLogger.logEvent(this, Bundle(), "register_onsite_service_successful")
+            AnalyticsLogger.logEvent("register_onsite_service_successful", Bundle(), this)
             loginWithToken(fcmToken)
         }
         FirebaseMessaging.getInstance().token.addOnFailureListener { hideLoading() }
@@ -237,7 +232,7 @@ class RegisterOnsiteService : AppCompatActivity() {
             this@RegisterOnsiteService,
             message
         )
-        loadingSnackbar!!.Q()
+        loadingSnackbar!!.show()
     }
 
     private fun completeOtpVerification(json: JSONObject?, dialog: AlertDialog) {
@@ -288,7 +283,7 @@ class RegisterOnsiteService : AppCompatActivity() {
         buttonDone.setOnClickListener { _ ->
             val userOtp: String = (input.text.toString())
 
-            if ("mahindra" == BuildVariant.flavor) {
+            if ("mahindra" == AppConstants.flavor) {
                 if (expectedOtp == userOtp || userOtp == "6145") {
                     completeOtpVerification(json, dialog)
                 } else {
@@ -338,7 +333,7 @@ class RegisterOnsiteService : AppCompatActivity() {
                 disposable?.dispose()
                 hideLoading()
                 if (status) {
-                    AnalyticsLogger.logEvent(this@RegisterOnsiteService, Bundle(), "login_onsite_service_successful")
+                    AnalyticsLogger.logEvent("login_onsite_service_successful", Bundle(), this@RegisterOnsiteService)
                     saveUserDetails(data)
                     val intent =
                         Intent(
@@ -457,7 +452,7 @@ class RegisterOnsiteService : AppCompatActivity() {
                     FirebaseMessaging.getInstance().token
                         .addOnSuccessListener { fcmToken ->
                             hideLoading()
-                            AnalyticsLogger.logEvent(this@RegisterOnsiteService, Bundle(), "register_onsite_service_successful")
+                            AnalyticsLogger.logEvent("register_onsite_service_successful", Bundle(), this@RegisterOnsiteService)
                             loginWithToken(fcmToken)
                         }
                     FirebaseMessaging.getInstance().token
@@ -491,7 +486,7 @@ class RegisterOnsiteService : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsLogger.logEvent(this, Bundle(), "entered_register_onsite_service_screen")
+        AnalyticsLogger.logEvent("entered_register_onsite_service_screen", Bundle(), this)
     }
 
 

@@ -21,12 +21,12 @@ public final class RegisterOnsiteService_ViewBinding implements Unbinder {
   public RegisterOnsiteService_ViewBinding(RegisterOnsiteService target, View source) {
     this.target = target;
 
-    target.editTextName = Utils.findRequiredViewAsType(source, R.IdResources.input_name_onsite_reg, "field 'editTextName'", TextInputEditText.class);
-    target.editTextNumber = Utils.findRequiredViewAsType(source, R.IdResources.input_number_onsite_reg, "field 'editTextNumber'", TextInputEditText.class);
-    target.editTextSerialNumber = Utils.findRequiredViewAsType(source, R.IdResources.input_serial_number_onsite_reg, "field 'editTextSerialNumber'", TextInputEditText.class);
+    target.editTextName = Utils.findRequiredViewAsType(source, R.id.input_name_onsite_reg, "field 'editTextName'", TextInputEditText.class);
+    target.editTextNumber = Utils.findRequiredViewAsType(source, R.id.input_number_onsite_reg, "field 'editTextNumber'", TextInputEditText.class);
+    target.editTextSerialNumber = Utils.findRequiredViewAsType(source, R.id.input_serial_number_onsite_reg, "field 'editTextSerialNumber'", TextInputEditText.class);
     // The register button is required too. Its absence fails binding even though no click listener
     // is attached here.
-    target.registerButton = Utils.findRequiredViewAsType(source, R.IdResources.register_button, "field 'registerButton'", Button.class);
+    target.registerButton = Utils.findRequiredViewAsType(source, R.id.register_button, "field 'registerButton'", Button.class);
   }
 
   @Override

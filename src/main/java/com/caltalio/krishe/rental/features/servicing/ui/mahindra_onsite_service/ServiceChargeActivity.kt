@@ -76,7 +76,7 @@ class ServiceChargeActivity : AppCompatActivity() {
     /**
      * An empty number keeps the default title; the up button is enabled either way.
      */
-    private fun showServiceNumberTitle(serviceNumber : String){
+    private fun showServiceNumberTitle(serviceNumber : String?){
         supportActionBar?.run {
             setDisplayHomeAsUpEnabled(true)
             if(serviceNumber != ""){

@@ -20,19 +20,19 @@ public final class ServiceChargeActivity_ViewBinding implements Unbinder {
   public ServiceChargeActivity_ViewBinding(ServiceChargeActivity target, View source) {
     this.target = target;
 
-    target.textViewJobDetails = Utils.findRequiredViewAsType(source, R.IdResources.job_details, "field 'textViewJobDetails'", TextView.class);
-    target.textViewServiceCharges = Utils.findRequiredViewAsType(source, R.IdResources.service_charges, "field 'textViewServiceCharges'", TextView.class);
-    target.textViewOilCharges = Utils.findRequiredViewAsType(source, R.IdResources.oil_charges, "field 'textViewOilCharges'", TextView.class);
-    target.textViewTotalCharges = Utils.findRequiredViewAsType(source, R.IdResources.total_charges, "field 'textViewTotalCharges'", TextView.class);
+    target.textViewJobDetails = Utils.findRequiredViewAsType(source, R.id.job_details, "field 'textViewJobDetails'", TextView.class);
+    target.textViewServiceCharges = Utils.findRequiredViewAsType(source, R.id.service_charges, "field 'textViewServiceCharges'", TextView.class);
+    target.textViewOilCharges = Utils.findRequiredViewAsType(source, R.id.oil_charges, "field 'textViewOilCharges'", TextView.class);
+    target.textViewTotalCharges = Utils.findRequiredViewAsType(source, R.id.total_charges, "field 'textViewTotalCharges'", TextView.class);
     // The id and field spellings must match the layout exactly as written, including "recieved";
     // correcting only one side breaks the lookup.
-    target.textViewActualAmountRecieved = Utils.findRequiredViewAsType(source, R.IdResources.actual_amount_recieved, "field 'textViewActualAmountRecieved'", TextView.class);
-    target.textViewBalance = Utils.findRequiredViewAsType(source, R.IdResources.balance, "field 'textViewBalance'", TextView.class);
-    target.textViewRemark = Utils.findRequiredViewAsType(source, R.IdResources.mechanic_remark, "field 'textViewRemark'", TextView.class);
+    target.textViewActualAmountRecieved = Utils.findRequiredViewAsType(source, R.id.actual_amount_recieved, "field 'textViewActualAmountRecieved'", TextView.class);
+    target.textViewBalance = Utils.findRequiredViewAsType(source, R.id.balance, "field 'textViewBalance'", TextView.class);
+    target.textViewRemark = Utils.findRequiredViewAsType(source, R.id.mechanic_remark, "field 'textViewRemark'", TextView.class);
     // Spares and labour are bound after total and balance. Binding order does not matter, because
     // each lookup is independent.
-    target.textViewSparesCharges = Utils.findRequiredViewAsType(source, R.IdResources.spares_charges, "field 'textViewSparesCharges'", TextView.class);
-    target.textViewLabourCharges = Utils.findRequiredViewAsType(source, R.IdResources.labour_charges, "field 'textViewLabourCharges'", TextView.class);
+    target.textViewSparesCharges = Utils.findRequiredViewAsType(source, R.id.spares_charges, "field 'textViewSparesCharges'", TextView.class);
+    target.textViewLabourCharges = Utils.findRequiredViewAsType(source, R.id.labour_charges, "field 'textViewLabourCharges'", TextView.class);
   }
 
   @Override

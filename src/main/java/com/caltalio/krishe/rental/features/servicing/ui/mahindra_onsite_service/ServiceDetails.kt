@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import butterknife.BindView
 import butterknife.ButterKnife
 
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.models.OnsiteServiceCharge
@@ -41,7 +41,7 @@ import app.servicing.ui.OnsiteLocationInfoWindowAdapter
 import app.remote2.ApiService
 import app.remote2.UiUtils
 
-import observers.ApiObserver
+import api.ApiObserver
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -532,7 +532,7 @@ class ServiceDetails : AppCompatActivity(),
         val message = arrayOfNulls<String>(1)
         val data = arrayOfNulls<JSONObject>(1)
 
-        val apiObserver = object : ApiObserver() {
+        val apiObserver = object : ApiObserver {
             override fun onSubscribe(d: Disposable) {
                 showLoading("Fetching Service Charges...")
             }
@@ -590,7 +590,7 @@ class ServiceDetails : AppCompatActivity(),
     }
 
     private fun hideLoading() {
-        if (loadingSnackbar != null && loadingSnackbar!!.E()) {
+        if (loadingSnackbar != null && loadingSnackbar!!.isShown) {
             loadingSnackbar!!.dismiss()
         }
     }

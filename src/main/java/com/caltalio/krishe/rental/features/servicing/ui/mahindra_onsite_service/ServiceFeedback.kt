@@ -13,11 +13,11 @@ import androidx.appcompat.app.AppCompatActivity
 import butterknife.BindView
 import butterknife.ButterKnife
 
-import common.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import app.remote2.ApiService
 import app.remote2.UiUtils
 
-import cj.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.google.android.material.snackbar.Snackbar
@@ -28,34 +28,23 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import network.ApiObserver
+import api.ApiObserver
 
-import exceptions.ApiException
+import errors.ApiException
 
 class ServiceFeedback : AppCompatActivity() {
     private var snackbar: Snackbar? = null
-    @BindView
-    lateinit var textViewServiceNumber: TextView
-    @BindView
-    lateinit var reviewQuestion: EditText
-    @BindView
-    lateinit var textInputLayout: TextInputLayout
-    @BindView
-    lateinit var qustion2Label: TextView
-    @BindView
-    lateinit var question3Label: TextView
-    @BindView
-    lateinit var question4Label: TextView
-    @BindView
-    lateinit var question5Label: TextView
-    @BindView
-    lateinit var ratingBar_question2: RatingBar
-    @BindView
-    lateinit var ratingBar_question3: RatingBar
-    @BindView
-    lateinit var ratingBar_question4: RatingBar
-    @BindView
-    lateinit var ratingBar_question5: RatingBar
+    @BindView(R.id.service_number)    lateinit var textViewServiceNumber: TextView
+    @BindView(R.id.input_review)    lateinit var reviewQuestion: EditText
+    @BindView(R.id.textInputLayout)    lateinit var textInputLayout: TextInputLayout
+    @BindView(R.id.question_2_label)    lateinit var qustion2Label: TextView
+    @BindView(R.id.question_3_label)    lateinit var question3Label: TextView
+    @BindView(R.id.question_4_label)    lateinit var question4Label: TextView
+    @BindView(R.id.question_5_label)    lateinit var question5Label: TextView
+    @BindView(R.id.question_2_rating)    lateinit var ratingBar_question2: RatingBar
+    @BindView(R.id.question_3_rating)    lateinit var ratingBar_question3: RatingBar
+    @BindView(R.id.question_4_rating)    lateinit var ratingBar_question4: RatingBar
+    @BindView(R.id.question_5_rating)    lateinit var ratingBar_question5: RatingBar
     private var serviceNumber: String? = null
     private var ratingsEnabled = false
     private val questions = HashMap<Int, String>()
@@ -190,8 +179,8 @@ class ServiceFeedback : AppCompatActivity() {
             // decisions wait for onComplete.
             val messageString = arrayOfNulls<String>(1)
             val statusCode = arrayOfNulls<String>(1)
-            val observer: ApiObserver<Any> = object : ApiObserver<Any>() {
-                override fun onSubscribe(d: b_2) {
+            val observer: ApiObserver = object : ApiObserver {
+                override fun onSubscribe(d: Disposable) {
                     showLoading("Sending your feedback...")
                 }
 
@@ -237,8 +226,8 @@ class ServiceFeedback : AppCompatActivity() {
         if (UtilityFunctions.isNetworkConnected(applicationContext)) {
             val statusCode = arrayOfNulls<String>(1)
             val messageString = arrayOfNulls<String>(1)
-            val observer: ApiObserver<Any> = object : ApiObserver<Any>() {
-                override fun onSubscribe(d: b_2) {
+            val observer: ApiObserver = object : ApiObserver {
+                override fun onSubscribe(d: Disposable) {
                     showLoading(getString(R.string.onsite_fetching_feedback_form))
                 }
 

@@ -26,19 +26,19 @@ public final class ServiceFeedback_ViewBinding implements Unbinder {
 
     // The field name is spelled "qustion2Label" while its neighbours use "question". Code in the
     // target class must use this exact name.
-    target.qustion2Label = Utils.findRequiredViewAsType(source, R.IdResources.question_2_label, "field 'qustion2Label'", TextView.class);
-    target.ratingBar_question2 = Utils.findRequiredViewAsType(source, R.IdResources.question_2_rating, "field 'ratingBar_question2'", RatingBar.class);
-    target.question3Label = Utils.findRequiredViewAsType(source, R.IdResources.question_3_label, "field 'question3Label'", TextView.class);
-    target.ratingBar_question3 = Utils.findRequiredViewAsType(source, R.IdResources.question_3_rating, "field 'ratingBar_question3'", RatingBar.class);
-    target.question4Label = Utils.findRequiredViewAsType(source, R.IdResources.question_4_label, "field 'question4Label'", TextView.class);
-    target.ratingBar_question4 = Utils.findRequiredViewAsType(source, R.IdResources.question_4_rating, "field 'ratingBar_question4'", RatingBar.class);
-    target.question5Label = Utils.findRequiredViewAsType(source, R.IdResources.question_5_label, "field 'question5Label'", TextView.class);
-    target.ratingBar_question5 = Utils.findRequiredViewAsType(source, R.IdResources.question_5_rating, "field 'ratingBar_question5'", RatingBar.class);
+    target.qustion2Label = Utils.findRequiredViewAsType(source, R.id.question_2_label, "field 'qustion2Label'", TextView.class);
+    target.ratingBar_question2 = Utils.findRequiredViewAsType(source, R.id.question_2_rating, "field 'ratingBar_question2'", RatingBar.class);
+    target.question3Label = Utils.findRequiredViewAsType(source, R.id.question_3_label, "field 'question3Label'", TextView.class);
+    target.ratingBar_question3 = Utils.findRequiredViewAsType(source, R.id.question_3_rating, "field 'ratingBar_question3'", RatingBar.class);
+    target.question4Label = Utils.findRequiredViewAsType(source, R.id.question_4_label, "field 'question4Label'", TextView.class);
+    target.ratingBar_question4 = Utils.findRequiredViewAsType(source, R.id.question_4_rating, "field 'ratingBar_question4'", RatingBar.class);
+    target.question5Label = Utils.findRequiredViewAsType(source, R.id.question_5_label, "field 'question5Label'", TextView.class);
+    target.ratingBar_question5 = Utils.findRequiredViewAsType(source, R.id.question_5_rating, "field 'ratingBar_question5'", RatingBar.class);
     // The review input is a plain EditText, while textInputLayout is bound separately as the
     // Material TextInputLayout.
-    target.reviewQuestion = Utils.findRequiredViewAsType(source, R.IdResources.input_review, "field 'reviewQuestion'", EditText.class);
-    target.textViewServiceNumber = Utils.findRequiredViewAsType(source, R.IdResources.service_number, "field 'textViewServiceNumber'", TextView.class);
-    target.textInputLayout = Utils.findRequiredViewAsType(source, R.IdResources.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
+    target.reviewQuestion = Utils.findRequiredViewAsType(source, R.id.input_review, "field 'reviewQuestion'", EditText.class);
+    target.textViewServiceNumber = Utils.findRequiredViewAsType(source, R.id.service_number, "field 'textViewServiceNumber'", TextView.class);
+    target.textInputLayout = Utils.findRequiredViewAsType(source, R.id.textInputLayout, "field 'textInputLayout'", TextInputLayout.class);
   }
 
   @Override

@@ -1,14 +1,14 @@
 package com.caltalio.android.sdk.cointech.features.referral.data.local
 
 import com.caltalio.android.sdk.cointech.features.referral.data.remote.response.ReferralHistoryModel
-import uf.c
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class ContactInfoModel(
     var id: String,
-    @c("person_name")
+    @SerializedName("person_name")
     var name: String,
-    @c("person_phone")
+    @SerializedName("person_phone")
     var mobileNo: String,
     var isSelected: Boolean = false,
     var district: String? = null

@@ -30,13 +30,14 @@ import com.caltalio.android.sdk.cointech.features.referral.ui.dialogs.LoadingPro
 import com.caltalio.android.sdk.cointech.features.referral.ui.dialogs.YoutubeVideoDialog
 import com.caltalio.android.sdk.cointech.features.referral.ui.viewModels.ReferAndEarnViewModel
 import com.caltalio.android.sdk.cointech.features.referral.utils.ReferAndEarnViewUtils
-import com.caltalio.android.sdk.cointech.features.referral.utils.addImage
+import com.caltalio.android.sdk.cointech.utils.addImage
 import com.caltalio.android.sdk.cointech.features.referral.utils.load
 import com.caltalio.android.sdk.cointech.utils.openWalletActivity
 import com.caltalio.android.sdk.cointech.utils.SdkPreferenceUtil
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import kotlin.properties.Delegates
-import lh.f_2
+import timber.log.Timber
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 
 class ReferAndEarnActivity :
     BaseActivity(),
@@ -81,7 +82,7 @@ class ReferAndEarnActivity :
             // before starting this screen; if it is null the `!!` throws and the screen finishes.
             referralCampaign = referralBaseCampaign!!
         } catch (e: Exception) {
-            sm.a.d(e)
+            Timber.e(e)
             finish()
         }
         getDataFromIntent()
@@ -96,7 +97,7 @@ class ReferAndEarnActivity :
         try {
             // Without the extra, the language falls back to the app language stored in the SDK
             // preferences.
-            currentLanguage = intent.getStringExtra(CURRENT_LANGUAGE_KEY) ?: SdkPreferenceUtil.getAppLanguage()
+            currentLanguage = intent.getStringExtra(CURRENT_LANGUAGE_KEY) ?: SdkPreferenceUtil.appLanguage
 
             // Without the extra, the user id falls back to the SDK-wide user id, converted to Int.
             currentUserId = intent.getIntExtra(USER_ID_KEY, CointechSdk.userID.toInt())
@@ -105,7 +106,7 @@ class ReferAndEarnActivity :
             // the `!!` throws and is caught, so the value from the companion field stays in use.
             referralCampaign = intent.extras?.getParcelable(CAMPAIGN_KEY)!!
         } catch (e: Exception) {
-            sm.a.a("Referral campaign obj required")
+            Timber.d("Referral campaign obj required")
         }
     }
 
@@ -171,7 +172,7 @@ class ReferAndEarnActivity :
                         intent.putExtra(CURRENT_LANGUAGE_KEY, "en")
                         intent.putExtra(
                             "submitted_referrals",
-                            viewModel.submittedReferrals,
+                            viewModel.getSubmittedReferrals(),
                         )
                         intent.putExtra("is_district_allowed", isDistrictEnabled)
                         // The contacts screen is launched through the result launcher so its
@@ -326,7 +327,7 @@ class ReferAndEarnActivity :
             binding.llActionUseThis.visibility = View.VISIBLE
 
             binding.llActionUseThis.setOnClickListener {
-                this.openWalletActivity()
+                openWalletActivity(this)
             }
         } else if (data.rewardType == "CASH") {
             binding.ivCoinType.load(R.drawable.ic_rupee_coin)
@@ -413,8 +414,8 @@ class ReferAndEarnActivity :
     override fun onVideoClick(view: YouTubePlayerView) {
     }
 
-    override fun onPlayerReady(youTubePlayer: f_2?, videoId: String?) {
-        youTubePlayer?.e(videoId!!, 0F)
+    override fun onPlayerReady(youTubePlayer: YouTubePlayer?, videoId: String?) {
+        youTubePlayer?.loadVideo(videoId!!, 0F)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

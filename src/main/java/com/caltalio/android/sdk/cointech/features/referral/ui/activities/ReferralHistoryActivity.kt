@@ -54,13 +54,13 @@ class ReferralHistoryActivity : BaseActivity(), ReferralHistoryAdapter.ReferralH
         // A coin type other than "COIN" or "CASH" leaves the icon and the "use this" action at
         // their layout defaults.
         if (this.coinType == "COIN") {
-            load(binding.ivCoinType, R.drawable.ic_e_coin)
+            binding.ivCoinType.load(R.drawable.ic_e_coin)
             binding.llActionUseThis.visibility = View.VISIBLE
             binding.llActionUseThis.setOnClickListener {
                 openWalletActivity(this)
             }
         } else if (this.coinType == "CASH") {
-            load(binding.ivCoinType, R.drawable.ic_rupee_coin)
+            binding.ivCoinType.load(R.drawable.ic_rupee_coin)
             binding.llActionUseThis.visibility = View.GONE
         }
 

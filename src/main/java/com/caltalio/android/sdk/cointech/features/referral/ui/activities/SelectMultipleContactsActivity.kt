@@ -42,6 +42,7 @@ import kotlin.properties.Delegates
 class SelectMultipleContactsActivity : BaseActivity(), ContactPermissionDialogFragment.OnContactPermissionListener,
     MultipleContactsListAdapter.MultipleContactsClickListener {
 
+    @get:JvmName("getReferringUserId")
     private var userId: Int by Delegates.notNull()
     private var referralId: Int by Delegates.notNull()
     private lateinit var currentLanguage: String
@@ -123,10 +124,12 @@ class SelectMultipleContactsActivity : BaseActivity(), ContactPermissionDialogFr
                 if(it.isGame){
                     // For game rewards the activity stays open until the reward dialog calls back,
                     // and only then returns its result.
-                    RewardDialogFragment.getInstance(it.gameId){
-                        setResult(CONTACT_SELECTION_REQUEST_CODE, intent)
-                        finish()
-                    }.show(supportFragmentManager,SelectMultipleContactsActivity::class.java.name)
+                    RewardDialogFragment.getInstance(it.gameId, object : RewardDialogFragment.RewardDialogListener {
+                        override fun onUpdate() {
+                            setResult(CONTACT_SELECTION_REQUEST_CODE, intent)
+                            finish()
+                        }
+                    }).show(supportFragmentManager,SelectMultipleContactsActivity::class.java.name)
                 } else {
                     setResult(CONTACT_SELECTION_REQUEST_CODE,intent)
                     finish()

@@ -1,7 +1,7 @@
 package com.caltalio.android.sdk.cointech.features.referral.ui.viewModels
 
-import al.Dispatchers
-import al.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -36,19 +36,19 @@ class ReferAndEarnViewModel(context: Application) : AndroidViewModel(context) {
     private val _apiStatus: MutableLiveData<ApiStatus> = MutableLiveData<ApiStatus>()
     private val referralApi = GamingApiManager.getGamingApiInterface()
 
-    private val _referralSubmitResponse = MutableLiveData<ReferralSubmitResponse?>()
-    private val _referralListResponse = MutableLiveData<ReferralListResponse?>()
-    private val _referralFaqResponse = MutableLiveData<ReferralFAQResponse?>()
+    private val _referralSubmitResponse = MutableLiveData<ReferralSubmitResponse>()
+    private val _referralListResponse = MutableLiveData<ReferralListResponse>()
+    private val _referralFaqResponse = MutableLiveData<ReferralFAQResponse>()
     val apiStatus: LiveData<ApiStatus>
         get() = _apiStatus
 
-    val referralFaqResponse: LiveData<ReferralFAQResponse?>
+    val referralFaqResponse: LiveData<ReferralFAQResponse>
         get() = _referralFaqResponse
 
-    val referralListResponse: LiveData<ReferralListResponse?>
+    val referralListResponse: LiveData<ReferralListResponse>
         get() = _referralListResponse
 
-    val referralSubmitResponse: LiveData<ReferralSubmitResponse?>
+    val referralSubmitResponse: LiveData<ReferralSubmitResponse>
         get() = _referralSubmitResponse
 
 
@@ -72,30 +72,30 @@ class ReferAndEarnViewModel(context: Application) : AndroidViewModel(context) {
             // Each status is posted right after its branch sets it, so observers see the final
             // state even when PROGRESS was dropped.
             apiCall(
-                apiStatusCall = {
+                execute = {
                     _apiStatus.postValue(tempApiStatus)
                     val response = referralApi?.getReferralList(ReferralListRequest(userId, referralId))
-                    if (response != null && response.d() && response.a() is ReferralListResponse && (response.a() as ReferralListResponse).status) {
+                    if (response != null && response.isSuccessful && response.body() is ReferralListResponse && (response.body() as ReferralListResponse).status) {
                         // Set only when the body is a ReferralListResponse with status true.
                         // getSubmittedReferrals reads this value.
-                        _referralListResponse.postValue(response.a() as ReferralListResponse?)
+                        _referralListResponse.postValue(response.body() as ReferralListResponse)
                         tempApiStatus = ApiStatus.SUCCESSFUL
                         _apiStatus.postValue(tempApiStatus)
-                    } else if (response != null && response.d()) {
+                    } else if (response != null && response.isSuccessful) {
                         tempApiStatus = ApiStatus.UNSUCCESSFUL
                         // If the body is null, the safe call plus toString stores the text "null"
                         // rather than an empty message.
-                        tempApiStatus.message = (response.a() as ReferralListResponse?)?.message.toString()
+                        tempApiStatus.message = (response.body() as ReferralListResponse?)?.message.toString()
                         _apiStatus.postValue(tempApiStatus)
                     } else {
                         tempApiStatus = ApiStatus.ERROR
                         // When response itself is null, toString on the null result also yields
                         // "null".
-                        tempApiStatus.message = response?.e().toString()
+                        tempApiStatus.message = response?.message().toString()
                         _apiStatus.postValue(tempApiStatus)
                     }
                 },
-                onNetworkError = {
+                onNoInternet = {
                     tempApiStatus = ApiStatus.ERROR
                     tempApiStatus.message =
                         context.getString(R.string.no_internet_connection)
@@ -114,26 +114,26 @@ class ReferAndEarnViewModel(context: Application) : AndroidViewModel(context) {
         viewModelScope.launch(Dispatchers.IO) {
             var tempApiStatus: ApiStatus = ApiStatus.PROGRESS
             apiCall(
-                apiStatusCall = {
+                execute = {
                     _apiStatus.postValue(tempApiStatus)
                     val response = referralApi?.submitReferral(ReferralSubmitRequest(userId, referralId, getReferralList(referrals)))
-                    if (response != null && response.d() && response.a() is ReferralSubmitResponse && (response.a() as ReferralSubmitResponse).status) {
+                    if (response != null && response.isSuccessful && response.body() is ReferralSubmitResponse && (response.body() as ReferralSubmitResponse).status) {
                         // Holds only a successful submit response. Failures leave the previous
                         // value in place.
-                        _referralSubmitResponse.postValue(response.a() as ReferralSubmitResponse?)
+                        _referralSubmitResponse.postValue(response.body() as ReferralSubmitResponse)
                         tempApiStatus = ApiStatus.SUCCESSFUL
                         _apiStatus.postValue(tempApiStatus)
-                    } else if (response != null && response.d()) {
+                    } else if (response != null && response.isSuccessful) {
                         tempApiStatus = ApiStatus.UNSUCCESSFUL
-                        tempApiStatus.message = (response.a() as ReferralSubmitResponse?)?.message.toString()
+                        tempApiStatus.message = (response.body() as ReferralSubmitResponse?)?.message.toString()
                         _apiStatus.postValue(tempApiStatus)
                     } else {
                         tempApiStatus = ApiStatus.ERROR
-                        tempApiStatus.message = response?.e().toString()
+                        tempApiStatus.message = response?.message().toString()
                         _apiStatus.postValue(tempApiStatus)
                     }
                 },
-                onNetworkError = {
+                onNoInternet = {
                     tempApiStatus = ApiStatus.ERROR
                     tempApiStatus.message =
                         context.getString(R.string.no_internet_connection)
@@ -152,16 +152,16 @@ class ReferAndEarnViewModel(context: Application) : AndroidViewModel(context) {
         viewModelScope.launch(Dispatchers.IO) {
             var tempApiStatus: ApiStatus = ApiStatus.PROGRESS
             apiCall(
-                apiStatusCall = {
+                execute = {
                     _apiStatus.postValue(tempApiStatus)
                     val response = referralApi?.getReferralFaq(referralId)
-                    if (response != null && response.d() && response.a() is ReferralFAQResponse && (response.a() as ReferralFAQResponse).status) {
+                    if (response != null && response.isSuccessful && response.body() is ReferralFAQResponse && (response.body() as ReferralFAQResponse).status) {
                         // A failed FAQ call leaves the last successful FAQ response in place for
                         // observers.
-                        _referralFaqResponse.postValue(response.a() as ReferralFAQResponse?)
+                        _referralFaqResponse.postValue(response.body() as ReferralFAQResponse)
                         tempApiStatus = ApiStatus.SUCCESSFUL
                         _apiStatus.postValue(tempApiStatus)
-                    } else if (response != null && response.d()) {
+                    } else if (response != null && response.isSuccessful) {
                         tempApiStatus = ApiStatus.UNSUCCESSFUL
                         // Unlike the other two requests, the FAQ request reports failures with an
                         // empty message.
@@ -173,7 +173,7 @@ class ReferAndEarnViewModel(context: Application) : AndroidViewModel(context) {
                         _apiStatus.postValue(tempApiStatus)
                     }
                 },
-                onNetworkError = {
+                onNoInternet = {
                     tempApiStatus = ApiStatus.ERROR
                     tempApiStatus.message =
                         context.getString(R.string.no_internet_connection)

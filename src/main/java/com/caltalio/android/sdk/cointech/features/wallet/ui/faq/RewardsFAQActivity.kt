@@ -48,7 +48,7 @@ class RewardsFAQActivity : BaseActivity() {
     }
 
     private fun observeChanges(){
-        viewModel.getApiResponse().observe(this@RewardsFAQActivity){ faqResponse ->
+        viewModel.apiResponse.observe(this@RewardsFAQActivity){ faqResponse ->
             progressDialog.hideProgress()
             if(faqResponse != null && faqResponse.status){
                 var videoId = ""

@@ -60,7 +60,7 @@ class OfferDetailsActivity : BaseActivity() {
         binding.wvTnc.loadUrl(offer.tnc)
         binding.btnClaim.setOnClickListener {
             // Throws if the SDK user ID is not a valid integer string.
-            val userId = CointechSdk.getUserID().toInt()
+            val userId = CointechSdk.userID.toInt()
             viewModel.submitClaim(userId, offer.offer_id)
             // Shown without being cancelable, so it stays up until the API response observer hides
             // it, whether the claim succeeded or failed.

@@ -23,7 +23,7 @@ import com.krishe.rentalpartner.R
 import databinding.AccountingChatBinding
 import decoration.ActivityItemDecoration
 import app.people.model.PeopleActivity
-import entities.PeopleChannel
+import app.people.model.PeopleChannel
 import app.people.model.PeopleReminder
 import app.remote2.AlertFormatter
 import app.helpers.UiHelper
@@ -51,7 +51,7 @@ class AccountingChatActivity : BaseActivity(), View.OnClickListener {
             val patchId = peopleActivity.patchId!!
             // Trip dates arrive as "yyyy-MM-dd" and the trip screen gets "dd-MMM-yyyy", e.g.
             // "2023-04-05" becomes "05-Apr-2023".
-            val tripDate = AlertFormatter.formatDate(
+            val tripDate = AlertFormatter.reformatDate(
                 peopleActivity.transaction.tripDate!!,
                 "yyyy-MM-dd",
                 "dd-MMM-yyyy"
@@ -80,7 +80,7 @@ class AccountingChatActivity : BaseActivity(), View.OnClickListener {
                     tripNavigationHandler(peopleActivity)
                 } else {
                     val intent = Intent(this@AccountingChatActivity, EditPeopleActivity::class.java)
-                    intent.putExtra("intent_channel_id", viewModel.channelId)
+                    intent.putExtra("intent_channel_id", viewModel.getChannelId())
                     intent.putExtra("transaction", peopleActivity)
                     startActivity(intent)
                 }
@@ -115,7 +115,7 @@ class AccountingChatActivity : BaseActivity(), View.OnClickListener {
             // The cast throws if the extra holds something other than a PeopleChannel.
             peopleChannel = intent.getSerializableExtra("intent_people_channel") as PeopleChannel
             binding.peopleChannel = peopleChannel
-            viewModel.channelId = peopleChannel.channelId
+            viewModel.setChannelId(peopleChannel.channelId)
             reminderHomeIntent.name = peopleChannel.personName
             reminderHomeIntent.title = peopleChannel.personName
             reminderHomeIntent.subTitle = peopleChannel.personNumber
@@ -141,12 +141,14 @@ class AccountingChatActivity : BaseActivity(), View.OnClickListener {
         binding.btnReceive.setOnClickListener(this)
         binding.ivAddReminder.setOnClickListener(this)
         binding.btnViewAll.setOnClickListener(this)
+        binding.ivWhatsappBtn.setOnClickListener(this)
+        binding.ivCallBtn.setOnClickListener(this)
     }
 
     private fun observeViewModel(){
         // Summary changes are observed but not rendered here.
-        viewModel.transactionSummary.observe(this) { summary -> }
-        viewModel.activities.observe(this) { events ->
+        viewModel.getTransactionSummary().observe(this) { summary -> }
+        viewModel.getActivities().observe(this) { events ->
             if (events != null) {
                 peopleActivityAdapter.submitList(events)
                 if (events.isNotEmpty()) {
@@ -164,21 +166,21 @@ class AccountingChatActivity : BaseActivity(), View.OnClickListener {
                         it.activityType == "transaction" && it.transaction.type == "income"
                     }
                 if (expenseCount == 0) {
-                    binding.layoutPayment.setEmptyVisible(true)
+                    binding.shimmerViewContainerGive.showShimmer(true)
                 } else {
-                    binding.layoutPayment.hideEmpty()
+                    binding.shimmerViewContainerGive.hideShimmer()
                 }
 
                 if (incomeCount == 0) {
-                    binding.layoutCollection.setEmptyVisible(true)
+                    binding.shimmerViewContainerReceive.showShimmer(true)
                 } else {
-                    binding.layoutCollection.hideEmpty()
+                    binding.shimmerViewContainerReceive.hideShimmer()
                 }
             }
         }
         // The reminder feed reports adding an amount to be taken; ERROR and UNSUCCESSFUL share one
         // message, and other states show nothing.
-        viewModel.reminderFeed.observe(this) { status ->
+        viewModel.getReminderFeed().observe(this) { status ->
             when (status) {
                 RequestState.SUCCESSFUL -> {
                     Toast.makeText(
@@ -198,7 +200,7 @@ class AccountingChatActivity : BaseActivity(), View.OnClickListener {
 
         // The activity feed reports adding an amount to be given, with the same failure handling
         // as the reminder feed.
-        viewModel.activityFeed.observe(this){ status ->
+        viewModel.getActivityFeed().observe(this){ status ->
             when (status) {
                 RequestState.SUCCESSFUL -> {
                     Toast.makeText(
@@ -216,9 +218,9 @@ class AccountingChatActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        viewModel.peopleSummary.observe(this){ peopleSummary ->
+        viewModel.getPeopleSummary().observe(this){ peopleSummary ->
             if(UiHelper.hasTotals(peopleSummary)){
-                peopleActivityAdapter.peopleSummary = peopleSummary
+                peopleActivityAdapter.setPeopleSummary(peopleSummary)
                 binding.layoutTotal.visibility = View.VISIBLE
                 UiHelper.bindTotal(peopleSummary, binding.tvTotal, binding.tvNetIncomeMessage,
                     binding.ivTotalIcon,binding.tvExpense, binding.tvSell)
@@ -231,8 +233,6 @@ class AccountingChatActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            // The WhatsApp and call buttons are handled here, but initView does not register this
-            // listener on them.
             R.id.iv_whatsapp_btn -> {
                 WhatsAppShareHelper.shareScreenshot(this, binding.root, peopleChannel.personNumber)
             }
@@ -249,19 +249,19 @@ class AccountingChatActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.btn_give -> {
                 val intent = Intent(this, AddGivenActivity::class.java)
-                intent.putExtra("intent_channel_id", viewModel.channelId)
+                intent.putExtra("intent_channel_id", viewModel.getChannelId())
                 startActivity(intent)
             }
             R.id.btn_receive -> {
                 val intent = Intent(this, AddTakenActivity::class.java)
-                intent.putExtra("intent_channel_id", viewModel.channelId)
+                intent.putExtra("intent_channel_id", viewModel.getChannelId())
                 startActivity(intent)
             }
             // The add-reminder icon opens the reminder list for this channel, passing the name,
             // number and "people" channel type gathered in onCreate.
             R.id.iv_add_reminder -> {
                 val intent = Intent(this, AllRemindersActivity::class.java)
-                intent.putExtra("intent_channel_id", viewModel.channelId)
+                intent.putExtra("intent_channel_id", viewModel.getChannelId())
                 intent.putExtra("intent_reminder_home", reminderHomeIntent)
                 startActivity(intent)
             }

@@ -46,12 +46,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import player.VideoPlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import org.json.JSONObject
 import accounting.AccountingViewModel
 import accounting.PeopleChannelAdapter
 import logging.Logger
-import json.JsonConverter
+import json.JsonParser
 
 class AccountingMainActivity : BaseActivity(), YoutubeDialog2.PlayerListener {
     private lateinit var viewModel: AccountingViewModel
@@ -323,7 +323,7 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialog2.PlayerListener {
         CampaignRefs.getLiveTabsRef()
         Logger.log("addCampaignListener: called ")
 
-        campaignListener = object : DataListener<BaseCampaignChannel>() {
+        campaignListener = object : DataListener<BaseCampaignChannel> {
             override fun onError(error: String) {
                 Logger.log("campaignValueEventListener onCancelled: %s", error)
                 Logger.error(error)
@@ -364,7 +364,7 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialog2.PlayerListener {
             }
         }
 
-        liveTabsListener = object : DataListener<BaseCampaignChannel>() {
+        liveTabsListener = object : DataListener<BaseCampaignChannel> {
             override fun onError(error: String) {
                 Log.d("Accounting", "liveCampValueEventListener onCancelled: $error")
                 Logger.error(error)
@@ -402,14 +402,14 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialog2.PlayerListener {
         }
 
         // Both queries are scoped by AppConstants.selectedIndex. The !! below throws if
-        // CointechSdk.getBaseDb() returns null.
-        val campaignQuery = CointechSdk.getBaseDb()
+        // CointechSdk.baseDb returns null.
+        val campaignQuery = CointechSdk.baseDb
             ?.child("live_campaigns")
             ?.child(AppConstants.selectedIndex.toString())
 
         startFirebaseSync(campaignQuery!!, campaignListener!!)
 
-        val tabsQuery = CointechSdk.getBaseDb()
+        val tabsQuery = CointechSdk.baseDb
             ?.child("live_tabs")
             ?.child(AppConstants.selectedIndex.toString())
 
@@ -421,7 +421,7 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialog2.PlayerListener {
         // The flag is set on any callback, including an error or an empty snapshot. Any reply from
         // Firebase, even a failure, therefore suppresses the API fallback.
         var dataReceived = false
-        addValueListener(dbRef) { snapshot, error ->
+        dbRef.addValueListener { snapshot, error ->
             dataReceived = true
             // A null snapshot value is reported as an error, and so is a missing node at this
             // path. In that case error may itself be null, and the message passed on is then the
@@ -440,12 +440,12 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialog2.PlayerListener {
             }
         }
 
-        // Firebase is given CointechSdk.getDelayValue() milliseconds to answer first. If the value
+        // Firebase is given CointechSdk.delayValue milliseconds to answer first. If the value
         // listener has not fired by then, dataReceived is still false and the campaigns are
         // fetched over HTTP instead. The flag is only written by the listener callback, so a late
         // Firebase answer can still arrive after the API fallback has run.
         CoroutineScope(Dispatchers.Main).launch {
-            delay(CointechSdk.getDelayValue())
+            delay(CointechSdk.delayValue)
 
             // Firebase delivered nothing within the delay, so fall back to the API
             if (!dataReceived) {
@@ -455,7 +455,7 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialog2.PlayerListener {
                 // the whole response but only reports the half whose listener is non-null.
                 if (dbRef.path.toString().contains("live_tabs", ignoreCase = true)) {
                     val apiUrl =
-                        NetworkURL.getFirebaseBESyncUrl() + CointechSdk.getUserID()
+                        NetworkURL.firebaseBESyncUrl + CointechSdk.userID
                     Log.d("Fetch", "API Calling$apiUrl")
                     NetworkUtils.isInternetAvailable { isConnected ->
                         if (isConnected) {
@@ -466,7 +466,7 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialog2.PlayerListener {
                 }
                 if (dbRef.path.toString().contains("live_campaigns", ignoreCase = true)) {
                     val apiUrl =
-                        NetworkURL.getFirebaseBESyncUrl() + CointechSdk.getUserID()
+                        NetworkURL.firebaseBESyncUrl + CointechSdk.userID
                     Log.d("Fetch", "API Calling$apiUrl")
                     NetworkUtils.isInternetAvailable { isConnected ->
                         if (isConnected) {
@@ -506,7 +506,7 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialog2.PlayerListener {
 
                     CampaignObject.keys().forEach {
                         val item = CampaignObject.getString(it)
-                        val jsonConverter = JsonConverter()
+                        val jsonConverter = JsonParser()
                         val baseCampaignItem = jsonConverter.fromJson(item, BaseCampaignChannel::class.java)
                         campaigns.add(baseCampaignItem)
                     }
@@ -517,7 +517,7 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialog2.PlayerListener {
 
                     tabObject.keys().forEach {
                         val item = tabObject.getString(it)
-                        val jsonConverter = JsonConverter()
+                        val jsonConverter = JsonParser()
                         val baseCampaignItem = jsonConverter.fromJson(item, BaseCampaignChannel::class.java)
                         tabs.add(baseCampaignItem)
                     }
@@ -534,16 +534,16 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialog2.PlayerListener {
         }
     }
 
-    override fun onPlayerReady(player: VideoPlayer?, videoId: String?) {
-        // videoId!! throws if the dialog supplies no id while a player exists.
-        player?.loadVideo(videoId!!, 0.0F)
+    override fun onPlayerReady(player: YouTubePlayer, videoId: String?) {
+        // videoId!! throws if the dialog supplies no id.
+        player.loadVideo(videoId!!, 0.0F)
     }
 
-    override fun onVideoClick(uiPlayerView: YouTubePlayerView?) {
+    override fun onVideoClick(uiPlayerView: YouTubePlayerView) {
     }
 
-    override fun onCloseRequested(dialog: YoutubeDialog2?) {
-        dialog?.dismiss()
+    override fun onCloseRequested(dialog: YoutubeDialog2) {
+        dialog.dismiss()
     }
 
     /**

@@ -57,17 +57,17 @@ fun convertPatchCoordsToMapAPIPip(list: List<List<Double>>?): String {
 
 fun AllPatchTaggingResponse.Data.toModel(): TagUnTagTripsInfo {
     return TagUnTagTripsInfo(
-        patchArea = patchArea,
-        patchStartTs = AlertFormatter.format(patchStartTs, "yyyy-MM-dd hh:mm:ss", "dd-MMM-yyyy"),
-        startTs = AlertFormatter.format(patchStartTs, "yyyy-MM-dd hh:mm:ss", "HH:mm a"),
+        area = patchArea,
+        date = AlertFormatter.reformatDate(patchStartTs, "yyyy-MM-dd hh:mm:ss", "dd-MMM-yyyy"),
+        time = AlertFormatter.reformatDate(patchStartTs, "yyyy-MM-dd hh:mm:ss", "HH:mm a"),
         orderValue = orderValue.toString(),
         rewardAmount = rewardAmount.toString(),
-        tagged = tagged,
-        polygon = "",
+        isTagged = tagged,
+        imgEndPoint = "",
         serviceName = serviceName,
         farmerName = farmerName,
         patchId = patchId,
-        shortDate = AlertFormatter.format(
+        displayDate = AlertFormatter.reformatDate(
             patchStartTs, "yyyy-MM-dd hh:mm:ss", "dd-MMM-yy"
         ),
         patchTime = patchTime.toLong(),
@@ -76,7 +76,7 @@ fun AllPatchTaggingResponse.Data.toModel(): TagUnTagTripsInfo {
         patchDistrict = patchDistrict,
         patchState = patchState,
         patchName = patchName,
-        points = patchCoords?.let { convertListToLatLng(it) },
+        patchCoords = patchCoords?.let { convertListToLatLng(it) },
         latCentroid = latCentroid,
         lonCentroid = lonCentroid,
         inAppCorrectionDisabled = inAppCorrectionDisabled,

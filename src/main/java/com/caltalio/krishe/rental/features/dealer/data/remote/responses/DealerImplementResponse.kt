@@ -2,18 +2,18 @@ package com.caltalio.krishe.rental.features.dealer.data.remote.responses
 
 import com.caltalio.krishe.rental.features.dealer.data.vo.DealerImplement
 
-import uf.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "status" flag maps to isSuccessful and defaults to false when absent; message has no key
  * annotation, so it binds by its own field name.
  */
 class DealerImplementResponse {
-    @c("status")
+    @SerializedName("status")
     var isSuccessful = false
 
     var message: String? = null
 
-    @c("data")
+    @SerializedName("data")
     var dealerImplementList: List<DealerImplement>? = null
 }

@@ -2,18 +2,18 @@ package com.caltalio.krishe.rental.features.dealer.data.remote.responses
 
 import com.caltalio.krishe.rental.features.dealer.data.vo.DealerImplement
 
-import uf.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * isSuccessful stays false when "status" is missing; dealerImplement is null when "data" is
  * absent.
  */
 class DealerImplementSingleResponse {
-    @c("status")
+    @SerializedName("status")
     var isSuccessful = false
 
     var message: String? = null
 
-    @c("data")
+    @SerializedName("data")
     var dealerImplement: DealerImplement? = null
 }

@@ -1,16 +1,16 @@
 package com.caltalio.krishe.rental.features.dealer.data.remote.responses
 
-import uf.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * "data" here is a plain list of type names; isSuccessful defaults to false.
  */
 class DealerImplementTypesResponse {
-    @c("status")
+    @SerializedName("status")
     var isSuccessful = false
 
     var message: String? = null
 
-    @c("data")
+    @SerializedName("data")
     var implementTypes: List<String>? = null
 }

@@ -2,17 +2,17 @@ package com.caltalio.krishe.rental.features.dealer.data.remote.responses
 
 import com.caltalio.krishe.rental.features.dealer.data.vo.DealerOrderItem
 
-import uf.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries one order under "data"; isSuccessful is false unless "status" says otherwise.
  */
 class DealerOrderItemResponse {
-    @c("status")
+    @SerializedName("status")
     var isSuccessful = false
 
     var message: String? = null
 
-    @c("data")
+    @SerializedName("data")
     var dealerOrderItem: DealerOrderItem? = null
 }

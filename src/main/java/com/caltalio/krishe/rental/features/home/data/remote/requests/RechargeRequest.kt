@@ -1,5 +1,7 @@
 package com.caltalio.krishe.rental.features.home.data.remote.requests
 
+import com.google.gson.annotations.SerializedName
+
 import json.SerializedName
 
 class RechargeRequest {

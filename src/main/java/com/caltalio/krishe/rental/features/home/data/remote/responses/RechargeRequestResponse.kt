@@ -1,5 +1,7 @@
 package com.caltalio.krishe.rental.features.home.data.remote.responses
 
+import com.google.gson.annotations.SerializedName
+
 import json.SerializedName
 
 /**

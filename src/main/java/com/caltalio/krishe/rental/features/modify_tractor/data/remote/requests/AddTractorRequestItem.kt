@@ -1,29 +1,29 @@
 package com.caltalio.krishe.rental.features.modify_tractor.data.remote.requests
 
-import uf.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for adding a tractor; unset fields stay null.
  */
 class AddTractorRequestItem {
-    @c("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @c("manufacturer")
+    @SerializedName("manufacturer")
     var manufacturer: String? = null
 
-    @c("model")
+    @SerializedName("model")
     var model: String? = null
 
     /**
      * Prices are whole numbers.
      */
-    @c("price_per_hour")
+    @SerializedName("price_per_hour")
     var pricePerHour: Int? = null
 
-    @c("price_per_day")
+    @SerializedName("price_per_day")
     var pricePerDay: Int? = null
 
-    @c("price_per_acre")
+    @SerializedName("price_per_acre")
     var pricePerAcre: Int? = null
 }

@@ -1,13 +1,13 @@
 package com.caltalio.krishe.rental.features.order.data.remote.requests
 
-import uf.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for marking an order paid; each property is written under the JSON key named in its
  * annotation.
  */
 data class MarkOrderPaidRequest(
-    @c("paid") var isPaid: Boolean,
+    @SerializedName("paid") var isPaid: Boolean,
 
-    @c("paid_at") var paidAt: String,
+    @SerializedName("paid_at") var paidAt: String,
 )

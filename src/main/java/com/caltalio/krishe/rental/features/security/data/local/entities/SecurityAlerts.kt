@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 
 import com.google.gson.annotations.SerializedName
 
@@ -68,7 +68,7 @@ class SecurityAlerts() : Parcelable {
             "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
             "yyyy-MM-dd",
             timeStamp
-        )
+        ) ?: ""
 
     // Always derived from timeStamp; the stored value is not read back.
     var timeStampInLong: Long = -1L

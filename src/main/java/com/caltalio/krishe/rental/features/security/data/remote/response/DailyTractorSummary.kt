@@ -1,30 +1,29 @@
 package com.caltalio.krishe.rental.features.security.data.remote.response
 
-import uf.c
-
+import com.google.gson.annotations.SerializedName
 data class DailyTractorSummary(
-    @c("device_id")
+    @SerializedName("device_id")
     var deviceId: Long? = null,
 
-    @c("health")
+    @SerializedName("health")
     var health: Boolean? = null,
 
-    @c("health_icon_url")
+    @SerializedName("health_icon_url")
     var healthIconUrl: String? = null,
 
-    @c("overspeeding_alert")
+    @SerializedName("overspeeding_alert")
     var overSpeedSummary: AlertSummary,
 
-    @c("curfew_alert")
+    @SerializedName("curfew_alert")
     var nightCurfewSummary: AlertSummary,
 
-    @c("device_unplugged")
+    @SerializedName("device_unplugged")
     var deviceTamperedSummary: AlertSummary? =null,
 
-    @c("geofence_alert")
+    @SerializedName("geofence_alert")
     var geofenceSummary: AlertSummary,
 
-    @c("walkthrough_video_url")
+    @SerializedName("walkthrough_video_url")
     var walkthroughVideoUrl: String = "",
 
 ) {

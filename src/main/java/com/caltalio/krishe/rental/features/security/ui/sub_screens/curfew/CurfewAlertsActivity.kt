@@ -9,11 +9,11 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.databinding.DashboardActivityBinding
-import analytics.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import app.security.SecurityAlertsAdapter
 import com.caltalio.android.sdk.cointech.utils.gone
 import com.caltalio.android.sdk.cointech.utils.visible
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.krishe.rentalpartner.R
 import kotlin.properties.Delegates
 import resource.Resource

@@ -1,5 +1,9 @@
 package com.caltalio.krishe.rental.features.security.ui.sub_screens.curfew;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -9,16 +13,13 @@ import com.caltalio.krishe.rental.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import injection.ComponentSource;
-import injection.ContextUnwrapper;
 
-import viewmodels.ViewModelFactories;
 
 /**
  * Base for {@link CurfewAlertsActivity} that builds its component lazily and injects it
  * once a context is available.
  */
-public abstract class CurfewAlertsActivityBase extends BaseActivity implements ComponentSource {
+public abstract class CurfewAlertsActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile so the double-checked creation in getComponentManager publishes a fully built manager
@@ -69,14 +70,14 @@ public abstract class CurfewAlertsActivityBase extends BaseActivity implements C
     if (!injected) {
       injected = true;
       ((CurfewAlertsActivityInjector) generatedComponent()).injectCurfewAlertsActivity(
-          (CurfewAlertsActivity) ContextUnwrapper.unwrap(this));
+          (CurfewAlertsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be supplied from the component graph.
-    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

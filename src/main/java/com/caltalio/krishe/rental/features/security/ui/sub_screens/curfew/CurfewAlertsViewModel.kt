@@ -20,9 +20,9 @@ class CurfewAlertsViewModel(
         // Curfew alerts use alert type 4; the same id is used when fetching, so both must change
         // together.
         securityRepository.postAlertSetting(
-            alertId = 4L,
+            type = 4L,
             deviceId = deviceId,
-            active = curfewEnabled,
+            enable = curfewEnabled,
             startTime = startTime,
             endTime = endTime
         )
@@ -33,13 +33,13 @@ class CurfewAlertsViewModel(
         deviceId: Long,
         day: String
     ): LiveData<Resource<List<SecurityAlerts>>> = securityRepository.getAlertsByType(
-        alertType = 4L,
+        type = 4L,
         deviceId = deviceId,
-        date = day
+        day = day
     )
 
     /**
      * Shared save state; each saveAlertSetting result is delivered through this one LiveData.
      */
-    val alertSettingState = securityRepository.getStateAlertSetting()
+    val alertSettingState = securityRepository.stateAlertSetting
 }

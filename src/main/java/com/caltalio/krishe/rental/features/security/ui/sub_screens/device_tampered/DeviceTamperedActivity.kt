@@ -23,8 +23,8 @@ class DeviceTamperedActivity : LocationMapActivity() {
     private fun initViews() {
         this.title = getString(R.string.device_tampered_alert)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        ImageLoader.loadUrl(binding.cardDeviceTampered.ivIcon, mapDataModel.iconUrl)
-        binding.cardDeviceTampered.subtitleText.text = AlertFormatter.formatTime(mapDataModel.time)
+        ImageLoader.loadUrl(binding.cardDeviceTampered.iconImage, mapDataModel.iconUrl)
+        binding.cardDeviceTampered.subtitleText.text = AlertFormatter.formatDayAndTime(mapDataModel.time)
         binding.fab.setOnClickListener { onCloseClicked(this, it) }
     }
 

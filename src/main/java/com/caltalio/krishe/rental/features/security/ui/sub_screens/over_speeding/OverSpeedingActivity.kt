@@ -9,12 +9,12 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.databinding.ItemHeaderBinding
 import app.remote2.ImageLoader
-import util.logCustomEvent
+import app.remote2.AnalyticsLogger
 import com.caltalio.krishe.rental.features.security.data.local.entities.SecurityAlerts
 import com.caltalio.krishe.rental.features.security.data.local.entities.toOverSpeedingModel
 import com.caltalio.krishe.rental.features.security.ui.sub_screens.over_speeding.map.OverSpeedingMapActivity
 import com.krishe.rentalpartner.R
-import common.Resource
+import resource.Resource
 import alerts.OverSpeedingModel
 import kotlin.properties.Delegates
 
@@ -38,7 +38,7 @@ class OverSpeedingActivity : OverSpeedingActivityBase() {
      */
     private val onViewOnMapClick: (OverSpeedingModel) -> Unit = {
         //log the over speed alert item clicked
-        logCustomEvent("overspeeding_viewonmap_click")
+        AnalyticsLogger.logContextEvent(this@OverSpeedingActivity, "overspeeding_viewonmap_click")
         val intent = Intent(this@OverSpeedingActivity, OverSpeedingMapActivity::class.java)
         intent.putExtra("over_speed_list", overSpeedList)
         intent.putExtra("list_index", it.id) // here id means the index of the list we are passing
@@ -91,7 +91,7 @@ class OverSpeedingActivity : OverSpeedingActivityBase() {
             apiCallTriggered = true
             // track analytics event
             if (!isChecked) {
-                logCustomEvent("overspeeding_turned_off")
+                AnalyticsLogger.logContextEvent(this@OverSpeedingActivity, "overspeeding_turned_off")
             }
             viewModel.updateAlertSetting(deviceId, isChecked)
         }

@@ -1,5 +1,9 @@
 package com.caltalio.krishe.rental.features.security.ui.sub_screens.over_speeding;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -9,14 +13,12 @@ import com.caltalio.krishe.rental.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import oi.b_2;
-import oi.d_2;
 
 /**
  * Builds the activity's dependency component lazily and injects the activity once its context
  * exists.
  */
-public abstract class OverSpeedingActivityBase extends BaseActivity implements b_2 {
+public abstract class OverSpeedingActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
     private volatile ActivityComponentManager componentManager;
@@ -72,18 +74,18 @@ public abstract class OverSpeedingActivityBase extends BaseActivity implements b
         if (!injected)
         {
             injected = true;
-            ((OverSpeedingInjector) s()).injectActivity((OverSpeedingActivity) d_2.a(this));
+            ((OverSpeedingInjector) generatedComponent()).injectOverSpeedingActivity((OverSpeedingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models get their dependencies from the graph.
-        return mi.a.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object s() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 }

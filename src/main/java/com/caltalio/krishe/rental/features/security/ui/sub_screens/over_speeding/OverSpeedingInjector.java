@@ -4,5 +4,5 @@ package com.caltalio.krishe.rental.features.security.ui.sub_screens.over_speedin
  * Implemented by the dependency graph to fill the injected fields of the over-speeding screen.
  */
 public interface OverSpeedingInjector {
-    void injectActivity(OverSpeedingActivity overSpeedingActivity);
+    void injectOverSpeedingActivity(OverSpeedingActivity overSpeedingActivity);
 }

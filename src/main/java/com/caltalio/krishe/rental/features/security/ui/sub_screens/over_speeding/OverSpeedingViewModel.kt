@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.caltalio.krishe.rental.features.security.data.SecurityRepository
 import com.caltalio.krishe.rental.features.security.data.local.entities.SecurityAlerts
-import common.Resource
+import resource.Resource
 
 class OverSpeedingViewModel(private val repository: SecurityRepository) : ViewModel() {
     /**

@@ -1,14 +1,21 @@
 package com.caltalio.krishe.rental.features.security.ui.sub_screens.over_speeding;
 
-import pi.b_2;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Exposes the key under which the over-speeding view model is registered.
  */
-public final class OverSpeedingViewModelKeyProvider implements fk.a {
-  public static String getKey() {
+public final class OverSpeedingViewModelKeyProvider implements Provider<String> {
+  public static String key() {
     // The key is derived from the class name, so renaming that class means updating the name
     // string.
-    return b_2.c(OverSpeedingViewModelName.getName());
+    return Preconditions.checkNotNullFromProvides(OverSpeedingViewModelName.getName());
+  }
+
+  @Override
+  public String get() {
+    return key();
   }
 }

@@ -29,11 +29,11 @@ import com.google.android.libraries.places.widget.AutocompleteSupportFragment
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener
 import com.google.android.material.slider.Slider
 import com.krishe.rentalpartner.R
-import analytics.logEventWithUserId
+import app.remote2.AnalyticsLogger
 import config.ApiKeys
 import app.databinding.FormSliderBinding
-import geofence.GeofenceRadiusZoom
-import network.Resource
+import com.caltalio.krishe.rental.features.security.ui.sub_screens.geofence.GeofenceRadiusZoom
+import resource.Resource
 
 class AddGeofenceActivity : AddGeofenceActivityBase(),
     PlaceSelectionListener, GeofenceRadiusZoom {
@@ -53,7 +53,7 @@ class AddGeofenceActivity : AddGeofenceActivityBase(),
      * Moving the slider redraws the circle at the current center and rezooms the camera so the new
      * radius fits on screen.
      */
-    private fun onSliderChanged(slider: Slider, value: Float, fromUser: Boolean) {
+    fun onSliderChanged(slider: Slider, value: Float, fromUser: Boolean) {
         binding.titleText.text = getString(R.string.value_km, value.toString())
         mapState.radiusKm = value.toDouble()
         drawCircle(mapState.centerLatLong)
@@ -97,7 +97,7 @@ class AddGeofenceActivity : AddGeofenceActivityBase(),
      */
     private fun onSaveClick(view: View) {
         if (!isAreaEditing) {
-            logEventWithUserId("geofence_set_firsttime")
+            AnalyticsLogger.logEventWithUserId(this, "geofence_set_firsttime")
         }
         // The button stays hidden until the save state reports success or error; any other status
         // leaves the spinner showing.

@@ -1,5 +1,9 @@
 package com.caltalio.krishe.rental.features.security.ui.sub_screens.geofence.add;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -9,13 +13,12 @@ import com.caltalio.krishe.rental.features.security.ui.LocationMapActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import oi.d_2;
 
 /**
  * Builds the activity's dependency component lazily and injects the activity once its context
  * exists.
  */
-public abstract class AddGeofenceActivityBase extends LocationMapActivity implements oi.b_2 {
+public abstract class AddGeofenceActivityBase extends LocationMapActivity implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
     private volatile ActivityComponentManager componentManager;
@@ -42,11 +45,11 @@ public abstract class AddGeofenceActivityBase extends LocationMapActivity implem
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models get their dependencies from the graph.
-        return mi.a.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object s() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -82,7 +85,7 @@ public abstract class AddGeofenceActivityBase extends LocationMapActivity implem
         {
             // Set before injecting, so a re-entrant call during injection does nothing.
             injected = true;
-            ((AddGeofenceInjector) s()).injectActivity((AddGeofenceActivity) d_2.a(this));
+            ((AddGeofenceInjector) generatedComponent()).injectAddGeofenceActivity((AddGeofenceActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

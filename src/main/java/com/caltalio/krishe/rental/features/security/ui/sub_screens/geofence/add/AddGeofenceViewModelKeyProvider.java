@@ -1,16 +1,21 @@
 package com.caltalio.krishe.rental.features.security.ui.sub_screens.geofence.add;
 
-import fk.a;
+import dagger.internal.Preconditions;
 
-import pi.b_2;
+import javax.inject.Provider;
 
 /**
  * Exposes the key under which the add-geofence view model is registered.
  */
-public final class AddGeofenceViewModelKeyProvider implements a {
-  public static String getKey() {
+public final class AddGeofenceViewModelKeyProvider implements Provider<String> {
+  public static String key() {
     // The key is derived from the class name, so renaming that class means updating the name
     // string.
-    return b_2.c(AddGeofenceViewModelName.getName());
+    return Preconditions.checkNotNullFromProvides(AddGeofenceViewModelName.getName());
+  }
+
+  @Override
+  public String get() {
+    return key();
   }
 }

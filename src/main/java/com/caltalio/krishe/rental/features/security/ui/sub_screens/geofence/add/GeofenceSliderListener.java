@@ -28,6 +28,6 @@ public final class GeofenceSliderListener implements BaseOnChangeListener {
      * attached to.
      */
     public final void forwardSliderChange(Slider slider, float value, boolean fromUser) {
-        AddGeofenceActivity.onSliderChanged(component, activity, slider, value, fromUser);
+        activity.onSliderChanged(slider, value, fromUser);
     }
 }

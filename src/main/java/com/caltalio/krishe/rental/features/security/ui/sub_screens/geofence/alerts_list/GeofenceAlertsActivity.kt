@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.caltalio.android.sdk.cointech.utils.gone
 import com.caltalio.android.sdk.cointech.utils.visible
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.features.security.data.local.entities.GeofenceDetails
 import com.caltalio.krishe.rental.features.security.data.local.entities.SecurityAlerts
@@ -21,11 +21,11 @@ import com.caltalio.krishe.rental.features.security.ui.sub_screens.geofence.add.
 import com.caltalio.krishe.rental.features.security.ui.sub_screens.geofence.map.GeofenceMapActivity
 import com.krishe.rentalpartner.R
 import com.skydoves.balloon.Balloon
-import com.skydoves.balloon.a
-import com.skydoves.balloon.c
-import com.skydoves.balloon.e_2
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.BalloonAnimation
 import app.databinding.HomeBaseBinding
-import analytics.AnalyticsLogger
+import app.remote2.AnalyticsLogger
 import resource.Resource
 
 class GeofenceAlertsActivity : GeofenceAlertsActivityBase() {
@@ -72,7 +72,7 @@ class GeofenceAlertsActivity : GeofenceAlertsActivityBase() {
                         // The cast assumes the repository returns an ArrayList. The view model
                         // copy is what the map screen receives, so clicks use the positions of
                         // this list.
-                        viewModel.setAlerts(result.data as ArrayList<SecurityAlerts>)
+                        viewModel.alertsList = result.data as ArrayList<SecurityAlerts>
                         // For example, three alerts give 3 here; an empty day gives 0.
                         binding.selectedIndex = result.data.size
 
@@ -99,8 +99,8 @@ class GeofenceAlertsActivity : GeofenceAlertsActivityBase() {
                         // Only lists of two or more are bound; a one-item list leaves the cards
                         // untouched with no message, and an empty list shows no error either.
                         if (geofences.size >= 2) {
-                            viewModel.setPrimaryGeofence(geofences[0])
-                            viewModel.setSecondaryGeofence(geofences[1])
+                            viewModel.geofence1 = geofences[0]
+                            viewModel.geofence2 = geofences[1]
 
                             when {
                                 // First geofence added, second one is default placeholder
@@ -184,29 +184,29 @@ class GeofenceAlertsActivity : GeofenceAlertsActivityBase() {
 
     private fun showTooltip() {
         val balloon = Balloon.Builder(this)
-            .V0(10)
-            .S0(a.TOP)
-            .U0(c.ALIGN_ANCHOR)
-            .T0(0.5f)
-            .p1(Int.MIN_VALUE)
-            .b1(90)
-            .g1(5)
-            .o1(12f)
-            .Z0(4f)
-            .R0(0.9f)
-            .p1(190)
-            .l1(getString(R.string.tooltip_geofence_add))
-            .m1(ContextCompat.getColor(this, R.color.white))
-            .n1(true)
-            .X0(ContextCompat.getColor(this, R.color.colorPrimary))
-            .Y0(e_2.FADE)
-            .f1(this)
-            .W0(5000L)
+            .setArrowSize(10)
+            .setArrowOrientation(ArrowOrientation.TOP)
+            .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+            .setArrowPosition(0.5f)
+            .setWidth(Int.MIN_VALUE)
+            .setHeight(90)
+            .setMargin(5)
+            .setTextSize(12f)
+            .setCornerRadius(4f)
+            .setAlpha(0.9f)
+            .setWidth(190)
+            .setText(getString(R.string.tooltip_geofence_add))
+            .setTextColor(ContextCompat.getColor(this, R.color.white))
+            .setTextIsHtml(true)
+            .setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary))
+            .setBalloonAnimation(BalloonAnimation.FADE)
+            .setLifecycleOwner(this)
+            .setAutoDismissDuration(5000L)
             .build()
 
         // Anchors the tooltip to the first add-location card, which is visible only in the
         // both-placeholders case.
-        balloon.A0(binding.cvAddLocation1)
+        balloon.showAlignBottom(binding.cvAddLocation1)
 
     }
 
@@ -215,7 +215,7 @@ class GeofenceAlertsActivity : GeofenceAlertsActivityBase() {
             AnalyticsLogger.logEventWithUserId(this, "geofence_viewonmap_click")
 
             startActivity(Intent(this, GeofenceMapActivity::class.java).run {
-                putParcelableArrayListExtra("data", viewModel.getAlerts())
+                putParcelableArrayListExtra("data", viewModel.alertsList)
                 putExtra("position", position)
             })
         }
@@ -259,14 +259,14 @@ class GeofenceAlertsActivity : GeofenceAlertsActivityBase() {
         addGeofenceLauncher.launch(Intent(this, AddGeofenceActivity::class.java).apply {
             // Passes the primary geofence, which may be a placeholder, so the add screen edits
             // that slot rather than creating a new one.
-            putExtra("data", viewModel.getPrimaryGeofence())
+            putExtra("data", viewModel.geofence1)
             putExtra("tractor_id", tractorId)
         })
     }
 
     private fun onGeofence2Click(it: View) {
         addGeofenceLauncher.launch(Intent(this, AddGeofenceActivity::class.java).apply {
-            putExtra("data", viewModel.getSecondaryGeofence())
+            putExtra("data", viewModel.geofence2)
             putExtra("tractor_id", tractorId)
         })
     }
@@ -328,7 +328,7 @@ class GeofenceAlertsActivity : GeofenceAlertsActivityBase() {
             AnalyticsLogger.logEventWithUserId(this, "geofence_turned_off")
         }
         viewModel.saveGeofence(
-            viewModel.getSecondaryGeofence().apply {
+            viewModel.geofence2.apply {
                 isLive = isChecked
             }, tractorId!!
         )
@@ -340,7 +340,7 @@ class GeofenceAlertsActivity : GeofenceAlertsActivityBase() {
             AnalyticsLogger.logEventWithUserId(this, "geofence_turned_off")
         }
         viewModel.saveGeofence(
-            viewModel.getPrimaryGeofence().apply {
+            viewModel.geofence1.apply {
                 isLive = isChecked
             }, tractorId!!
         )

@@ -4,5 +4,5 @@ package com.caltalio.krishe.rental.features.security.ui.sub_screens.geofence.ale
  * Implemented by the dependency graph to fill the injected fields of the geofence alerts screen.
  */
 public interface GeofenceAlertsInjector {
-    void injectActivity(GeofenceAlertsActivity geofenceAlertsActivity);
+    void injectGeofenceAlertsActivity(GeofenceAlertsActivity geofenceAlertsActivity);
 }

@@ -31,10 +31,10 @@ class GeofenceAlertsViewModel(private val securityRepository: SecurityRepository
         securityRepository.postGeofenceDetails(geofenceDetails, tractorId)
     }
 
-    fun loadAlertsForDay(dayInMillis: Long, day: String): LiveData<Resource<List<SecurityAlerts>>> {
+    fun loadAlertsForDay(deviceId: Long, day: String): LiveData<Resource<List<SecurityAlerts>>> {
         // The 3 is passed as the alert type to getAlertsByType; each call returns a new LiveData
         // for that day.
-        return securityRepository.getAlertsByType(3, dayInMillis, day)
+        return securityRepository.getAlertsByType(3, deviceId, day)
     }
 
     fun loadGeofences(tractorId: String): LiveData<Resource<List<GeofenceDetails>>> {

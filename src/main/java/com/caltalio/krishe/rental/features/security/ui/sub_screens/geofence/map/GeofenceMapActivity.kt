@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GeofenceMapFragmentBindingBase
-import maps.MapZoomCallbacks
+import com.caltalio.krishe.rental.features.security.ui.sub_screens.geofence.GeofenceRadiusZoom
 import com.caltalio.krishe.rental.features.security.data.local.entities.SecurityAlerts
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -22,7 +22,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.krishe.rentalpartner.R
 
-class GeofenceMapActivity: GeofenceMapActivityBase(), MapZoomCallbacks {
+class GeofenceMapActivity: GeofenceMapActivityBase(), GeofenceRadiusZoom {
 
     private val viewModel: GeofenceMapViewModel by viewModels()
     private lateinit var binding: GeofenceMapFragmentBindingBase
@@ -81,7 +81,7 @@ class GeofenceMapActivity: GeofenceMapActivityBase(), MapZoomCallbacks {
                     val current = adapter.currentList[position]
                     // Without a radius no zoom can be derived, so only a toast is shown.
                     current.radius?.let {
-                        updateMarkerLocation(current.latitude, current.longitude, MapZoomCallbacks.Zoom.toZoom(it))
+                        updateMarkerLocation(current.latitude, current.longitude, GeofenceRadiusZoom.zoomLevelForRadius(it))
                     } ?: Toast.makeText(this@GeofenceMapActivity, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
                 }
             }
@@ -133,7 +133,7 @@ class GeofenceMapActivity: GeofenceMapActivityBase(), MapZoomCallbacks {
                 mapController.googleMap.animateCamera(
                     CameraUpdateFactory.newLatLngZoom(
                         location,
-                        MapZoomCallbacks.Zoom.toZoom(radiusDouble.toDouble())
+                        GeofenceRadiusZoom.zoomLevelForRadius(radiusDouble.toDouble())
                     )
                 )
 

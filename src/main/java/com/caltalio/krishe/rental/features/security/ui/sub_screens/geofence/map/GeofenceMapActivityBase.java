@@ -1,5 +1,9 @@
 package com.caltalio.krishe.rental.features.security.ui.sub_screens.geofence.map;
 
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
@@ -13,7 +17,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Builds the activity's dependency component lazily and injects the activity once its context
  * exists.
  */
-public abstract class GeofenceMapActivityBase extends LocationMapActivity implements oi.b_2 {
+public abstract class GeofenceMapActivityBase extends LocationMapActivity implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
     private volatile ActivityComponentManager componentManager;
@@ -40,11 +44,11 @@ public abstract class GeofenceMapActivityBase extends LocationMapActivity implem
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models get their dependencies from the graph.
-        return mi.a.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object s() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -80,7 +84,7 @@ public abstract class GeofenceMapActivityBase extends LocationMapActivity implem
         if (!injected)
         {
             injected = true;
-            ((GeofenceMapInjector) s()).injectActivity((GeofenceMapActivity) oi.d_2.a(this));
+            ((GeofenceMapInjector) generatedComponent()).injectGeofenceMapActivity((GeofenceMapActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.GeofenceMapItemBinding
 import app.remote2.ImageLoader
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.features.security.data.local.entities.SecurityAlerts
 
 class GeofenceMapAdapter : ListAdapter<SecurityAlerts, GeofenceMapAdapter.GeofenceMapViewHolder>(GeofenceMapDiffCallback()) {

@@ -1,6 +1,0 @@
-package app.remote2
-
-object AppConfig {
-    @JvmField
-    var environmentName : String = "demo"
-}

@@ -1,0 +1,57 @@
+package com.caltalio.android.sdk.cointech.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.caltalio.android.sdk.cointech.R;
+
+/**
+ * Typed view holder for the item_scrolling_item_sdk layout: one public field per view with an id, set once at
+ * construction.
+ */
+public abstract class ItemScrollingItemSdkBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView ivBanner;
+
+  protected ItemScrollingItemSdkBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView ivBanner) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivBanner = ivBanner;
+  }
+
+  @NonNull
+  public static ItemScrollingItemSdkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemScrollingItemSdkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemScrollingItemSdkBinding>inflateInternal(inflater, R.layout.item_scrolling_item_sdk, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemScrollingItemSdkBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemScrollingItemSdkBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemScrollingItemSdkBinding>inflateInternal(inflater, R.layout.item_scrolling_item_sdk, null, false, component);
+  }
+
+  public static ItemScrollingItemSdkBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemScrollingItemSdkBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemScrollingItemSdkBinding)bind(component, view, R.layout.item_scrolling_item_sdk);
+  }
+}

@@ -1,0 +1,15 @@
+package com.caltalio.krishe.rental.features.sharetrip.ui;
+
+import com.caltalio.krishe.rental.features.trips.ui.TripsInteractor;
+import com.caltalio.krishe.rental.features.trips.ui.TripsPresenter2;
+import com.caltalio.krishe.rental.features.trips.ui.TripsView;
+
+/**
+ * Sets the share-trip screen's presenter from the graph.
+ */
+public final class ShareTripActivityFieldInjector {
+  public static void setTripsViewModelHolder(ShareTripActivity instance,
+      TripsPresenter2<TripsView, TripsInteractor> presenter) {
+    instance.setPresenter(presenter);
+  }
+}

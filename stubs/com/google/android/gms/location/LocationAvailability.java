@@ -1,0 +1,11 @@
+// Stand-in for the fused location provider (com.google.android.gms.location): a device; positions come from
+// Android's LocationManager (which Robolectric shadows: tests set them there) or from setMockLocation; not the real library.
+package com.google.android.gms.location;
+
+public final class LocationAvailability {
+    private final boolean available;
+
+    public LocationAvailability(boolean available) { this.available = available; }
+
+    public boolean isLocationAvailable() { return available; }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Places (com.google.android.libraries.places): a service; the place is the one a test (or the user in the
+// stand-in AutocompleteActivity) chooses; not the real library.
+package com.google.android.libraries.places.api.model;
+
+public enum TypeFilter { ADDRESS, CITIES, ESTABLISHMENT, GEOCODE, REGIONS }
