@@ -59,6 +59,16 @@ class AppServer private constructor(port: Int, val state: ServerState) {
         LedgerRoutes.register(this)
         RewardsRoutes.register(this)
         BlobRoutes.register(this)
+        KitRoutes.register(this)
+        OrderRoutes.register(this)
+        TripRoutes.register(this)
+        TrackingRoutes.register(this)
+        ServicingRoutes.register(this)
+        DealerRoutes.register(this)
+        MiscRoutes.register(this)
+        TaggingRoutes.register(this)
+        RechargeRoutes.register(this)
+        OnsiteRoutes.register(this)
     }
 
     /** Adds a route; `{name}` matches one path segment. Later routes don't override earlier ones. */
@@ -70,7 +80,10 @@ class AppServer private constructor(port: Int, val state: ServerState) {
 
     private fun handle(ex: HttpExchange) {
         try {
-            val path = normalize(ex.requestURI.rawPath.let { URLDecoder.decode(it, "UTF-8") })
+            val uri = ex.requestURI
+            // "//channels/x/..." (a doubled slash the app sends) parses as an authority: put it back into the path.
+            val rawPath = if (uri.scheme == null && uri.rawAuthority != null) "/" + uri.rawAuthority + (uri.rawPath ?: "") else (uri.rawPath ?: "/")
+            val path = normalize(URLDecoder.decode(rawPath, "UTF-8"))
             val query = parseQuery(ex.requestURI.rawQuery)
             val headers = ex.requestHeaders.entries.associate { it.key to (it.value.firstOrNull() ?: "") }
             val body = ex.requestBody.readAllBytes()
@@ -119,6 +132,14 @@ class AppServer private constructor(port: Int, val state: ServerState) {
             val s = AppServer(port, state)
             s.server.start()
             return s
+        }
+
+        /** Runs the server on its own (port from the first argument, else a free one) until the process ends. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val s = start(args.firstOrNull()?.toIntOrNull() ?: 0)
+            println("App server stand-in at " + s.baseUrl)
+            Thread.currentThread().join()
         }
 
         /** Collapses repeated slashes and ensures a leading one. */

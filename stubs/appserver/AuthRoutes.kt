@@ -7,6 +7,17 @@ import org.json.JSONObject
 
 internal object AuthRoutes {
 
+    /** Compares dotted versions numerically ("3.0.10" > "3.0.7"). */
+    fun compareVersions(a: String, b: String): Int {
+        val x = a.split('.').map { it.toIntOrNull() ?: 0 }
+        val y = b.split('.').map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = (x.getOrElse(i) { 0 }).compareTo(y.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
+    }
+
     fun loginData(u: ServerState.User, state: ServerState): JSONObject = JSONObject()
         .put("is_dealer", u.isDealer)
         .put("is_hub", u.isHub)
@@ -46,31 +57,60 @@ internal object AuthRoutes {
 
         server.route("POST", "/users/auth/verify/") { req ->
             val body = req.json
+            if (body.optBoolean("is_demo")) {
+                val demo = state.demoPhone?.let { state.user(it) }
+                if (state.demoCode == null || demo == null || body.optString("otp") != state.demoCode) return@route failResponse("Demo is not available")
+                synchronized(state) { demo.token = java.util.UUID.randomUUID().toString() }
+                return@route okResponse(synchronized(state) { loginData(demo, state) }, "Login successful")
+            }
             val phone = body.optString("phone").ifEmpty { body.optString("user_phone") }
             val user = state.verifyOtp(phone, body.optString("otp"), body.optString("name").ifEmpty { null }, body.optString("dob").ifEmpty { null })
             if (user == null) failResponse("Invalid OTP") else okResponse(loginData(user, state), "Login successful")
         }
 
+        // A new token for {user_id, token}; answered at the top level ({status, token}), as the app reads it.
         server.route("POST", "/users/auth/refresh_token/") { req ->
-            val user = state.userByToken(req.header("Authorization") ?: req.json.optString("token"))
-            if (user == null) AppServer.Response(401, AppServer.fail("Invalid token"))
+            val body = req.json
+            val user = state.userByToken(body.optString("token").ifEmpty { req.header("Authorization") })
+                ?.takeIf { !body.has("user_id") || body.opt("user_id").toString() == it.id.toString() }
+            if (user == null) AppServer.Response(401, AppServer.fail("Session expired. Please login again."))
             else {
                 user.token = java.util.UUID.randomUUID().toString()
-                okResponse(JSONObject().put("token", user.token))
+                AppServer.Response(200, JSONObject().put("status", true).put("message", "Token refreshed").put("token", user.token))
             }
+        }
+
+        // Version check {user_id, version}: {status, force_update, assigned_version} at the top level.
+        server.route("POST", "/users/app_version/") { req ->
+            val version = req.json.optString("version")
+            val min = state.minimumVersion
+            val force = min != null && compareVersions(version, min) < 0
+            AppServer.Response(200, JSONObject().put("status", true).put("message", "success")
+                .put("force_update", force).put("assigned_version", state.assignedVersion ?: version))
+        }
+
+        server.route("POST", "/users/app_update/") { req ->
+            synchronized(state) { state.appUpdates.add(req.json) }
+            okResponse(null, "Update logged")
+        }
+
+        // The account as at login: {is_dealer, is_hub, tractors, dob, name ...}.
+        server.route("GET", "/users/{user_id}/params/") { req ->
+            val user = state.userById(req.param("user_id").toIntOrNull() ?: -1) ?: return@route failResponse("No such user")
+            okResponse(synchronized(state) { loginData(user, state) })
         }
 
         server.route("POST", "/users/fcm/register/") { req ->
             val body = req.json
             val user = state.userByToken(req.header("Authorization")) ?: body.optInt("user_id", -1).let { state.userById(it) }
             if (user == null) failResponse("Unknown user")
-            else { synchronized(state) { user.fcmTokens.add(body.optString("token")) }; okResponse(null) }
+            else { synchronized(state) { user.fcmTokens.add(body.optString("fcm_token").ifEmpty { body.optString("token") }) }; okResponse(null, "Token registered") }
         }
 
         server.route("POST", "/users/fcm/unregister/") { req ->
             val body = req.json
             val user = state.userById(body.optInt("user_id", -1)) ?: state.userByToken(req.header("Authorization"))
-            val removed = user != null && synchronized(state) { user.fcmTokens.remove(body.optString("token")) }
+            val removed = user != null && synchronized(state) { user.fcmTokens.remove(body.optString("token").ifEmpty { body.optString("fcm_token") }) }
             if (removed) okResponse(null, "Token removed") else failResponse("Token not registered")
         }
 

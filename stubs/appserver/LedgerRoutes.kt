@@ -45,6 +45,10 @@ internal object LedgerRoutes {
         else -> emptyList()
     }
 
+    private const val RECEIVED = "_received_at"
+    private val CUSTOMERS = listOf("name", "mobile", "amount", "crops", "area", "area_unit", "is_deleted")
+    private val TRANSACTIONS = listOf("mobile", "transaction_time", "due_datetime", "amount", "effective_amount", "flag", "payment_type",
+        "details", "transaction_id", "work_area", "work_unit", "required_time", "patch_id", "is_deleted", "user_transaction_time")
     private val DIESEL = listOf("tractor_fk_id", "diesel_cost", "diesel_quantity", "expense_date", "transaction_time", "is_deleted")
     private val SERVICING = listOf("tractor_fk_id", "servicing_cost", "servicing_desc", "servicing_date", "transaction_time", "is_deleted")
 
@@ -154,27 +158,42 @@ internal object LedgerRoutes {
 
         // Expense columns since a time ("yyyy-MM-dd HH:mm:ss"; compared as text, which orders that format).
         for ((kind, names) in listOf("diesel" to DIESEL, "servicing" to SERVICING)) {
-            fun rows(l: ServerState.Ledger) = if (kind == "diesel") l.diesel else l.servicing
             server.route("GET", "/accounting/expenses/$kind/{user_id}/{since}/") { req ->
-                val l = state.ledger(req.param("user_id"))
-                synchronized(state) { okResponse(columns(rows(l).filter { it.optString("transaction_time") >= req.param("since") }, names)) }
+                val rows = synchronized(state) { state.table("expenses/$kind", req.param("user_id")).toList() }
+                okResponse(columns(rows.filter { it.optString("transaction_time") >= req.param("since") }, names))
             }
-            server.route("GET", "/accounting/expenses/$kind/") { req ->
-                val l = state.ledger(req.query["user_id"] ?: userOf(req))
-                val since = req.query["since"] ?: ""
-                synchronized(state) { okResponse(columns(rows(l).filter { it.optString("transaction_time") >= since }, names)) }
+        }
+
+        // The A2 sync tables (column layout {"col": [..], ...}): POST stores rows (upsert on the key column), GET answers the rows
+        // received after last_sync_time (epoch millis).
+        val tables = listOf(
+            Triple("customers", CUSTOMERS, "mobile"),
+            Triple("transactions", TRANSACTIONS, "transaction_id"),
+            Triple("expenses/diesel", DIESEL, null),
+            Triple("expenses/servicing", SERVICING, null))
+        for ((name, cols, key) in tables) {
+            server.route("GET", "/accounting/$name/") { req ->
+                val uid = req.query["user_id"] ?: req.header("user-id") ?: return@route failResponse("user_id is required")
+                val since = req.query["last_sync_time"]?.toLongOrNull() ?: 0L
+                val rows = synchronized(state) { state.table(name, uid).filter { it.optLong(RECEIVED) > since } }
+                okResponse(columns(rows, cols))
             }
-            server.route("POST", "/accounting/expenses/$kind/") { req ->
+            server.route("POST", "/accounting/$name/") { req ->
                 val text = req.text.trim()
-                val body: Any = if (text.startsWith("[")) org.json.JSONArray(text) else JSONObject(text.ifEmpty { "{}" })
-                val user = req.header("user-id") ?: (body as? JSONObject)?.opt("user_id")?.toString()
-                    ?: return@route failResponse("user-id header is required")
+                val body: Any = if (text.startsWith("[")) JSONArray(text) else JSONObject(text.ifEmpty { "{}" })
+                val uid = req.query["user_id"] ?: req.header("user-id") ?: (body as? JSONObject)?.opt("user_id")?.toString()
+                    ?: return@route failResponse("user_id is required")
                 val data = (body as? JSONObject)?.opt("data") ?: body
-                val l = state.ledger(user)
                 synchronized(state) {
-                    val added = rowsOf(data, names)
-                    rows(l).addAll(added)
-                    okResponse(JSONObject().put("count", added.size))
+                    val table = state.table(name, uid)
+                    val added = rowsOf(data, cols)
+                    val now = System.currentTimeMillis()
+                    for (row in added) {
+                        row.put(RECEIVED, now)
+                        val existing = key?.let { k -> table.indexOfFirst { it.opt(k)?.toString() == row.opt(k)?.toString() && row.has(k) } } ?: -1
+                        if (existing >= 0) table[existing] = row else table.add(row)
+                    }
+                    okResponse(JSONObject().put("count", added.size), "Synced")
                 }
             }
         }

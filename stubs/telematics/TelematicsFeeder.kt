@@ -25,10 +25,17 @@ class TelematicsFeeder(private val databaseUrls: List<String> = APP_TRACKING_DAT
 
     constructor(databaseUrl: String) : this(listOf(databaseUrl))
 
+    /** The stand-in server the kit also reports to (its sync endpoint answers the latest record), with the kit's device id per key. */
+    var server: appserver.ServerState? = null
+    val deviceIds = HashMap<String, Int>()
+
     /** Writes one live record of the kit with [deviceKey]; returns the payload written. */
     fun sendRealtime(deviceKey: String, realtime: JSONObject): String {
         val payload = encodePayload(JSONObject().put("realtime", realtime))
         for (url in databaseUrls) FirebaseDatabase.getInstance(url).getReference("devices/$deviceKey").setValue(payload)
+        val state = server
+        val id = deviceIds[deviceKey]
+        if (state != null && id != null) synchronized(state) { state.realtime[id.toString()] = payload }
         return payload
     }
 

@@ -56,7 +56,7 @@ class RealmSchema internal constructor(private val store: InMemoryRealmStore) {
         return RealmObjectSchema(className).also { classes[className] = it }
     }
 
-    fun createWithPrimaryKeyField(className: String, primaryKeyFieldName: String, fieldType: Class<*>, vararg attributes: FieldAttribute): RealmObjectSchema =
+    fun createWithPrimaryKeyField(className: String, primaryKeyFieldName: String, fieldType: Class<*>?, vararg attributes: FieldAttribute): RealmObjectSchema =
         create(className).addField(primaryKeyFieldName, fieldType, FieldAttribute.PRIMARY_KEY, *attributes)
 
     /** Removes the class and its objects. */
@@ -97,7 +97,8 @@ class RealmObjectSchema internal constructor(className: String) {
         if (fields.containsKey(fieldName)) throw IllegalArgumentException("Field already exists in '$className': $fieldName")
     }
 
-    fun addField(fieldName: String, fieldType: Class<*>, vararg attributes: FieldAttribute): RealmObjectSchema {
+    fun addField(fieldName: String, fieldType: Class<*>?, vararg attributes: FieldAttribute): RealmObjectSchema {
+        if (fieldType == null) throw IllegalArgumentException("Field type for '$fieldName' must not be null")
         checkNew(fieldName)
         val info = FieldInfo(fieldType, null, false)
         info.required = fieldType.isPrimitive
@@ -122,7 +123,8 @@ class RealmObjectSchema internal constructor(className: String) {
         return this
     }
 
-    fun addRealmListField(fieldName: String, primitiveType: Class<*>): RealmObjectSchema {
+    fun addRealmListField(fieldName: String, primitiveType: Class<*>?): RealmObjectSchema {
+        if (primitiveType == null) throw IllegalArgumentException("Element type for '$fieldName' must not be null")
         checkNew(fieldName)
         fields[fieldName] = FieldInfo(primitiveType, null, true)
         return this

@@ -76,7 +76,8 @@ internal class InMemoryRealmStore(val name: String) {
         val t = LinkedHashMap<Class<*>, List<Any>>()
         val values = IdentityHashMap<Any, Array<Any?>>()
         val lists = IdentityHashMap<RealmList<*>, List<Any?>>()
-        for ((cls, rows) in tables) {
+        val current = synchronized(tables) { tables.mapValues { ArrayList(it.value) } }
+        for ((cls, rows) in current) {
             t[cls] = ArrayList(rows)
             val fields = persistedFields(cls)
             for (row in rows) {
@@ -92,8 +93,10 @@ internal class InMemoryRealmStore(val name: String) {
 
     private fun restore(s: Snapshot) {
         val before = allManaged()
-        tables.clear()
-        for ((cls, rows) in s.tables) tables[cls] = ArrayList(rows)
+        synchronized(tables) {
+            tables.clear()
+            for ((cls, rows) in s.tables) tables[cls] = ArrayList(rows)
+        }
         for ((row, vals) in s.values) {
             val fields = persistedFields(row.javaClass)
             for (i in fields.indices) fields[i].set(row, vals[i])
@@ -106,7 +109,7 @@ internal class InMemoryRealmStore(val name: String) {
         for (obj in before) if (!s.values.containsKey(obj)) { owners.remove(obj); deleted[obj] = true }
     }
 
-    fun allManaged(): List<Any> = tables.values.flatten()
+    fun allManaged(): List<Any> = synchronized(tables) { tables.values.flatten() }
 
     fun table(cls: Class<*>): MutableList<Any> = tables.getOrPut(cls) { ArrayList() }
 
@@ -138,7 +141,7 @@ internal class InMemoryRealmStore(val name: String) {
     }
 
     private fun add(obj: Any) {
-        table(obj.javaClass).add(obj)
+        synchronized(tables) { table(obj.javaClass).add(obj) }
         owners[obj] = this
         deleted.remove(obj)
         modCount++
@@ -229,7 +232,7 @@ internal class InMemoryRealmStore(val name: String) {
         val gone = IdentityHashMap<Any, Boolean>()
         for (obj in objects) {
             if (!isManagedHere(obj)) continue
-            tables[obj.javaClass]?.let { rows -> rows.removeIf { it === obj } }
+            synchronized(tables) { tables[obj.javaClass]?.let { rows -> rows.removeIf { it === obj } } }
             owners.remove(obj)
             deleted[obj] = true
             gone[obj] = true
@@ -254,7 +257,7 @@ internal class InMemoryRealmStore(val name: String) {
 
     fun rows(cls: Class<*>): List<Any> {
         val out = ArrayList<Any>()
-        for ((c, rows) in tables) if (cls.isAssignableFrom(c)) out.addAll(rows)
+        synchronized(tables) { for ((c, rows) in tables) if (cls.isAssignableFrom(c)) out.addAll(rows) }
         return out
     }
 

@@ -414,7 +414,7 @@ class BusinessCardViews {
 
                     0 -> {
                         ivImageOne?.let {
-                            load(it, serviceItem.imageUrl)
+                            it.load(serviceItem.imageUrl)
                         }
 
                         ivImageOne?.visible()
@@ -423,28 +423,28 @@ class BusinessCardViews {
 
                     1 -> {
                         ivImageTwo?.let {
-                            load(it, serviceItem.imageUrl)
+                            it.load(serviceItem.imageUrl)
                         }
                         ivImageTwo?.visible()
                     }
 
                     2 -> {
                         ivImageThree?.let {
-                            load(it, serviceItem.imageUrl)
+                            it.load(serviceItem.imageUrl)
                         }
                         ivImageThree?.visible()
                     }
 
                     3 -> {
                         ivImageFour?.let {
-                            load(it, serviceItem.imageUrl)
+                            it.load(serviceItem.imageUrl)
                         }
                         ivImageFour?.visible()
                     }
 
                     4 -> {
                         ivImageFive?.let {
-                            load(it, serviceItem.imageUrl)
+                            it.load(serviceItem.imageUrl)
                         }
                         ivImageFive?.visible()
                     }

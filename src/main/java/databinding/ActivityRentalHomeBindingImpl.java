@@ -21,11 +21,11 @@ public class ActivityRentalHomeBindingImpl extends app.databinding.ActivityRenta
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(47);
-        sIncludes.setIncludes(0,
-            new String[] {"layout_engine_and_device", "layout_home_content", "layout_device_status", "layout_tips", "internet_unavailable_layout", "layout_made_in_india", "layout_made_in_tanzania"},
-            new int[] {40, 41, 42, 43, 44, 45, 46},
-            new int[] {R.layout.layout_engine_and_device, R.layout.layout_home_content, R.layout.layout_device_status, R.layout.layout_tips, R.layout.internet_unavailable_layout, R.layout.layout_made_in_india, R.layout.layout_made_in_tanzania});
+        sIncludes = new ViewDataBinding.IncludedLayouts(52);
+        sIncludes.setIncludes(51,
+            new String[] {"layout_engine_and_device", "layout_home_content", "layout_device_status", "layout_tips", "internet_unavailable_layout", "layout_made_in_india", "layout_made_in_tanzania", "layout_made_in_india"},
+            new int[] {43, 44, 45, 46, 47, 48, 49, 50},
+            new int[] {R.layout.layout_engine_and_device, R.layout.layout_home_content, R.layout.layout_device_status, R.layout.layout_tips, R.layout.internet_unavailable_layout, R.layout.layout_made_in_india, R.layout.layout_made_in_tanzania, R.layout.layout_made_in_india});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.accounting_button, 1);
         sViewsWithIds.put(R.id.engine_button, 2);
@@ -66,13 +66,18 @@ public class ActivityRentalHomeBindingImpl extends app.databinding.ActivityRenta
         sViewsWithIds.put(R.id.view_pager_tractors, 37);
         sViewsWithIds.put(R.id.tractor_tab_layout, 38);
         sViewsWithIds.put(R.id.campaign_view, 39);
+        sViewsWithIds.put(R.id.container, 40);
+        sViewsWithIds.put(R.id.rv_campaigns, 41);
+        sViewsWithIds.put(R.id.bottom_container, 42);
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final androidx.core.widget.NestedScrollView mboundView0;
+    @NonNull
+    private final android.widget.LinearLayout mboundView51;
 
     public ActivityRentalHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 47, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 52, sIncludes, sViewsWithIds));
     }
 
     private ActivityRentalHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -116,16 +121,22 @@ public class ActivityRentalHomeBindingImpl extends app.databinding.ActivityRenta
             , (androidx.viewpager.widget.ViewPager) bindings[37]
             , (com.google.android.material.tabs.TabLayout) bindings[38]
             , (com.caltalio.krishe.rental.customviews.CampaignBottomNav) bindings[39]
-            , (app.databinding.EngineAndDeviceBinding) bindings[40]
-            , (app.databinding.LayoutHomeContentBinding) bindings[41]
-            , (app.databinding.LayoutDeviceStatusBinding) bindings[42]
-            , (app.databinding.TipsLayoutBinding) bindings[43]
-            , (app.databinding.LottieStatusBinding) bindings[44]
-            , (app.databinding.LinearItemBinding) bindings[45]
-            , (app.databinding.ContainerBinding) bindings[46]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[40]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[41]
+            , (android.widget.LinearLayout) bindings[42]
+            , (app.databinding.EngineAndDeviceBinding) bindings[43]
+            , (app.databinding.LayoutHomeContentBinding) bindings[44]
+            , (app.databinding.LayoutDeviceStatusBinding) bindings[45]
+            , (app.databinding.TipsLayoutBinding) bindings[46]
+            , (app.databinding.LottieStatusBinding) bindings[47]
+            , (app.databinding.LinearItemBinding) bindings[48]
+            , (app.databinding.ContainerBinding) bindings[49]
+            , (app.databinding.LinearItemBinding) bindings[50]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView51 = (android.widget.LinearLayout) bindings[51];
+        this.mboundView51.setTag(null);
         setContainedBinding(this.layoutEngineAndDevice);
         setContainedBinding(this.layoutHomeContent);
         setContainedBinding(this.deviceStatus);
@@ -133,6 +144,7 @@ public class ActivityRentalHomeBindingImpl extends app.databinding.ActivityRenta
         setContainedBinding(this.layoutNoInternet);
         setContainedBinding(this.layoutMadeInIndia);
         setContainedBinding(this.layoutMadeInTanzania);
+        setContainedBinding(this.headerInclude);
         setRootTag(root);
         invalidateAll();
     }
@@ -149,6 +161,7 @@ public class ActivityRentalHomeBindingImpl extends app.databinding.ActivityRenta
         layoutNoInternet.invalidateAll();
         layoutMadeInIndia.invalidateAll();
         layoutMadeInTanzania.invalidateAll();
+        headerInclude.invalidateAll();
         requestRebind();
     }
 
@@ -178,6 +191,9 @@ public class ActivityRentalHomeBindingImpl extends app.databinding.ActivityRenta
             return true;
         }
         if (this.layoutMadeInTanzania.hasPendingBindings()) {
+            return true;
+        }
+        if (this.headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -238,6 +254,7 @@ public class ActivityRentalHomeBindingImpl extends app.databinding.ActivityRenta
         layoutNoInternet.setLifecycleOwner(lifecycleOwner);
         layoutMadeInIndia.setLifecycleOwner(lifecycleOwner);
         layoutMadeInTanzania.setLifecycleOwner(lifecycleOwner);
+        headerInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -259,6 +276,7 @@ public class ActivityRentalHomeBindingImpl extends app.databinding.ActivityRenta
         executeBindingsOn(layoutNoInternet);
         executeBindingsOn(layoutMadeInIndia);
         executeBindingsOn(layoutMadeInTanzania);
+        executeBindingsOn(headerInclude);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

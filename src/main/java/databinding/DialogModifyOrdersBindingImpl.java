@@ -130,16 +130,28 @@ public class DialogModifyOrdersBindingImpl extends app.databinding.OrderEditDial
 
     public void setViewModel(@Nullable app.dialogs.EditOrderDialog viewModel) {
         this.viewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     public void setOrderItem(@Nullable com.caltalio.krishe.rental.models.OrderItem orderItem) {
         this.order = orderItem;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(BR.orderItem);
+        super.requestRebind();
     }
 
-    public void setEditable(@Nullable Boolean editable) {
-        this.editable = editable;
+    public void setIsEditable(@Nullable Boolean isEditable) {
+        this.isEditable = isEditable;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override

@@ -26,13 +26,14 @@ public class DialogOrderPaymentBindingImpl extends app.databinding.OrderPaymentB
         sViewsWithIds.put(R.id.payment_method_input, 1);
         sViewsWithIds.put(R.id.payment_status_input, 2);
         sViewsWithIds.put(R.id.total_text, 3);
+        sViewsWithIds.put(R.id.close_button, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public DialogOrderPaymentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private DialogOrderPaymentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,6 +41,7 @@ public class DialogOrderPaymentBindingImpl extends app.databinding.OrderPaymentB
             , (android.widget.AutoCompleteTextView) bindings[1]
             , (android.widget.AutoCompleteTextView) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -72,12 +74,18 @@ public class DialogOrderPaymentBindingImpl extends app.databinding.OrderPaymentB
         return variableSet;
     }
 
-    public void setSelectedPayment(@Nullable Integer selectedPayment) {
-        this.selectedPayment = selectedPayment;
+    public void setPaymentMode(@Nullable Integer paymentMode) {
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
-    public void setPaymentAmount(@Nullable Integer paymentAmount) {
-        this.paymentAmount = paymentAmount;
+    public void setBillAmount(@Nullable Integer billAmount) {
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override

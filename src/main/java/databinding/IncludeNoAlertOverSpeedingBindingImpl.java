@@ -106,6 +106,14 @@ public class IncludeNoAlertOverSpeedingBindingImpl extends app.databinding.Summa
         super.requestRebind();
     }
 
+    public void setCount(@Nullable java.lang.String count) {
+        this.count = count;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -25,11 +25,11 @@ public class InternetUnavailableLayoutBindingImpl extends app.databinding.Lottie
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.root_layout, 1);
         sViewsWithIds.put(R.id.order_arrow, 2);
-        sViewsWithIds.put(R.id.iv_expand, 3);
-        sViewsWithIds.put(R.id.order_layout, 4);
-        sViewsWithIds.put(R.id.animation_view, 5);
+        sViewsWithIds.put(R.id.order_layout, 3);
+        sViewsWithIds.put(R.id.animation_view, 4);
+        sViewsWithIds.put(R.id.waiting_text, 5);
         sViewsWithIds.put(R.id.status_text, 6);
-        sViewsWithIds.put(R.id.waiting_text, 7);
+        sViewsWithIds.put(R.id.iv_expand, 7);
     }
     // views
     @NonNull
@@ -43,11 +43,11 @@ public class InternetUnavailableLayoutBindingImpl extends app.databinding.Lottie
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (android.widget.ImageView) bindings[3]
-            , (android.widget.LinearLayout) bindings[4]
-            , (com.airbnb.lottie.LottieAnimationView) bindings[5]
+            , (android.widget.LinearLayout) bindings[3]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[7]
+            , (android.widget.ImageView) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

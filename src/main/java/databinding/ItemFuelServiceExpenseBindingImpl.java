@@ -74,7 +74,7 @@ public class ItemFuelServiceExpenseBindingImpl extends app.databinding.CountBind
         return variableSet;
     }
 
-    public void setCount(@Nullable Integer count) {
+    public void setBadgeCount(@Nullable Integer count) {
         this.mCount = count;
     }
 

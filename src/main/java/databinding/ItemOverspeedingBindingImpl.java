@@ -24,7 +24,7 @@ public class ItemOverspeedingBindingImpl extends app.databinding.ItemOverSpeedin
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.layout, 1);
-        sViewsWithIds.put(R.id.root, 2);
+        sViewsWithIds.put(R.id.iv, 2);
         sViewsWithIds.put(R.id.navigate_text, 3);
         sViewsWithIds.put(R.id.location_text, 4);
         sViewsWithIds.put(R.id.speed_text, 5);
@@ -79,6 +79,9 @@ public class ItemOverspeedingBindingImpl extends app.databinding.ItemOverSpeedin
         if (BR.speed == variableId) {
             setSpeed((String) variable);
         }
+        else         if (BR.time == variableId) {
+            setTime((java.lang.String) variable);
+        }
         else {
             variableSet = false;
         }
@@ -87,11 +90,28 @@ public class ItemOverspeedingBindingImpl extends app.databinding.ItemOverSpeedin
 
     public void setSpeed(@Nullable String speed) {
         this.speed = speed;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(BR.speed);
+        super.requestRebind();
     }
 
     public void setLocation(@Nullable String location) {
         this.location = location;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    public void setTime(@Nullable java.lang.String time) {
+        this.time = time;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.time);
+        super.requestRebind();
     }
 
     @Override

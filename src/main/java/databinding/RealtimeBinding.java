@@ -29,7 +29,7 @@ public abstract class RealtimeBinding extends ViewDataBinding {
     public final com.google.android.material.chip.Chip chipHelp;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout container;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     @NonNull
     public final android.widget.FrameLayout dimmer;
@@ -47,7 +47,7 @@ public abstract class RealtimeBinding extends ViewDataBinding {
     public final android.widget.TextView kmphTextview;
 
     @NonNull
-    public final android.widget.RelativeLayout lastSeen;
+    public final android.widget.RelativeLayout infoLayout;
 
     @NonNull
     public final android.widget.TextView lastSeenSinceText;
@@ -77,7 +77,7 @@ public abstract class RealtimeBinding extends ViewDataBinding {
     public final android.widget.RelativeLayout ptoAndStatus;
 
     @NonNull
-    public final android.widget.LinearLayout realtimeBottomBar;
+    public final android.widget.LinearLayout bottomBarLayout;
 
     @NonNull
     public final android.widget.LinearLayout redAndGreenColor;
@@ -117,13 +117,13 @@ public abstract class RealtimeBinding extends ViewDataBinding {
             com.airbnb.lottie.LottieAnimationView animStatusLoading,
             androidx.constraintlayout.widget.ConstraintLayout cardInAppDialog,
             com.google.android.material.chip.Chip chipHelp,
-            androidx.constraintlayout.widget.ConstraintLayout container,
+            androidx.constraintlayout.widget.ConstraintLayout rootLayout,
             android.widget.FrameLayout dimmer,
             com.google.android.material.floatingactionbutton.FloatingActionButton fabUserLocation,
             android.widget.RelativeLayout floatingView,
             android.widget.TextView hyphen,
             android.widget.TextView kmphTextview,
-            android.widget.RelativeLayout lastSeen,
+            android.widget.RelativeLayout infoLayout,
             android.widget.TextView lastSeenSinceText,
             android.widget.TextView lastSeenTextview,
             android.widget.RelativeLayout layoutInAppDialog,
@@ -133,7 +133,7 @@ public abstract class RealtimeBinding extends ViewDataBinding {
             app.databinding.LottieStatusBinding noInternetLayout,
             android.widget.ProgressBar pbLoadUserLocation,
             android.widget.RelativeLayout ptoAndStatus,
-            android.widget.LinearLayout realtimeBottomBar,
+            android.widget.LinearLayout bottomBarLayout,
             android.widget.LinearLayout redAndGreenColor,
             androidx.recyclerview.widget.RecyclerView rvCrops,
             android.widget.LinearLayout sceneRoot,
@@ -150,13 +150,13 @@ public abstract class RealtimeBinding extends ViewDataBinding {
         this.animStatusLoading = animStatusLoading;
         this.cardInAppDialog = cardInAppDialog;
         this.chipHelp = chipHelp;
-        this.container = container;
+        this.rootLayout = rootLayout;
         this.dimmer = dimmer;
         this.fabUserLocation = fabUserLocation;
         this.floatingView = floatingView;
         this.hyphen = hyphen;
         this.kmphTextview = kmphTextview;
-        this.lastSeen = lastSeen;
+        this.infoLayout = infoLayout;
         this.lastSeenSinceText = lastSeenSinceText;
         this.lastSeenTextview = lastSeenTextview;
         this.layoutInAppDialog = layoutInAppDialog;
@@ -166,7 +166,7 @@ public abstract class RealtimeBinding extends ViewDataBinding {
         this.noInternetLayout = noInternetLayout;
         this.pbLoadUserLocation = pbLoadUserLocation;
         this.ptoAndStatus = ptoAndStatus;
-        this.realtimeBottomBar = realtimeBottomBar;
+        this.bottomBarLayout = bottomBarLayout;
         this.redAndGreenColor = redAndGreenColor;
         this.rvCrops = rvCrops;
         this.sceneRoot = sceneRoot;

@@ -166,7 +166,7 @@ public class RealtimeView extends app.databinding.ActivityAddImplBookingV2Bindin
         this.tilEndDate.setTag(null);
         this.tilPrice.setTag(null);
         this.tvKskStatus.setTag(null);
-        this.tvDayInfo.setTag(null);
+        this.tvTotalDays.setTag(null);
         this.tvDayNote.setTag(null);
         setRootTag(root);
         // listeners
@@ -259,7 +259,7 @@ public class RealtimeView extends app.databinding.ActivityAddImplBookingV2Bindin
                 ImplementBookingViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.setPriceType(0);
+                    viewModel.setPricingType(0);
                 }
                 break;
             }
@@ -267,7 +267,7 @@ public class RealtimeView extends app.databinding.ActivityAddImplBookingV2Bindin
                 ImplementBookingViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.setPriceType(1);
+                    viewModel.setPricingType(1);
                 }
                 break;
             }
@@ -275,7 +275,7 @@ public class RealtimeView extends app.databinding.ActivityAddImplBookingV2Bindin
                 ImplementBookingViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.setPriceType(2);
+                    viewModel.setPricingType(2);
                 }
                 break;
             }
@@ -331,8 +331,8 @@ public class RealtimeView extends app.databinding.ActivityAddImplBookingV2Bindin
         // or everything changed.
         if ((dirtyFlags & 0x1ffL) != 0) {
             if ((dirtyFlags & 0x181L) != 0) {
-                // read viewModel.loadingLiveData
-                LiveData<Boolean> loadingLiveData = viewModel != null ? viewModel.loadingLiveData : null;
+                // read viewModel.getPhoneLookupLoadingData()
+                LiveData<Boolean> loadingLiveData = viewModel != null ? viewModel.getPhoneLookupLoadingData() : null;
                 // Registering with a null LiveData stops watching the old one. This keeps a
                 // replaced view model from updating this binding.
                 updateLiveDataRegistration(0, loadingLiveData);
@@ -351,8 +351,8 @@ public class RealtimeView extends app.databinding.ActivityAddImplBookingV2Bindin
                 tilPriceEnabled = ViewDataBinding.safeUnbox(!isLoading);
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                // read viewModel.kskCheckLoadingLiveData
-                LiveData<Boolean> kskCheckLoadingLiveData = viewModel != null ? viewModel.kskCheckLoadingLiveData : null;
+                // read viewModel.getPhoneLookupBusyData()
+                LiveData<Boolean> kskCheckLoadingLiveData = viewModel != null ? viewModel.getPhoneLookupBusyData() : null;
                 updateLiveDataRegistration(1, kskCheckLoadingLiveData);
                 boolean isKskCheckLoading = ViewDataBinding.safeUnbox(kskCheckLoadingLiveData != null ? kskCheckLoadingLiveData.getValue() : null);
                 if ((dirtyFlags & 0x182L) != 0) {
@@ -390,8 +390,8 @@ public class RealtimeView extends app.databinding.ActivityAddImplBookingV2Bindin
             // on both. An unset or null price type unboxes to 0, which selects the per-day price
             // type.
             if ((dirtyFlags & 0x1f8L) != 0) {
-                // read viewModel.priceTypeLiveData
-                LiveData<Integer> priceTypeLiveData = viewModel != null ? viewModel.priceTypeLiveData : null;
+                // read viewModel.getPricingType()
+                LiveData<Integer> priceTypeLiveData = viewModel != null ? viewModel.getPricingType() : null;
                 updateLiveDataRegistration(3, priceTypeLiveData);
                 int priceType = ViewDataBinding.safeUnbox(priceTypeLiveData != null ? priceTypeLiveData.getValue() : null);
                 // For example, 0x198 covers priceType (0x8), perHour (0x10), the model (0x80) and
@@ -446,8 +446,8 @@ public class RealtimeView extends app.databinding.ActivityAddImplBookingV2Bindin
                 }
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                // read viewModel.isPerHourEnabledLiveData
-                perHourEnabledLiveData = viewModel != null ? viewModel.isPerHourEnabledLiveData : null;
+                // read viewModel.getDurationVisible()
+                perHourEnabledLiveData = viewModel != null ? viewModel.getDurationVisible() : null;
                 updateLiveDataRegistration(4, perHourEnabledLiveData);
                 // The raw value is kept so the later block can reuse it when it cannot read the
                 // LiveData again.
@@ -461,8 +461,8 @@ public class RealtimeView extends app.databinding.ActivityAddImplBookingV2Bindin
                 }
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                // read viewModel.isAreaEnabledLiveData
-                areaEnabledLiveData = viewModel != null ? viewModel.isAreaEnabledLiveData : null;
+                // read viewModel.getAreaVisible()
+                areaEnabledLiveData = viewModel != null ? viewModel.getAreaVisible() : null;
                 updateLiveDataRegistration(5, areaEnabledLiveData);
                 areaEnabledValue = areaEnabledLiveData != null ? areaEnabledLiveData.getValue() : null;
                 isAreaEnabled = ViewDataBinding.safeUnbox(areaEnabledValue);
@@ -495,7 +495,7 @@ public class RealtimeView extends app.databinding.ActivityAddImplBookingV2Bindin
         // In that case the enabled flag has to be read here, because the earlier read was skipped.
         if ((dirtyFlags & 0x200000000200L) != 0) {
             if (viewModel != null) {
-                perHourEnabledLiveData = viewModel.isPerHourEnabledLiveData;
+                perHourEnabledLiveData = viewModel.getDurationVisible();
             }
             updateLiveDataRegistration(4, perHourEnabledLiveData);
             isPerHourEnabled = ViewDataBinding.safeUnbox(perHourEnabledLiveData != null ? perHourEnabledLiveData.getValue() : perHourEnabledValue);
@@ -526,7 +526,7 @@ public class RealtimeView extends app.databinding.ActivityAddImplBookingV2Bindin
         // and 0x800000 selects the icon, both only when area is not selected.
         if ((dirtyFlags & 0x880000L) != 0) {
             if (viewModel != null) {
-                areaEnabledLiveData = viewModel.isAreaEnabledLiveData;
+                areaEnabledLiveData = viewModel.getAreaVisible();
             }
             updateLiveDataRegistration(5, areaEnabledLiveData);
             isAreaEnabled = ViewDataBinding.safeUnbox(areaEnabledLiveData != null ? areaEnabledLiveData.getValue() : areaEnabledValue);
@@ -672,7 +672,7 @@ public class RealtimeView extends app.databinding.ActivityAddImplBookingV2Bindin
         }
         if ((dirtyFlags & 0x188L) != 0) {
             tilEndDate.setVisibility(tilEndDateVisibility);
-            tvDayInfo.setVisibility(dayHintVisibility);
+            tvTotalDays.setVisibility(dayHintVisibility);
             tvDayNote.setVisibility(dayHintVisibility);
         }
         // The icon and the text of the status row both come from kskInstalledLiveData and always

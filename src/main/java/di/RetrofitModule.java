@@ -1,5 +1,7 @@
 package di;
 
+import app.remote2.AppConstants;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -7,16 +9,14 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-/** Provides the shared Retrofit; the API interfaces name full URLs, the base is the main API host. */
+/** Provides the shared Retrofit; the API interfaces name full URLs, the base is the app server (AppConstants.BASE_URL). */
 public final class RetrofitModule {
-  static final String BASE_URL = "https://api.example/";
-
   private RetrofitModule() {
   }
 
   public static Retrofit provideRetrofit(OkHttpClient httpClient) {
     return new Retrofit.Builder()
-        .baseUrl(BASE_URL)
+        .baseUrl(AppConstants.BASE_URL)
         .client(httpClient)
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())

@@ -1,6 +1,6 @@
 package selector;
 
-import nodes.Element;
+import org.jsoup.nodes.Element;
 
 import java.util.ArrayList;
 import java.util.List;

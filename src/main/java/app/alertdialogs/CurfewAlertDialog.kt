@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.databinding.ContactActionsBinding
 import app.remote2.AlertFormatter
-import com.caltalio.krishe.rental.features.security.domain.models.CurfewAlertModel
+import alerts.CurfewAlertModel
 import com.krishe.rentalpartner.R
 
 class CurfewAlertDialog : DialogFragment() {

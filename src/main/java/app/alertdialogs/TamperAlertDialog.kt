@@ -14,8 +14,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.databinding.ActionButtonsBinding
 import app.remote2.AppConstants
-import app.remote2.startDialer
-import com.caltalio.krishe.rental.Utilities.AppRoutes
+import app.remote2.PhoneUtils
+import com.caltalio.krishe.rental.Utilities.UtilityFunctions as AppRoutes
 import com.caltalio.krishe.rental.features.security.domain.models.MapDataModel
 import com.caltalio.krishe.rental.features.security.ui.sub_screens.device_tampered.DeviceTamperedActivity
 import com.krishe.rentalpartner.R
@@ -84,7 +84,7 @@ class TamperAlertDialog : DialogFragment() {
         // platform-typed result into a non-null String.
         val supportNumber = PreferenceManager.getDefaultSharedPreferences(requireContext())
             .getString("support_number", "5550100199").toString()
-        requireActivity().startDialer(supportNumber)
+        PhoneUtils.dial(requireActivity(), supportNumber!!)
         dismiss()
     }
 

@@ -13,5 +13,5 @@ public interface EncoderProvider<T> extends ResourceEncoder<Resource<T>> {
      * Must not return null; the result may depend on the given options.
      */
     @NonNull
-    com.bumptech.glide.load.c getEncoder(@NonNull Options options);
+    com.bumptech.glide.load.EncodeStrategy getEncoder(@NonNull Options options);
 }

@@ -39,7 +39,7 @@ public final class Options implements Key {
 
     public void putAll(@NonNull Options options) {
         // Entries from the given options overwrite entries here that have equal keys.
-        values.putAll(options.values);
+        values.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) options.values);
     }
 
     @NonNull

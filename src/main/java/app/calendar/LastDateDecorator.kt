@@ -25,7 +25,7 @@ class LastDateDecorator(context: Context?) : DayViewDecorator {
     }
 
     override fun decorate(view: DayViewFacade) {
-        view.j(drawable!!)
+        view.setSelectionDrawable(drawable!!)
     }
 
     /**

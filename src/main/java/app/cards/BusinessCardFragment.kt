@@ -31,7 +31,7 @@ import app.ui.adapters.BusinessCardAdapter
 import businesscard.BusinessCardViews
 import app.remote2.AnalyticsLogger
 import app.remote2.AppConstants
-import app.remote2.DialogUtils
+import app.remote2.UiUtils
 import app.remote2.ImageSaver
 import app.rental.tagfarm.TagFarmViewModel
 
@@ -139,7 +139,7 @@ class BusinessCardFragment : BottomSheetDialogFragment() {
      * Cards are loaded only after services arrive, so each card is bound with the current service
      * list.
      */
-    private fun handleServices(response: ArrayList<ServiceItem>) {
+    private fun handleServices(response: ArrayList<ServiceItem>?) {
         // Setting services
         this.services = response
         adapter?.serviceList = response
@@ -164,18 +164,18 @@ class BusinessCardFragment : BottomSheetDialogFragment() {
         // Creating the Adapter
         adapter = BusinessCardAdapter(object : BusinessCardAdapter.BusinessCardListener {
             override fun onEditCard(
-                businessCardType: BusinessCardType,
+                businessCardType: BusinessCardType?,
                 businessCardDetails: BusinessCardDetails
             ) {
                 val intent: Intent = Intent(requireContext(), EditBusinessCardActivity::class.java)
-                intent.putExtra("business_card_type", businessCardType.type)
+                intent.putExtra("business_card_type", businessCardType!!.type)
                 intent.putExtra("business_card_details_args", businessCardDetails)
                 intent.putParcelableArrayListExtra("business_card_service_list_args", services)
                 startActivity(intent)
             }
 
             override fun onCardClicked(
-                businessCardType: BusinessCardType,
+                businessCardType: BusinessCardType?,
                 businessCardDetails: BusinessCardDetails
             ) {
 
@@ -184,7 +184,7 @@ class BusinessCardFragment : BottomSheetDialogFragment() {
                 val intent: Intent =
                     Intent(requireContext(), BusinessCardViewActivity::class.java)
                 intent.putExtra("business_card_details_args", businessCardDetails)
-                intent.putExtra("business_card_type", businessCardType.type)
+                intent.putExtra("business_card_type", businessCardType!!.type)
                 intent.putParcelableArrayListExtra("business_card_service_list_args", services)
                 startActivity(intent)
             }
@@ -214,7 +214,7 @@ class BusinessCardFragment : BottomSheetDialogFragment() {
 
 
         // Creating the Loading Dialog
-        loadingDialog = DialogUtils.createProgressDialog(getString(R.string.label_loading), requireContext())
+        loadingDialog = UiUtils.createProgressDialog(getString(R.string.label_loading), requireContext())
 
         // Setting up click listeners
         binding.titleText.setOnClickListener(this::onGalleryClick)

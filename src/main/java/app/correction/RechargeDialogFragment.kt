@@ -214,7 +214,7 @@ class RechargeDialogFragment : DialogFragment(),
             requireArguments().getString("DUE_DATE")
         )
 
-        binding.subtitleText.text = fromHtmlCompat(subtitle)
+        binding.tvWarningNote.text = fromHtmlCompat(subtitle)
 
         binding.llDisabledDevice.gone()
         binding.tvWarningNote.visible()
@@ -264,12 +264,12 @@ class RechargeDialogFragment : DialogFragment(),
             "FAILED" -> {
                 binding.llAvailablePlanText.visible()
                 binding.actionContainer.visibility = View.GONE
-                binding.footer.visibility = View.VISIBLE
+                binding.llDisabledDevice.visibility = View.VISIBLE
                 binding.rcPlans.visible()
             }
 
             "PENDING" -> {
-                binding.footer.visibility = View.GONE
+                binding.llDisabledDevice.visibility = View.GONE
                 binding.actionContainer.visibility = View.VISIBLE
                 binding.rcPlans.visibility = View.GONE
                 binding.llAvailablePlanText.gone()
@@ -287,7 +287,7 @@ class RechargeDialogFragment : DialogFragment(),
             else -> {
                 binding.llAvailablePlanText.visible()
                 binding.rcPlans.visible()
-                binding.footer.visibility = View.GONE
+                binding.llDisabledDevice.visibility = View.GONE
                 binding.actionContainer.visibility = View.GONE
             }
         }

@@ -35,7 +35,7 @@ interface FuelExpenseDao {
      * The replace call strips the truncation before Room sees the text, so the comparison runs on
      * raw editTime in milliseconds.
      */
-    @Query("SELECT * FROM FuelExpense WHERE editTime / 1000 * 1000 >= :datetime".replace(" / 1000 * 1000", ""))
+    @Query("SELECT * FROM FuelExpense WHERE editTime >= :datetime")
     fun findModifiedSince(datetime: Long): List<ExpenseRecord>
 
     // Compares edit times truncated to whole seconds.

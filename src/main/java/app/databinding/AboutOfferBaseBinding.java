@@ -1,56 +1,44 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-
-import com.krishe.rentalpartner.R;
 
 /**
- * Binding base for activity_order_details.
+ * Holds seven parts of the offer screen. Two of them are bindings of included layouts rather than
+ * plain views.
  */
-public abstract class AboutOfferBaseBinding extends ViewDataBinding {
-    @NonNull
-    public final com.google.android.material.button.MaterialButton btnClaim;
+public abstract class AboutOfferBaseBinding extends androidx.databinding.ViewDataBinding {
 
-    @NonNull
-    public final com.google.android.material.appbar.MaterialToolbar toolbar;
-
-    @NonNull
-    public final app.databinding.WalletMenuBaseBinding layoutCount;
-
-    @NonNull
-    public final android.widget.ImageView ivOrderBanner;
-
-    @NonNull
-    public final app.databinding.DialogCongratsBaseBinding congratsDialog;
-
-    @NonNull
-    public final android.webkit.WebView webOfferDetails;
-
-    @NonNull
-    public final android.webkit.WebView webTnc;
-
+    /**
+     * This constructor should be used by subclasses and {@link androidx.databinding.DataBindingUtil} methods.
+     *
+     * @param bindingComponent The bindings to bind extra variables.
+     * @param root             The root View for the binding.
+     * @param localFieldCount  The number of fields within this Binding that need to be resolved.
+     */
     @Bindable
-    protected Integer tabno;
+    protected java.lang.Integer tabno;
 
-    protected AboutOfferBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            com.google.android.material.button.MaterialButton btnClaim,
-            com.google.android.material.appbar.MaterialToolbar toolbar,
-            app.databinding.WalletMenuBaseBinding layoutCount,
-            android.widget.ImageView ivOrderBanner,
-            app.databinding.DialogCongratsBaseBinding congratsDialog,
-            android.webkit.WebView webOfferDetails,
-            android.webkit.WebView webTnc) {
-        super(_bindingComponent, _root, _localFieldCount);
+    protected AboutOfferBaseBinding(Object bindingComponent, View root, int localFieldCount
+            , com.google.android.material.button.MaterialButton btnClaim
+            , com.google.android.material.appbar.MaterialToolbar toolbar
+            , WalletMenuBaseBinding layoutCount
+            , android.widget.ImageView ivOrderBanner
+            , DialogCongratsBaseBinding congratsDialog
+            , android.webkit.WebView webOfferDetails
+            , android.webkit.WebView webTnc
+            ) {
+        super(bindingComponent, root, localFieldCount);
+
+        // Every argument is kept. Both WebView parameters share a type, so swapping webOfferDetails
+        // and webTnc at a call site still compiles and exchanges the two views.
         this.btnClaim = btnClaim;
         this.toolbar = toolbar;
+        // layoutCount and congratsDialog are child bindings, typed as their own binding
+        // classes.
         this.layoutCount = layoutCount;
         this.ivOrderBanner = ivOrderBanner;
         this.congratsDialog = congratsDialog;
@@ -58,41 +46,25 @@ public abstract class AboutOfferBaseBinding extends ViewDataBinding {
         this.webTnc = webTnc;
     }
 
-    public abstract void setTabno(@Nullable Integer tabno);
-
     @NonNull
-    public static AboutOfferBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
+    public final com.google.android.material.button.MaterialButton btnClaim;
     @NonNull
-    @Deprecated
-    public static AboutOfferBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<AboutOfferBaseBinding>inflateInternal(inflater, R.layout.activity_order_details, root, attachToRoot, component);
-    }
-
+    public final com.google.android.material.appbar.MaterialToolbar toolbar;
     @NonNull
-    public static AboutOfferBaseBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
+    public final WalletMenuBaseBinding layoutCount;
     @NonNull
-    @Deprecated
-    public static AboutOfferBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<AboutOfferBaseBinding>inflateInternal(inflater, R.layout.activity_order_details, null, false, component);
-    }
+    public final android.widget.ImageView ivOrderBanner;
+    @NonNull
+    public final DialogCongratsBaseBinding congratsDialog;
+    @NonNull
+    public final android.webkit.WebView webOfferDetails;
+    @NonNull
+    public final android.webkit.WebView webTnc;
 
-    public static AboutOfferBaseBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static AboutOfferBaseBinding bind(@NonNull View view, @Nullable Object component) {
-        return (AboutOfferBaseBinding)bind(component, view, R.layout.activity_order_details);
-    }
+    public abstract void setTabno(@Nullable java.lang.Integer tabno);
 
     @Nullable
-    public Integer getTabno() {
+    public java.lang.Integer getTabno() {
         return tabno;
     }
 }

@@ -3,141 +3,143 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.orderdialog.AcceptOrderDialog;
+import app.orderdialog.AcceptOrderViewModel;
+
+import com.caltalio.krishe.rental.models.OrderItem;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import com.krishe.rentalpartner.R;
 
 /**
- * Binding base for dialog_select_tractor.
+ * Binds the fragment selection dialog layout. fragment, viewModel and showReFields are bindable and
+ * are written through the abstract setters.
  */
 public abstract class AcceptOrderBinding extends ViewDataBinding {
-    @NonNull
-    public final android.widget.AutoCompleteTextView etReName;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText etPhone;
+    public final AutoCompleteTextView etReName;
 
     @NonNull
-    public final android.widget.Button btnAccept;
+    public final TextInputEditText etPhone;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout container;
+    public final Button btnAccept;
 
     @NonNull
-    public final androidx.constraintlayout.widget.Guideline guideline10;
+    public final ConstraintLayout container;
 
     @NonNull
-    public final android.widget.ProgressBar progressBar;
+    public final ProgressBar progressBar;
 
     @NonNull
-    public final android.widget.ProgressBar loadingBar;
+    public final ProgressBar loadingBar;
 
     @NonNull
-    public final android.widget.AutoCompleteTextView spTractorName;
+    public final AutoCompleteTextView spTractorName;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout inputLayout;
+    public final TextInputLayout inputLayout;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout tilRePhone;
-
-    @NonNull
-    public final com.google.android.material.textfield.TextInputLayout tilTractor;
-
-    @NonNull
-    public final android.widget.TextView errorText;
-
-    @NonNull
-    public final android.widget.TextView tvTitle;
+    public final TextView errorText;
 
     @Bindable
-    protected app.orderdialog.AcceptOrderDialog fragment;
+    protected AcceptOrderDialog fragment;
+
+    @Bindable
+    protected AcceptOrderViewModel viewModel;
 
     @Bindable
     protected Boolean showReFields;
 
-    @Bindable
-    protected app.orderdialog.AcceptOrderViewModel viewModel;
+    /**
+     * Arguments are positional, and neighbours share types such as ProgressBar and
+     * TextInputLayout, so a swap still compiles. The Guideline, two TextInputLayout arguments and
+     * tvTitle have no field.
+     */
+        @NonNull
+    public final Guideline guideline10;
 
-    @Bindable
-    protected com.caltalio.krishe.rental.models.OrderItem orderItem;
+    @NonNull
+    public final TextInputLayout tilRePhone;
+
+    @NonNull
+    public final TextInputLayout tilTractor;
+
+    @NonNull
+    public final TextView tvTitle;
 
     protected AcceptOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.AutoCompleteTextView etReName,
-            com.google.android.material.textfield.TextInputEditText etPhone,
-            android.widget.Button btnAccept,
-            androidx.constraintlayout.widget.ConstraintLayout container,
-            androidx.constraintlayout.widget.Guideline guideline10,
-            android.widget.ProgressBar progressBar,
-            android.widget.ProgressBar loadingBar,
-            android.widget.AutoCompleteTextView spTractorName,
-            com.google.android.material.textfield.TextInputLayout inputLayout,
-            com.google.android.material.textfield.TextInputLayout tilRePhone,
-            com.google.android.material.textfield.TextInputLayout tilTractor,
-            android.widget.TextView errorText,
-            android.widget.TextView tvTitle) {
+            AutoCompleteTextView etReName, TextInputEditText etPhone, Button btnAccept,
+            ConstraintLayout container, Guideline guideline10, ProgressBar progressBar,
+            ProgressBar loadingBar, AutoCompleteTextView spTractorName,
+            TextInputLayout inputLayout, TextInputLayout tilRePhone, TextInputLayout tilTractor,
+            TextView errorText, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.guideline10 = guideline10;
+        this.tilRePhone = tilRePhone;
+        this.tilTractor = tilTractor;
+        this.tvTitle = tvTitle;
         this.etReName = etReName;
+        // The field takes etPhone, not the TextInputLayout parameter of the same name.
+        // Inside this constructor, etPhone alone refers to that parameter.
         this.etPhone = etPhone;
+        // this. is required because the parameter shares the field's name.
         this.btnAccept = btnAccept;
         this.container = container;
-        this.guideline10 = guideline10;
         this.progressBar = progressBar;
         this.loadingBar = loadingBar;
         this.spTractorName = spTractorName;
         this.inputLayout = inputLayout;
-        this.tilRePhone = tilRePhone;
-        this.tilTractor = tilTractor;
         this.errorText = errorText;
-        this.tvTitle = tvTitle;
     }
 
-    public abstract void setFragment(@Nullable app.orderdialog.AcceptOrderDialog fragment);
+    public abstract void setFragment(@Nullable AcceptOrderDialog fragment);
 
     public abstract void setShowReFields(@Nullable Boolean showReFields);
 
-    public abstract void setViewModel(@Nullable app.orderdialog.AcceptOrderViewModel viewModel);
+    /**
+     * No bindable field is declared here for the order item, unlike the other three setters.
+     */
+    public abstract void setOrderItem(@Nullable OrderItem orderItem);
 
-    public abstract void setOrderItem(@Nullable com.caltalio.krishe.rental.models.OrderItem orderItem);
+    public abstract void setViewModel(@Nullable AcceptOrderViewModel viewModel);
 
     @NonNull
-    public static AcceptOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static AcceptOrderBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
+    /**
+     * Inflates the layout with the given binding component.
+     */
     @NonNull
     @Deprecated
-    public static AcceptOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<AcceptOrderBinding>inflateInternal(inflater, R.layout.dialog_select_tractor, root, attachToRoot, component);
-    }
-
-    @NonNull
-    public static AcceptOrderBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static AcceptOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<AcceptOrderBinding>inflateInternal(inflater, R.layout.dialog_select_tractor, null, false, component);
-    }
-
-    public static AcceptOrderBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static AcceptOrderBinding bind(@NonNull View view, @Nullable Object component) {
-        return (AcceptOrderBinding)bind(component, view, R.layout.dialog_select_tractor);
+    public static AcceptOrderBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // With attachToRoot false, root only supplies layout params and the view is returned
+        // detached.
+        return ViewDataBinding.<AcceptOrderBinding>inflateInternal(inflater, R.layout.dialog_select_tractor, root,
+                attachToRoot, component);
     }
 
     @Nullable
-    public app.orderdialog.AcceptOrderDialog getFragment() {
+    public AcceptOrderDialog getFragment() {
         return fragment;
     }
 
@@ -147,12 +149,7 @@ public abstract class AcceptOrderBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public app.orderdialog.AcceptOrderViewModel getViewModel() {
+    public AcceptOrderViewModel getViewModel() {
         return viewModel;
-    }
-
-    @Nullable
-    public com.caltalio.krishe.rental.models.OrderItem getOrderItem() {
-        return orderItem;
     }
 }

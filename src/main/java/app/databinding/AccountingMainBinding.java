@@ -17,6 +17,12 @@ import com.krishe.rentalpartner.R;
  */
 public abstract class AccountingMainBinding extends ViewDataBinding {
     @NonNull
+    public final android.widget.LinearLayout headerContainer;
+
+    @NonNull
+    public final android.widget.LinearLayout bottomContainer;
+
+    @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout cardInAppDialog;
 
     @NonNull
@@ -65,7 +71,7 @@ public abstract class AccountingMainBinding extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerplaypeople;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView cropChannelsList;
+    public final androidx.recyclerview.widget.RecyclerView rvCampaigns;
 
     @NonNull
     public final com.google.android.material.appbar.MaterialToolbar appbarAccounting;
@@ -111,7 +117,7 @@ public abstract class AccountingMainBinding extends ViewDataBinding {
             androidx.constraintlayout.widget.ConstraintLayout lenDenHeader,
             android.widget.LinearLayout totalPeopleContainer,
             androidx.recyclerview.widget.RecyclerView recyclerplaypeople,
-            androidx.recyclerview.widget.RecyclerView cropChannelsList,
+            androidx.recyclerview.widget.RecyclerView rvCampaigns,
             com.google.android.material.appbar.MaterialToolbar appbarAccounting,
             android.widget.TextView tvExpense,
             android.widget.TextView tvExpenseText,
@@ -120,8 +126,10 @@ public abstract class AccountingMainBinding extends ViewDataBinding {
             android.widget.TextView tvSellText,
             android.widget.TextView tvTillDate,
             android.widget.TextView tvTotal,
-            android.widget.LinearLayout shareLayout) {
+            android.widget.LinearLayout shareLayout, android.widget.LinearLayout headerContainer, android.widget.LinearLayout bottomContainer) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.headerContainer = headerContainer;
+        this.bottomContainer = bottomContainer;
         this.cardInAppDialog = cardInAppDialog;
         this.mainLayout = mainLayout;
         this.container = container;
@@ -138,7 +146,7 @@ public abstract class AccountingMainBinding extends ViewDataBinding {
         this.lenDenHeader = lenDenHeader;
         this.totalPeopleContainer = totalPeopleContainer;
         this.recyclerplaypeople = recyclerplaypeople;
-        this.cropChannelsList = cropChannelsList;
+        this.rvCampaigns = rvCampaigns;
         this.appbarAccounting = appbarAccounting;
         this.tvExpense = tvExpense;
         this.tvExpenseText = tvExpenseText;

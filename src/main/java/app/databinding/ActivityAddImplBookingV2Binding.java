@@ -1,293 +1,258 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.krishe.rentalpartner.R;
+import app.rental.dealer.ImplementBookingViewModel;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Binding base for activity_add_implement_booking_compat_v2.
+ * Binding base for an order form bound to an ImplementBookingViewModel. Only some views become
+ * fields. The order and profile layouts, guideline26, preview image, switch label, file label and
+ * most TextInputLayouts and labels are reachable only through the view tree.
  */
 public abstract class ActivityAddImplBookingV2Binding extends ViewDataBinding {
-    @NonNull
-    public final android.widget.AutoCompleteTextView actArea;
+  @NonNull
+  public final AutoCompleteTextView actArea;
+
+  @NonNull
+  public final AutoCompleteTextView actImplement;
+
+  @NonNull
+  public final AutoCompleteTextView actName;
+
+  @NonNull
+  public final TextInputEditText actOrderId;
+
+  @NonNull
+  public final AutoCompleteTextView actPerDay;
+
+  @NonNull
+  public final AutoCompleteTextView actPerHour;
+
+  @NonNull
+  public final TextInputEditText actPhone;
+
+  @NonNull
+  public final AutoCompleteTextView actReName;
+
+  @NonNull
+  public final TextInputEditText actRePhone;
+
+  @NonNull
+  public final AutoCompleteTextView actStartDate;
+
+  @NonNull
+  public final Button btnSubmitOrder;
+
+  @NonNull
+  public final TextInputEditText etBill;
+
+  @NonNull
+  public final ImageView ivReminder;
+
+  @NonNull
+  public final ProgressBar pbKsk;
+
+  @NonNull
+  public final ProgressBar pbLoader;
+
+  @NonNull
+  public final SwitchCompat switchOrderSource;
+
+  @NonNull
+  public final TextInputEditText tetArea;
+
+  @NonNull
+  public final AutoCompleteTextView tetEndDate;
+
+  @NonNull
+  public final TextInputEditText tetTotalHours;
+
+  @NonNull
+  public final TextInputLayout tilEndDate;
+
+  @NonNull
+  public final TextInputLayout tilName;
+
+  @NonNull
+  public final TextInputLayout tilPrice;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvCategory;
+
+  @NonNull
+  public final TextView tvIid;
+
+  @NonNull
+  public final TextView tvKskStatus;
+
+  @NonNull
+  public final TextView tvTotalDays;
+
+  @NonNull
+  public final TextView tvDayNote;
+
+  @NonNull
+  public final TextView tvRate;
+
+  @NonNull
+  public final TextView tvReminder;
+
+  /**
+   * The bound view model. It is replaced only through setViewModel and is read by the generated
+   * subclass when bindings run.
+   */
+  @Bindable
+  protected ImplementBookingViewModel viewModel;
+
+  /**
+   * The parameter order is fixed by the generated subclass, which passes views from its bindings
+   * array. Many parameters share a type, so a reordering compiles silently but connects the wrong
+   * views.
+   */
+      @NonNull
+    public final View divider4;
 
     @NonNull
-    public final android.widget.AutoCompleteTextView actImplement;
+    public final View divider5;
 
     @NonNull
-    public final android.widget.AutoCompleteTextView actName;
+    public final TextView farmerHeading;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText actOrderId;
+    public final Guideline guideline26;
 
     @NonNull
-    public final android.widget.AutoCompleteTextView actPerDay;
+    public final ImageView ivContactBook;
 
     @NonNull
-    public final android.widget.AutoCompleteTextView actPerHour;
+    public final TextView reHeading;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText actPhone;
+    public final TextInputLayout tilArea;
 
     @NonNull
-    public final android.widget.AutoCompleteTextView actReName;
+    public final TextInputLayout tilBill;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText actRePhone;
+    public final TextInputLayout tilImplement;
 
     @NonNull
-    public final android.widget.AutoCompleteTextView actStartDate;
+    public final TextInputLayout tilOrderId;
 
     @NonNull
-    public final android.widget.Button btnSubmitOrder;
+    public final TextInputLayout tilPhone;
 
     @NonNull
-    public final android.view.View divider4;
+    public final TextInputLayout tilRePhone;
 
     @NonNull
-    public final android.view.View divider5;
+    public final TextInputLayout tilStartDate;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText etBill;
+    public final TextInputLayout tilTotalHours;
 
     @NonNull
-    public final android.widget.TextView farmerHeading;
+    public final TextView tvFulfilledBy;
 
     @NonNull
-    public final androidx.constraintlayout.widget.Guideline guideline26;
+    public final TextView tvRateTitle;
 
     @NonNull
-    public final android.widget.ImageView ivContactBook;
-
-    @NonNull
-    public final android.widget.ImageView ivReminder;
-
-    @NonNull
-    public final android.widget.ProgressBar pbKsk;
-
-    @NonNull
-    public final android.widget.ProgressBar pbLoader;
-
-    @NonNull
-    public final android.widget.TextView reHeading;
-
-    @NonNull
-    public final androidx.appcompat.widget.SwitchCompat switchOrderSource;
-
-    @NonNull
-    public final com.google.android.material.textfield.TextInputEditText tetArea;
-
-    @NonNull
-    public final android.widget.AutoCompleteTextView tetEndDate;
-
-    @NonNull
-    public final com.google.android.material.textfield.TextInputEditText tetTotalHours;
-
-    @NonNull
-    public final com.google.android.material.textfield.TextInputLayout tilArea;
-
-    @NonNull
-    public final com.google.android.material.textfield.TextInputLayout tilBill;
-
-    @NonNull
-    public final com.google.android.material.textfield.TextInputLayout tilEndDate;
-
-    @NonNull
-    public final com.google.android.material.textfield.TextInputLayout tilImplement;
-
-    @NonNull
-    public final com.google.android.material.textfield.TextInputLayout tilName;
-
-    @NonNull
-    public final com.google.android.material.textfield.TextInputLayout tilOrderId;
-
-    @NonNull
-    public final com.google.android.material.textfield.TextInputLayout tilPhone;
-
-    @NonNull
-    public final com.google.android.material.textfield.TextInputLayout tilPrice;
-
-    @NonNull
-    public final com.google.android.material.textfield.TextInputLayout tilRePhone;
-
-    @NonNull
-    public final com.google.android.material.textfield.TextInputLayout tilStartDate;
-
-    @NonNull
-    public final com.google.android.material.textfield.TextInputLayout tilTotalHours;
-
-    @NonNull
-    public final android.widget.TextView tvCancel;
-
-    @NonNull
-    public final android.widget.TextView tvCategory;
-
-    @NonNull
-    public final android.widget.TextView tvFulfilledBy;
-
-    @NonNull
-    public final android.widget.TextView tvIid;
-
-    @NonNull
-    public final android.widget.TextView tvKskStatus;
-
-    @NonNull
-    public final android.widget.TextView tvDayInfo;
-
-    @NonNull
-    public final android.widget.TextView tvDayNote;
-
-    @NonNull
-    public final android.widget.TextView tvRate;
-
-    @NonNull
-    public final android.widget.TextView tvRateTitle;
-
-    @NonNull
-    public final android.widget.TextView tvReminder;
-
-    @NonNull
-    public final android.widget.TextView tvRentingTitle;
-
-    @Bindable
-    protected app.rental.dealer.ImplementBookingViewModel viewModel;
+    public final TextView tvRentingTitle;
 
     protected ActivityAddImplBookingV2Binding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.AutoCompleteTextView actArea,
-            android.widget.AutoCompleteTextView actImplement,
-            android.widget.AutoCompleteTextView actName,
-            com.google.android.material.textfield.TextInputEditText actOrderId,
-            android.widget.AutoCompleteTextView actPerDay,
-            android.widget.AutoCompleteTextView actPerHour,
-            com.google.android.material.textfield.TextInputEditText actPhone,
-            android.widget.AutoCompleteTextView actReName,
-            com.google.android.material.textfield.TextInputEditText actRePhone,
-            android.widget.AutoCompleteTextView actStartDate,
-            android.widget.Button btnSubmitOrder,
-            android.view.View divider4,
-            android.view.View divider5,
-            com.google.android.material.textfield.TextInputEditText etBill,
-            android.widget.TextView farmerHeading,
-            androidx.constraintlayout.widget.Guideline guideline26,
-            android.widget.ImageView ivContactBook,
-            android.widget.ImageView ivReminder,
-            android.widget.ProgressBar pbKsk,
-            android.widget.ProgressBar pbLoader,
-            android.widget.TextView reHeading,
-            androidx.appcompat.widget.SwitchCompat switchOrderSource,
-            com.google.android.material.textfield.TextInputEditText tetArea,
-            android.widget.AutoCompleteTextView tetEndDate,
-            com.google.android.material.textfield.TextInputEditText tetTotalHours,
-            com.google.android.material.textfield.TextInputLayout tilArea,
-            com.google.android.material.textfield.TextInputLayout tilBill,
-            com.google.android.material.textfield.TextInputLayout tilEndDate,
-            com.google.android.material.textfield.TextInputLayout tilImplement,
-            com.google.android.material.textfield.TextInputLayout tilName,
-            com.google.android.material.textfield.TextInputLayout tilOrderId,
-            com.google.android.material.textfield.TextInputLayout tilPhone,
-            com.google.android.material.textfield.TextInputLayout tilPrice,
-            com.google.android.material.textfield.TextInputLayout tilRePhone,
-            com.google.android.material.textfield.TextInputLayout tilStartDate,
-            com.google.android.material.textfield.TextInputLayout tilTotalHours,
-            android.widget.TextView tvCancel,
-            android.widget.TextView tvCategory,
-            android.widget.TextView tvFulfilledBy,
-            android.widget.TextView tvIid,
-            android.widget.TextView tvKskStatus,
-            android.widget.TextView tvDayInfo,
-            android.widget.TextView tvDayNote,
-            android.widget.TextView tvRate,
-            android.widget.TextView tvRateTitle,
-            android.widget.TextView tvReminder,
-            android.widget.TextView tvRentingTitle) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.actArea = actArea;
-        this.actImplement = actImplement;
-        this.actName = actName;
-        this.actOrderId = actOrderId;
-        this.actPerDay = actPerDay;
-        this.actPerHour = actPerHour;
-        this.actPhone = actPhone;
-        this.actReName = actReName;
-        this.actRePhone = actRePhone;
-        this.actStartDate = actStartDate;
-        this.btnSubmitOrder = btnSubmitOrder;
+      AutoCompleteTextView actArea, AutoCompleteTextView actImplement,
+      AutoCompleteTextView actName, TextInputEditText actOrderId,
+      AutoCompleteTextView actPerDay, AutoCompleteTextView actPerHour,
+      TextInputEditText actPhone, AutoCompleteTextView actReName,
+      TextInputEditText actRePhone, AutoCompleteTextView actStartDate, Button btnSubmitOrder,
+      View divider4, View divider5, TextInputEditText etBill, TextView farmerHeading,
+      Guideline guideline26, ImageView ivContactBook, ImageView ivReminder, ProgressBar pbKsk,
+      ProgressBar pbLoader, TextView reHeading, SwitchCompat switchOrderSource,
+      TextInputEditText tetArea, AutoCompleteTextView tetEndDate,
+      TextInputEditText tetTotalHours, TextInputLayout tilArea, TextInputLayout tilBill,
+      TextInputLayout tilEndDate, TextInputLayout tilImplement, TextInputLayout tilName,
+      TextInputLayout tilOrderId, TextInputLayout tilPhone, TextInputLayout tilPrice,
+      TextInputLayout tilRePhone, TextInputLayout tilStartDate, TextInputLayout tilTotalHours,
+      TextView tvCancel, TextView tvCategory, TextView tvFulfilledBy, TextView tvIid,
+      TextView tvKskStatus, TextView tvTotalDays, TextView tvDayNote, TextView tvRate,
+      TextView tvRateTitle, TextView tvReminder, TextView tvRentingTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
         this.divider4 = divider4;
         this.divider5 = divider5;
-        this.etBill = etBill;
         this.farmerHeading = farmerHeading;
         this.guideline26 = guideline26;
         this.ivContactBook = ivContactBook;
-        this.ivReminder = ivReminder;
-        this.pbKsk = pbKsk;
-        this.pbLoader = pbLoader;
         this.reHeading = reHeading;
-        this.switchOrderSource = switchOrderSource;
-        this.tetArea = tetArea;
-        this.tetEndDate = tetEndDate;
-        this.tetTotalHours = tetTotalHours;
         this.tilArea = tilArea;
         this.tilBill = tilBill;
-        this.tilEndDate = tilEndDate;
         this.tilImplement = tilImplement;
-        this.tilName = tilName;
         this.tilOrderId = tilOrderId;
         this.tilPhone = tilPhone;
-        this.tilPrice = tilPrice;
         this.tilRePhone = tilRePhone;
         this.tilStartDate = tilStartDate;
         this.tilTotalHours = tilTotalHours;
-        this.tvCancel = tvCancel;
-        this.tvCategory = tvCategory;
         this.tvFulfilledBy = tvFulfilledBy;
-        this.tvIid = tvIid;
-        this.tvKskStatus = tvKskStatus;
-        this.tvDayInfo = tvDayInfo;
-        this.tvDayNote = tvDayNote;
-        this.tvRate = tvRate;
         this.tvRateTitle = tvRateTitle;
-        this.tvReminder = tvReminder;
         this.tvRentingTitle = tvRentingTitle;
-    }
+    this.actArea = actArea;
+    this.actImplement = actImplement;
+    this.actName = actName;
+    this.actOrderId = actOrderId;
+    this.actPerDay = actPerDay;
+    this.actPerHour = actPerHour;
+    this.actPhone = actPhone;
+    this.actReName = actReName;
+    this.actRePhone = actRePhone;
+    this.actStartDate = actStartDate;
+    this.btnSubmitOrder = btnSubmitOrder;
+    this.etBill = etBill;
+    this.ivReminder = ivReminder;
+    this.pbKsk = pbKsk;
+    this.pbLoader = pbLoader;
+    this.switchOrderSource = switchOrderSource;
+    this.tetArea = tetArea;
+    this.tetEndDate = tetEndDate;
+    this.tetTotalHours = tetTotalHours;
+    this.tilEndDate = tilEndDate;
+    this.tilName = tilName;
+    this.tilPrice = tilPrice;
+    this.tvCancel = tvCancel;
+    this.tvCategory = tvCategory;
+    this.tvIid = tvIid;
+    this.tvKskStatus = tvKskStatus;
+    this.tvTotalDays = tvTotalDays;
+    this.tvDayNote = tvDayNote;
+    this.tvRate = tvRate;
+    this.tvReminder = tvReminder;
+  }
 
-    public abstract void setViewModel(@Nullable app.rental.dealer.ImplementBookingViewModel viewModel);
+  /**
+   * Null is allowed by the annotation. How the bound views react to it is decided by the
+   * implementing subclass.
+   */
+  public abstract void setViewModel(@Nullable ImplementBookingViewModel viewModel);
 
-    @NonNull
-    public static ActivityAddImplBookingV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityAddImplBookingV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityAddImplBookingV2Binding>inflateInternal(inflater, R.layout.activity_add_implement_booking_compat_v2, root, attachToRoot, component);
-    }
-
-    @NonNull
-    public static ActivityAddImplBookingV2Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ActivityAddImplBookingV2Binding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ActivityAddImplBookingV2Binding>inflateInternal(inflater, R.layout.activity_add_implement_booking_compat_v2, null, false, component);
-    }
-
-    public static ActivityAddImplBookingV2Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ActivityAddImplBookingV2Binding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityAddImplBookingV2Binding)bind(component, view, R.layout.activity_add_implement_booking_compat_v2);
+    @Nullable
+    public ImplementBookingViewModel getViewModel() {
+        return viewModel;
     }
 }

@@ -78,7 +78,7 @@ public class ActivityDealerImplementListBinding extends ImplementListBaseBinding
             setAdaptercompat((app.implement2.ImplementAdapter) variable);
         }
         else if (2 == variableId) {
-            setAdapter((app.rental.dealer.DealerImplementAdapter) variable);
+            setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
         else if (53 == variableId) {
             onClickView((android.view.View) variable);
@@ -90,7 +90,7 @@ public class ActivityDealerImplementListBinding extends ImplementListBaseBinding
     }
 
     @Override
-    public void setAdapter(@Nullable app.rental.dealer.DealerImplementAdapter Adapter) {
+    public void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter Adapter) {
         this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -125,7 +125,7 @@ public class ActivityDealerImplementListBinding extends ImplementListBaseBinding
             mDirtyFlags = 0;
         }
         app.implement2.ImplementAdapter adaptercompat = mAdaptercompat;
-        app.rental.dealer.DealerImplementAdapter adapter = mAdapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = mAdapter;
         int implementAdapterVisibility = 0;
         int nestedAdapterVisibility = 0;
 

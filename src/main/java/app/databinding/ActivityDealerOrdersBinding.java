@@ -80,12 +80,12 @@ public class ActivityDealerOrdersBinding extends RecyclerFormBinding {
   }
 
   @Override
-  public void setOrder(@Nullable DealerOrderAdapter order) {
-    this.order = order;
+  public void setAdapter(@Nullable DealerOrderAdapter order) {
+    this.adapter = order;
     synchronized (this) {
       dirtyFlags |= 0x8L;
     }
-    // 2 is the same id that setVariable routes to setOrder.
+    // 2 is the same id that setVariable routes to setAdapter.
     notifyPropertyChanged(2);
     super.requestRebind();
   }
@@ -110,7 +110,7 @@ public class ActivityDealerOrdersBinding extends RecyclerFormBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    DealerOrderAdapter order = this.order;
+    DealerOrderAdapter order = this.adapter;
     DealerOrderViewModel viewModel = this.viewModel;
     String completedAmountText = null;
     String paidAmountText = null;
@@ -227,7 +227,7 @@ public class ActivityDealerOrdersBinding extends RecyclerFormBinding {
       setCanSubmit((Boolean) value);
     }
     else if (2 == variableId) {
-      setOrder((DealerOrderAdapter) value);
+      setAdapter((DealerOrderAdapter) value);
     }
     else if (53 == variableId) {
       setDialogView((View) value);

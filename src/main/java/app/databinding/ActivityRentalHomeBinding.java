@@ -134,6 +134,15 @@ public abstract class ActivityRentalHomeBinding extends ViewDataBinding {
     public final com.caltalio.krishe.rental.customviews.CampaignBottomNav campaignView;
 
     @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout container;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvCampaigns;
+
+    @NonNull
+    public final android.widget.LinearLayout bottomContainer;
+
+    @NonNull
     public final app.databinding.EngineAndDeviceBinding layoutEngineAndDevice;
 
     @NonNull
@@ -153,6 +162,9 @@ public abstract class ActivityRentalHomeBinding extends ViewDataBinding {
 
     @NonNull
     public final app.databinding.ContainerBinding layoutMadeInTanzania;
+
+    @NonNull
+    public final app.databinding.LinearItemBinding headerInclude;
 
     @Bindable
     protected com.caltalio.krishe.rental.features.rental_home.ui.RentalViewModel viewModel;
@@ -206,13 +218,17 @@ public abstract class ActivityRentalHomeBinding extends ViewDataBinding {
             androidx.viewpager.widget.ViewPager viewPagerTractors,
             com.google.android.material.tabs.TabLayout tractorTabLayout,
             com.caltalio.krishe.rental.customviews.CampaignBottomNav campaignView,
+            androidx.constraintlayout.widget.ConstraintLayout container,
+            androidx.recyclerview.widget.RecyclerView rvCampaigns,
+            android.widget.LinearLayout bottomContainer,
             app.databinding.EngineAndDeviceBinding layoutEngineAndDevice,
             app.databinding.LayoutHomeContentBinding layoutHomeContent,
             app.databinding.LayoutDeviceStatusBinding deviceStatus,
             app.databinding.TipsLayoutBinding acountingTip,
             app.databinding.LottieStatusBinding layoutNoInternet,
             app.databinding.LinearItemBinding layoutMadeInIndia,
-            app.databinding.ContainerBinding layoutMadeInTanzania) {
+            app.databinding.ContainerBinding layoutMadeInTanzania,
+            app.databinding.LinearItemBinding headerInclude) {
         super(_bindingComponent, _root, _localFieldCount);
         this.accountingButton = accountingButton;
         this.engineButton = engineButton;
@@ -253,6 +269,9 @@ public abstract class ActivityRentalHomeBinding extends ViewDataBinding {
         this.viewPagerTractors = viewPagerTractors;
         this.tractorTabLayout = tractorTabLayout;
         this.campaignView = campaignView;
+        this.container = container;
+        this.rvCampaigns = rvCampaigns;
+        this.bottomContainer = bottomContainer;
         this.layoutEngineAndDevice = layoutEngineAndDevice;
         this.layoutHomeContent = layoutHomeContent;
         this.deviceStatus = deviceStatus;
@@ -260,6 +279,7 @@ public abstract class ActivityRentalHomeBinding extends ViewDataBinding {
         this.layoutNoInternet = layoutNoInternet;
         this.layoutMadeInIndia = layoutMadeInIndia;
         this.layoutMadeInTanzania = layoutMadeInTanzania;
+        this.headerInclude = headerInclude;
     }
 
     public abstract void setViewModel(@Nullable com.caltalio.krishe.rental.features.rental_home.ui.RentalViewModel viewModel);

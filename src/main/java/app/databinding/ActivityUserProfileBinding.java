@@ -1,35 +1,26 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-
-import com.krishe.rentalpartner.R;
 
 /**
- * Binding base for activity_user_profile.
+ * Profile form binding with a Boolean editing variable and three text inputs.
  */
-public abstract class ActivityUserProfileBinding extends ViewDataBinding {
-    @NonNull
-    public final android.widget.Button editButton;
+public abstract class ActivityUserProfileBinding extends androidx.databinding.ViewDataBinding {
+    @androidx.databinding.Bindable
+    protected Boolean editing;
 
-    @NonNull
+    /**
+     * This constructor should be used by subclasses and {@link androidx.databinding.DataBindingUtil} methods.
+     *
+     * @param bindingComponent The bindings to bind extra variables.
+     * @param root             The root View for the binding.
+     * @param localFieldCount  The number of fields within this Binding that need to be resolved.
+     */
+        @NonNull
     public final android.widget.ImageView ivProfileImage;
-
-    @NonNull
-    public final com.google.android.material.textfield.TextInputEditText imageButton;
-
-    @NonNull
-    public final com.google.android.material.textfield.TextInputEditText nameInput;
-
-    @NonNull
-    public final com.google.android.material.textfield.TextInputEditText tetNumberProfile;
 
     @NonNull
     public final com.google.android.material.textfield.TextInputLayout tilDob;
@@ -40,61 +31,44 @@ public abstract class ActivityUserProfileBinding extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.textfield.TextInputLayout tilNumber;
 
-    @Bindable
-    protected Boolean editing;
-
-    protected ActivityUserProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.Button editButton,
-            android.widget.ImageView ivProfileImage,
-            com.google.android.material.textfield.TextInputEditText imageButton,
-            com.google.android.material.textfield.TextInputEditText nameInput,
-            com.google.android.material.textfield.TextInputEditText tetNumberProfile,
-            com.google.android.material.textfield.TextInputLayout tilDob,
-            com.google.android.material.textfield.TextInputLayout tilName,
-            com.google.android.material.textfield.TextInputLayout tilNumber) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.editButton = editButton;
+    protected ActivityUserProfileBinding(Object bindingComponent, View root, int localFieldCount
+            , android.widget.Button editButton
+            , android.widget.ImageView ivProfileImage
+            , com.google.android.material.textfield.TextInputEditText imageButton
+            , com.google.android.material.textfield.TextInputEditText nameInput
+            , com.google.android.material.textfield.TextInputEditText tetNumberProfile
+            , com.google.android.material.textfield.TextInputLayout tilDob
+            , com.google.android.material.textfield.TextInputLayout tilName
+            , com.google.android.material.textfield.TextInputLayout tilNumber
+            ) {
+        super(bindingComponent, root, localFieldCount);
         this.ivProfileImage = ivProfileImage;
-        this.imageButton = imageButton;
-        this.nameInput = nameInput;
-        this.tetNumberProfile = tetNumberProfile;
         this.tilDob = tilDob;
         this.tilName = tilName;
         this.tilNumber = tilNumber;
+
+        // Only the submit button and the three edit texts are kept. ivProfileImage and the three
+        // layouts are accepted but cannot be reached from this class. The edit texts share a type,
+        // so their order must match at the call site.
+        this.editButton = editButton;
+        this.imageButton = imageButton;
+        this.nameInput = nameInput;
+        this.tetNumberProfile = tetNumberProfile;
     }
 
+    /**
+     * The parameter is a Boolean object, so null is possible as well as true and false.
+     */
     public abstract void setEditing(@Nullable Boolean editing);
 
     @NonNull
-    public static ActivityUserProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
+    public final android.widget.Button editButton;
     @NonNull
-    @Deprecated
-    public static ActivityUserProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityUserProfileBinding>inflateInternal(inflater, R.layout.activity_user_profile, root, attachToRoot, component);
-    }
-
+    public final com.google.android.material.textfield.TextInputEditText imageButton;
     @NonNull
-    public static ActivityUserProfileBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
+    public final com.google.android.material.textfield.TextInputEditText nameInput;
     @NonNull
-    @Deprecated
-    public static ActivityUserProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ActivityUserProfileBinding>inflateInternal(inflater, R.layout.activity_user_profile, null, false, component);
-    }
-
-    public static ActivityUserProfileBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ActivityUserProfileBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityUserProfileBinding)bind(component, view, R.layout.activity_user_profile);
-    }
+    public final com.google.android.material.textfield.TextInputEditText tetNumberProfile;
 
     @Nullable
     public Boolean getEditing() {

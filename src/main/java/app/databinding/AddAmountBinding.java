@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class AddAmountBinding extends ViewDataBinding {
   protected AddAmountBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton btnConfirm, ConstraintLayout constraintLayout, ConstraintLayout errorLayout,
-      TextInputEditText etAmount, TextInputEditText etRemark, TextInputEditText inputDate,
+      TextInputEditText etAmount, TextInputEditText etStartTime, TextInputEditText inputDate,
       RadioGroup paymentMode, TextInputLayout tilAmount, TextInputLayout tilRemark,
       TextInputLayout tilDate, ImageView ivIcon, LinearLayout paymentProofLayout,
       LinearLayout rootLayout, LinearLayout titleLayout, RadioButton rbCash, RadioButton rbCheque,
@@ -35,9 +35,9 @@ public abstract class AddAmountBinding extends ViewDataBinding {
     // LinearLayout argument.
     this.rootLayout = constraintLayout;
     this.etAmount = etAmount;
-    this.etRemark = etRemark;
-    // etDate is filled from the inputDate argument.
-    this.etDate = inputDate;
+    this.etStartTime = etStartTime;
+    // etEndTime is filled from the inputDate argument.
+    this.etEndTime = inputDate;
     this.ivIcon = ivIcon;
     this.rbCash = rbCash;
     this.rbCheque = rbCheque;
@@ -60,10 +60,10 @@ public abstract class AddAmountBinding extends ViewDataBinding {
   public final TextInputEditText etAmount;
 
   @NonNull
-  public final TextInputEditText etRemark;
+  public final TextInputEditText etStartTime;
 
   @NonNull
-  public final TextInputEditText etDate;
+  public final TextInputEditText etEndTime;
 
   @NonNull
   public final ImageView ivIcon;

@@ -1,93 +1,76 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.krishe.rentalpartner.R;
+import com.google.android.material.button.MaterialButton;
 
 /**
- * Binding base for activity_add_edit_reminder. Form for adding or editing a reminder.
+ * Form binding for adding or editing a reminder. Eight views are kept; the input column, farmer
+ * label and task help text are accepted but not stored.
  */
 public abstract class AddEditReminderBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.AutoCompleteTextView actDate;
-
-    @NonNull
     public final android.widget.AutoCompleteTextView actTime;
 
-    @NonNull
-    public final com.google.android.material.button.MaterialButton btnAddReminder;
+  @NonNull
+  public final AutoCompleteTextView actDate;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final MaterialButton btnCancel;
+
+  @NonNull
+  public final MaterialButton btnAddReminder;
+
+  @NonNull
+  public final EditText etComments;
+
+  @NonNull
+  public final TextView tvSubtitle;
+
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final TextView tvDeleteReminder;
+
+  /**
+   * Parameter order must match the subclass call that casts mapped views into it.
+   */
+      @NonNull
+    public final LinearLayout inputColumn;
 
     @NonNull
-    public final com.google.android.material.button.MaterialButton btnCancel;
+    public final TextView farmerLabelText;
 
     @NonNull
-    public final android.widget.EditText etComments;
-
-    @NonNull
-    public final android.widget.TextView tvDeleteReminder;
-
-    @NonNull
-    public final android.widget.TextView tvSubtitle;
-
-    @NonNull
-    public final android.widget.TextView tvTitle;
+    public final TextView taskHelpText;
 
     protected AddEditReminderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.AutoCompleteTextView actDate,
-            android.widget.AutoCompleteTextView actTime,
-            com.google.android.material.button.MaterialButton btnAddReminder,
-            com.google.android.material.button.MaterialButton btnCancel,
-            android.widget.EditText etComments,
-            android.widget.TextView tvDeleteReminder,
-            android.widget.TextView tvSubtitle,
-            android.widget.TextView tvTitle) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.actDate = actDate;
+      AutoCompleteTextView actDate, TextView tvTitle, MaterialButton btnCancel,
+      MaterialButton btnAddReminder, EditText etComments, LinearLayout inputColumn, TextView tvSubtitle,
+      TextView hintText, TextView farmerLabelText, TextView tvDeleteReminder, TextView taskHelpText, android.widget.AutoCompleteTextView actTime) {
+    super(_bindingComponent, _root, _localFieldCount);
         this.actTime = actTime;
-        this.btnAddReminder = btnAddReminder;
-        this.btnCancel = btnCancel;
-        this.etComments = etComments;
-        this.tvDeleteReminder = tvDeleteReminder;
-        this.tvSubtitle = tvSubtitle;
-        this.tvTitle = tvTitle;
-    }
-
-    @NonNull
-    public static AddEditReminderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static AddEditReminderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<AddEditReminderBinding>inflateInternal(inflater, R.layout.activity_add_edit_reminder, root, attachToRoot, component);
-    }
-
-    @NonNull
-    public static AddEditReminderBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static AddEditReminderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<AddEditReminderBinding>inflateInternal(inflater, R.layout.activity_add_edit_reminder, null, false, component);
-    }
-
-    public static AddEditReminderBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static AddEditReminderBinding bind(@NonNull View view, @Nullable Object component) {
-        return (AddEditReminderBinding)bind(component, view, R.layout.activity_add_edit_reminder);
-    }
+        this.inputColumn = inputColumn;
+        this.farmerLabelText = farmerLabelText;
+        this.taskHelpText = taskHelpText;
+    this.actDate = actDate;
+    this.tvTitle = tvTitle;
+    this.btnCancel = btnCancel;
+    this.btnAddReminder = btnAddReminder;
+    this.etComments = etComments;
+    this.tvSubtitle = tvSubtitle;
+    this.hintText = hintText;
+    this.tvDeleteReminder = tvDeleteReminder;
+  }
 }

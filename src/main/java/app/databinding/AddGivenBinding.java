@@ -1,113 +1,77 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.krishe.rentalpartner.R;
+import com.google.android.material.button.MaterialButton;
 
 /**
- * Binding base for activity_add_given.
+ * Holds the views of one layout as final fields. A subclass maps the views and passes each one to
+ * this constructor.
  */
 public abstract class AddGivenBinding extends ViewDataBinding {
-    @NonNull
-    public final android.widget.AutoCompleteTextView actDate;
+  @NonNull
+  public final AutoCompleteTextView actDate;
+
+  @NonNull
+  public final MaterialButton btnAddEntry;
+
+  @NonNull
+  public final MaterialButton btnCancel;
+
+  @NonNull
+  public final EditText actRemark;
+
+  @NonNull
+  public final EditText actAmount;
+
+  @NonNull
+  public final ImageView imgPreview;
+
+  @NonNull
+  public final LinearLayout llAddPhoto;
+
+  @NonNull
+  public final TextView tvReceiptAddStatus;
+
+  @NonNull
+  public final TextView tvAmountHint;
+
+      @NonNull
+    public final LinearLayout llButtonContainer;
 
     @NonNull
-    public final com.google.android.material.button.MaterialButton btnAddEntry;
+    public final TextView tvDateDesc;
 
     @NonNull
-    public final com.google.android.material.button.MaterialButton btnCancel;
-
-    @NonNull
-    public final android.widget.EditText actRemark;
-
-    @NonNull
-    public final android.widget.EditText actAmount;
-
-    @NonNull
-    public final android.widget.ImageView imgPreview;
-
-    @NonNull
-    public final android.widget.LinearLayout llAddPhoto;
-
-    @NonNull
-    public final android.widget.LinearLayout llButtonContainer;
-
-    @NonNull
-    public final android.widget.TextView tvReceiptAddStatus;
-
-    @NonNull
-    public final android.widget.TextView tvAmountHint;
-
-    @NonNull
-    public final android.widget.TextView tvDateDesc;
-
-    @NonNull
-    public final android.widget.TextView tvGivenTitle;
+    public final TextView tvGivenTitle;
 
     protected AddGivenBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.AutoCompleteTextView actDate,
-            com.google.android.material.button.MaterialButton btnAddEntry,
-            com.google.android.material.button.MaterialButton btnCancel,
-            android.widget.EditText actRemark,
-            android.widget.EditText actAmount,
-            android.widget.ImageView imgPreview,
-            android.widget.LinearLayout llAddPhoto,
-            android.widget.LinearLayout llButtonContainer,
-            android.widget.TextView tvReceiptAddStatus,
-            android.widget.TextView tvAmountHint,
-            android.widget.TextView tvDateDesc,
-            android.widget.TextView tvGivenTitle) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.actDate = actDate;
-        this.btnAddEntry = btnAddEntry;
-        this.btnCancel = btnCancel;
-        this.actRemark = actRemark;
-        this.actAmount = actAmount;
-        this.imgPreview = imgPreview;
-        this.llAddPhoto = llAddPhoto;
+      AutoCompleteTextView actDate, MaterialButton btnAddEntry,
+      MaterialButton btnCancel, EditText actRemark, EditText actAmount,
+      ImageView imgPreview, LinearLayout llAddPhoto, LinearLayout llButtonContainer, TextView tvReceiptAddStatus,
+      TextView tvAmountHint, TextView tvDateDesc, TextView tvGivenTitle) {
+    // The base class has to be built before any field is assigned. Each view field is final, so it
+    // is set exactly once here.
+    super(_bindingComponent, _root, _localFieldCount);
         this.llButtonContainer = llButtonContainer;
-        this.tvReceiptAddStatus = tvReceiptAddStatus;
-        this.tvAmountHint = tvAmountHint;
         this.tvDateDesc = tvDateDesc;
         this.tvGivenTitle = tvGivenTitle;
-    }
-
-    @NonNull
-    public static AddGivenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static AddGivenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<AddGivenBinding>inflateInternal(inflater, R.layout.activity_add_given, root, attachToRoot, component);
-    }
-
-    @NonNull
-    public static AddGivenBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static AddGivenBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<AddGivenBinding>inflateInternal(inflater, R.layout.activity_add_given, null, false, component);
-    }
-
-    public static AddGivenBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static AddGivenBinding bind(@NonNull View view, @Nullable Object component) {
-        return (AddGivenBinding)bind(component, view, R.layout.activity_add_given);
-    }
+    this.actDate = actDate;
+    this.btnAddEntry = btnAddEntry;
+    this.btnCancel = btnCancel;
+    this.actRemark = actRemark;
+    this.actAmount = actAmount;
+    this.imgPreview = imgPreview;
+    this.llAddPhoto = llAddPhoto;
+    this.tvReceiptAddStatus = tvReceiptAddStatus;
+    this.tvAmountHint = tvAmountHint;
+  }
 }

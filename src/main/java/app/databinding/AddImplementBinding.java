@@ -254,7 +254,7 @@ public class AddImplementBinding extends ImplementFormBinding implements OnClick
 
             if (viewModel != null) {
                 // read viewModel.isLoading
-                viewModelIsLoading = viewModel.isLoading;
+                viewModelIsLoading = viewModel.isLoading();
             }
             // Re-registers the observer on every pass, so swapping the view model or setting it to
             // null moves or drops the isLoading subscription on field 0.

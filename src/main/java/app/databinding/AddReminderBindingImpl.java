@@ -24,32 +24,40 @@ public class AddReminderBindingImpl extends AddEditReminderBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.act_date, 1);
-        sViewsWithIds.put(R.id.act_time, 2);
-        sViewsWithIds.put(R.id.btn_add_reminder, 3);
-        sViewsWithIds.put(R.id.btn_cancel, 4);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.btn_cancel, 3);
+        sViewsWithIds.put(R.id.btn_add_reminder, 4);
         sViewsWithIds.put(R.id.et_comments, 5);
-        sViewsWithIds.put(R.id.tv_delete_reminder, 6);
+        sViewsWithIds.put(R.id.input_column, 6);
         sViewsWithIds.put(R.id.tv_subtitle, 7);
-        sViewsWithIds.put(R.id.tv_title, 8);
+        sViewsWithIds.put(R.id.hint_text, 8);
+        sViewsWithIds.put(R.id.farmer_label_text, 9);
+        sViewsWithIds.put(R.id.tv_delete_reminder, 10);
+        sViewsWithIds.put(R.id.task_help_text, 11);
+        sViewsWithIds.put(R.id.act_time, 12);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public AddReminderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private AddReminderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.AutoCompleteTextView) bindings[1]
-            , (android.widget.AutoCompleteTextView) bindings[2]
+            , (android.widget.TextView) bindings[2]
             , (com.google.android.material.button.MaterialButton) bindings[3]
             , (com.google.android.material.button.MaterialButton) bindings[4]
             , (android.widget.EditText) bindings[5]
-            , (android.widget.TextView) bindings[6]
+            , (android.widget.LinearLayout) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.AutoCompleteTextView) bindings[12]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -36,7 +36,7 @@ public abstract class AddRentalTractorBinding extends ViewDataBinding {
   }
 
   @Bindable
-  protected TractorRequestAdapter contact;
+  protected TractorRequestAdapter adapter;
 
   @Bindable
   protected AddRentalTractorViewModel viewModel;
@@ -62,13 +62,13 @@ public abstract class AddRentalTractorBinding extends ViewDataBinding {
   /**
    * Both variables accept null and are set separately; neither setter depends on the other.
    */
-  public abstract void setContact(@Nullable TractorRequestAdapter contact);
+  public abstract void setAdapter(@Nullable TractorRequestAdapter adapter);
 
   public abstract void setViewModel(@Nullable AddRentalTractorViewModel viewModel);
 
     @Nullable
-    public TractorRequestAdapter getContact() {
-        return contact;
+    public TractorRequestAdapter getAdapter() {
+        return adapter;
     }
 
     @Nullable

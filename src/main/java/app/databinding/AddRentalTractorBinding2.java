@@ -126,7 +126,7 @@ public class AddRentalTractorBinding2 extends AddRentalTractorBinding implements
         // Ids 2 and 54 are the generated ids for items and viewModel; any other id returns false
         // so the caller can see the variable was not taken.
         if (2 == variableId) {
-            setContact((app.tractor.TractorRequestAdapter) variable);
+            setAdapter((app.tractor.TractorRequestAdapter) variable);
         }
         else if (54 == variableId) {
             setViewModel((AddRentalTractorViewModel) variable);
@@ -138,9 +138,9 @@ public class AddRentalTractorBinding2 extends AddRentalTractorBinding implements
     }
 
     @Override
-    public void setContact(@Nullable app.tractor.TractorRequestAdapter Items) {
-        // The adapter is kept in the contact field, and executeBindings reads it from there.
-        this.contact = Items;
+    public void setAdapter(@Nullable app.tractor.TractorRequestAdapter Items) {
+        // The adapter is kept in the adapter field, and executeBindings reads it from there.
+        this.adapter = Items;
         synchronized(this) {
             // Bit 0x2 marks the items as changed; only mask 0xa, which sets the adapter, looks at
             // it.
@@ -194,7 +194,7 @@ public class AddRentalTractorBinding2 extends AddRentalTractorBinding implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.tractor.TractorRequestAdapter items = this.contact;
+        app.tractor.TractorRequestAdapter items = this.adapter;
         androidx.lifecycle.LiveData<java.lang.Integer> viewModelState = null;
         int viewModelStateGetValue = 0;
         com.caltalio.krishe.rental.features.add_tractor.ui.AddRentalTractorViewModel viewModel = this.viewModel;

@@ -17,21 +17,21 @@ public abstract class AmountEditBinding extends androidx.databinding.ViewDataBin
      * @param localFieldCount  The number of fields within this Binding that need to be resolved.
      */
     protected AmountEditBinding(Object bindingComponent, View root, int localFieldCount
-            , android.widget.FrameLayout container
-            , android.widget.EditText searchInputEditText
-            , com.google.android.material.textfield.TextInputLayout searchInputLayout
+            , android.widget.FrameLayout amountFrame
+            , android.widget.EditText etExpense
+            , com.google.android.material.textfield.TextInputLayout textInputLayout
             ) {
         super(bindingComponent, root, localFieldCount);
 
-        this.container = container;
-        this.searchInputEditText = searchInputEditText;
-        this.searchInputLayout = searchInputLayout;
+        this.amountFrame = amountFrame;
+        this.etExpense = etExpense;
+        this.textInputLayout = textInputLayout;
     }
 
     @NonNull
-    public final android.widget.FrameLayout container;
+    public final android.widget.FrameLayout amountFrame;
     @NonNull
-    public final android.widget.EditText searchInputEditText;
+    public final android.widget.EditText etExpense;
     @NonNull
-    public final com.google.android.material.textfield.TextInputLayout searchInputLayout;
+    public final com.google.android.material.textfield.TextInputLayout textInputLayout;
 }

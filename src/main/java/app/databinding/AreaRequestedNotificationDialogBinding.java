@@ -10,34 +10,34 @@ import androidx.databinding.ViewDataBinding;
 import com.krishe.rentalpartner.R;
 
 /**
- * Holds the views of a notification dialog: the layout, a button, three large icons and the title
+ * Holds the views of a notification dialog: the layout, a btnViewFarm, three large icons and the title
  * and message texts.
  */
 public abstract class AreaRequestedNotificationDialogBinding extends ViewDataBinding {
   protected AreaRequestedNotificationDialogBinding(java.lang.Object bindingComponent,
-      android.view.View root, int localFieldCount, final android.widget.LinearLayout dialogLayout,
-      final androidx.appcompat.widget.AppCompatButton button, final android.widget.ImageView
-      ivLargeIcon, final android.widget.ImageView ivLargeIcon1, final
-      android.widget.ImageView ivLargeIcon2, final
-      androidx.appcompat.widget.AppCompatTextView tvLargeTitle, final android.widget.TextView
-      tvMessage, final android.widget.TextView tvTitle) {
+      android.view.View root, int localFieldCount, final android.widget.LinearLayout btnContactSupport,
+      final androidx.appcompat.widget.AppCompatButton btnViewFarm, final android.widget.ImageView
+      iconFirst, final android.widget.ImageView ivIcon, final
+      android.widget.ImageView ivStatus, final
+      androidx.appcompat.widget.AppCompatTextView tvCount, final android.widget.TextView
+      messageText, final android.widget.TextView actionText) {
     super(bindingComponent, root, localFieldCount);
 
-    this.dialogLayout = dialogLayout;
+    this.btnContactSupport = btnContactSupport;
 
-    this.button = button;
+    this.btnViewFarm = btnViewFarm;
 
-    this.ivLargeIcon = ivLargeIcon;
+    this.iconFirst = iconFirst;
 
-    this.ivLargeIcon1 = ivLargeIcon1;
+    this.ivIcon = ivIcon;
 
-    this.ivLargeIcon2 = ivLargeIcon2;
+    this.ivStatus = ivStatus;
 
-    this.tvLargeTitle = tvLargeTitle;
+    this.tvCount = tvCount;
 
-    this.tvMessage = tvMessage;
+    this.messageText = messageText;
 
-    this.tvTitle = tvTitle;
+    this.actionText = actionText;
 
   }
 
@@ -56,13 +56,13 @@ public abstract class AreaRequestedNotificationDialogBinding extends ViewDataBin
     return (AreaRequestedNotificationDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_area_requested_notification_dialog, null, false, bindingComponent);
   }
 
-  public final @NonNull android.widget.LinearLayout dialogLayout;
-  public final @NonNull androidx.appcompat.widget.AppCompatButton button;
-  public final @NonNull android.widget.ImageView ivLargeIcon;
-  public final @NonNull android.widget.ImageView ivLargeIcon1;
-  public final @NonNull android.widget.ImageView ivLargeIcon2;
-  public final @NonNull androidx.appcompat.widget.AppCompatTextView tvLargeTitle;
-  public final @NonNull android.widget.TextView tvMessage;
-  public final @NonNull android.widget.TextView tvTitle;
+  public final @NonNull android.widget.LinearLayout btnContactSupport;
+  public final @NonNull androidx.appcompat.widget.AppCompatButton btnViewFarm;
+  public final @NonNull android.widget.ImageView iconFirst;
+  public final @NonNull android.widget.ImageView ivIcon;
+  public final @NonNull android.widget.ImageView ivStatus;
+  public final @NonNull androidx.appcompat.widget.AppCompatTextView tvCount;
+  public final @NonNull android.widget.TextView messageText;
+  public final @NonNull android.widget.TextView actionText;
 
 }

@@ -36,7 +36,7 @@ public abstract class BottomSheetBusinessCardNavigationBinding extends ViewDataB
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final RelativeLayout headerLayout;
+  public final RelativeLayout topLL;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -45,13 +45,13 @@ public abstract class BottomSheetBusinessCardNavigationBinding extends ViewDataB
       int _localFieldCount, LinearLayout firstContainer, LinearLayout secondContainer,
       ScrollingPagerIndicator pagerIndicator, LinearLayout linearBusinessButtons,
       LinearLayout linearSecondBusinessButtons, RecyclerView recyclerView,
-      RelativeLayout headerLayout, AppCompatTextView titleText, TextView txtSecondTitle) {
+      RelativeLayout topLL, AppCompatTextView titleText, TextView txtSecondTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstContainer = firstContainer;
     this.secondContainer = secondContainer;
     this.pagerIndicator = pagerIndicator;
     this.recyclerView = recyclerView;
-    this.headerLayout = headerLayout;
+    this.topLL = topLL;
     this.titleText = titleText;
   }
 

@@ -31,7 +31,7 @@ public class BottomSheetDialogEditRateCardBinding extends EditRateCardSheetBindi
         sViewsWithIds.put(R.id.title_text, 2);
         sViewsWithIds.put(R.id.save_button, 3);
         sViewsWithIds.put(R.id.rate_label, 4);
-        sViewsWithIds.put(R.id.close_icon, 6);
+        sViewsWithIds.put(R.id.iv_icon, 6);
         sViewsWithIds.put(R.id.bottom_layout, 7);
         sViewsWithIds.put(R.id.percent_radio, 8);
         sViewsWithIds.put(R.id.fixed_radio, 9);
@@ -62,7 +62,7 @@ public class BottomSheetDialogEditRateCardBinding extends EditRateCardSheetBindi
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.headerBar);
+        setContainedBinding(this.etAmount);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,7 +72,7 @@ public class BottomSheetDialogEditRateCardBinding extends EditRateCardSheetBindi
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        headerBar.invalidateAll();
+        etAmount.invalidateAll();
         requestRebind();
     }
 
@@ -83,7 +83,7 @@ public class BottomSheetDialogEditRateCardBinding extends EditRateCardSheetBindi
                 return true;
             }
         }
-        if (this.headerBar.hasPendingBindings()) {
+        if (this.etAmount.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,7 +99,7 @@ public class BottomSheetDialogEditRateCardBinding extends EditRateCardSheetBindi
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        headerBar.setLifecycleOwner(lifecycleOwner);
+        etAmount.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class BottomSheetDialogEditRateCardBinding extends EditRateCardSheetBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        executeBindingsOn(headerBar);
+        executeBindingsOn(etAmount);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -57,7 +57,7 @@ public class BusinessCardBinding extends BusinessCardBindingBase {
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
 
-        this.root.setTag(null);
+        this.cardRoot.setTag(null);
 
         setRootTag(root);
         invalidateAll();

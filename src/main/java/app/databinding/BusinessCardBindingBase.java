@@ -18,15 +18,15 @@ public abstract class BusinessCardBindingBase extends ViewDataBinding {
   public final PlaceholderBinding cardType;
 
   @NonNull
-  public final RelativeLayout root;
+  public final RelativeLayout cardRoot;
 
   protected BusinessCardBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      PlaceholderBinding imageBusinessType, RelativeLayout root, TextView textView10,
+      PlaceholderBinding imageBusinessType, RelativeLayout cardRoot, TextView textView10,
       TextView textView9) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardType = imageBusinessType;
     // this. is required because the parameter shares the field's name.
-    this.root = root;
+    this.cardRoot = cardRoot;
   }
 
   @NonNull
@@ -42,7 +42,7 @@ public abstract class BusinessCardBindingBase extends ViewDataBinding {
   @Deprecated
   public static BusinessCardBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    // No parent is passed, so the root's layout attributes do not become layout params and the
+    // No parent is passed, so the cardRoot's layout attributes do not become layout params and the
     // view is returned detached.
     return ViewDataBinding.<BusinessCardBindingBase>inflateInternal(inflater, R.layout.business_card_type_four,
         null, false, component);

@@ -20,19 +20,19 @@ public abstract class BusinessCardItemBinding extends androidx.databinding.ViewD
      * @param localFieldCount  The number of fields within this Binding that need to be resolved.
      */
     protected BusinessCardItemBinding(Object bindingComponent, View root, int localFieldCount
-            , androidx.appcompat.widget.AppCompatImageView cardImage
-            , android.widget.RelativeLayout rootContainer
+            , androidx.appcompat.widget.AppCompatImageView ivEdit
+            , android.widget.RelativeLayout cardContainer
             ) {
         super(bindingComponent, root, localFieldCount);
 
-        this.cardImage = cardImage;
-        this.rootContainer = rootContainer;
+        this.ivEdit = ivEdit;
+        this.cardContainer = cardContainer;
     }
 
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView cardImage;
+    public final androidx.appcompat.widget.AppCompatImageView ivEdit;
     @NonNull
-    public final android.widget.RelativeLayout rootContainer;
+    public final android.widget.RelativeLayout cardContainer;
 
     @NonNull
     public static BusinessCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CaptionTextBinding extends ViewDataBinding {
   @NonNull
-  public final TextView captionText;
+  public final TextView tvMessage;
 
   protected CaptionTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconView, TextView captionText) {
+      ImageView iconView, TextView tvMessage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.captionText = captionText;
+    this.tvMessage = tvMessage;
   }
 }

@@ -12,34 +12,34 @@ import com.google.android.material.card.MaterialCardView;
 
 public abstract class CardItemBinding extends ViewDataBinding {
     @NonNull
-    public final TextView countText;
+    public final TextView tvTimeStamp;
     
     @NonNull
-    public final AppCompatImageView iconStart;
+    public final AppCompatImageView ivIcon;
     
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvDescription;
     
     @NonNull
-    public final AppCompatImageView iconEnd;
+    public final AppCompatImageView ivUnsafeIcon;
     
     @NonNull
-    public final MaterialCardView cardView;
+    public final MaterialCardView countBg;
     
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
     
     /**
-     * Field names differ from the parameters: iconStart holds rightIcon, iconEnd holds splitIcon
-     * and cardView holds cardSummary, not the cardView argument.
+     * Field names differ from the parameters: ivIcon holds rightIcon, ivUnsafeIcon holds splitIcon
+     * and countBg holds cardSummary, not the countBg argument.
      */
-    protected CardItemBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialCardView cardView, MaterialCardView cardSummary, AppCompatImageView imgIcon, AppCompatImageView rightIcon, AppCompatImageView splitIcon, RelativeLayout layoutContent, TextView price, TextView subTitle, TextView title, TextView tvCount) {
+    protected CardItemBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialCardView countBg, MaterialCardView cardSummary, AppCompatImageView imgIcon, AppCompatImageView rightIcon, AppCompatImageView splitIcon, RelativeLayout layoutContent, TextView price, TextView subTitle, TextView title, TextView tvCount) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.countText = tvCount;
-        this.iconStart = rightIcon;
-        this.subtitleText = subTitle;
-        this.iconEnd = splitIcon;
-        this.cardView = cardSummary;
-        this.titleText = title;
+        this.tvTimeStamp = tvCount;
+        this.ivIcon = rightIcon;
+        this.tvDescription = subTitle;
+        this.ivUnsafeIcon = splitIcon;
+        this.countBg = cardSummary;
+        this.tvTitle = title;
     }
 }

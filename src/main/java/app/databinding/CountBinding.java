@@ -33,10 +33,10 @@ public abstract class CountBinding extends ViewDataBinding {
   /**
    * Implemented by the subclass, which stores the value and schedules a rebind.
    */
-  public abstract void setCount(@Nullable Integer count);
+  public abstract void setBadgeCount(@Nullable Integer count);
 
     @Nullable
-    public Integer getCount() {
+    public Integer getBadgeCount() {
         return mCount;
     }
 }

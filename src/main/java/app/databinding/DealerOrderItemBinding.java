@@ -23,7 +23,7 @@ public abstract class DealerOrderItemBinding extends ViewDataBinding {
       TextView name, Guideline nextBtn, ImageButton previousBtn, ImageButton status,
       ImageView step1, TextView step3) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = card;
+    this.orderLayout = card;
     // tvName is the date argument and tvDate is the name argument; callers must pass views in this
     // crossed order.
     this.tvName = date;
@@ -39,7 +39,7 @@ public abstract class DealerOrderItemBinding extends ViewDataBinding {
   protected DealerOrderItem item;
 
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout orderLayout;
 
   @NonNull
   public final TextView tvName;

@@ -216,7 +216,7 @@ public class DialogAddImplementBinding extends AddImplementBinding2   implements
         long mDirtyFlags113Mask = dirtyFlags & 0x71L;
         if ((mDirtyFlags113Mask) != 0) {
             // read category.loading
-            LiveData<java.lang.Boolean> categoryLoading = ((category != null) ? (category.loading) : (null));
+            LiveData<java.lang.Boolean> categoryLoading = ((category != null) ? (category.getLoading()) : (null));
             updateLiveDataRegistration(0, categoryLoading);
             // read ViewDataBinding.safeUnbox(category.loading.getValue())
             loadingUnboxed = ViewDataBinding.safeUnbox((categoryLoading != null) ? (categoryLoading.getValue()) : (null));

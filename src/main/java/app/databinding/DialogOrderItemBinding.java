@@ -17,25 +17,55 @@ import com.krishe.rentalpartner.R;
  */
 public abstract class DialogOrderItemBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.Button btnCancelOrder;
+    public final android.widget.LinearLayout callCustomerRow;
 
     @NonNull
-    public final android.widget.Button btnCompleteOrder;
+    public final android.widget.LinearLayout completeRow;
+
+    @NonNull
+    public final android.widget.LinearLayout implementRow;
+
+    @NonNull
+    public final android.widget.LinearLayout submitRow;
+
+    @NonNull
+    public final android.widget.LinearLayout tractorRow;
+
+    @NonNull
+    public final android.widget.Button editButton;
+
+    @NonNull
+    public final android.widget.Button submitButton;
+
+    @NonNull
+    public final android.widget.TextView dateText;
+
+    @NonNull
+    public final android.widget.ImageView callButton;
+
+    @NonNull
+    public final android.widget.Button deleteButton;
+
+    @NonNull
+    public final android.widget.Button cancelButton;
+
+    @NonNull
+    public final android.widget.Button completeButton;
 
     @NonNull
     public final androidx.constraintlayout.widget.Guideline guideline10;
 
     @NonNull
-    public final android.widget.ImageButton ibOrderCancel;
+    public final android.widget.ImageButton cancelIcon;
 
     @NonNull
-    public final android.widget.ImageButton ibOrderComplete;
+    public final android.widget.ImageButton editIcon;
 
     @NonNull
-    public final android.widget.ImageView ivOrderCall;
+    public final android.widget.ImageView callCustomerButton;
 
     @NonNull
-    public final android.widget.ImageView ivReCall;
+    public final android.widget.ImageView callRepButton;
 
     @NonNull
     public final android.widget.TextView tvAmountTitle;
@@ -59,7 +89,7 @@ public abstract class DialogOrderItemBinding extends ViewDataBinding {
     public final android.widget.TextView tvOrderCompleteStatus;
 
     @NonNull
-    public final android.widget.TextView tvImplementTitle;
+    public final android.widget.TextView implementLabel;
 
     @NonNull
     public final android.widget.TextView tvOrderPhone;
@@ -71,10 +101,10 @@ public abstract class DialogOrderItemBinding extends ViewDataBinding {
     public final android.widget.TextView tvOrderAcres;
 
     @NonNull
-    public final android.widget.TextView tvOrderDate;
+    public final android.widget.TextView startDateText;
 
     @NonNull
-    public final android.widget.TextView tvOrderDuration;
+    public final android.widget.TextView durationText;
 
     @NonNull
     public final android.widget.TextView tvOrderId;
@@ -83,19 +113,19 @@ public abstract class DialogOrderItemBinding extends ViewDataBinding {
     public final android.widget.TextView tvOrderIdTitle;
 
     @NonNull
-    public final android.widget.TextView tvOrderImplementName;
+    public final android.widget.TextView implementText;
 
     @NonNull
-    public final android.widget.TextView tvFarmerName;
+    public final android.widget.TextView villageText;
 
     @NonNull
-    public final android.widget.TextView tvOrderTractorName;
+    public final android.widget.TextView tractorNameText;
 
     @NonNull
-    public final android.widget.TextView tvPriceUnit;
+    public final android.widget.TextView priceText;
 
     @NonNull
-    public final android.widget.TextView tvPriceUnitTitle;
+    public final android.widget.TextView priceLabel;
 
     @NonNull
     public final android.widget.TextView tvOrderReName;
@@ -110,7 +140,7 @@ public abstract class DialogOrderItemBinding extends ViewDataBinding {
     public final android.widget.TextView tvTractorTitle;
 
     @Bindable
-    protected com.caltalio.krishe.rental.models.OrderItem mItem;
+    protected com.caltalio.krishe.rental.models.OrderItem mOrderItem;
 
     @Bindable
     protected java.lang.Boolean mExpanded;
@@ -119,16 +149,25 @@ public abstract class DialogOrderItemBinding extends ViewDataBinding {
     protected java.lang.Boolean mVerified;
 
     @Bindable
-    protected app.order.dialog.OrderItemBottomSheet mDialog;
+    protected app.order.dialog.OrderItemBottomSheet mFragment;
+    @Bindable
+    protected java.lang.Boolean showTutorial;
+    @Bindable
+    protected java.lang.String startDate;
+    @Bindable
+    protected app.dialogs.OrderDetailsDialog handler;
+
+
+
 
     protected DialogOrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.Button btnCancelOrder,
-            android.widget.Button btnCompleteOrder,
+            android.widget.Button cancelButton,
+            android.widget.Button completeButton,
             androidx.constraintlayout.widget.Guideline guideline10,
-            android.widget.ImageButton ibOrderCancel,
-            android.widget.ImageButton ibOrderComplete,
-            android.widget.ImageView ivOrderCall,
-            android.widget.ImageView ivReCall,
+            android.widget.ImageButton cancelIcon,
+            android.widget.ImageButton editIcon,
+            android.widget.ImageView callCustomerButton,
+            android.widget.ImageView callRepButton,
             android.widget.TextView tvAmountTitle,
             android.widget.TextView tvAreaTitle,
             android.widget.TextView tvOrderStatus,
@@ -136,31 +175,41 @@ public abstract class DialogOrderItemBinding extends ViewDataBinding {
             android.widget.TextView tvReAuthTxt,
             android.widget.TextView tvDurationTitle,
             android.widget.TextView tvOrderCompleteStatus,
-            android.widget.TextView tvImplementTitle,
+            android.widget.TextView implementLabel,
             android.widget.TextView tvOrderPhone,
             android.widget.TextView tvOrderPrice,
             android.widget.TextView tvOrderAcres,
-            android.widget.TextView tvOrderDate,
-            android.widget.TextView tvOrderDuration,
+            android.widget.TextView startDateText,
+            android.widget.TextView durationText,
             android.widget.TextView tvOrderId,
             android.widget.TextView tvOrderIdTitle,
-            android.widget.TextView tvOrderImplementName,
-            android.widget.TextView tvFarmerName,
-            android.widget.TextView tvOrderTractorName,
-            android.widget.TextView tvPriceUnit,
-            android.widget.TextView tvPriceUnitTitle,
+            android.widget.TextView implementText,
+            android.widget.TextView villageText,
+            android.widget.TextView tractorNameText,
+            android.widget.TextView priceText,
+            android.widget.TextView priceLabel,
             android.widget.TextView tvOrderReName,
             android.widget.TextView tvOrderRePhone,
             android.widget.TextView tvReTitle,
-            android.widget.TextView tvTractorTitle) {
+            android.widget.TextView tvTractorTitle, android.widget.LinearLayout callCustomerRow, android.widget.LinearLayout completeRow, android.widget.LinearLayout implementRow, android.widget.LinearLayout submitRow, android.widget.LinearLayout tractorRow, android.widget.Button editButton, android.widget.Button submitButton, android.widget.TextView dateText, android.widget.ImageView callButton, android.widget.Button deleteButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnCancelOrder = btnCancelOrder;
-        this.btnCompleteOrder = btnCompleteOrder;
+        this.callCustomerRow = callCustomerRow;
+        this.completeRow = completeRow;
+        this.implementRow = implementRow;
+        this.submitRow = submitRow;
+        this.tractorRow = tractorRow;
+        this.editButton = editButton;
+        this.submitButton = submitButton;
+        this.dateText = dateText;
+        this.callButton = callButton;
+        this.deleteButton = deleteButton;
+        this.cancelButton = cancelButton;
+        this.completeButton = completeButton;
         this.guideline10 = guideline10;
-        this.ibOrderCancel = ibOrderCancel;
-        this.ibOrderComplete = ibOrderComplete;
-        this.ivOrderCall = ivOrderCall;
-        this.ivReCall = ivReCall;
+        this.cancelIcon = cancelIcon;
+        this.editIcon = editIcon;
+        this.callCustomerButton = callCustomerButton;
+        this.callRepButton = callRepButton;
         this.tvAmountTitle = tvAmountTitle;
         this.tvAreaTitle = tvAreaTitle;
         this.tvOrderStatus = tvOrderStatus;
@@ -168,32 +217,32 @@ public abstract class DialogOrderItemBinding extends ViewDataBinding {
         this.tvReAuthTxt = tvReAuthTxt;
         this.tvDurationTitle = tvDurationTitle;
         this.tvOrderCompleteStatus = tvOrderCompleteStatus;
-        this.tvImplementTitle = tvImplementTitle;
+        this.implementLabel = implementLabel;
         this.tvOrderPhone = tvOrderPhone;
         this.tvOrderPrice = tvOrderPrice;
         this.tvOrderAcres = tvOrderAcres;
-        this.tvOrderDate = tvOrderDate;
-        this.tvOrderDuration = tvOrderDuration;
+        this.startDateText = startDateText;
+        this.durationText = durationText;
         this.tvOrderId = tvOrderId;
         this.tvOrderIdTitle = tvOrderIdTitle;
-        this.tvOrderImplementName = tvOrderImplementName;
-        this.tvFarmerName = tvFarmerName;
-        this.tvOrderTractorName = tvOrderTractorName;
-        this.tvPriceUnit = tvPriceUnit;
-        this.tvPriceUnitTitle = tvPriceUnitTitle;
+        this.implementText = implementText;
+        this.villageText = villageText;
+        this.tractorNameText = tractorNameText;
+        this.priceText = priceText;
+        this.priceLabel = priceLabel;
         this.tvOrderReName = tvOrderReName;
         this.tvOrderRePhone = tvOrderRePhone;
         this.tvReTitle = tvReTitle;
         this.tvTractorTitle = tvTractorTitle;
     }
 
-    public abstract void setItem(@Nullable com.caltalio.krishe.rental.models.OrderItem item);
+    public abstract void setOrderItem(@Nullable com.caltalio.krishe.rental.models.OrderItem item);
 
     public abstract void setExpanded(@Nullable java.lang.Boolean expanded);
 
     public abstract void setVerified(@Nullable java.lang.Boolean verified);
 
-    public abstract void setDialog(@Nullable app.order.dialog.OrderItemBottomSheet dialog);
+    public abstract void setFragment(@Nullable app.order.dialog.OrderItemBottomSheet dialog);
 
     @NonNull
     public static DialogOrderItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -227,8 +276,8 @@ public abstract class DialogOrderItemBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public com.caltalio.krishe.rental.models.OrderItem getItem() {
-        return mItem;
+    public com.caltalio.krishe.rental.models.OrderItem getOrderItem() {
+        return mOrderItem;
     }
 
     @Nullable
@@ -242,7 +291,28 @@ public abstract class DialogOrderItemBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public app.order.dialog.OrderItemBottomSheet getDialog() {
-        return mDialog;
+    public app.order.dialog.OrderItemBottomSheet getFragment() {
+        return mFragment;
+    }
+
+    public abstract void setShowTutorial(@Nullable java.lang.Boolean showTutorial);
+
+    @Nullable
+    public java.lang.Boolean getShowTutorial() {
+        return showTutorial;
+    }
+
+    public abstract void setStartDate(@Nullable java.lang.String startDate);
+
+    @Nullable
+    public java.lang.String getStartDate() {
+        return startDate;
+    }
+
+    public abstract void setHandler(@Nullable app.dialogs.OrderDetailsDialog handler);
+
+    @Nullable
+    public app.dialogs.OrderDetailsDialog getHandler() {
+        return handler;
     }
 }

@@ -35,56 +35,56 @@ public abstract class DialogRechargePendingBinding extends ViewDataBinding {
   public final AppCompatButton confirmButton;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView ivTractor;
 
   @NonNull
   public final RelativeLayout amountLayout;
 
   @NonNull
-  public final LinearLayout detailsContainer;
+  public final LinearLayout llAvailablePlanText;
 
   @NonNull
-  public final LinearLayout footer;
+  public final LinearLayout llDisabledDevice;
 
   @NonNull
   public final LinearLayout actionContainer;
 
   @NonNull
-  public final RecyclerView historyList;
+  public final RecyclerView rcPlans;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvWarningNote;
 
   @NonNull
   public final TextView amountText;
 
   /**
-   * iconCancel arrives as AppCompatImageView while iconImage is a plain ImageView; keep the
+   * iconCancel arrives as AppCompatImageView while ivTractor is a plain ImageView; keep the
    * parameter types in sync with the layout.
    */
   protected DialogRechargePendingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout header, LinearLayout body, AppCompatButton cancelButton,
-      AppCompatButton confirmButton, AppCompatImageView iconCancel, ImageView iconImage,
-      RelativeLayout amountLayout, LinearLayout detailsContainer, RelativeLayout voucherLayout,
-      LinearLayout footer, LinearLayout actionContainer, RecyclerView historyList,
+      AppCompatButton confirmButton, AppCompatImageView iconCancel, ImageView ivTractor,
+      RelativeLayout amountLayout, LinearLayout llAvailablePlanText, RelativeLayout voucherLayout,
+      LinearLayout llDisabledDevice, LinearLayout actionContainer, RecyclerView rcPlans,
       LinearLayout resultLayout, TextView responseCodeText, TextView titleText,
-      TextView subtitleText, TextView amountText) {
+      TextView tvWarningNote, TextView amountText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;
     this.body = body;
     this.cancelButton = cancelButton;
     this.confirmButton = confirmButton;
-    this.iconImage = iconImage;
+    this.ivTractor = ivTractor;
     this.amountLayout = amountLayout;
-    this.detailsContainer = detailsContainer;
-    this.footer = footer;
+    this.llAvailablePlanText = llAvailablePlanText;
+    this.llDisabledDevice = llDisabledDevice;
     this.actionContainer = actionContainer;
-    this.historyList = historyList;
+    this.rcPlans = rcPlans;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.tvWarningNote = tvWarningNote;
     this.amountText = amountText;
   }
 

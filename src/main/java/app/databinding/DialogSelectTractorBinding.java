@@ -214,7 +214,7 @@ public class DialogSelectTractorBinding extends AcceptOrderBinding implements On
             if (suspendedFlags != 0) {
                 LiveData<java.lang.Boolean> accountViewModelSuspended = null;
                 if (viewModel != null) {
-                    accountViewModelSuspended = viewModel.suspended;
+                    accountViewModelSuspended = viewModel.reNameInProgressData;
                 }
                 // Slot 0 now tracks the current viewModel's suspended LiveData. When the viewModel
                 // is replaced or is null, the slot follows it.
@@ -234,7 +234,7 @@ public class DialogSelectTractorBinding extends AcceptOrderBinding implements On
             if (showBusyFlags != 0) {
                 LiveData<java.lang.Boolean> accountViewModelShowBusy = null;
                 if (viewModel != null) {
-                    accountViewModelShowBusy = viewModel.showBusy;
+                    accountViewModelShowBusy = viewModel.checkInProgressData;
                 }
                 updateLiveDataRegistration(1, accountViewModelShowBusy);
                 boolean androidxDatabindingViewDataBindingSafeUnboxAccountViewModelShowBusy = ViewDataBinding.safeUnbox(
@@ -255,7 +255,7 @@ public class DialogSelectTractorBinding extends AcceptOrderBinding implements On
             if (showErrorIcFlags != 0) {
                 LiveData<java.lang.Boolean> accountViewModelShowErrorIc = null;
                 if (viewModel != null) {
-                    accountViewModelShowErrorIc = viewModel.showErrorIc;
+                    accountViewModelShowErrorIc = viewModel.phoneVerified;
                 }
                 updateLiveDataRegistration(2, accountViewModelShowErrorIc);
                 boolean androidxDatabindingViewDataBindingSafeUnboxAccountViewModelShowErrorIc = ViewDataBinding.safeUnbox(

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -21,6 +22,9 @@ import com.google.android.material.textfield.TextInputLayout;
  * car registration, extra info) are received but dropped.
  */
 public abstract class EditFormBinding extends ViewDataBinding {
+    @NonNull
+    public final com.google.android.material.textfield.TextInputLayout countryLayout;
+
   @NonNull
   public final AutoCompleteTextView typeInput;
 
@@ -85,6 +89,9 @@ public abstract class EditFormBinding extends ViewDataBinding {
    * Parameter order must match the order in the concrete subclass. Many parameters share the type
    * TextInputLayout, so a positional mix-up would still compile.
    */
+    @Bindable
+    protected Integer position;
+
   protected EditFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AutoCompleteTextView typeInput, AutoCompleteTextView categoryInput,
       TextInputEditText nameInput, TextInputEditText phoneInput, TextInputEditText emailInput,
@@ -95,8 +102,9 @@ public abstract class EditFormBinding extends ViewDataBinding {
       TextInputLayout typeLayout, TextInputLayout categoryLayout, TextInputLayout idLayout,
       TextInputLayout idLayoutSE, TextInputLayout nameLayout, TextInputLayout phoneLayout,
       TextInputLayout carRegLayout, TextInputLayout carRegLayoutSE, TextInputLayout emailLayout,
-      TextInputLayout extraInfoLayout, TextView titleText, TextView subtitleText, TextView extraText) {
+      TextInputLayout extraInfoLayout, TextView titleText, TextView subtitleText, TextView extraText, com.google.android.material.textfield.TextInputLayout countryLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.countryLayout = countryLayout;
     this.typeInput = typeInput;
     this.categoryInput = categoryInput;
     this.nameInput = nameInput;
@@ -123,4 +131,9 @@ public abstract class EditFormBinding extends ViewDataBinding {
    * Position is nullable, so implementations must handle null.
    */
   public abstract void setPosition(@Nullable Integer position);
+
+    @Nullable
+    public Integer getPosition() {
+        return position;
+    }
 }

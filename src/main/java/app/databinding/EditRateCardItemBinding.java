@@ -17,7 +17,7 @@ import com.krishe.rentalpartner.R;
  */
 public abstract class EditRateCardItemBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView ivServiceImg;
 
   @NonNull
   public final TextView nameText;
@@ -29,7 +29,7 @@ public abstract class EditRateCardItemBinding extends ViewDataBinding {
       AppCompatImageView ivIcon, AppCompatImageView ivChevron, TextView name, TextView rate) {
     super(_bindingComponent, _root, _localFieldCount);
     // The exposed icon is the chevron view, not ivIcon; ivIcon is passed in but not kept.
-    this.iconImage = ivChevron;
+    this.ivServiceImg = ivChevron;
     this.nameText = name;
     this.rateText = rate;
   }

@@ -34,10 +34,10 @@ public abstract class EditRateCardSheetBinding extends ViewDataBinding {
   public final TextView rateLabel;
 
   @NonNull
-  public final AmountEditBinding headerBar;
+  public final AmountEditBinding etAmount;
 
   @NonNull
-  public final AppCompatImageView closeIcon;
+  public final AppCompatImageView ivIcon;
 
   @NonNull
   public final AppCompatRadioButton percentRadio;
@@ -53,7 +53,7 @@ public abstract class EditRateCardSheetBinding extends ViewDataBinding {
 
   protected EditRateCardSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout containerLayout, TextView titleText, Button saveButton, TextView rateLabel,
-      AmountEditBinding headerBar, AppCompatImageView closeIcon, LinearLayout bottomLayout,
+      AmountEditBinding etAmount, AppCompatImageView ivIcon, LinearLayout bottomLayout,
       AppCompatRadioButton percentRadio, AppCompatRadioButton fixedRadio, TextView hintText,
       TextView errorText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -61,8 +61,8 @@ public abstract class EditRateCardSheetBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.saveButton = saveButton;
     this.rateLabel = rateLabel;
-    this.headerBar = headerBar;
-    this.closeIcon = closeIcon;
+    this.etAmount = etAmount;
+    this.ivIcon = ivIcon;
     this.percentRadio = percentRadio;
     this.fixedRadio = fixedRadio;
     this.hintText = hintText;

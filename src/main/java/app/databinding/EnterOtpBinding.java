@@ -28,19 +28,19 @@ public abstract class EnterOtpBinding extends ViewDataBinding {
     public final ImageView closeIcon;
     
     @NonNull
-    public final OTPEditText digit3Input;
+    public final OTPEditText digit3;
     
     @NonNull
-    public final OTPEditText digit4Input;
+    public final OTPEditText digit4;
     
     @NonNull
     public final ConstraintLayout rootLayout;
     
     @NonNull
-    public final OTPEditText digit2Input;
+    public final OTPEditText digit2;
     
     @NonNull
-    public final OTPEditText digit1Input;
+    public final OTPEditText digit1;
     
     /**
      * layoutTimer and titleText are accepted but not kept in fields.
@@ -49,11 +49,11 @@ public abstract class EnterOtpBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = btnSubmit;
         this.closeIcon = icClose;
-        this.digit3Input = thirdDigit;
-        this.digit4Input = fourthDigit;
+        this.digit3 = thirdDigit;
+        this.digit4 = fourthDigit;
         this.rootLayout = rootLayout;
-        this.digit2Input = secondDigit;
-        this.digit1Input = firstDigit;
+        this.digit2 = secondDigit;
+        this.digit1 = firstDigit;
     }
     @NonNull
     public static EnterOtpBinding inflate(@NonNull LayoutInflater inflater) {

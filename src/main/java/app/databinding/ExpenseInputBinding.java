@@ -28,8 +28,8 @@ public class ExpenseInputBinding extends AmountEditBinding {
         includedLayouts = null;
         // Three mapped slots plus the root at slot 0 give the count of 4 used in mapBindings.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.id.bgFrameLayout, 1);
-        viewIdMap.put(R.id.et_expense_ll, 2);
+        viewIdMap.put(R.id.amount_frame, 1);
+        viewIdMap.put(R.id.text_input_layout, 2);
         viewIdMap.put(R.id.et_expense, 3);
     }
 

@@ -49,6 +49,8 @@ public class ExpenseReportBinding extends AccountingMainBinding  {
         sViewsWithIds.put(com.krishe.rentalpartner.R.id.card_in_app_dialog, 23);
         sViewsWithIds.put(com.krishe.rentalpartner.R.id.layout_in_app_dialog, 24);
         sViewsWithIds.put(com.krishe.rentalpartner.R.id.floating_view, 25);
+        sViewsWithIds.put(com.krishe.rentalpartner.R.id.header_container, 27);
+        sViewsWithIds.put(com.krishe.rentalpartner.R.id.bottom_container, 28);
     }
     // views
     @NonNull
@@ -57,7 +59,7 @@ public class ExpenseReportBinding extends AccountingMainBinding  {
     public ExpenseReportBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 26 slots: indices 0 to 25 cover the root, the inner layout, the two includes
         // and the 22 id-mapped views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
     private ExpenseReportBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 2 gives one observed field for each included binding;
@@ -89,7 +91,7 @@ public class ExpenseReportBinding extends AccountingMainBinding  {
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[11]
             , (android.widget.LinearLayout) bindings[26]
-            );
+            , (android.widget.LinearLayout) bindings[27], (android.widget.LinearLayout) bindings[28]);
         this.mainLayout.setTag(null);
         // Registering the children lets their changes reach this binding and ties them to this
         // binding's lifecycle.

@@ -13,21 +13,21 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FooterBinding extends ViewDataBinding {
   @NonNull
-  public final TextView labelText;
+  public final TextView distanceText;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView areaText;
 
   @NonNull
-  public final TextView unitText;
+  public final TextView durationText;
 
   protected FooterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView rtlBackIcon, AppCompatImageView addIcon, AppCompatImageView rtlAddIcon,
-      TextView labelText, TextView valueText, TextView unitText, View headerDivider,
+      TextView distanceText, TextView areaText, TextView durationText, View headerDivider,
       View middleDivider, View footerDivider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.labelText = labelText;
-    this.valueText = valueText;
-    this.unitText = unitText;
+    this.distanceText = distanceText;
+    this.areaText = areaText;
+    this.durationText = durationText;
   }
 }

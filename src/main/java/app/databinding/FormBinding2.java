@@ -32,13 +32,13 @@ public abstract class FormBinding2 extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     
     @NonNull
+    public final TextInputEditText etStartTime;
+    
+    @NonNull
+    public final TextInputEditText etEndTime;
+    
+    @NonNull
     public final TextInputEditText nameInput;
-    
-    @NonNull
-    public final TextInputEditText phoneInput;
-    
-    @NonNull
-    public final TextInputEditText emailInput;
     
     @NonNull
     public final ImageView iconView;
@@ -57,10 +57,10 @@ public abstract class FormBinding2 extends ViewDataBinding {
         this.submitButton = btnSubmit;
         // rootLayout holds constraintLayout, not ctlRoot.
         this.rootLayout = constraintLayout;
-        this.nameInput = etName;
-        this.phoneInput = etPhone;
-        // emailInput holds the view passed as etStatement.
-        this.emailInput = etStatement;
+        this.etStartTime = etName;
+        this.etEndTime = etPhone;
+        // nameInput holds the view passed as etStatement.
+        this.nameInput = etStatement;
         this.iconView = icon;
         this.optionOne = txtOptionOne;
         this.optionTwo = txtOptionTwo;

@@ -13,21 +13,21 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Only a RelativeLayout named root is kept. It is separate from getRoot().
+ * Only a RelativeLayout named headerRoot is kept. It is separate from getRoot().
  */
 public abstract class HeaderBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout root;
+  public final RelativeLayout headerRoot;
 
   /**
    * The chips, floating buttons and map frame are passed in but kept in no field.
    */
   protected HeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Chip chip, Chip chip2, FloatingActionButton fab, FloatingActionButton myLocButton,
-      FloatingActionButton routeFab, FloatingActionButton startFab, RelativeLayout root,
+      FloatingActionButton routeFab, FloatingActionButton startFab, RelativeLayout headerRoot,
       TouchableWrapper mapFrame, FrameLayout mapLayout, Chip secondaryText, Chip primaryText,
       TextView invitesText, TextView txtInvite, TextView txtSecondary, TextView txtPrimary) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
+    this.headerRoot = headerRoot;
   }
 }

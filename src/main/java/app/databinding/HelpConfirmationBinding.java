@@ -15,27 +15,27 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class HelpConfirmationBinding extends ViewDataBinding {
   @NonNull
-  public final Button negativeButton;
+  public final Button btnDecline;
 
   @NonNull
-  public final Button positiveButton;
+  public final Button btnConfirm;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView btnCancel;
 
   /**
    * Argument order is fixed by subclasses that pass views cast from their mapped bindings array.
    */
   protected HelpConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button negativeButton, Button positiveButton, ConstraintLayout rootLayout,
-      ImageView closeIcon, ImageView engineerIcon, TextView descriptionText, TextView titleText) {
+      Button btnDecline, Button btnConfirm, ConstraintLayout rootLayout,
+      ImageView btnCancel, ImageView engineerIcon, TextView descriptionText, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.negativeButton = negativeButton;
-    this.positiveButton = positiveButton;
+    this.btnDecline = btnDecline;
+    this.btnConfirm = btnConfirm;
     this.rootLayout = rootLayout;
-    this.closeIcon = closeIcon;
+    this.btnCancel = btnCancel;
   }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Keeps the divider, icon and label; the container passed to the constructor is not stored as a
+ * Keeps the divider, arrowIcon and titleText; the container passed to the constructor is not stored as a
  * field.
  */
 public abstract class HelpQuestionItemBinding extends ViewDataBinding {
@@ -17,16 +17,16 @@ public abstract class HelpQuestionItemBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView arrowIcon;
 
   @NonNull
-  public final TextView label;
+  public final TextView titleText;
 
   protected HelpQuestionItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View divider, ImageView icon, LinearLayout helpQuestionContainer, TextView label) {
+      View divider, ImageView arrowIcon, LinearLayout helpQuestionContainer, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
-    this.icon = icon;
-    this.label = label;
+    this.arrowIcon = arrowIcon;
+    this.titleText = titleText;
   }
 }

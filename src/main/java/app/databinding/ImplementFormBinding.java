@@ -3,121 +3,121 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import com.krishe.rentalpartner.R;
 
+import dealer.implement.ui.ImplementFormDialog;
+import dealer.implement.ui.ImplementViewModel;
+
 /**
- * Binding base for dialog_add_dealer_implement.
+ * Binds the viewModel form dialog layout. fragment, isAddMode and viewModel are bindable and are
+ * written only through the abstract setters below.
  */
 public abstract class ImplementFormBinding extends ViewDataBinding {
-    @NonNull
-    public final android.widget.AutoCompleteTextView typeInput;
 
     @NonNull
-    public final android.widget.Button submitButton;
+    public final AutoCompleteTextView typeInput;
 
     @NonNull
-    public final android.widget.ImageButton closeButton;
+    public final Button submitButton;
 
     @NonNull
-    public final android.widget.ImageView ivImplement;
+    public final ImageButton closeButton;
 
     @NonNull
-    public final android.widget.ImageView ivRate;
+    public final RadioButton dealerCategory;
 
     @NonNull
-    public final android.widget.RadioButton dealerCategory;
+    public final RadioButton krishECategory;
 
     @NonNull
-    public final android.widget.RadioButton krishECategory;
+    public final RadioGroup radioGroup;
 
     @NonNull
-    public final android.widget.RadioGroup radioGroup;
+    public final SwitchCompat availabilitySwitch;
 
     @NonNull
-    public final androidx.appcompat.widget.SwitchCompat availabilitySwitch;
+    public final TextInputEditText dayInput;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText dayInput;
+    public final TextInputEditText hourInput;
 
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText hourInput;
-
-    @NonNull
-    public final com.google.android.material.textfield.TextInputEditText acreInput;
-
-    @NonNull
-    public final com.google.android.material.textfield.TextInputLayout tilPriceAcre;
-
-    @NonNull
-    public final com.google.android.material.textfield.TextInputLayout tilPriceDay;
-
-    @NonNull
-    public final com.google.android.material.textfield.TextInputLayout tilPriceHour;
-
-    @NonNull
-    public final android.widget.TextView tvAddImplementTitle;
-
-    @NonNull
-    public final android.widget.TextView tvImplement;
-
-    @NonNull
-    public final android.widget.TextView tvImplementType;
-
-    @NonNull
-    public final android.widget.TextView tvRate;
+    public final TextInputEditText acreInput;
 
     @Bindable
-    protected android.view.View view;
-
-    @Bindable
-    protected dealer.implement.ui.ImplementFormDialog fragment;
+    protected ImplementFormDialog fragment;
 
     @Bindable
     protected Boolean isAddMode;
 
     @Bindable
-    protected dealer.implement.ui.ImplementViewModel viewModel;
+    protected ImplementViewModel viewModel;
+
+    /**
+     * Arguments are positional, and neighbours such as the three TextInputEditText values share a
+     * type, so a swap still compiles. Callers must keep this order. The ImageView, TextInputLayout
+     * and TextView arguments have no field.
+     */
+        @NonNull
+    public final ImageView ivImplement;
+
+    @NonNull
+    public final ImageView ivRate;
+
+    @NonNull
+    public final TextInputLayout tilPriceAcre;
+
+    @NonNull
+    public final TextInputLayout tilPriceDay;
+
+    @NonNull
+    public final TextInputLayout tilPriceHour;
+
+    @NonNull
+    public final TextView tvAddImplementTitle;
+
+    @NonNull
+    public final TextView tvImplement;
+
+    @NonNull
+    public final TextView tvImplementType;
+
+    @NonNull
+    public final TextView tvRate;
+    @Bindable
+    protected android.view.View view;
+
 
     protected ImplementFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.AutoCompleteTextView typeInput,
-            android.widget.Button submitButton,
-            android.widget.ImageButton closeButton,
-            android.widget.ImageView ivImplement,
-            android.widget.ImageView ivRate,
-            android.widget.RadioButton dealerCategory,
-            android.widget.RadioButton krishECategory,
-            android.widget.RadioGroup radioGroup,
-            androidx.appcompat.widget.SwitchCompat availabilitySwitch,
-            com.google.android.material.textfield.TextInputEditText dayInput,
-            com.google.android.material.textfield.TextInputEditText hourInput,
-            com.google.android.material.textfield.TextInputEditText acreInput,
-            com.google.android.material.textfield.TextInputLayout tilPriceAcre,
-            com.google.android.material.textfield.TextInputLayout tilPriceDay,
-            com.google.android.material.textfield.TextInputLayout tilPriceHour,
-            android.widget.TextView tvAddImplementTitle,
-            android.widget.TextView tvImplement,
-            android.widget.TextView tvImplementType,
-            android.widget.TextView tvRate) {
+            AutoCompleteTextView typeInput, Button submitButton,
+            ImageButton closeButton, ImageView ivImplement, ImageView ivRate, RadioButton dealerCategory,
+            RadioButton krishECategory, RadioGroup radioGroup, SwitchCompat availabilitySwitch,
+            TextInputEditText dayInput, TextInputEditText hourInput, TextInputEditText acreInput,
+            TextInputLayout tilPriceAcre, TextInputLayout tilPriceDay, TextInputLayout tilPriceHour,
+            TextView tvAddImplementTitle, TextView tvImplement, TextView tvImplementType,
+            TextView tvRate) {
+        // Must run first, as Java requires; the three leading values pass unchanged to
+        // ViewDataBinding.
         super(_bindingComponent, _root, _localFieldCount);
-        this.typeInput = typeInput;
-        this.submitButton = submitButton;
-        this.closeButton = closeButton;
         this.ivImplement = ivImplement;
         this.ivRate = ivRate;
-        this.dealerCategory = dealerCategory;
-        this.krishECategory = krishECategory;
-        this.radioGroup = radioGroup;
-        this.availabilitySwitch = availabilitySwitch;
-        this.dayInput = dayInput;
-        this.hourInput = hourInput;
-        this.acreInput = acreInput;
         this.tilPriceAcre = tilPriceAcre;
         this.tilPriceDay = tilPriceDay;
         this.tilPriceHour = tilPriceHour;
@@ -125,46 +125,46 @@ public abstract class ImplementFormBinding extends ViewDataBinding {
         this.tvImplement = tvImplement;
         this.tvImplementType = tvImplementType;
         this.tvRate = tvRate;
+        this.typeInput = typeInput;
+        // this. is required because the parameter shares the field's name.
+        this.submitButton = submitButton;
+        this.closeButton = closeButton;
+        this.dealerCategory = dealerCategory;
+        this.krishECategory = krishECategory;
+        this.radioGroup = radioGroup;
+        this.availabilitySwitch = availabilitySwitch;
+        this.dayInput = dayInput;
+        this.hourInput = hourInput;
+        this.acreInput = acreInput;
     }
 
-    public abstract void setView(@Nullable android.view.View view);
-
-    public abstract void setFragment(@Nullable dealer.implement.ui.ImplementFormDialog fragment);
+    public abstract void setFragment(@Nullable ImplementFormDialog fragment);
 
     public abstract void setIsAddMode(@Nullable Boolean isAddMode);
 
-    public abstract void setViewModel(@Nullable dealer.implement.ui.ImplementViewModel viewModel);
+    public abstract void setViewModel(@Nullable ImplementViewModel viewModel);
 
     @NonNull
-    public static ImplementFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ImplementFormBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the default binding component; otherwise the same as the four-argument form.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
+    /**
+     * Inflates the layout with the given binding component.
+     */
     @NonNull
     @Deprecated
-    public static ImplementFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ImplementFormBinding>inflateInternal(inflater, R.layout.dialog_add_dealer_implement, root, attachToRoot, component);
+    public static ImplementFormBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // With attachToRoot false, root only supplies layout params and the view is returned
+        // detached. With true, the view is added to root.
+        return ViewDataBinding.<ImplementFormBinding>inflateInternal(inflater, R.layout.dialog_add_dealer_implement,
+                root, attachToRoot, component);
     }
 
-    @NonNull
-    public static ImplementFormBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ImplementFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ImplementFormBinding>inflateInternal(inflater, R.layout.dialog_add_dealer_implement, null, false, component);
-    }
-
-    public static ImplementFormBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ImplementFormBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ImplementFormBinding)bind(component, view, R.layout.dialog_add_dealer_implement);
-    }
+    public abstract void setView(@Nullable android.view.View view);
 
     @Nullable
     public android.view.View getView() {
@@ -172,7 +172,7 @@ public abstract class ImplementFormBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public dealer.implement.ui.ImplementFormDialog getFragment() {
+    public ImplementFormDialog getFragment() {
         return fragment;
     }
 
@@ -182,7 +182,7 @@ public abstract class ImplementFormBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public dealer.implement.ui.ImplementViewModel getViewModel() {
+    public ImplementViewModel getViewModel() {
         return viewModel;
     }
 }

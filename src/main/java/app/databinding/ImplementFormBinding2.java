@@ -227,7 +227,7 @@ public class ImplementFormBinding2 extends AddDealerDialogBinding implements OnC
             }
             if (dealerType != null) {
                 // read dealerType.isLoading
-                dealerTypeIsLoading = dealerType.isLoading;
+                dealerTypeIsLoading = dealerType.isLoading();
             }
             // Registers the LiveData even when it is null, so a replaced view model stops the old
             // observation.

@@ -17,11 +17,11 @@ import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor;
 import com.krishe.rentalpartner.R;
 
 /**
- * Keeps the root layout and five text views; both icons are passed in but not stored.
+ * Keeps the itemLayout layout and five text views; both icons are passed in but not stored.
  */
 public abstract class ImplementItemBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout itemLayout;
 
   @NonNull
   public final TextView nameText;
@@ -46,10 +46,10 @@ public abstract class ImplementItemBinding extends ViewDataBinding {
   protected RentalTractor tractor;
 
   protected ImplementItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout root, ImageView icon1, ImageView icon2, TextView nameText, TextView plateText,
+      ConstraintLayout itemLayout, ImageView icon1, ImageView icon2, TextView nameText, TextView plateText,
       TextView statusText, TextView dateText, TextView locationText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
+    this.itemLayout = itemLayout;
     this.nameText = nameText;
     this.plateText = plateText;
     this.statusText = statusText;
@@ -59,16 +59,16 @@ public abstract class ImplementItemBinding extends ViewDataBinding {
 
   @NonNull
   public static ImplementItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+      @Nullable ViewGroup itemLayout, boolean attachToRoot) {
+    return inflateWithComponent(inflater, itemLayout, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ImplementItemBinding inflateWithComponent(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup itemLayout, boolean attachToRoot, @Nullable Object component) {
     // Passing a non-default component lets custom adapters apply to this layout only.
-    return ViewDataBinding.<ImplementItemBinding>inflateInternal(inflater, R.layout.item_implement_layout, root, attachToRoot, component);
+    return ViewDataBinding.<ImplementItemBinding>inflateInternal(inflater, R.layout.item_implement_layout, itemLayout, attachToRoot, component);
   }
 
   public abstract void setTractor(@Nullable RentalTractor tractor);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
  */
 public abstract class ImplementListBaseBinding extends androidx.databinding.ViewDataBinding {
     @androidx.databinding.Bindable
-    protected app.rental.dealer.DealerImplementAdapter mAdapter;
+    protected androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
     @androidx.databinding.Bindable
     protected app.implement2.ImplementAdapter mAdaptercompat;
 
@@ -36,7 +36,7 @@ public abstract class ImplementListBaseBinding extends androidx.databinding.View
      * Each subclass setter stores the adapter, marks it dirty and requests a rebind. Both setters
      * accept null.
      */
-    public abstract void setAdapter(@Nullable app.rental.dealer.DealerImplementAdapter adapter);
+    public abstract void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter adapter);
 
     public abstract void setAdaptercompat(@Nullable app.implement2.ImplementAdapter adaptercompat);
 
@@ -46,7 +46,7 @@ public abstract class ImplementListBaseBinding extends androidx.databinding.View
     public final android.widget.TextView noImplementsView;
 
     @Nullable
-    public app.rental.dealer.DealerImplementAdapter getAdapter() {
+    public androidx.recyclerview.widget.RecyclerView.Adapter getAdapter() {
         return mAdapter;
     }
 

@@ -27,23 +27,26 @@ public abstract class ItemOverSpeedingBinding extends ViewDataBinding {
   protected String location;
 
   /**
-   * This ImageView field is named root, but it is not the binding's root view returned by
+   * This ImageView field is named iv, but it is not the binding's iv view returned by
    * getRoot().
    */
   @NonNull
-  public final ImageView root;
+  public final ImageView iv;
 
   @NonNull
   public final TextView speedText;
 
   @NonNull
   public final TextView limitText;
+    @Bindable
+    protected java.lang.String time;
+
 
   protected ItemOverSpeedingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout layout, ImageView root, TextView navigateText, TextView locationText,
+      ConstraintLayout layout, ImageView iv, TextView navigateText, TextView locationText,
       TextView speedText, TextView limitText, TextView locationTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
+    this.iv = iv;
     this.speedText = speedText;
     this.limitText = limitText;
   }
@@ -78,5 +81,12 @@ public abstract class ItemOverSpeedingBinding extends ViewDataBinding {
     @Nullable
     public String getLocation() {
         return location;
+    }
+
+    public abstract void setTime(@Nullable java.lang.String time);
+
+    @Nullable
+    public java.lang.String getTime() {
+        return time;
     }
 }

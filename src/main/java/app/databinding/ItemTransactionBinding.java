@@ -3,127 +3,124 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.caltalio.krishe.rental.features.accountingnew.data.models.Transaction;
 import com.krishe.rentalpartner.R;
 
 /**
- * Binding base for item_accounting_transcations_right.
+ * Binds one transaction row. transaction and activityTs are bindable and are written only through
+ * their abstract setters.
  */
 public abstract class ItemTransactionBinding extends ViewDataBinding {
-    @NonNull
-    public final androidx.cardview.widget.CardView card;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout containerRow;
+    public final CardView card;
 
     @NonNull
-    public final android.widget.ImageView ivCorner;
+    public final ImageView iconView;
 
     @NonNull
-    public final android.widget.ImageView iconView;
+    public final LinearLayout viewJobButton;
 
     @NonNull
-    public final android.widget.LinearLayout viewJobButton;
+    public final TextView titleText;
 
     @NonNull
-    public final android.widget.TextView titleText;
+    public final TextView dateText;
 
     @NonNull
-    public final android.widget.TextView dateText;
+    public final TextView shareButton;
 
     @NonNull
-    public final android.widget.TextView tvJobDetails;
+    public final TextView statusText;
 
     @NonNull
-    public final android.widget.TextView shareButton;
-
-    @NonNull
-    public final android.widget.TextView statusText;
-
-    @NonNull
-    public final android.widget.TextView noteText;
+    public final TextView noteText;
 
     @Bindable
-    protected com.caltalio.krishe.rental.features.accountingnew.data.models.Transaction transaction;
+    protected Transaction transaction;
 
+    /**
+     * Nullable, and separate from transaction, so the row can carry text the transaction lacks.
+     */
     @Bindable
-    protected java.lang.String activityTs;
+    protected String activityTs;
+
+    /**
+     * Arguments are positional and seven are TextViews, so a swapped pair still compiles; callers
+     * must keep this order. Several arguments, such as containerRow and ivCorner, have no field.
+     */
+        @NonNull
+    public final ConstraintLayout containerRow;
+
+    @NonNull
+    public final ImageView ivCorner;
+
+    @NonNull
+    public final TextView tvJobDetails;
 
     protected ItemTransactionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            androidx.cardview.widget.CardView card,
-            androidx.constraintlayout.widget.ConstraintLayout containerRow,
-            android.widget.ImageView ivCorner,
-            android.widget.ImageView iconView,
-            android.widget.LinearLayout viewJobButton,
-            android.widget.TextView titleText,
-            android.widget.TextView dateText,
-            android.widget.TextView tvJobDetails,
-            android.widget.TextView shareButton,
-            android.widget.TextView statusText,
-            android.widget.TextView noteText) {
+            CardView card, ConstraintLayout containerRow, ImageView ivCorner, ImageView iconView,
+            LinearLayout viewJobButton, TextView titleText, TextView dateText,
+            TextView tvJobDetails, TextView shareButton, TextView statusText,
+            TextView noteText) {
+        // Must run first; values pass unchanged to ViewDataBinding.
         super(_bindingComponent, _root, _localFieldCount);
-        this.card = card;
         this.containerRow = containerRow;
         this.ivCorner = ivCorner;
+        this.tvJobDetails = tvJobDetails;
+        this.card = card;
         this.iconView = iconView;
         this.viewJobButton = viewJobButton;
         this.titleText = titleText;
         this.dateText = dateText;
-        this.tvJobDetails = tvJobDetails;
         this.shareButton = shareButton;
         this.statusText = statusText;
         this.noteText = noteText;
     }
 
+    public abstract void setTransaction(@Nullable Transaction transaction);
 
-    public abstract void setTransaction(@Nullable com.caltalio.krishe.rental.features.accountingnew.data.models.Transaction transaction);
+    public abstract void setActivityTs(@Nullable String activityTs);
 
     @NonNull
-    public static ItemTransactionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ItemTransactionBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the default binding component; otherwise the same as the four-argument form.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
+    /**
+     * Inflates the layout with the given binding component.
+     */
     @NonNull
     @Deprecated
-    public static ItemTransactionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ItemTransactionBinding>inflateInternal(inflater, R.layout.item_accounting_transcations_right, root, attachToRoot, component);
-    }
-
-    @NonNull
-    public static ItemTransactionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static ItemTransactionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ItemTransactionBinding>inflateInternal(inflater, R.layout.item_accounting_transcations_right, null, false, component);
-    }
-
-    public static ItemTransactionBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static ItemTransactionBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ItemTransactionBinding)bind(component, view, R.layout.item_accounting_transcations_right);
-    }
-
-    public abstract void setActivityTs(@Nullable java.lang.String activityTs);
-
-    @Nullable
-    public java.lang.String getActivityTs() {
-        return activityTs;
+    public static ItemTransactionBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // With attachToRoot false, root only supplies layout params and the row is returned
+        // detached.
+        return ViewDataBinding.<ItemTransactionBinding>inflateInternal(inflater, R.layout.item_accounting_transcations_right, root,
+                attachToRoot, component);
     }
 
     @Nullable
-    public com.caltalio.krishe.rental.features.accountingnew.data.models.Transaction getTransaction() {
+    public Transaction getTransaction() {
         return transaction;
+    }
+
+    @Nullable
+    public String getActivityTs() {
+        return activityTs;
     }
 }

@@ -1,88 +1,53 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.krishe.rentalpartner.R;
+import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Binding base for internet_unavailable_layout. No-internet banner: the description row toggles the longer text.
+ * Holds only the animation, status text and root layout; the arrow, order layout and waiting text
+ * passed to the constructor are not kept.
  */
 public abstract class LottieStatusBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout noInternetContainer;
-
-    @NonNull
-    public final android.widget.ImageView ivArrow;
-
-    @NonNull
     public final android.widget.ImageView ivExpand;
 
-    @NonNull
-    public final android.widget.LinearLayout toggleDescription;
+  @NonNull
+  public final LottieAnimationView animationView;
+
+  @NonNull
+  public final TextView tvNoInternetDesc;
+
+  @NonNull
+  public final ConstraintLayout noInternetContainer;
+
+      @NonNull
+    public final ImageView ivArrow;
 
     @NonNull
-    public final com.airbnb.lottie.LottieAnimationView animationView;
+    public final LinearLayout toggleDescription;
 
     @NonNull
-    public final android.widget.TextView tvNoInternetDesc;
-
-    @NonNull
-    public final android.widget.TextView waitingText;
+    public final TextView waitingText;
 
     protected LottieStatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            androidx.constraintlayout.widget.ConstraintLayout noInternetContainer,
-            android.widget.ImageView ivArrow,
-            android.widget.ImageView ivExpand,
-            android.widget.LinearLayout toggleDescription,
-            com.airbnb.lottie.LottieAnimationView animationView,
-            android.widget.TextView tvNoInternetDesc,
-            android.widget.TextView waitingText) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.noInternetContainer = noInternetContainer;
-        this.ivArrow = ivArrow;
+      ConstraintLayout noInternetContainer, ImageView ivArrow, LinearLayout toggleDescription,
+      LottieAnimationView animationView, TextView waitingText, TextView tvNoInternetDesc, android.widget.ImageView ivExpand) {
+    // The super call must run first; it stores the root view and the count of observed fields.
+    super(_bindingComponent, _root, _localFieldCount);
         this.ivExpand = ivExpand;
+        this.ivArrow = ivArrow;
         this.toggleDescription = toggleDescription;
-        this.animationView = animationView;
-        this.tvNoInternetDesc = tvNoInternetDesc;
         this.waitingText = waitingText;
-    }
-
-    @NonNull
-    public static LottieStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LottieStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<LottieStatusBinding>inflateInternal(inflater, R.layout.internet_unavailable_layout, root, attachToRoot, component);
-    }
-
-    @NonNull
-    public static LottieStatusBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @NonNull
-    @Deprecated
-    public static LottieStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<LottieStatusBinding>inflateInternal(inflater, R.layout.internet_unavailable_layout, null, false, component);
-    }
-
-    public static LottieStatusBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    public static LottieStatusBinding bind(@NonNull View view, @Nullable Object component) {
-        return (LottieStatusBinding)bind(component, view, R.layout.internet_unavailable_layout);
-    }
+    this.noInternetContainer = noInternetContainer;
+    this.animationView = animationView;
+    this.tvNoInternetDesc = tvNoInternetDesc;
+  }
 }

@@ -19,24 +19,24 @@ import com.krishe.rentalpartner.R;
 public abstract class MultiServiceBinding extends ViewDataBinding {
 
 	@NonNull
-	public final AppCompatImageView iconSecondary;
+	public final AppCompatImageView ivCheck;
 
 	@NonNull
-	public final AppCompatImageView iconPrimary;
+	public final AppCompatImageView ivServiceImg;
 	@NonNull
 	public final RelativeLayout container;
 	@NonNull
 	public final TextView label;
 
 	/**
-	 * Assignment is crossed by name. iconSecondary gets the icon argument and iconPrimary gets
+	 * Assignment is crossed by name. ivCheck gets the icon argument and ivServiceImg gets
 	 * secondaryIcon, so argument order decides which view each field holds.
 	 */
 	protected MultiServiceBinding(Object component, View view, int id,AppCompatImageView icon,
 		AppCompatImageView secondaryIcon,RelativeLayout container,TextView label){
 				super(component, view, id);
-		 this.iconSecondary  = icon;
-		 this.iconPrimary = secondaryIcon;
+		 this.ivCheck  = icon;
+		 this.ivServiceImg = secondaryIcon;
 		 this.container = container;
 		 this.label = label;
 	}

@@ -38,6 +38,16 @@ public class OrderDetailBindingImpl extends DialogOrderItemBinding implements On
         sViewsWithIds.put(R.id.tv_amount_title, 30);
         sViewsWithIds.put(R.id.tv_area_title, 31);
         sViewsWithIds.put(R.id.guideline10, 32);
+        sViewsWithIds.put(com.krishe.rentalpartner.R.id.call_customer_row, 33);
+        sViewsWithIds.put(com.krishe.rentalpartner.R.id.complete_row, 34);
+        sViewsWithIds.put(com.krishe.rentalpartner.R.id.implement_row, 35);
+        sViewsWithIds.put(com.krishe.rentalpartner.R.id.submit_row, 36);
+        sViewsWithIds.put(com.krishe.rentalpartner.R.id.tractor_row, 37);
+        sViewsWithIds.put(com.krishe.rentalpartner.R.id.edit_button, 38);
+        sViewsWithIds.put(com.krishe.rentalpartner.R.id.submit_button, 39);
+        sViewsWithIds.put(com.krishe.rentalpartner.R.id.date_text, 40);
+        sViewsWithIds.put(com.krishe.rentalpartner.R.id.call_button, 41);
+        sViewsWithIds.put(com.krishe.rentalpartner.R.id.delete_button, 42);
     }
     // views
     @NonNull
@@ -50,7 +60,7 @@ public class OrderDetailBindingImpl extends DialogOrderItemBinding implements On
     public OrderDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 33 is the number of view slots, indices 0 to 32. It must cover the highest index in
         // sViewsWithIds and in the layout tags.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
     }
     private OrderDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -84,13 +94,13 @@ public class OrderDetailBindingImpl extends DialogOrderItemBinding implements On
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[20]
-            , (android.widget.TextView) bindings[18]);
+            , (android.widget.TextView) bindings[18], (android.widget.LinearLayout) bindings[33], (android.widget.LinearLayout) bindings[34], (android.widget.LinearLayout) bindings[35], (android.widget.LinearLayout) bindings[36], (android.widget.LinearLayout) bindings[37], (android.widget.Button) bindings[38], (android.widget.Button) bindings[39], (android.widget.TextView) bindings[40], (android.widget.ImageView) bindings[41], (android.widget.Button) bindings[42]);
         // Each bound view's tag is cleared after mapping, so the layout tag does not remain as the
         // view's tag.
-        this.btnCancelOrder.setTag(null);
-        this.btnCompleteOrder.setTag(null);
-        this.ibOrderCancel.setTag(null);
-        this.ibOrderComplete.setTag(null);
+        this.cancelButton.setTag(null);
+        this.completeButton.setTag(null);
+        this.cancelIcon.setTag(null);
+        this.editIcon.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.widget.AutoCompleteTextView) bindings[2];
@@ -103,7 +113,7 @@ public class OrderDetailBindingImpl extends DialogOrderItemBinding implements On
         this.tvOrderAcres.setTag(null);
         this.tvOrderId.setTag(null);
         this.tvOrderIdTitle.setTag(null);
-        this.tvFarmerName.setTag(null);
+        this.villageText.setTag(null);
         this.tvOrderReName.setTag(null);
         this.tvOrderRePhone.setTag(null);
         // Tagging the root links it to this binding, so the binding can later be found from the
@@ -146,7 +156,7 @@ public class OrderDetailBindingImpl extends DialogOrderItemBinding implements On
         if (29 == variableId) {
             // The casts throw ClassCastException if a value of another type is passed for a known
             // id.
-            setItem((OrderItem) variable);
+            setOrderItem((OrderItem) variable);
         }
         else if (11 == variableId) {
             setExpanded((java.lang.Boolean) variable);
@@ -155,7 +165,7 @@ public class OrderDetailBindingImpl extends DialogOrderItemBinding implements On
             setVerified((java.lang.Boolean) variable);
         }
         else if (9 == variableId) {
-            setDialog((OrderItemBottomSheet) variable);
+            setFragment((OrderItemBottomSheet) variable);
         }
         else {
             variableSet = false;
@@ -164,8 +174,8 @@ public class OrderDetailBindingImpl extends DialogOrderItemBinding implements On
     }
 
     @Override
-    public void setItem(@Nullable OrderItem Item) {
-        this.mItem = Item;
+    public void setOrderItem(@Nullable OrderItem Item) {
+        this.mOrderItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -191,8 +201,8 @@ public class OrderDetailBindingImpl extends DialogOrderItemBinding implements On
         super.requestRebind();
     }
     @Override
-    public void setDialog(@Nullable OrderItemBottomSheet Dialog) {
-        this.mDialog = Dialog;
+    public void setFragment(@Nullable OrderItemBottomSheet Dialog) {
+        this.mFragment = Dialog;
         synchronized(this) {
             // A dialog change marks only bit 0x8, which no view update checks. It affects only
             // what a later click dismisses.
@@ -219,7 +229,7 @@ public class OrderDetailBindingImpl extends DialogOrderItemBinding implements On
             // marks its bit again and schedules another pass instead of being lost.
             mDirtyFlags = 0;
         }
-        OrderItem item = mItem;
+        OrderItem item = mOrderItem;
         java.lang.Boolean expanded = mExpanded;
         java.lang.Boolean verified = mVerified;
         boolean hideUnverifiedControls = true;
@@ -703,10 +713,10 @@ public class OrderDetailBindingImpl extends DialogOrderItemBinding implements On
         }
 
         if ((dirtyFlags & 0x11L) != 0) {
-            this.btnCancelOrder.setVisibility(btnCancelOrderVisibility);
-            this.btnCompleteOrder.setVisibility(btnCompleteOrderVisibility);
+            this.cancelButton.setVisibility(btnCancelOrderVisibility);
+            this.completeButton.setVisibility(btnCompleteOrderVisibility);
             // A cancelled order hides both the complete icon and the completed status label.
-            this.ibOrderComplete.setVisibility(itemCancelledViewGONEViewVISIBLE);
+            this.editIcon.setVisibility(itemCancelledViewGONEViewVISIBLE);
             this.tvOrderStatus.setVisibility(tvOrderStatusVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderStatus, tvOrderStatusText);
             this.tvOrderStatus.setTextColor(tvOrderStatusTextColor);
@@ -720,18 +730,18 @@ public class OrderDetailBindingImpl extends DialogOrderItemBinding implements On
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderId, tvOrderIdText);
             this.tvOrderId.setVisibility(itemOrderIdViewGONEViewVISIBLE);
             this.tvOrderIdTitle.setVisibility(itemOrderIdViewGONEViewVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFarmerName, itemFarmerName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.villageText, itemFarmerName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderReName, itemAssignedReName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvOrderRePhone, itemAssignedRePhone);
         }
         // The unverified controls are refreshed whenever the item, expanded, verified or a full
         // rebind changes, since all of these feed their visibility.
         if ((dirtyFlags & 0x17L) != 0) {
-            this.ibOrderCancel.setVisibility(unverifiedControlsVisibility);
+            this.cancelIcon.setVisibility(unverifiedControlsVisibility);
             this.tvReAuthTxt.setVisibility(unverifiedControlsVisibility);
         }
         // The listener is set only on a full rebind. It never needs resetting, because onClick
-        // reads mDialog at click time.
+        // reads mFragment at click time.
         if ((dirtyFlags & 0x10L) != 0) {
             this.mboundView2.setOnClickListener(mCallback1);
         }
@@ -739,9 +749,9 @@ public class OrderDetailBindingImpl extends DialogOrderItemBinding implements On
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
-        // The dialog is read when the click happens, so calling setDialog later needs no rebind.
+        // The dialog is read when the click happens, so calling setFragment later needs no rebind.
         // With a null dialog the click does nothing.
-        OrderItemBottomSheet dialog = mDialog;
+        OrderItemBottomSheet dialog = mFragment;
         // dialog != null
         boolean dialogJavaLangObjectNull = (dialog != null);
         if (dialogJavaLangObjectNull) {
@@ -751,4 +761,16 @@ public class OrderDetailBindingImpl extends DialogOrderItemBinding implements On
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    public void setShowTutorial(@Nullable java.lang.Boolean ShowTutorial) {
+        this.showTutorial = ShowTutorial;
+    }
+
+    public void setStartDate(@Nullable java.lang.String StartDate) {
+        this.startDate = StartDate;
+    }
+
+    public void setHandler(@Nullable app.dialogs.OrderDetailsDialog Handler) {
+        this.handler = Handler;
+    }
 }

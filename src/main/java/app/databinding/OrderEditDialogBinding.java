@@ -79,7 +79,7 @@ public abstract class OrderEditDialogBinding extends ViewDataBinding {
     protected EditOrderDialog viewModel;
 
     @Bindable
-    protected Boolean editable;
+    protected Boolean isEditable;
 
     /**
      * Only extraLayout among the input layouts is kept, as the fifth of the ten layouts; the
@@ -127,7 +127,7 @@ public abstract class OrderEditDialogBinding extends ViewDataBinding {
     public abstract void setOrderItem(@Nullable OrderItem orderItem);
 
 
-    public abstract void setEditable(@Nullable Boolean editable);
+    public abstract void setIsEditable(@Nullable Boolean isEditable);
 
     @Nullable
     public EditOrderDialog getViewModel() {
@@ -135,7 +135,12 @@ public abstract class OrderEditDialogBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Boolean getEditable() {
-        return editable;
+    public Boolean getIsEditable() {
+        return isEditable;
+    }
+
+    @Nullable
+    public OrderItem getOrderItem() {
+        return order;
     }
 }

@@ -57,6 +57,9 @@ public abstract class OrderListBinding2 extends ViewDataBinding {
    * Argument order must match the order the subclass reads views from its bindings array. Swapping
    * two views of the same type compiles but wires the wrong widget.
    */
+    @Bindable
+    protected Boolean loading;
+
   protected OrderListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       AutoCompleteTextView statusInput, AutoCompleteTextView sortInput, Button submitButton,
       ConstraintLayout rootLayout, Guideline leftGuideline, Guideline rightGuideline,
@@ -95,5 +98,10 @@ public abstract class OrderListBinding2 extends ViewDataBinding {
     @Nullable
     public OrderItemAdapter getOrder() {
         return order;
+    }
+
+    @Nullable
+    public Boolean getLoading() {
+        return loading;
     }
 }

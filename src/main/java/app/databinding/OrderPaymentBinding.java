@@ -20,10 +20,13 @@ import com.krishe.rentalpartner.R;
  */
 public abstract class OrderPaymentBinding extends ViewDataBinding {
   @Bindable
-  protected Integer selectedPayment;
+  protected Integer paymentMode;
 
   @Bindable
-  protected Integer paymentAmount;
+  protected Integer billAmount;
+    @NonNull
+    public final android.widget.ImageView closeButton;
+
 
   @NonNull
   public final AutoCompleteTextView paymentMethodInput;
@@ -36,16 +39,17 @@ public abstract class OrderPaymentBinding extends ViewDataBinding {
 
   protected OrderPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AutoCompleteTextView paymentMethodInput, AutoCompleteTextView paymentStatusInput,
-      TextView totalText) {
+      TextView totalText, android.widget.ImageView closeButton) {
     super(_bindingComponent, _root, _localFieldCount);
+        this.closeButton = closeButton;
     this.paymentMethodInput = paymentMethodInput;
     this.paymentStatusInput = paymentStatusInput;
     this.totalText = totalText;
   }
 
-  public abstract void setSelectedPayment(@Nullable Integer selectedPayment);
+  public abstract void setPaymentMode(@Nullable Integer paymentMode);
 
-  public abstract void setPaymentAmount(@Nullable Integer paymentAmount);
+  public abstract void setBillAmount(@Nullable Integer billAmount);
 
   /**
    * Delegates with the default binding component, so adapters registered on it apply to this
@@ -69,12 +73,12 @@ public abstract class OrderPaymentBinding extends ViewDataBinding {
   }
 
     @Nullable
-    public Integer getSelectedPayment() {
-        return selectedPayment;
+    public Integer getPaymentMode() {
+        return paymentMode;
     }
 
     @Nullable
-    public Integer getPaymentAmount() {
-        return paymentAmount;
+    public Integer getBillAmount() {
+        return billAmount;
     }
 }

@@ -60,7 +60,6 @@ public class OrderRateBinding extends DialogActionBinding {
                 (LinearLayout) bindings[5],
                 (TextView) bindings[6],
                 (TextView) bindings[9]);
-        this.rootLayout.setTag(null);
         // Registers the included binding so its lifecycle and rebinds follow this one.
         setContainedBinding(this.buttonBar);
         this.rootLayout = (RelativeLayout) bindings[0];

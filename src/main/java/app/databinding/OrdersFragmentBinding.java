@@ -121,6 +121,7 @@ public class OrdersFragmentBinding extends OrderListBinding2 {
      */
     @Override
     public void setLoading(@Nullable java.lang.Boolean value) {
+        this.loading = value;
     }
 
     public void setView(@Nullable View value) {

@@ -19,28 +19,28 @@ public abstract class PermissionBaseBinding extends androidx.databinding.ViewDat
      */
     protected PermissionBaseBinding(Object bindingComponent, View root, int localFieldCount
             , android.view.View locationIconImageView
-            , android.widget.ImageView iconView
-            , android.widget.TextView permissionTitle
+            , android.widget.ImageView iconImage
+            , android.widget.TextView explanationText
             , android.widget.TextView permissionDescription
-            , android.widget.TextView permissionBtnLabel
-            , android.widget.TextView rootLayout
+            , android.widget.TextView positiveButton
+            , android.widget.TextView negativeButton
             ) {
         super(bindingComponent, root, localFieldCount);
 
-        this.iconView = iconView;
-        this.permissionTitle = permissionTitle;
-        this.permissionBtnLabel = permissionBtnLabel;
-        // rootLayout is a TextView here. Three parameters are TextViews, so their order must match
+        this.iconImage = iconImage;
+        this.explanationText = explanationText;
+        this.positiveButton = positiveButton;
+        // negativeButton is a TextView here. Three parameters are TextViews, so their order must match
         // at the call site.
-        this.rootLayout = rootLayout;
+        this.negativeButton = negativeButton;
     }
 
     @NonNull
-    public final android.widget.ImageView iconView;
+    public final android.widget.ImageView iconImage;
     @NonNull
-    public final android.widget.TextView permissionTitle;
+    public final android.widget.TextView explanationText;
     @NonNull
-    public final android.widget.TextView permissionBtnLabel;
+    public final android.widget.TextView positiveButton;
     @NonNull
-    public final android.widget.TextView rootLayout;
+    public final android.widget.TextView negativeButton;
 }

@@ -107,7 +107,7 @@ public class PlanItemBinding extends SimpleLabelBinding  {
         }
         // The adapter receives the value even when it is null; setting a null description still
         // triggers a rebind.
-        java.lang.String label = label;
+        java.lang.String label = this.label;
 
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdaptersKt.bindTransactionTimestamp(this.valueText, label);

@@ -25,10 +25,10 @@ public abstract class ProfileBinding extends ViewDataBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final Group firstGroup;
+  public final Group groupShare;
 
   @NonNull
-  public final Group secondGroup;
+  public final Group groupAfterShare;
 
   @NonNull
   public final AppCompatImageView iconView;
@@ -51,10 +51,13 @@ public abstract class ProfileBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView statusText;
 
-  protected ProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    @NonNull
+  public final TextView btnLater;
+
+protected ProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, ConstraintLayout contentLayout, CardView headResult,
       CardView tailResult, CardView productResult, CardView faresResult,
-      ConstraintLayout mainContainer, Group firstGroup, Group secondGroup,
+      ConstraintLayout mainContainer, Group groupShare, Group groupAfterShare,
       AppCompatImageView destinationIcon, AppCompatImageView sourceIcon,
       AppCompatImageView iconView, AppCompatImageView departIcon,
       AppCompatImageView arriveIcon, ImageView faresIcon, HeaderBinding headerSection,
@@ -62,10 +65,11 @@ public abstract class ProfileBinding extends ViewDataBinding {
       AppCompatTextView subtitleText, AppCompatTextView statusText, TextView arriveTv, TextView fareTv,
       AppCompatTextView destinationTv, TextView sourceTv, View view) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnLater = titleText;
     this.titleText = titleText;
     this.contentLayout = contentLayout;
-    this.firstGroup = firstGroup;
-    this.secondGroup = secondGroup;
+    this.groupShare = groupShare;
+    this.groupAfterShare = groupAfterShare;
     this.iconView = iconView;
     this.headerSection = headerSection;
     this.footerSection = footerSection;

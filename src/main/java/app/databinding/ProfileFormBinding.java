@@ -23,10 +23,10 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class ProfileFormBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout addServicesLayout;
+  public final LinearLayout btnAddServices;
 
   @NonNull
-  public final LinearLayout farmerContactLayout;
+  public final LinearLayout btnFarmerContact;
 
   @NonNull
   public final LinearLayout fetchLocationLayout;
@@ -47,10 +47,10 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
   public final TextInputEditText phoneInput;
 
   @NonNull
-  public final TextInputEditText extraPhoneOneInput;
+  public final TextInputEditText etPhoneExtraOne;
 
   @NonNull
-  public final TextInputEditText extraPhoneTwoInput;
+  public final TextInputEditText etPhoneExtraTwo;
 
   @NonNull
   public final AutoCompleteTextView professionInput;
@@ -59,10 +59,10 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
   public final RecyclerView servicesList;
 
   @NonNull
-  public final TextInputLayout phoneExtraOneLayout;
+  public final TextInputLayout tilePhoneExtraOne;
 
   @NonNull
-  public final TextInputLayout phoneExtraTwoLayout;
+  public final TextInputLayout tilePhoneExtraTwo;
 
   @NonNull
   public final RelativeLayout topView;
@@ -73,33 +73,33 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
    * view.
    */
   protected ProfileFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout addServicesLayout, LinearLayout farmerContactLayout,
+      LinearLayout btnAddServices, LinearLayout btnFarmerContact,
       LinearLayout fetchLocationLayout, Button saveButton, TextInputEditText businessNameInput,
       AppCompatMultiAutoCompleteTextView locationInput, TextInputEditText nameInput,
-      TextInputEditText phoneInput, TextInputEditText extraPhoneOneInput,
-      TextInputEditText extraPhoneTwoInput, AutoCompleteTextView professionInput,
+      TextInputEditText phoneInput, TextInputEditText etPhoneExtraOne,
+      TextInputEditText etPhoneExtraTwo, AutoCompleteTextView professionInput,
       LinearLayout enterBusinessDetailsLayout, LinearLayout enterServiceLayout,
       LinearLayout personalDetailsLayout, RecyclerView servicesList, CardView stickyBottomView,
       TextInputLayout businessNameLayout, TextInputLayout nameLayout,
-      TextInputLayout locationLayout, TextInputLayout phoneLayout, TextInputLayout phoneExtraOneLayout,
-      TextInputLayout phoneExtraTwoLayout, TextInputLayout preLayout,
+      TextInputLayout locationLayout, TextInputLayout phoneLayout, TextInputLayout tilePhoneExtraOne,
+      TextInputLayout tilePhoneExtraTwo, TextInputLayout preLayout,
       NestedScrollView topScrollView, RelativeLayout topView) {
     // The base class must be set up before any field is assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.addServicesLayout = addServicesLayout;
-    this.farmerContactLayout = farmerContactLayout;
+    this.btnAddServices = btnAddServices;
+    this.btnFarmerContact = btnFarmerContact;
     this.fetchLocationLayout = fetchLocationLayout;
     this.saveButton = saveButton;
     this.businessNameInput = businessNameInput;
     this.locationInput = locationInput;
     this.nameInput = nameInput;
     this.phoneInput = phoneInput;
-    this.extraPhoneOneInput = extraPhoneOneInput;
-    this.extraPhoneTwoInput = extraPhoneTwoInput;
+    this.etPhoneExtraOne = etPhoneExtraOne;
+    this.etPhoneExtraTwo = etPhoneExtraTwo;
     this.professionInput = professionInput;
     this.servicesList = servicesList;
-    this.phoneExtraOneLayout = phoneExtraOneLayout;
-    this.phoneExtraTwoLayout = phoneExtraTwoLayout;
+    this.tilePhoneExtraOne = tilePhoneExtraOne;
+    this.tilePhoneExtraTwo = tilePhoneExtraTwo;
     this.topView = topView;
   }
 }

@@ -2,92 +2,71 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
+import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.krishe.rentalpartner.R;
 
 /**
- * Binding base for item_recyclerview_recharge_plan. One recharge plan row.
+ * Plan row binding with no bindable variables; cardView is accepted but not stored.
  */
 public abstract class RechargePlanItemBinding extends ViewDataBinding {
-    @NonNull
-    public final androidx.cardview.widget.CardView cardView;
-
-    @NonNull
-    public final android.widget.TextView tvPlanName;
-
-    @NonNull
-    public final android.widget.TextView tvPrice;
-
-    @NonNull
-    public final android.widget.TextView tvValidity;
-
-    @NonNull
-    public final android.widget.LinearLayout layoutPlan;
-
-    @NonNull
-    public final android.widget.TextView tvBenefit;
-
     @NonNull
     public final android.widget.TextView tvRecommended;
 
     @NonNull
     public final android.widget.TextView tvChoose;
 
+      @NonNull
+    public final CardView cardView;
+
     protected RechargePlanItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            androidx.cardview.widget.CardView cardView,
-            android.widget.TextView tvPlanName,
-            android.widget.TextView tvPrice,
-            android.widget.TextView tvValidity,
-            android.widget.LinearLayout layoutPlan,
-            android.widget.TextView tvBenefit,
-            android.widget.TextView tvRecommended,
-            android.widget.TextView tvChoose) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.cardView = cardView;
-        this.tvPlanName = tvPlanName;
-        this.tvPrice = tvPrice;
-        this.tvValidity = tvValidity;
-        this.layoutPlan = layoutPlan;
-        this.tvBenefit = tvBenefit;
+      CardView cardView, TextView tvPlanName, TextView tvPrice, TextView tvValidity,
+      LinearLayout layoutPlan, TextView tvBenefit, android.widget.TextView tvRecommended, android.widget.TextView tvChoose) {
+    super(_bindingComponent, _root, _localFieldCount);
         this.tvRecommended = tvRecommended;
         this.tvChoose = tvChoose;
-    }
+        this.cardView = cardView;
+    this.tvPlanName = tvPlanName;
+    this.tvPrice = tvPrice;
+    this.tvValidity = tvValidity;
+    this.layoutPlan = layoutPlan;
+    this.tvBenefit = tvBenefit;
+  }
 
-    @NonNull
-    public static RechargePlanItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
+  @NonNull
+  public final TextView tvPlanName;
 
-    @NonNull
-    @Deprecated
-    public static RechargePlanItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<RechargePlanItemBinding>inflateInternal(inflater, R.layout.item_recyclerview_recharge_plan, root, attachToRoot, component);
-    }
+  @NonNull
+  public final TextView tvPrice;
 
-    @NonNull
-    public static RechargePlanItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
+  @NonNull
+  public final TextView tvValidity;
 
-    @NonNull
-    @Deprecated
-    public static RechargePlanItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<RechargePlanItemBinding>inflateInternal(inflater, R.layout.item_recyclerview_recharge_plan, null, false, component);
-    }
+  @NonNull
+  public final LinearLayout layoutPlan;
 
-    public static RechargePlanItemBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
+  @NonNull
+  public final TextView tvBenefit;
 
-    @Deprecated
-    public static RechargePlanItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (RechargePlanItemBinding)bind(component, view, R.layout.item_recyclerview_recharge_plan);
-    }
+  @NonNull
+  public static RechargePlanItemBinding inflate(@NonNull LayoutInflater inflater) {
+    // Uses the process-wide default component, which may be null.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static RechargePlanItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates detached (null parent, attachToParent false), so the caller must add the root view
+    // itself, as a RecyclerView adapter does.
+    return ViewDataBinding.<RechargePlanItemBinding>inflateInternal(inflater, R.layout.item_recyclerview_recharge_plan, null, false, component);
+  }
 }

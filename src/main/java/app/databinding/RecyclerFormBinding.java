@@ -45,7 +45,7 @@ public abstract class RecyclerFormBinding extends ViewDataBinding {
     public final TextView subtitleText;
 
     @Bindable
-    protected DealerOrderAdapter order;
+    protected DealerOrderAdapter adapter;
 
     @Bindable
     protected DealerOrderViewModel viewModel;
@@ -69,7 +69,7 @@ public abstract class RecyclerFormBinding extends ViewDataBinding {
      * Sets the adapter stored in the bindable order field; subclasses decide when it reaches the
      * list.
      */
-    public abstract void setOrder(@Nullable DealerOrderAdapter order);
+    public abstract void setAdapter(@Nullable DealerOrderAdapter adapter);
 
 
     public abstract void setViewModel(@Nullable DealerOrderViewModel viewModel);
@@ -81,8 +81,8 @@ public abstract class RecyclerFormBinding extends ViewDataBinding {
     public abstract void setCanSubmit(@Nullable Boolean canSubmit);
 
     @Nullable
-    public DealerOrderAdapter getOrder() {
-        return order;
+    public DealerOrderAdapter getAdapter() {
+        return adapter;
     }
 
     @Nullable

@@ -54,13 +54,14 @@ public class RentalBookingFormBinding extends EditFormBinding {
         sViewsWithIds.put(R.id.title_text, 29);
         sViewsWithIds.put(R.id.subtitle_text, 30);
         sViewsWithIds.put(R.id.extra_text, 31);
+        sViewsWithIds.put(R.id.country_layout, 32);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public RentalBookingFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
 
     private RentalBookingFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -96,6 +97,7 @@ public class RentalBookingFormBinding extends EditFormBinding {
             , (android.widget.TextView) bindings[29]
             , (android.widget.TextView) bindings[30]
             , (android.widget.TextView) bindings[31]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[32]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -129,6 +131,11 @@ public class RentalBookingFormBinding extends EditFormBinding {
     }
 
     public void setPosition(@Nullable Integer position) {
+        this.position = position;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override

@@ -13,23 +13,23 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class RequestSubmittedBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView btnClose;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView ivIcon;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvMessage;
 
   protected RequestSubmittedBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView leftIcon, ImageView rightIcon, TextView titleText, TextView subtitleText) {
+      ImageView btnClose, ImageView ivIcon, TextView tvTitle, TextView tvMessage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.btnClose = btnClose;
+    this.ivIcon = ivIcon;
+    this.tvTitle = tvTitle;
+    this.tvMessage = tvMessage;
   }
 }

@@ -17,7 +17,7 @@ import com.krishe.rentalpartner.R;
  */
 public abstract class ServiceListItemBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView iconView;
+  public final AppCompatImageView ivServiceImg;
 
   @NonNull
   public final TextView titleView;
@@ -26,9 +26,9 @@ public abstract class ServiceListItemBinding extends ViewDataBinding {
   public final TextView subtitleView;
 
   protected ServiceListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView iconView, TextView titleView, TextView subtitleView) {
+      AppCompatImageView ivServiceImg, TextView titleView, TextView subtitleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconView = iconView;
+    this.ivServiceImg = ivServiceImg;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
   }

@@ -15,6 +15,9 @@ import androidx.databinding.ViewDataBinding;
  * Base for the summary card binding; of the many views passed in, only three are kept.
  */
 public abstract class SummaryBinding extends ViewDataBinding {
+    @Bindable
+    protected java.lang.String count;
+
   protected SummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier amountSummarizeLine, ConstraintLayout container,
       ConstraintLayout summarizeCardContainer, ImageView summarizeIcon, ImageView summarizeIcon1,
@@ -23,10 +26,10 @@ public abstract class SummaryBinding extends ViewDataBinding {
       TextView tvTitleSuffix, View viewDivider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    // content is the summarizeCardContainer argument and tvValue is summarizeTitle, so names
+    // countView is the summarizeCardContainer argument and emptyLabel is summarizeTitle, so names
     // differ from the parameters.
-    this.content = summarizeCardContainer;
-    this.tvValue = summarizeTitle;
+    this.countView = summarizeCardContainer;
+    this.emptyLabel = summarizeTitle;
   }
 
   @Bindable
@@ -36,10 +39,10 @@ public abstract class SummaryBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final ConstraintLayout content;
+  public final ConstraintLayout countView;
 
   @NonNull
-  public final TextView tvValue;
+  public final TextView emptyLabel;
 
   /**
    * Accepts null; the concrete binding decides what a null title shows.
@@ -49,5 +52,12 @@ public abstract class SummaryBinding extends ViewDataBinding {
     @Nullable
     public String getTitle() {
         return title;
+    }
+
+    public abstract void setCount(@Nullable java.lang.String count);
+
+    @Nullable
+    public java.lang.String getCount() {
+        return count;
     }
 }

@@ -23,7 +23,7 @@ public abstract class SupportCardBase extends ViewDataBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView supportNumber;
 
   /**
    * Other views such as the camera layout, image button and stock text are passed in but reachable
@@ -31,10 +31,10 @@ public abstract class SupportCardBase extends ViewDataBinding {
    */
   protected SupportCardBase(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout cameraLayout, LinearLayout container, AppCompatImageView imageButton,
-      AppCompatImageView iconImage, TextView stockText, TextView titleText, TextView contentText) {
+      AppCompatImageView iconImage, TextView stockText, TextView supportNumber, TextView contentText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.titleText = titleText;
+    this.supportNumber = supportNumber;
   }
 
   @NonNull

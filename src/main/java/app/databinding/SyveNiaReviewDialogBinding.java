@@ -17,12 +17,12 @@ import com.krishe.rentalpartner.R;
  */
 public abstract class SyveNiaReviewDialogBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView btnClose;
 
   protected SyveNiaReviewDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconImage, ImageView dialogClose, TextView tvDesc, TextView tvHeading) {
+      ImageView btnClose, ImageView dialogClose, TextView tvDesc, TextView tvHeading) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconImage = iconImage;
+    this.btnClose = btnClose;
   }
 
   @NonNull

@@ -22,24 +22,24 @@ import com.google.android.material.textview.MaterialTextView;
 import com.krishe.rentalpartner.R;
 
 /**
- * Several fields are renamed from their view arguments: contentContainer becomes tagContainer,
- * imageView becomes farmImage, and textView46 becomes countText.
+ * Several fields are renamed from their view arguments: buttonWrap becomes buttonWrap,
+ * ivActionIcon becomes ivActionIcon, and countText becomes countText.
  */
 public abstract class TaggedFarmItemBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout bgUpdateStatus;
 
   @NonNull
   public final Button actionButton;
 
   @NonNull
-  public final LinearLayout tagContainer;
+  public final LinearLayout buttonWrap;
 
   @NonNull
-  public final AppCompatImageView farmImage;
+  public final AppCompatImageView ivActionIcon;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView ivServiceIcon;
 
   @NonNull
   public final MaterialTextView titleText;
@@ -57,13 +57,13 @@ public abstract class TaggedFarmItemBinding extends ViewDataBinding {
   public final TextView durationText;
 
   @NonNull
-  public final TextView distanceText;
+  public final TextView tvEdit;
 
   @NonNull
   public final TextView statusText;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView tvReview;
 
   @NonNull
   public final TextView countText;
@@ -72,34 +72,50 @@ public abstract class TaggedFarmItemBinding extends ViewDataBinding {
   protected TagUnTagTripsInfo tripsInfo;
 
   /**
-   * The guideline, two image views and layer container are accepted only to keep argument
+   * The glVSixtyFive, two image views and layer bgUpdateStatus are accepted only to keep argument
    * positions and are not stored.
    */
-  protected TaggedFarmItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout container, Button actionButton, LinearLayout contentContainer, Guideline guideline,
-      AppCompatImageView imageView, ImageView imageView34, ImageView imageView36, ImageView icon,
-      LinearLayout layerContainer, MaterialTextView titleText, ConstraintLayout contentLayout,
+      @NonNull
+    public final Guideline glVSixtyFive;
+
+    @NonNull
+    public final ImageView ivBanner;
+
+    @NonNull
+    public final ImageView ivIcon;
+
+    @NonNull
+    public final LinearLayout linearLayout3;
+
+    protected TaggedFarmItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout bgUpdateStatus, Button actionButton, LinearLayout buttonWrap, Guideline glVSixtyFive,
+      AppCompatImageView ivActionIcon, ImageView ivBanner, ImageView ivIcon, ImageView ivServiceIcon,
+      LinearLayout linearLayout3, MaterialTextView titleText, ConstraintLayout contentLayout,
       MaterialTextView subtitleText, TextView dateText, TextView durationText,
-      TextView distanceText, TextView statusText, TextView priceText, TextView textView46) {
+      TextView tvEdit, TextView statusText, TextView tvReview, TextView countText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+        this.glVSixtyFive = glVSixtyFive;
+        this.ivBanner = ivBanner;
+        this.ivIcon = ivIcon;
+        this.linearLayout3 = linearLayout3;
+    this.bgUpdateStatus = bgUpdateStatus;
     this.actionButton = actionButton;
-    // The tag container is the argument named contentContainer, not the content layout field
+    // The tag bgUpdateStatus is the argument named buttonWrap, not the content layout field
     // below.
-    this.tagContainer = contentContainer;
-    this.farmImage = imageView;
-    this.icon = icon;
+    this.buttonWrap = buttonWrap;
+    this.ivActionIcon = ivActionIcon;
+    this.ivServiceIcon = ivServiceIcon;
     this.titleText = titleText;
     this.contentLayout = contentLayout;
     this.subtitleText = subtitleText;
     this.dateText = dateText;
     this.durationText = durationText;
-    this.distanceText = distanceText;
+    this.tvEdit = tvEdit;
     this.statusText = statusText;
-    this.priceText = priceText;
-    // countText refers to the view passed as textView46; renaming the field does not change which
+    this.tvReview = tvReview;
+    // countText refers to the view passed as countText; renaming the field does not change which
     // view it is.
-    this.countText = textView46;
+    this.countText = countText;
   }
 
   @NonNull

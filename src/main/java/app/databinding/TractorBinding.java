@@ -21,7 +21,7 @@ import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor;
 public abstract class TractorBinding extends ViewDataBinding {
 
 		@NonNull
-		public final ConstraintLayout root;
+		public final ConstraintLayout itemLayout;
 		@NonNull
 		public final TextView nameText;
 		@NonNull
@@ -46,7 +46,7 @@ protected TractorBinding(Object component, View view,int id, LottieAnimationView
 			TextView titleImage, ImageView selectIcon, TextView tractorStatus){
 				super(component, view, id);
     this.tractorImage = selectIcon;
-				this.root = cardView;
+				this.itemLayout = cardView;
 				this.nameText = titleImage;
 				this.icon = selectIcon;
 				this.statusText = tractorStatus;

@@ -42,7 +42,7 @@ public class TractorItemBinding extends TractorBinding  {
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[4]
             );
-        this.root.setTag(null);
+        this.itemLayout.setTag(null);
         this.tractorImage.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -174,19 +174,19 @@ public class TractorSubscriptionDialog extends AddFormBinding implements OnClick
                 if (sourceId == 3) {
                     DealerBookingViewModel viewModel = this.form;
                     if (viewModel != null) {
-                        viewModel.selectUnit(2);
+                        viewModel.setUnitIndex(2);
                     }
                 }
             } else {
                 DealerBookingViewModel viewModel = this.form;
                 if (viewModel != null) {
-                    viewModel.selectUnit(1);
+                    viewModel.setUnitIndex(1);
                 }
             }
         } else {
             DealerBookingViewModel viewModel = this.form;
             if (viewModel != null) {
-                viewModel.selectUnit(0);
+                viewModel.setUnitIndex(0);
             }
         }
     }
@@ -346,7 +346,7 @@ public class TractorSubscriptionDialog extends AddFormBinding implements OnClick
 
             if ((dirtyFlags & 0x64L) != 0L) {
                 if (viewModel != null) {
-                    loadingLiveData = viewModel.getLoading();
+                    loadingLiveData = viewModel.getLoadingLiveData();
                 } else {
                     loadingLiveData = null;
                 }
@@ -456,7 +456,7 @@ public class TractorSubscriptionDialog extends AddFormBinding implements OnClick
         // 0x2000000.
         if ((dirtyFlags & 0x2800000L) != 0L) {
             if (viewModel != null) {
-                loadingLiveData = viewModel.getLoading();
+                loadingLiveData = viewModel.getLoadingLiveData();
             }
             updateLiveDataRegistration(2, loadingLiveData);
             loading = ViewDataBinding.safeUnbox(loadingLiveData != null ? loadingLiveData.getValue() : loadingValue);

@@ -20,34 +20,34 @@ public abstract class VideoDialogBaseBinding extends androidx.databinding.ViewDa
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
 protected VideoDialogBaseBinding(Object bindingComponent, View root, int localFieldCount
-            , android.widget.ImageView imageMaterialCardView
-            , androidx.constraintlayout.widget.ConstraintLayout container
-            , android.widget.LinearLayout lnrSimSearch
+            , android.widget.ImageView thumbnailImage
+            , androidx.constraintlayout.widget.ConstraintLayout playerContainer
+            , android.widget.LinearLayout infoRow
             , android.widget.LinearLayout lnrSimpleVideoItem
-            , android.widget.TextView videoItemLayout
-            , com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView youtubePlayerView
+            , android.widget.TextView captionText
+            , com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView youTubePlayer
             ) {
         super(bindingComponent, root, localFieldCount);
-    this.rootLayout = container;
+    this.rootLayout = playerContainer;
 
-        // imageMaterialCardView is an ImageView and videoItemLayout is a TextView. The two
-        // LinearLayout parameters share a type, so lnrSimSearch and lnrSimpleVideoItem are told
+        // thumbnailImage is an ImageView and captionText is a TextView. The two
+        // LinearLayout parameters share a type, so infoRow and lnrSimpleVideoItem are told
         // apart only by position.
-        this.imageMaterialCardView = imageMaterialCardView;
-        this.container = container;
-        this.lnrSimSearch = lnrSimSearch;
-        this.videoItemLayout = videoItemLayout;
-        this.youtubePlayerView = youtubePlayerView;
+        this.thumbnailImage = thumbnailImage;
+        this.playerContainer = playerContainer;
+        this.infoRow = infoRow;
+        this.captionText = captionText;
+        this.youTubePlayer = youTubePlayer;
     }
 
     @NonNull
-    public final android.widget.ImageView imageMaterialCardView;
+    public final android.widget.ImageView thumbnailImage;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout container;
+    public final androidx.constraintlayout.widget.ConstraintLayout playerContainer;
     @NonNull
-    public final android.widget.LinearLayout lnrSimSearch;
+    public final android.widget.LinearLayout infoRow;
     @NonNull
-    public final android.widget.TextView videoItemLayout;
+    public final android.widget.TextView captionText;
     @NonNull
-    public final com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView youtubePlayerView;
+    public final com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView youTubePlayer;
 }

@@ -39,7 +39,7 @@ class DealerAdapter(private val dealerImplementList: List<RentalDealerImplement>
 
     inner class DealerViewHolder(private val binding: DealerItemBinding) : RecyclerView.ViewHolder(binding.root) {
         private fun onCallClick(rentalDealerImplement: RentalDealerImplement, view: View) {
-            dialPhone(context!!, rentalDealerImplement.dealerPhoneNumber)
+            dialPhone(context!!, rentalDealerImplement.dealerPhoneNumber!!)
         }
 
         private fun dialPhone(context: Context, phoneNumber: String) {
@@ -56,7 +56,7 @@ class DealerAdapter(private val dealerImplementList: List<RentalDealerImplement>
             binding.phoneText.setVisibility(View.GONE)
             // The index comes from a shared value rather than the position, so the image depends
             // on it and not on the item.
-            binding.photoImage.setImageDrawable(context!!.resources.getDrawable(AppConstants.layerIcons[UtilityFunctions.randomTractorIndex]))
+            binding.photoImage.setImageDrawable(context!!.resources.getDrawable(AppConstants.layerIcons[UtilityFunctions.randomTractorIndex]!!))
             binding.logoImage.setBackground(ContextCompat.getDrawable(context!!, R.drawable.ic_call_circle_slim))
             binding.logoImage.setBackgroundTintList(ColorStateList.valueOf(context!!.resources.getColor(R.color.quantum_orange700)))
             binding.logoImage.setOnClickListener { view: View -> onCallClick(rentalDealerImplement, view) }

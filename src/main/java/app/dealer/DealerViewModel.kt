@@ -50,7 +50,7 @@ class DealerViewModel(application: Application) : AndroidViewModel(application) 
             if (!UtilityFunctions.isNetworkConnected(getApplication())) {
                 _res.value = "No network!"
             } else {
-                mSubscriptions.a(ApiService.getUserImplements(getApplication(), AppConstants.selectedIndex).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                mSubscriptions.add(ApiService.getUserImplements(getApplication(), AppConstants.selectedIndex).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                                          .subscribe({ dealerImplementResponse: RentalDealerImplementResponse ->
                                                 handleDealerResponse(dealerImplementList, dealerImplementResponse)
                                             }) { throwable: Throwable -> handleDealerError(throwable) })
@@ -66,6 +66,6 @@ class DealerViewModel(application: Application) : AndroidViewModel(application) 
     private val mSubscriptions = CompositeDisposable()
     override fun onCleared() {
         super.onCleared()
-        mSubscriptions.e()
+        mSubscriptions.dispose()
     }
 }

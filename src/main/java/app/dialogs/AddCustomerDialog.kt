@@ -172,7 +172,7 @@ class AddCustomerDialog : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         customerDao =
-            AppDatabase.getDatabase(requireActivity().applicationContext).fuelExpenseDao()
+            AppDatabase.getDatabase(requireActivity().applicationContext).customerDao()
         selectedCrops = ArrayList<String>()
         val dialog = getDialog()
         val window = dialog!!.window
@@ -279,7 +279,7 @@ class AddCustomerDialog : DialogFragment() {
                 c.crops = crops
                 Logger.debug("%s", selectedCrops.toString())
                 // The numeric form of the mobile is stored alongside the raw text typed or picked.
-                c.mobileNumeric = PhoneUtils.toNumeric(c.mobile)
+                c.mobileNumeric = PhoneUtils.toNumeric(c.mobile!!)
                 c.editTime = System.currentTimeMillis()
                 customerDao.insertCustomer(c)
                 val syncManager: SyncManager = SyncManager.getInstance(requireContext())

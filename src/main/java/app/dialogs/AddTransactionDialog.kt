@@ -277,9 +277,8 @@ class AddTransactionDialog : DialogFragment() {
             var calendar = Calendar.getInstance()
             // The month label uses English short names, such as "Mar", no matter what the device
             // locale is.
-            transaction!!.set_month(
+            transaction!!._month =
                 calendar.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.ENGLISH)
-            )
             // The amount is parsed as a float and truncated toward zero, so "150.9" would be
             // stored as 150.
             transaction!!.amount = etAmount.text.toString().toFloat().toLong()
@@ -287,7 +286,7 @@ class AddTransactionDialog : DialogFragment() {
             transaction!!.userTransactionDateTime = transactionDateMillis
             // Assumes the spinner positions match the tractors array order, which holds because
             // the adapter was filled from that array in order.
-            transaction!!.tractorId = tractors!![tractorSpinner.selectedItemPosition].id
+            transaction!!.tractorId = tractors!![tractorSpinner.selectedItemPosition].id.toLong()
             transaction!!.implement = implementSpinner.selectedItem as String
             // Due-date visibility carries the tab choice: only the "to be received" tab shows it,
             // so SALE versus CREDIT is decided here, not by a separate flag.
@@ -310,9 +309,8 @@ class AddTransactionDialog : DialogFragment() {
                 if (editMode && transaction!!.effectiveAmount != 0L) {
                     calendar = Calendar.getInstance()
                     val newTransaction = Transaction()
-                    newTransaction.set_month(
+                    newTransaction._month =
                         calendar.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.ENGLISH)
-                    )
                     newTransaction.amount = etAmount.text.toString().toFloat().toLong()
                     newTransaction.workType = etMessage.text.toString()
                     newTransaction.userTransactionDateTime = transactionDateMillis
@@ -761,7 +759,7 @@ class AddTransactionDialog : DialogFragment() {
 
                 implementSpinner.setSelection(0)
                 for (i in tractors!!.indices) {
-                    if (tractors!![i].id == oi.tid) {
+                    if (tractors!![i].id.toLong() == oi.tid) {
                         tractorSpinner.setSelection(i)
                         break
                     }

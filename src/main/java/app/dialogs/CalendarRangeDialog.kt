@@ -64,10 +64,10 @@ class CalendarRangeDialog : AlertDialog {
 
     private fun initializeCalendarView() {
         clearDecorators() // Reset previous decorators
-        binding.calendarView.setCurrentDate(CalendarDay.k(), true) // Set current date
+        binding.calendarView.setCurrentDate(CalendarDay.today(), true) // Set current date
 
         // Add common decorators
-        binding.calendarView.j(SelectedDateDecorator())
+        binding.calendarView.addDecorator(SelectedDateDecorator())
 
         // Configure the range switch
         binding.toggle.isChecked = !rangeMode // Reflect current mode
@@ -80,7 +80,7 @@ class CalendarRangeDialog : AlertDialog {
 
         // Add decorators, adjust selection mode, and configure confirm button based on mode
         initialDates?.takeIf { it.isNotEmpty() }?.let {
-            binding.calendarView.j(
+            binding.calendarView.addDecorator(
                 EventDotDecorator(
                     context.resources.getColor(R.color.colorPrimary),
                     it
@@ -101,7 +101,7 @@ class CalendarRangeDialog : AlertDialog {
      */
     private fun clearDecorators() {
         binding.calendarView.selectionMode = MaterialCalendarView.SELECTION_MODE_NONE
-        binding.calendarView.I()
+        binding.calendarView.removeDecorators()
         binding.confirmButton.setOnClickListener(null)
         binding.calendarView.setOnRangeSelectedListener(null)
         binding.calendarView.setOnDateChangedListener(null)
@@ -112,7 +112,7 @@ class CalendarRangeDialog : AlertDialog {
 
     private fun enableRangeSelection() {
         binding.calendarView.selectionMode = MaterialCalendarView.SELECTION_MODE_RANGE
-        binding.calendarView.l(
+        binding.calendarView.addDecorators(
             allDatesDecorator,
             firstDateDecorator,
             lastDateDecorator
@@ -136,7 +136,7 @@ class CalendarRangeDialog : AlertDialog {
             firstDateDecorator!!.setDates(ArrayList())
             allDatesDecorator!!.setDates(ArrayList())
             lastDateDecorator!!.setDates(ArrayList())
-            binding.calendarView.C()
+            binding.calendarView.invalidateDecorators()
         }
         binding.calendarView.setOnRangeSelectedListener { widget, dates -> // Set listener
             Logger.log("onRangeSelected: " + dates.size)
@@ -150,11 +150,11 @@ class CalendarRangeDialog : AlertDialog {
                 // spanning weeks gets row caps; a range starting on a Sunday adds its first day
                 // twice, which is harmless for decoration.
                 for (date in dates) {
-                    if (date.c().dayOfWeek == DayOfWeek.SATURDAY) {
+                    if (date.date.dayOfWeek == DayOfWeek.SATURDAY) {
                         lastDate.add(date)
                         continue
                     }
-                    if (date.c().dayOfWeek == DayOfWeek.SUNDAY) {
+                    if (date.date.dayOfWeek == DayOfWeek.SUNDAY) {
                         firstDate.add(date)
                         continue
                     }
@@ -162,7 +162,7 @@ class CalendarRangeDialog : AlertDialog {
                 firstDateDecorator!!.setDates(firstDate)
                 lastDateDecorator!!.setDates(lastDate)
                 allDatesDecorator!!.setDates(allDates)
-                binding.calendarView.C()
+                binding.calendarView.invalidateDecorators()
                 // Stored here, but the confirm button rereads the calendar's selection instead.
                 selectedDates = dates
             }
@@ -172,7 +172,7 @@ class CalendarRangeDialog : AlertDialog {
     private fun enableSingleSelection() {
         binding.calendarView.selectionMode = MaterialCalendarView.SELECTION_MODE_SINGLE
         binding.calendarView.setOnDateChangedListener { widget, date, selected ->
-            activity.onDateSelected(this, date.d(), date.e(), date.f())
+            activity.onDateSelected(this, date.day, date.month, date.year)
         }
     }
 

@@ -157,7 +157,7 @@ class EditOrderDialog : BottomSheetDialogFragment(), DatePickerDialog.OnDateSetL
         if (!isNewOrder) {
 
             for (i in tractors!!) {
-                if (i.id == orderItem!!.tid) {
+                if (i.id.toLong() == orderItem!!.tid) {
                     binding!!.unitDropdown.setText(i.name)
                     break
                 }
@@ -201,7 +201,7 @@ class EditOrderDialog : BottomSheetDialogFragment(), DatePickerDialog.OnDateSetL
             // The first tractor is preselected and its id written directly, since the listener may
             // not fire for the initial selection; an empty tractor list throws on index 0.
             binding!!.unitDropdown.setSelection(0)
-            orderItem!!.tid = tractors!![0].id
+            orderItem!!.tid = tractors!![0].id.toLong()
             binding!!.unitDropdown.onItemSelectedListener =
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
@@ -210,7 +210,7 @@ class EditOrderDialog : BottomSheetDialogFragment(), DatePickerDialog.OnDateSetL
                         position: Int,
                         lng: Long
                     ) {
-                        orderItem!!.tid = tractors!![position].id
+                        orderItem!!.tid = tractors!![position].id.toLong()
                     }
 
                     override fun onNothingSelected(adapter: AdapterView<*>?) {}
@@ -250,7 +250,7 @@ class EditOrderDialog : BottomSheetDialogFragment(), DatePickerDialog.OnDateSetL
             }
         }
 
-        binding!!.orderItem = orderItem
+        binding!!.setOrderItem(orderItem)
 
         binding!!.reminderIcon.setOnClickListener { pickContact(this, it) }
         binding!!.durationDropdown.setOnClickListener { showPickerDialog(this, it) }

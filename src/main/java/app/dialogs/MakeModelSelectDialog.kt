@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners.NameSelectListener
-import app.listeners.SyncListener
+import listeners.NameSelectListener
+import listeners.SyncListener
 import logging.Logger
 import app.ui.NameListAdapter
 import com.krishe.rentalpartner.R

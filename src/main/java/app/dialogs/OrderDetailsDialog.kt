@@ -15,7 +15,7 @@ import com.caltalio.krishe.rental.models.OrderItem
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.krishe.rentalpartner.R
 import app.remote2.AppConstants as Constants
-import databinding.OrderDetailsBinding
+import app.databinding.DialogOrderItemBinding
 import java.util.Locale
 
 class OrderDetailsDialog(orderItem: OrderItem, private val notificationPk: String) :
@@ -24,7 +24,7 @@ class OrderDetailsDialog(orderItem: OrderItem, private val notificationPk: Strin
      * All later reads go through this extended copy, never the passed-in item.
      */
     private val orderItem: OrderItem = orderItem.extend()
-    private var binding: OrderDetailsBinding? = null
+    private var binding: DialogOrderItemBinding? = null
     /**
      * Clears the window background and stretches the sheet to full width, with height following
      * its content.
@@ -136,7 +136,7 @@ class OrderDetailsDialog(orderItem: OrderItem, private val notificationPk: Strin
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = OrderDetailsBinding.inflate(inflater, container, false)
+        binding = DialogOrderItemBinding.inflate(inflater, container, false)
         with(binding) {
             this?.lifecycleOwner = this@OrderDetailsDialog
             this?.handler = this@OrderDetailsDialog

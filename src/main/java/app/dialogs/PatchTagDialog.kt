@@ -50,7 +50,7 @@ class PatchTagDialog : AlertDialog {
         rotavationLayout = findViewById(R.id.rotavation)
         othersLayout = findViewById(R.id.others)
         // The cancel button is looked up by a library resource id, so the layout must use that id.
-        cancelButton = findViewById(androidx.legacy.v4.R.id.cancel_action)
+        cancelButton = findViewById(R.id.cancel_action)
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.databinding.DataBindingUtil
 import com.krishe.rentalpartner.R
-import com.krishe.rentalpartner.databinding.DialogStatusMessageBinding
+import app.databinding.DialogStatusMessageBinding
 
 class StatusDialog(context: Context?, private val title: String,
                    private val message: String, @field:DrawableRes private val iconRes: Int) : AlertDialog(context) {

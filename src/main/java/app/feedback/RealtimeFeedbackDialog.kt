@@ -19,9 +19,9 @@ import app.remote2.UiUtils
 import app.settings.SettingsStore
 import app.ui.RealtimeFeedbackPagerAdapter
 
-import areaIcons.FeedbackFragmentOne
-import areaIcons.FeedbackFragmentThree
-import areaIcons.FeedbackFragmentTwo
+import app.feedback.fragments.FeedbackFragmentOne
+import app.feedback.fragments.FeedbackFragmentThree
+import app.feedback.fragments.FeedbackFragmentTwo
 
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.customdialogs.CustomerFeedbackModule.RealtimeFeedback.ChildFragments.RealtimeFeedbackRootFragment
@@ -152,9 +152,9 @@ class RealtimeFeedbackDialog : DialogFragment(), SettingsStore {
                 // changes.
                 when (position) {
                     0 -> if (fragment != null) (fragment as RealtimeFeedbackRootFragment).refreshArrows()
-                    1 -> if (fragment != null) (fragment as FeedbackFragmentTwo).onPageShown()
-                    2 -> if (fragment != null) (fragment as FeedbackFragmentOne).onPageShown()
-                    3 -> if (fragment != null) (fragment as FeedbackFragmentThree).onPageShown()
+                    1 -> if (fragment != null) (fragment as FeedbackFragmentTwo).restoreFeedback()
+                    2 -> if (fragment != null) (fragment as FeedbackFragmentOne).restoreFeedback()
+                    3 -> if (fragment != null) (fragment as FeedbackFragmentThree).restoreFeedback()
                 }
             }
             override fun onPageScrollStateChanged(state: Int) {}

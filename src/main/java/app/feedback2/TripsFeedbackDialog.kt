@@ -19,7 +19,7 @@ import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.customdialogs.CustomerFeedbackModule.TripsFeedback.ChildFragments.TripsFeedbackRootFragment
 import com.caltalio.krishe.rental.customviews.NonSwipeableViewPager
 import com.krishe.rentalpartner.R
-import extensions.dpToPixels
+import app.remote2.UiUtils
 import app.settings.SettingsStore
 import app.trips.feedback.TripsAreaFeedbackFragment
 import app.trips.feedback.TripsFuelFeedbackFragment
@@ -36,7 +36,7 @@ class TripsFeedbackDialog : DialogFragment(), SettingsStore {
 
     private val stateMap = HashMap<String, Boolean>()
 
-    companion object
+    companion object {}
 
     /**
      * Always zero for this dialog.
@@ -94,7 +94,7 @@ class TripsFeedbackDialog : DialogFragment(), SettingsStore {
             // taken off when a context is available.
             var yOffset = (dm.heightPixels * 0.1245).toInt()
             if (context != null) {
-                val actualHeightOffset = yOffset - 3.dpToPixels(requireContext()).toInt()
+                val actualHeightOffset = yOffset - UiUtils.dpToPixels(3, requireContext()).toInt()
                 windowParams.y = actualHeightOffset
             } else {
                 windowParams.y = yOffset

@@ -1,9 +1,11 @@
 package app.frame
 
-import coroutines.CoroutineContextHolder
-import coroutines.ProgressDialogFragment2
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Sealed, so every subclass has to be declared in this module.
  */
-sealed class FrameDispatcherBase : CoroutineContextHolder(), ProgressDialogFragment2
+@OptIn(InternalCoroutinesApi::class)
+sealed class FrameDispatcherBase : MainCoroutineDispatcher(), Delay

@@ -62,7 +62,7 @@ suspend fun List<LatLng>.splitPolygon(
         val (lo, hi) = if (index1 < index2) index1 to index2 else index2 to index1
 
         val middlePoly = mutableListOf<LatLng>()
-        var k = index1
+        var k: Int = index1
         val nullableP1:LatLng=p1
         val nullableP2:LatLng=p2
         val corners1 = listOf(nullableP1,nullableP2)

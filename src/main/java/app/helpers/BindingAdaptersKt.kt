@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdaptersKt")
+
 package app.helpers
 
 import android.view.View
@@ -18,7 +20,8 @@ fun getWorkTypeLabel(type: String?): Int {
 }
 
 @BindingAdapter("avatar_generator")
-fun bindAvatar(imageView: ImageView, name: String) {
+fun bindAvatar(imageView: ImageView, name: String?) {
+    if (name == null) return
     // Builds a fresh bitmap on every bind; Glide only draws the drawable it is given.
     Glide.with(imageView.context).load(AvatarDrawableGenerator.generate(imageView.context,name)).into(imageView)
 }
@@ -32,12 +35,12 @@ fun bindImage(imageView: ImageView, transaction: Transaction?) {
         if (File(loadUrl).exists()) {
             Glide.with(imageView.context)
                 .load(loadUrl)
-                .f0(true)
+                .skipMemoryCache(true)
                 .into(imageView)
         }
         else if (imageUrl.isNotEmpty()) {
             Glide.with(imageView.context).load(imageUrl)
-                .f0(true)
+                .skipMemoryCache(true)
                 .into(imageView)
         }
         else {
@@ -64,7 +67,7 @@ fun bindActivityImage(imageView: ImageView, transaction: Transaction?) {
         }
         Glide.with(imageView.context)
             .load(image)
-            .f0(true)
+            .skipMemoryCache(true)
             .into(imageView)
     }
 }
@@ -75,12 +78,14 @@ fun bindReminderDate(textView: TextView, timestamp : Long){
 }
 
 @BindingAdapter("transaction_ts")
-fun bindTransactionTimestamp(textView: TextView, timeStamp: String) {
+fun bindTransactionTimestamp(textView: TextView, timeStamp: String?) {
+    if (timeStamp == null) return
     textView.text = DateFormatter.reformatDate("yyyy-MM-dd HH:mm:ss","hh.mm aaa ",timeStamp)
 }
 
 @BindingAdapter("transaction_date")
-fun bindTransactionDate(textView: AutoCompleteTextView, transactionDate : String){
+fun bindTransactionDate(textView: AutoCompleteTextView, transactionDate : String?){
+    if (transactionDate == null) return
     textView.setText(DateFormatter.reformatDate("yyyy-MM-dd","dd MMM, yyyy",transactionDate),false)
 }
 
@@ -110,7 +115,8 @@ fun bindWorkType(textView: TextView, transaction: Transaction?) {
 }
 
 @BindingAdapter(value = ["transaction_description"])
-fun bindDescription(textView : TextView, description : String) {
+fun bindDescription(textView : TextView, description : String?) {
+    if (description == null) return
     if(description.isEmpty()) textView.visibility = View.GONE
     else textView.visibility = View.VISIBLE
 }

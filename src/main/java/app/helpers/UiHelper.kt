@@ -43,8 +43,8 @@ object UiHelper {
 
     fun hasTotals(peopleSummary: PeopleSummary): Boolean {
         // Amounts are truncated to whole numbers, so a total below one counts as zero.
-        val totalIncome = if (peopleSummary.getIncome() == null) 0 else peopleSummary.getIncome().toInt()
-        val totalExpense = if (peopleSummary.getExpense() == null) 0 else peopleSummary.getExpense().toInt()
+        val totalIncome = if (peopleSummary.income == null) 0 else peopleSummary.income.toInt()
+        val totalExpense = if (peopleSummary.expense == null) 0 else peopleSummary.expense.toInt()
         return !(totalIncome == 0 && totalExpense == 0)
     }
 
@@ -66,8 +66,8 @@ object UiHelper {
         tvExpense: TextView,
         tvSell: TextView
     ) {
-        val totalIncome = if (peopleSummary.getIncome() == null) 0 else peopleSummary.getIncome().toInt()
-        val totalExpense = if (peopleSummary.getExpense() == null) 0 else peopleSummary.getExpense().toInt()
+        val totalIncome = if (peopleSummary.income == null) 0 else peopleSummary.income.toInt()
+        val totalExpense = if (peopleSummary.expense == null) 0 else peopleSummary.expense.toInt()
         val total = totalIncome - totalExpense
         // A negative net means expense is more than income; it is shown as the absolute value with
         // the "to take" text and income styling.

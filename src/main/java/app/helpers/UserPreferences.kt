@@ -24,7 +24,7 @@ object UserPreferences {
         sharedPreferences = context.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", Context.MODE_PRIVATE)
     }
 
-    fun putValue(prefs: SharedPreferences, key: String, value: Any?) = prefs.putValue(key, value)
+    @JvmName("putValueIn") fun putValue(prefs: SharedPreferences, key: String, value: Any?) = prefs.putValue(key, value)
 
     fun SharedPreferences.putValue(key : String, value:Any?) {
         when(value) {

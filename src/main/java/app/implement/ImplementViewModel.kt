@@ -35,7 +35,7 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
         get() = loadImplementModels()
 
     init {
-        this.implementDao = AppDatabase.getDatabase(getApplication()).orderItemDao()
+        this.implementDao = AppDatabase.getDatabase(getApplication()).tractorImplementDao()
     }
 
     private fun loadImplementModels(): LiveData<HashMap<String, List<String>>> {
@@ -121,7 +121,7 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
         disposables.add(
             ApiService
                 .addImplement(application, requestParams)
-                .doOnNext { response: ImplementResponse ->
+                .doOnSuccess { response: ImplementResponse ->
                     if (response.isSuccessful) implementDao.insert(
                         response.tractorImplement!!
                     )
@@ -145,7 +145,7 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
         super.onCleared()
         // Disposing the subscriptions stops callbacks from writing to LiveData after the view
         // model is gone.
-        disposables.e()
+        disposables.dispose()
     }
 
     fun updateImplement(updatedImplement: TractorImplement) {
@@ -164,7 +164,7 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
         disposables.add(
             ApiService
                 .postImplement(application, requestParams, updatedImplement.id)
-                .doOnNext { response: ImplementResponse ->
+                .doOnSuccess { response: ImplementResponse ->
                     if (response.isSuccessful) implementDao.update(
                         response.tractorImplement!!
                     )
@@ -210,7 +210,7 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
         disposables.add(
             ApiService
                 .postImplement(application, requestParams, implement!!.id)
-                .doOnNext { response: ImplementResponse ->
+                .doOnSuccess { response: ImplementResponse ->
                     if (response.isSuccessful) implementDao.update(
                         response.tractorImplement!!
                     )

@@ -25,9 +25,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class ImplementListViewModel(application: Application) : AndroidViewModel(application) {
     private val disposables: CompositeDisposable? = CompositeDisposable()
     private val implementStore: TractorImplementDao =
-        AppDatabase.getDatabase(application).orderItemDao()
+        AppDatabase.getDatabase(application).tractorImplementDao()
     private val implementCache: TractorImplementDao =
-        AppDatabase.getDatabase(getApplication()).orderItemDao()
+        AppDatabase.getDatabase(getApplication()).tractorImplementDao()
 
     init {
         fetchImplements()
@@ -38,7 +38,7 @@ class ImplementListViewModel(application: Application) : AndroidViewModel(applic
      * upstream thread and not on the result thread.
      */
     private fun fetchImplements() {
-        disposables!!.a(
+        disposables!!.add(
             ApiService.getUserImplements(getApplication())
                 .doOnNext { userAllImplementResponse: UserAllImplementResponse?
                     ->
@@ -91,7 +91,7 @@ class ImplementListViewModel(application: Application) : AndroidViewModel(applic
      */
     fun getSavedTractors(): List<RentalTractor>? {
         val prefs: SharedPreferences =
-            getApplication<Application?>().getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", 0)
+            getApplication<Application>().getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", 0)
         val fromJson: String? = prefs.getString("tractor_arr", "")
         val gson = Gson()
         if (fromJson != "") {
@@ -106,7 +106,7 @@ class ImplementListViewModel(application: Application) : AndroidViewModel(applic
     }
 
     fun getImplements(): LiveData<List<TractorImplement>> {
-        return implementStore.observeAll()
+        return implementStore.getImplements()
     }
 
     /**
@@ -114,6 +114,6 @@ class ImplementListViewModel(application: Application) : AndroidViewModel(applic
      */
     override fun onCleared() {
         super.onCleared()
-        disposables?.e()
+        disposables?.dispose()
     }
 }

@@ -11,7 +11,7 @@ import app.verify.VerifyOtpRequest
  */
 interface OtpRepository {
     /**
-     * Every call returns the API envelope wrapped in t_2, so callers unwrap both layers before
+     * Every call returns the API envelope wrapped in Response, so callers unwrap both layers before
      * reading LoginResponse.
      */
     suspend fun requestOtp(request: OtpRequest): Response<ApiResponse2<LoginResponse>>

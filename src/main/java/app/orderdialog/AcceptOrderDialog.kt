@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.confirmation.AcceptOrderSuccessDialog
+import app.order.dialog.OrderSuccessDialog
 import app.databinding.AcceptOrderBinding
 import app.orderdialog.AcceptOrderViewModel.ProgressStatus
 import app.remote2.AppConstants as AppConfig
@@ -59,7 +59,7 @@ class AcceptOrderDialog : DialogFragment() {
     /** Shows a blocking dialog while an order is submitted. */
     fun showProgressDialog(message: String?) {
         dismissProgressDialog()
-        progressDialog = UiUtils.createProgressDialog(message, context)
+        progressDialog = UiUtils.createProgressDialog(message, requireContext())
         progressDialog!!.show()
     }
 
@@ -150,11 +150,11 @@ class AcceptOrderDialog : DialogFragment() {
                 selectedTractor = tractorNames[0]
                 // The order item from the arguments must be non-null here; the dropdown keeps its
                 // tid in step with the selection.
-                this@AcceptOrderDialog.orderItem!!.tid = tractorNames[0].id
+                this@AcceptOrderDialog.orderItem!!.tid = tractorNames[0].id.toLong()
                 spTractorName.onItemClickListener =
                     AdapterView.OnItemClickListener { _, _, position, _ ->
                         selectedTractor = tractorNames[position]
-                        this@AcceptOrderDialog.orderItem!!.tid = tractorNames[position].id
+                        this@AcceptOrderDialog.orderItem!!.tid = tractorNames[position].id.toLong()
                     }
             }
         }
@@ -248,7 +248,7 @@ class AcceptOrderDialog : DialogFragment() {
 
     private fun showConfirmation() {
         val dialog =
-            AcceptOrderSuccessDialog(context, selectedTractor)
+            OrderSuccessDialog(context, selectedTractor)
         dialog.show()
     }
 

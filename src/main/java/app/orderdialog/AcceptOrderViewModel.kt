@@ -43,7 +43,7 @@ class AcceptOrderViewModel(application: Application) : AndroidViewModel(applicat
     var reNameInProgressData: LiveData<Boolean> = reNameInProgress
 
     private val orderDao: OrderItemDao
-    private val disposables: a
+    private val disposables: CompositeDisposable
 
     // -------------- API Responses handlers
     private val ignoreCheckResponse: (KSKUserResponse) -> Unit = { }
@@ -171,21 +171,21 @@ class AcceptOrderViewModel(application: Application) : AndroidViewModel(applicat
         super.onCleared()
         // In-flight requests are released with the view model, so their handlers do not touch
         // LiveData afterwards.
-        disposables.e()
+        disposables.dispose()
     }
 
     fun removeNotification(pk: String?) {
-        Realm.h1().b1 { realm: Realm ->
-            val not = realm.q1(NotificationCenter::class.java)
-                .f("backendId", pk)
-                .n() as NotificationCenter?
+        Realm.getDefaultInstance().executeTransaction { realm: Realm ->
+            val not = realm.where(NotificationCenter::class.java)
+                .equalTo("backendId", pk)
+                .findFirst() as NotificationCenter?
             if (not != null) {
                 Timber.d("Deleting %s", not)
-                val deleted = realm.q1(DeletedNotifs::class.java)
-                    .f("id", not.backendId)
-                    .n() as DeletedNotifs?
+                val deleted = realm.where(DeletedNotifs::class.java)
+                    .equalTo("id", not.backendId)
+                    .findFirst() as DeletedNotifs?
                 if (deleted == null) {
-                    val deletedNotifs = realm.T0(DeletedNotifs::class.java, not.backendId)
+                    val deletedNotifs = realm.createObject(DeletedNotifs::class.java, not.backendId)
                     not.timeStamp?.let { deletedNotifs.time_stamp = it }
                 }
                 // The notification is removed in the same transaction that records it as deleted.
@@ -220,8 +220,8 @@ class AcceptOrderViewModel(application: Application) : AndroidViewModel(applicat
     }
 
     init {
-        orderDao = AppDatabase.getInstance(application)
-            .dealerOrderItemDao()
-        disposables = a()
+        orderDao = AppDatabase.getDatabase(application)
+            .orderItemDao()
+        disposables = CompositeDisposable()
     }
 }

@@ -44,9 +44,9 @@ class RateCardViewModel(
             ApiService.deleteImplement(
                 getApplication(),
                 userId.toInt(),
-                implementId
+                implementId.toLong()
             )
-                .doOnNext { response: GenericAPIResponse ->
+                .doOnSuccess { response: GenericAPIResponse ->
                     rateCleared.postValue(response.isSuccessful)
                     // Failure responses only post a generic message; the cached list stays
                     // untouched so the screen still shows the backend's last known state.
@@ -60,7 +60,7 @@ class RateCardViewModel(
                     }
                 }
                 .subscribeOn(Schedulers.io())
-                .e { e ->
+                .doOnError { e ->
                     errorMessage.postValue(e.localizedMessage)
                     // Only the error path resets loading here; success leaves the loading flag as
                     // it was.
@@ -68,7 +68,7 @@ class RateCardViewModel(
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 // The result is already handled above; the subscriber does nothing
-                .l { _, _ -> { } }
+                .subscribe { _, _ -> { } }
         )
     }
     /**
@@ -115,7 +115,7 @@ class RateCardViewModel(
         )
         disposables.add(
             ApiService.updateImplement(getApplication(), updateRequest)
-                .doOnNext { response: GenericAPIResponse ->
+                .doOnSuccess { response: GenericAPIResponse ->
                     rateUpdated.postValue(response.isSuccessful)
                     if (response.isSuccessful) {
                         // The rate is stored as the Double's string form, so 250.0 becomes "250.0"
@@ -128,13 +128,13 @@ class RateCardViewModel(
                     }
                 }
                 .subscribeOn(Schedulers.io())
-                .e { e ->
+                .doOnError { e ->
                     errorMessage.postValue(e.localizedMessage)
                     isLoading.postValue(false)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 // The result is already handled above; the subscriber does nothing
-                .l { _, _ -> { } }
+                .subscribe { _, _ -> { } }
         )
     }
 }

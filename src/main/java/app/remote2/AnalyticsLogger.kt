@@ -16,7 +16,7 @@ object AnalyticsLogger {
      * Shared instance used only by logEvent; the other methods look up their own instance from the
      * given context.
      */
-    private val firebaseAnalytics: FirebaseAnalytics = Firebase.analytics
+    private val firebaseAnalytics: FirebaseAnalytics by lazy { Firebase.analytics }
 
     @JvmStatic
     fun logLogin(context: Context, userName: String?, loc: String?, timestamp: String?) {

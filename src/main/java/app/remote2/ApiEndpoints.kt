@@ -107,10 +107,10 @@ interface ApiEndpoints {
     @GET("tractor/{device_id}/alerts/")
     fun getTractorAlerts(@Path("device_id") deviceId: Int): Observable<String>
 
-    @POST("tractor/alert_settings/")
+    @POST("users/alert_settings/")
     fun getAlertSettings(@Body body: RequestBody): Observable<String>
 
-    @POST("tractor/alert_settings/update/")
+    @POST("users/alert_settings/update/")
     fun saveAlertSettings(@Body body: RequestBody): Observable<String>
 
     // ------------------------------------------------------------ day data and trips
@@ -304,16 +304,16 @@ interface ApiEndpoints {
     fun postImplement(@Path("user_id") userId: Int, @Path("implement_id") implementId: Long, @Body body: RequestBody): Single<ImplementResponse>
 
     @POST("implements/rates/")
-    fun updateImplement(@Body body: RequestBody): Observable<GenericAPIResponse>
+    fun updateImplement(@Body body: RequestBody): Single<GenericAPIResponse>
 
     @POST("implements/{user_id}/{implement_id}/delete/")
-    fun deleteImplement(@Path("user_id") userId: Int, @Path("implement_id") implementId: Long): Observable<GenericAPIResponse>
+    fun deleteImplement(@Path("user_id") userId: Int, @Path("implement_id") implementId: Long): Single<GenericAPIResponse>
 
     @POST("implements/bank_click/")
     fun checkImplementBankClick(@Body body: RequestBody): Observable<String>
 
     @GET("implements/{user_id}/services/")
-    fun getServicesForUser(@Path("user_id") userId: Int): Observable<ImplementationListResponse>
+    fun getServicesForUser(@Path("user_id") userId: Int): Single<ImplementationListResponse>
 
     // ------------------------------------------------------------ dealer
     @GET("dealer/{dealer_id}/implements/")
@@ -345,13 +345,13 @@ interface ApiEndpoints {
 
     // ------------------------------------------------------------ farm tagging and campaigns
     @GET("tagging/{tagging_id}/")
-    fun getTaggingDetails(@Path("tagging_id") taggingId: Long): Observable<TagRequestResponse>
+    fun getTaggingDetails(@Path("tagging_id") taggingId: Long): Single<TagRequestResponse>
 
     @POST("tagging/")
-    fun saveTagging(@Body body: RequestBody): Observable<TagRequestResponse>
+    fun saveTagging(@Body body: RequestBody): Single<TagRequestResponse>
 
     @POST("tagging/{request_id}/otp/")
-    fun submitOtp(@Path("request_id") requestId: Long, @Query("otp_type") otpType: Int): Observable<TagRequestResponse>
+    fun submitOtp(@Path("request_id") requestId: Long, @Query("otp_type") otpType: Int): Single<TagRequestResponse>
 
     @GET("campaigns/{user_id}/info/")
     fun getCampaignInfo(@Path("user_id") userId: Int): Observable<CampaignInfo>

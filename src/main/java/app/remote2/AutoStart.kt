@@ -46,6 +46,9 @@ object AutoStart {
         )
     }
 
+    /** Manufacturer name to its auto-start settings screen (package, activity class). */
+    class BrandComponentMap : HashMap<String, Array<String>>()
+
     @JvmStatic
     fun buildComponentIntent(packageName: String?, className: String?): Intent {
         val intent = Intent()

@@ -18,6 +18,11 @@ import com.google.android.gms.maps.model.Marker
  * caller.
  */
 object ImageLoader {
+    /** The loader itself, for callers that reach it as ImageLoader.instance. */
+    @JvmStatic
+    val instance: ImageLoader
+        get() = this
+
     @JvmStatic
     fun loadWithListener(imageView: ImageView, url: String, listener: RequestListener<Drawable>) {
         try {

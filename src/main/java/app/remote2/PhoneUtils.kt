@@ -24,6 +24,13 @@ object PhoneUtils {
         return number.toLong()
     }
 
+    /** The number as digits with the country code; the same as normalizeNumber. */
+    @JvmStatic
+    fun toNumeric(number: String?): Long = normalizeNumber(number!!)
+
+    @JvmStatic
+    fun dial(context: Context, number: String) = dialNumber(context, number)
+
     @JvmStatic
     fun lookupContactNumber(context: Context, searchNumber: Long): String {
         Logger.log("getActualNumberByNumber() called with: number = [" + searchNumber + "]")

@@ -33,7 +33,10 @@ object PresenceManager {
     val presenceRefs = ArrayList<DatabaseReference>()
     private var started: Boolean = false
 
+    private var appContext: Context? = null
+
     fun init(context: Context) {
+        appContext = context.applicationContext ?: context
         Logger.log("[PRESENCE]: Init");
         // Tractors without simha_tractor are skipped; a present simha_tractor with a null fb_key
         // throws here.
@@ -197,6 +200,12 @@ object PresenceManager {
         }
         r = this.successListener
         return r!!
+    }
+
+    /** Starts presence again for the stored tractors after a flush (e.g. on a tractor change). */
+    fun reconnect() {
+        val context = appContext ?: return
+        init(context)
     }
 
     /**

@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
 import app.databinding.AccountingMainBinding
-import app.databinding.ActivityHomeBinding
-import app.databinding.HomeScreenBinding
+import app.databinding.ActivityRentalHomeBinding
+import databinding.RealtimeBinding
 
 import com.caltalio.android.sdk.cointech.features.data.vo.BaseCampaignChannel
 import com.caltalio.android.sdk.cointech.features.ui.adapters.ScrollingItemAdapter
@@ -126,7 +126,7 @@ class ScrollingTilesUtils {
             lateinit var rvCampaigns: ViewGroup
             lateinit var constraintLayout: ConstraintLayout
             when (binding) {
-                is ActivityHomeBinding -> {
+                is ActivityRentalHomeBinding -> {
                     rvCampaigns = binding.rvCampaigns
                     constraintLayout = binding.container
                 }
@@ -136,15 +136,15 @@ class ScrollingTilesUtils {
                     constraintLayout = binding.container
                 }
 
-                is HomeScreenBinding -> {
-                    rvCampaigns = binding.rvCampaigns
+                is RealtimeBinding -> {
+                    rvCampaigns = binding.rvCrops
                     constraintLayout = binding.rootLayout
                 }
 
                 else -> {
                     // Any binding type other than the three listed fails with a ClassCastException
                     // here.
-                    rvCampaigns = (binding as ActivityHomeBinding).rvCampaigns
+                    rvCampaigns = (binding as ActivityRentalHomeBinding).rvCampaigns
                     constraintLayout = binding.container
                 }
             }
@@ -226,7 +226,7 @@ class ScrollingTilesUtils {
             })
 
             if (position == "bottom") {
-                if (binding is ActivityHomeBinding) {
+                if (binding is ActivityRentalHomeBinding) {
                     constraintSet.connect(
                             nestedScrollableHost.id,
                             ConstraintSet.TOP,
@@ -242,7 +242,7 @@ class ScrollingTilesUtils {
                             ConstraintSet.BOTTOM,
                             8
                     )
-                } else if (binding is HomeScreenBinding) {
+                } else if (binding is RealtimeBinding) {
                     constraintSet.connect(
                             nestedScrollableHost.id,
                             ConstraintSet.TOP,
@@ -252,7 +252,7 @@ class ScrollingTilesUtils {
                     )
                 }
             } else if (position == "top") {
-                if (binding is ActivityHomeBinding) {
+                if (binding is ActivityRentalHomeBinding) {
                     constraintSet.connect(
                             nestedScrollableHost.id,
                             ConstraintSet.TOP,
@@ -284,7 +284,7 @@ class ScrollingTilesUtils {
                             ConstraintSet.BOTTOM,
                             0
                     )
-                } else if (binding is HomeScreenBinding) {
+                } else if (binding is RealtimeBinding) {
                     constraintSet.connect(
                             nestedScrollableHost.id,
                             ConstraintSet.TOP,

@@ -87,7 +87,7 @@ class DaySummaryRepository(private val realm: Realm?) {
         // Nothing is written when no dot exists yet; ensureTractorDot creates the default one.
         if (tractorDot != null) {
             tractorDot.lastApiCall = lastApiCall
-            tractorDot.apiCallFor60Days = apicall_for_60_days
+            tractorDot.isApiCallFor60Days = apicall_for_60_days
             tractorDot.datesWithPatches = datesWithPatches
             realm.insertOrUpdate(tractorDot)
         }
@@ -96,7 +96,7 @@ class DaySummaryRepository(private val realm: Realm?) {
     private fun resetTractorDot(deviceId: Int, realm: Realm) {
         // Creates the row keyed by deviceId with an empty last call, no 60-day flag and no dates.
         val tractorDot = realm.createObject(TractorDot::class.java, deviceId)
-        tractorDot.apiCallFor60Days = false
+        tractorDot.isApiCallFor60Days = false
         tractorDot.lastApiCall = ""
     tractorDot.datesWithPatches = null //set to null
 

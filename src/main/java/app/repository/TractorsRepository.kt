@@ -15,7 +15,7 @@ import app.remote2.UserPreferences
 import com.google.gson.Gson
 
 class TractorsRepository(val remoteDataSource : TractorsRemoteDataSource) {
-    val makeAndModelLiveData = MutableLiveData<Resource<HashMap<String,ArrayList<String>?>>>()
+    val makeAndModelLiveData = MutableLiveData<Resource<HashMap<String,ArrayList<String>>>>()
     val tractorListLiveData = MutableLiveData<Resource<ArrayList<RentalTractor>>>()
     val selectedTractorLiveData = MutableLiveData<Resource<RentalTractor>>()
 

@@ -156,7 +156,7 @@ class SyncManager(context: Context) {
                 Logger.log("Updating customer: %s", local.toString())
                 customerDao.updateCustomer(local)
             } else {
-                var remoteMobile: String? = PhoneUtils.lookupContactNumber(
+                var remoteMobile: String = PhoneUtils.lookupContactNumber(
                     appContext,
                     customer.mobileNumeric
                 )

@@ -7,7 +7,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import api.ApiObserver
 import resource.Resource
-import app.model.PatchCountResponse
+import org.threeten.bp.LocalDate
+import responses.CampaignCountsResponse
 import com.caltalio.krishe.rental.Utilities.NetworkUtils2
 import com.caltalio.krishe.rental.features.all_trips.data.remote.responses.AllPatchTaggingResponse
 import com.krishe.rentalpartner.R
@@ -35,13 +36,13 @@ class PatchTaggingViewModel(private val applicationContext: Application) :
     private val patchResponseSource: MutableLiveData<AllPatchTaggingResponse> = MutableLiveData()
     private val patchResponse: LiveData<AllPatchTaggingResponse> get() = patchResponseSource
     val apiResponse get() = patchResponse
-    val stateLiveData = MutableLiveData<Resource<PatchCountResponse>>()
+    val stateLiveData = MutableLiveData<Resource<CampaignCountsResponse>>()
     var noData = false
     /**
      * type is unused here. The request's start_date comes from endDate and end_date from
      * currentDate, so endDate is expected to be the earlier day.
      */
-    fun fetchPatchesInRange(type: Int, deviceId: Int, currentDate: hm.f_2, endDate: hm.f_2) {
+    fun fetchPatchesInRange(type: Int, deviceId: Int, currentDate: LocalDate, endDate: LocalDate) {
         try {
             val jsonObject = JSONObject()
             // The key is sent as "device_id".
@@ -54,7 +55,7 @@ class PatchTaggingViewModel(private val applicationContext: Application) :
 
                 ApiService
                     .getPatchDetails(getApplication(), jsonObject)
-                    .f(this::onResponseReceived)
+                    .doOnNext(this::onResponseReceived)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(
@@ -131,7 +132,7 @@ class PatchTaggingViewModel(private val applicationContext: Application) :
 
                 ApiService
                     .getPatchDetails(getApplication(), jsonObject)
-                    .f(this::onTaggingResponseReceived)
+                    .doOnNext(this::onTaggingResponseReceived)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(
@@ -206,10 +207,10 @@ class PatchTaggingViewModel(private val applicationContext: Application) :
             override fun onResponse(response: Any) {
                 // The counters are stored globally before the null check, so a null or empty list
                 // also replaces any earlier value.
-                AppConstants.setCampaignCounters((response as PatchCountResponse).campaignCounters)
+                AppConstants.setCampaignCounters((response as CampaignCountsResponse).counts)
                 // noData is only ever set to true here, never reset, so once set it stays set for
                 // the life of this view model.
-                if (response.campaignCounters == null || response.campaignCounters?.isEmpty() == true) {
+                if (response.counts == null || response.counts?.isEmpty() == true) {
                     noData = true
                 }
                 stateLiveData.postValue(Resource.success(response, response.message))

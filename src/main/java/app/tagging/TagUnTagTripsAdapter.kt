@@ -55,7 +55,7 @@ class TagUnTagTripsAdapter(
      */
     fun submitList(newTrips: List<TagUnTagTripsInfo>) {
         val diffResult: DiffUtil.DiffResult =
-            DiffUtil.calculateDiff(TripsDiffCallback(trips, newTrips))
+            DiffUtil.calculateDiff(TripsAdapter.TripsDiffCallback(trips, newTrips))
         trips.clear()
         trips.addAll(newTrips)
         diffResult.dispatchUpdatesTo(this)
@@ -89,14 +89,14 @@ class TagUnTagTripsAdapter(
                     binding.bgUpdateStatus.visible()
                     // Deletion is checked first; a deleted patch shows as deleted even if it was
                     // also rejected.
-                    if (ctx.isPatchDeleted(trip.patchId.toString())) {
+                    if (ctx.isMarkedForDeletion(trip.patchId.toString())) {
                         binding.bgUpdateStatus.setBackgroundColor(ctx.resources.getColor(R.color.update_delete_bg_color))
                         binding.ivActionIcon.load(R.drawable.ic_farm_deleted)
                         binding.tvStatus.text = ctx.getString(R.string.farm_deleted)
                     } else {
                         binding.bgUpdateStatus.setBackgroundColor(ctx.resources.getColor(R.color.update_non_delete_bg_color))
                         binding.ivActionIcon.load(R.drawable.ic_farm_updated)
-                        if (ctx.isPatchRejected(trip.patchId.toString())) {
+                        if (ctx.isCorrectionRejected(trip.patchId.toString())) {
                             binding.tvStatus.text = ctx.getString(R.string.farm_rejected)
                         } else {
                             binding.tvStatus.text = ctx.getString(R.string.farm_updated)
@@ -133,15 +133,15 @@ class TagUnTagTripsAdapter(
          * unchanged.
          */
         private fun onTagFarmClicked(trip: TagUnTagTripsInfo, adapter: TagUnTagTripsAdapter, it: View) {
-            trip.tagFarmClicked = true
+            trip.isTagFarmClicked = true
             adapter.tagFarmClickListener.invoke(trip)
             AnalyticsLogger.logEvent("Game_allfarms_tagfarm_btn", context = it.context)
         }
 
         private fun onEditClicked(trip: TagUnTagTripsInfo, adapter: TagUnTagTripsAdapter, it: View) {
-            trip.editClicked = true
-            trip.tagFarmClicked = false
-            trip.farmViewClicked = false
+            trip.isEditClicked = true
+            trip.isTagFarmClicked = false
+            trip.isFarmViewClicked = false
             adapter.tagFarmClickListener.invoke(trip)
         }
 
@@ -154,9 +154,9 @@ class TagUnTagTripsAdapter(
         }
 
         private fun onFarmViewClicked(trip: TagUnTagTripsInfo, adapter: TagUnTagTripsAdapter, it: View) {
-            trip.tagFarmClicked = false
-            trip.farmViewClicked = true
-            trip.editClicked = false
+            trip.isTagFarmClicked = false
+            trip.isFarmViewClicked = true
+            trip.isEditClicked = false
             adapter.tagFarmClickListener.invoke(trip)
         }
     }

@@ -93,13 +93,13 @@ class TripsAdapter(
             // Each listener sets the flags on tripInfo before calling back, so the receiver reads
             // the flags to tell which action was taken.
             binding.actionButton.setOnClickListener {
-                tripInfo.tagFarmClicked = true
+                tripInfo.isTagFarmClicked = true
                 tagFarmClickListener(tripInfo)
             }
             binding.tvEdit.setOnClickListener {
-                tripInfo.editClicked = true
-                tripInfo.tagFarmClicked = false
-                tripInfo.farmViewClicked = false
+                tripInfo.isEditClicked = true
+                tripInfo.isTagFarmClicked = false
+                tripInfo.isFarmViewClicked = false
                 tagFarmClickListener(tripInfo)
             }
             // Review leaves the flags as they were.
@@ -114,7 +114,7 @@ class TripsAdapter(
             constraintSet.clone(binding.contentLayout)
             if (!isAllTrips && TripsActivity.isInDeleteMode()) {
                 if(tripInfo.inAppCorrectionUnderReview){
-                    visible(binding.tvReview)
+                    binding.tvReview.visible()
                     // The old END constraint is cleared before connecting, so statusText ends
                     // before buttonWrap when review is shown and at the parent end otherwise.
                     constraintSet.clear(binding.statusText.id, ConstraintSet.END)
@@ -126,7 +126,7 @@ class TripsAdapter(
                     )
                     constraintSet.applyTo(binding.contentLayout)
                 } else{
-                    gone(binding.tvReview)
+                    binding.tvReview.gone()
                     constraintSet.clear(binding.statusText.id, ConstraintSet.END)
                     constraintSet.connect(
                         binding.statusText.id,
@@ -139,21 +139,21 @@ class TripsAdapter(
 
 
             } else {
-                gone(binding.tvEdit)
-                gone(binding.buttonWrap)
+                binding.tvEdit.gone()
+                binding.buttonWrap.gone()
                 val context = binding.root.context
                 // Status styling applies only when the adapter is for all trips and hosted by
                 // AllTripsActivity; patchId is looked up as a string.
                 if (isAllTrips && context is AllTripsActivity) {
-                    visible(binding.bgUpdateStatus)
-                    if (context.isFarmDeleted(tripInfo.patchId.toString())) {
+                    binding.bgUpdateStatus.visible()
+                    if (context.isMarkedForDeletion(tripInfo.patchId.toString())) {
                         binding.bgUpdateStatus.setBackgroundColor(context.resources.getColor(R.color.update_delete_bg_color))
                         binding.ivActionIcon.load(R.drawable.ic_farm_deleted)
                         binding.dateText.text = context.getString(R.string.farm_deleted)
                     } else {
                         binding.bgUpdateStatus.setBackgroundColor(context.resources.getColor(R.color.update_non_delete_bg_color))
                         binding.ivActionIcon.load(R.drawable.ic_farm_updated)
-                        if (context.isFarmRejected(tripInfo.patchId.toString())) {
+                        if (context.isCorrectionRejected(tripInfo.patchId.toString())) {
                             binding.dateText.text = context.getString(R.string.farm_rejected)
                         } else {
                             binding.dateText.text = context.getString(R.string.farm_updated)
@@ -164,13 +164,13 @@ class TripsAdapter(
             // The root click clears tagFarmClicked and sets exactly one of editClicked or
             // farmViewClicked by delete mode.
             binding.root.setOnClickListener {
-                tripInfo.tagFarmClicked = false
+                tripInfo.isTagFarmClicked = false
                 if (TripsActivity.isInDeleteMode()) {
-                    tripInfo.editClicked = true
-                    tripInfo.farmViewClicked = false
+                    tripInfo.isEditClicked = true
+                    tripInfo.isFarmViewClicked = false
                 } else {
-                    tripInfo.farmViewClicked = true
-                    tripInfo.editClicked = false
+                    tripInfo.isFarmViewClicked = true
+                    tripInfo.isEditClicked = false
                 }
                 tagFarmClickListener(tripInfo)
             }

@@ -79,7 +79,7 @@ object BindingAdapters {
 
         // A drawable for make and model is used only when there is no image URL.
         if(make != null&&model != null){
-            val drawableToUse = HomeActivity.getTractorDrawable(model,make)
+            val drawableToUse = HomeActivity.getTractorImageRes(model,make)
             imageToTakeUp = drawableToUse
         }
 

@@ -17,11 +17,11 @@ class RealtimeFeedbackPagerAdapter(fragmentManager: FragmentManager?):FragmentPa
         // Position 0 and any out-of-range position both give the root fragment; the order of the
         // other three does not follow their class names.
         return when(position){
-            0-> RealtimeFeedbackRootFragment.factory.create()
+            0-> RealtimeFeedbackRootFragment.newInstance()
             1-> FeedbackFragmentTwo.create()
             2-> FeedbackFragmentOne.create()
             3-> FeedbackFragmentThree.create()
-            else-> RealtimeFeedbackRootFragment.factory.create()
+            else-> RealtimeFeedbackRootFragment.newInstance()
         }
     }
 

@@ -100,7 +100,7 @@ class TransactionListAdapter(private val listener: TransactionActionListener,pri
                     var extraTextStr = ""
 
                     if(transaction.workType != ""){
-                        extraTextStr = transaction.workType
+                        extraTextStr = transaction.workType!!
                         // The work details are added only when the area exceeds 0.001;
                         // requiredTime is divided by 60, e.g. 90 becomes "1.5".
                         if(transaction.workArea > 0.001){

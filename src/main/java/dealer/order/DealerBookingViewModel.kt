@@ -27,7 +27,7 @@ class DealerBookingViewModel(application: Application) : AndroidViewModel(applic
     private var statusLiveData: LiveData<String> = statusMessage
     private var orderItemLiveData: LiveData<DealerOrderItem> = orderItem
     private val dealerOrderDao: DealerDao =
-        AppDatabase.getInstance(application).transactionDao()
+        AppDatabase.getDatabase(application).dealerDao()
     private val disposables = CompositeDisposable()
 
     /**

@@ -14,13 +14,13 @@ class DealerImplementListViewModel(application: Application) : AndroidViewModel(
     private val dao: DealerDao
 
     init {
-        dao = AppDatabase.getDatabase(application).transactionDao()
+        dao = AppDatabase.getDatabase(application).dealerDao()
     }
 
     /**
      * Unlike the sync model, this observes only the implements the database reports as available.
      */
-    fun getDealerImplements(): LiveData<MutableList<DealerImplement?>?> {
+    fun getDealerImplements(): LiveData<List<DealerImplement>> {
         return dao.observeAvailableImplements()
     }
 }

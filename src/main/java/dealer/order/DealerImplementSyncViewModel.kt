@@ -24,7 +24,7 @@ class DealerImplementSyncViewModel(application: Application) : AndroidViewModel(
     private val disposables = CompositeDisposable()
 
     init {
-        dealerImplementDao = AppDatabase.getDatabase(application).transactionDao()
+        dealerImplementDao = AppDatabase.getDatabase(application).dealerDao()
         loadDealerImplements()
     }
 
@@ -53,7 +53,7 @@ class DealerImplementSyncViewModel(application: Application) : AndroidViewModel(
         // Only a successful response with a non-empty list is written; an empty or null list
         // leaves the stored rows untouched rather than clearing them.
         if (dealerImplementResponse.isSuccessful) {
-            val dealerImplementList: MutableList<DealerImplement?>? =
+            val dealerImplementList: List<DealerImplement>? =
                 dealerImplementResponse.dealerImplementList
             if (!dealerImplementList.isNullOrEmpty()) {
                 dealerImplementDao.insertImplements(dealerImplementList)
@@ -72,7 +72,7 @@ class DealerImplementSyncViewModel(application: Application) : AndroidViewModel(
      * Reads every stored implement; rows saved by the fetch above show up here without a second
      * call.
      */
-    fun getDealerImplements(): LiveData<MutableList<DealerImplement?>?> {
+    fun getDealerImplements(): LiveData<List<DealerImplement>> {
         return dealerImplementDao.observeAllImplements()
     }
 
@@ -81,6 +81,6 @@ class DealerImplementSyncViewModel(application: Application) : AndroidViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.dispose()
     }
 }

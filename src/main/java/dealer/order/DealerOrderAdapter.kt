@@ -71,7 +71,7 @@ class DealerOrderAdapter(
             }
             binding.btnNext.setOnClickListener { view: View? ->
                 this.dialPhone(
-                    dealerOrderItem.userPhone
+                    dealerOrderItem.userPhone!!
                 )
             }
             binding.orderLayout.setOnClickListener { view: View? ->
@@ -123,7 +123,7 @@ class DealerOrderAdapter(
                     // shift.
                     if (showDate) {
                         binding.tvStatus.setText(
-                            NotificationCenterAdapter.dateFormatter.format(dealerOrderItem.startDate)
+                            NotificationCenterAdapter.formatDate(dealerOrderItem.startDate)
                         )
                         binding.tvStatus.setBackground(
                             context.getResources().getDrawable(R.drawable.lable_background_date)

@@ -36,8 +36,8 @@ class DealerOrderViewModel(application: Application) : AndroidViewModel(applicat
 
     init {
         // This list is built and then dropped; the orders shown come from filteredOrders.
-        val order_list = MutableLiveData<MutableList<DealerOrderItem?>?>()
-        orderDao = AppDatabase.getDatabase(application).transactionDao()
+        val order_list = MutableLiveData<List<DealerOrderItem>>()
+        orderDao = AppDatabase.getDatabase(application).dealerDao()
     }
 
     private fun onOrderUpdated(orderItemResponse: DealerOrderItemResponse) {
@@ -64,7 +64,7 @@ class DealerOrderViewModel(application: Application) : AndroidViewModel(applicat
      * "init" is the reset value set by resetDateFilter; any other value is used as a prefix match,
      * so "2024-05" matches every order whose date starts with that month.
      */
-    private fun queryOrders(it: String?): LiveData<MutableList<DealerOrderItem?>?> {
+    private fun queryOrders(it: String?): LiveData<List<DealerOrderItem>> {
         // "init" means no date was picked: show the orders from today on
         return if (selectedDate.getValue() == "init") orderDao.observeOrdersFrom(DateUtils.getTodayFormatted("yyyy-MM-dd")) else orderDao.observeOrdersLike(
             it + "%"
@@ -127,21 +127,21 @@ class DealerOrderViewModel(application: Application) : AndroidViewModel(applicat
         message.value = "Failed to fetch data"
     }
 
-    val dealerImplements: LiveData<MutableList<DealerImplement?>?>
+    val dealerImplements: LiveData<List<DealerImplement>>
         get() = orderDao.observeAllImplements()
 
     /**
      * This runs a synchronous database query each time it is read, so it must not be read on the
      * main thread.
      */
-    val filterOptions: MutableList<String?>
+    val filterOptions: List<String>
         get() = orderDao.getActiveStartDates()
 
     /**
      * Each read builds a new switchMap; observe one instance rather than reading the property
      * again, or several queries stay active.
      */
-    val filteredOrders: LiveData<MutableList<DealerOrderItem?>?>
+    val filteredOrders: LiveData<List<DealerOrderItem>>
         get() = selectedDate.switchMap { it: String? ->
             this.queryOrders(
                 it
@@ -178,7 +178,7 @@ class DealerOrderViewModel(application: Application) : AndroidViewModel(applicat
                     getApplication(),
                     jsonObject,
                     item.id.toString()
-                ).doOnNext { orderItemResponse: DealerOrderItemResponse ->
+                ).doOnSuccess { orderItemResponse: DealerOrderItemResponse ->
                     this.onOrderUpdated(
                         orderItemResponse
                     )
@@ -248,7 +248,7 @@ class DealerOrderViewModel(application: Application) : AndroidViewModel(applicat
             jsonObject.put("remind_at", item.remindAt)
             disposables.add(
                 ApiService.bookDealerImplement(getApplication(), jsonObject)
-                    .doOnNext { orderItemResponse: DealerOrderItemResponse ->
+                    .doOnSuccess { orderItemResponse: DealerOrderItemResponse ->
                         this.onOrderAdded(
                             orderItemResponse
                         )
@@ -273,7 +273,7 @@ class DealerOrderViewModel(application: Application) : AndroidViewModel(applicat
         message.value = "Cancelling..."
         disposables.add(
             ApiService.cancelDealerBooking(getApplication(), item.id.toString())
-                .doOnNext { genericAPIResponse: GenericAPIResponse ->
+                .doOnSuccess { genericAPIResponse: GenericAPIResponse ->
                     this.onCancelResponse(
                         item,
                         genericAPIResponse
@@ -296,7 +296,7 @@ class DealerOrderViewModel(application: Application) : AndroidViewModel(applicat
         message.value = "Submitting..."
         disposables.add(
             ApiService.completeBooking(getApplication(), item.id.toString())
-                .doOnNext { orderItemResponse: DealerOrderItemResponse ->
+                .doOnSuccess { orderItemResponse: DealerOrderItemResponse ->
                     this.onCompleteResponse(
                         orderItemResponse
                     )
@@ -331,6 +331,6 @@ class DealerOrderViewModel(application: Application) : AndroidViewModel(applicat
      */
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.dispose()
     }
 }

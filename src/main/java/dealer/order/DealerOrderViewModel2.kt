@@ -24,7 +24,7 @@ class DealerOrderViewModel2(application: Application) : AndroidViewModel(applica
     private val selectedDate = MutableLiveData<String>()
     private var statusMessage = MutableLiveData<String>("init");
     private val dealerOrderDao: DealerDao =
-        AppDatabase.getInstance(application).transactionDao()
+        AppDatabase.getDatabase(application).dealerDao()
     private val disposables =
         CompositeDisposable()
 

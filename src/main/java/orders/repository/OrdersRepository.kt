@@ -62,7 +62,7 @@ class OrdersRepository constructor(
         else{
             // An existing customer's amount is overwritten with this order's bill, not added to
             // it.
-            customerOld?.amount = orderItem.billAmount
+            customerOld?.amount = orderItem.billAmount.toLong()
             customerDao?.updateCustomer(customerOld!!)
         }
 

@@ -18,7 +18,7 @@ import app.remote2.AppConstants
 import app.remote2.UiUtils
 import com.caltalio.krishe.rental.features.implement.data.vo.TractorImplement
 import com.krishe.rentalpartner.R
-import json.JsonConverter
+import json.JsonParser
 import java.util.Locale
 
 class ImplementDialogFragment : DialogFragment() {
@@ -74,7 +74,7 @@ class ImplementDialogFragment : DialogFragment() {
         if (bundle != null) {
             isAddMode = bundle.getBoolean("isAddMode")
             val stringData: String? = bundle.getString("implementJsonString")
-            implement = JsonConverter().fromJson(stringData, TractorImplement::class.java)
+            implement = JsonParser().fromJson(stringData, TractorImplement::class.java)
         }
     }
 
@@ -102,7 +102,7 @@ class ImplementDialogFragment : DialogFragment() {
                 modelAdapter.notifyDataSetChanged()
                 // In edit mode the model resets to the first entry of the new type, so a model
                 // from the previous type is never left selected.
-                if (viewModel.isEditModeOn.value!!)
+                if (!isAddMode)
                     binding.unitSpinner.setSelection(0)
             }
 
@@ -156,7 +156,7 @@ class ImplementDialogFragment : DialogFragment() {
         viewModel.statusMessage.observe(viewLifecycleOwner) { message ->
             handleStatus(message)
         }
-        viewModel.implementModels?.observe(viewLifecycleOwner) { modelList ->
+        viewModel.getImplementModels().observe(viewLifecycleOwner) { modelList ->
             populateSpinners(modelList)
         }
     }
@@ -299,7 +299,7 @@ class ImplementDialogFragment : DialogFragment() {
             val dialog = ImplementDialogFragment()
             val args = Bundle()
             args.putBoolean("isAddMode", isAddMode)
-            args.putString("implementJsonString", JsonConverter().toJson(implement))
+            args.putString("implementJsonString", JsonParser().toJson(implement))
             dialog.setArguments(args)
             return dialog
         }

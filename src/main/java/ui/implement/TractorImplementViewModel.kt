@@ -54,7 +54,7 @@ class TractorImplementViewModel(application: Application) : AndroidViewModel(app
     init {
         val tractorImplements = MutableLiveData<HashMap<String, List<String>>>()
         application.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", Context.MODE_PRIVATE)
-        implementDao = AppDatabase.getDatabase(getApplication()).orderItemDao()
+        implementDao = AppDatabase.getDatabase(getApplication()).tractorImplementDao()
     }
 
     private fun onAvailabilityUpdated(response: ImplementResponse) {

@@ -81,7 +81,7 @@ class CalendarDialog(
         // Must run after calendarView is assigned, since the lateinit field throws if read
         // earlier.
         restoreSelectedDate()
-        calendarView.j(EventDotDecorator(Color.parseColor("#e81838"), calendarDays))
+        calendarView.addDecorator(EventDotDecorator(Color.parseColor("#e81838"), calendarDays))
 
         findViewById<Button>(R.id.btn_ok).setOnClickListener {
             // Adding zero leaves the month as CalendarDay reports it, so listeners get that

@@ -957,7 +957,7 @@ public final class DealerDaoImpl implements DealerDao {
   }
 
   @Override
-  public LiveData<List<DealerImplement>> observeImplements() {
+  public LiveData<List<DealerImplement>> observeAllImplements() {
     // No arguments are bound, so the statement is acquired with zero slots.
     final String _sql = "SELECT * FROM DealerImplement";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

@@ -82,7 +82,7 @@ class DealerOrderSheet(private val orderItem: DealerOrderItem, private val imple
             // First implement whose id matches wins. With no match implementText keeps its layout
             // value.
             for (implement in implementList)
-                if (implement.id == this@DealerOrderSheet.orderItem.implementId) {
+                if (implement.id.toLong() == this@DealerOrderSheet.orderItem.implementId) {
                     implementText.text = String.format("%s", implement.implementType)
                     break
                 }

@@ -36,7 +36,7 @@ class FeedbackFragmentOne : Fragment() {
     }
 
     private fun onDoneClicked(v: View?) {
-        RealtimeFeedbackRootFragment.reportLocation(wrongLocChecked)
+        RealtimeFeedbackRootFragment.updateLocationSelected(wrongLocChecked)
         callback!!.setRetryLimit(0)
     }
 

@@ -114,7 +114,7 @@ class FeedbackFragmentThree : Fragment() {
 
     private fun onDoneClicked(v: View?) {
         // Reports true when either box is checked.
-        RealtimeFeedbackRootFragment.reportFuel(wrongFuelChecked || dashFuelChecked)
+        RealtimeFeedbackRootFragment.updateFuelSelected(wrongFuelChecked || dashFuelChecked)
         callback!!.setRetryLimit(0)
     }
 

@@ -101,11 +101,11 @@ public final class TractorImplementDao_Impl implements TractorImplementDao {
   }
 
   @Override
-  public void insertAll(final List<TractorImplement> implements) {
+  public void insertAll(final List<TractorImplement> implementList) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfTractorImplement.insert(implements);
+      __insertionAdapterOfTractorImplement.insert(implementList);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -42,7 +42,7 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
     private val disposables = CompositeDisposable()
 
     init {
-        implementDao = AppDatabase.getInstance(application).orderItemDao()
+        implementDao = AppDatabase.getDatabase(application).tractorImplementDao()
         loadAllImplements()
     }
 

@@ -19,6 +19,7 @@ import app.remote2.AnalyticsLogger
 import app.remote2.AppConstants
 import app.remote2.SecurityChecks
 import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
+import java.text.SimpleDateFormat
 import com.caltalio.krishe.rental.features.dealer.ui.newui.AddImplBookingActivityV2
 import com.caltalio.krishe.rental.features.implement.data.vo.TractorImplement
 import com.caltalio.krishe.rental.features.order.ui.AddOrderActivity
@@ -63,7 +64,7 @@ class OrderItemBottomSheet(private val orderItem: OrderItem,
                 Intent(context, AddImplBookingActivityV2::class.java)
             editIntent.putExtra("order_item", orderItem)
             requireActivity().startActivityForResult(editIntent,
-                OrdersActivity.editOrderRequestCode()
+                OrdersActivity.addOrderRequestCode
             )
         } else {
             val editIntent = Intent(context, AddOrderActivity::class.java)
@@ -145,12 +146,12 @@ class OrderItemBottomSheet(private val orderItem: OrderItem,
                               savedInstanceState: Bundle?): View? {
         binding = DialogOrderItemBinding.inflate(inflater, parent, false)
         binding!!.lifecycleOwner = this
-        binding!!.fragment = this
-        binding!!.orderItem = orderItem
-        binding!!.showTutorial = AppConstants.showTutorial
+        binding!!.setFragment(this)
+        binding!!.setOrderItem(orderItem)
+        binding!!.setShowTutorial(AppConstants.showTutorial)
         // An unparseable start date is only logged, and startDate is left unset in the binding.
         try {
-            binding!!.startDate = TimeUtils2.parseStartDate(orderItem.startDate)
+            binding!!.setStartDate(SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(TimeUtils2.parseStartDate(orderItem.startDate)))
         } catch (ex: ParseException) {
             ex.printStackTrace()
         }
@@ -221,7 +222,7 @@ class OrderItemBottomSheet(private val orderItem: OrderItem,
             val tractorList = gson.fromJson(tractorArrStr,
                 Array<RentalTractor>::class.java)
             for (tractor in tractorList) {
-                if (tractor.id == orderItem.tid) {
+                if (tractor.id.toLong() == orderItem.tid) {
                     binding!!.tractorRow.visibility = View.VISIBLE
                     binding!!.tractorNameText.visibility = View.VISIBLE
                     binding!!.tractorNameText.text = String.format("%s (%s)", tractor.name,

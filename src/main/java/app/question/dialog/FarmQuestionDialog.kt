@@ -121,7 +121,7 @@ class FarmQuestionDialog(
         dialogFarmQuestionBinding.unitSpinner.setDropDownBackgroundResource(R.color.white)
         dialogFarmQuestionBinding.cancelButton.setOnClickListener { onCancelClicked(it) }
         setupTimeButton()
-        dialogFarmQuestionBinding.submitButton.setOnClickListener { onSubmitClicked(it) }
+        dialogFarmQuestionBinding.btnSubmit.setOnClickListener { onSubmitClicked(it) }
     }
 
     private fun onCancelClicked(view: View) {

@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DealerItemBinding
-import app.listener.ImplementClickListener
+import listeners.ImplementClickListener
 import com.caltalio.krishe.rental.features.dealer.ui.newui.AddImplBookingActivityV2
 import com.caltalio.krishe.rental.features.implement.data.vo.TractorImplement
 import com.krishe.rentalpartner.R
-import com.squareup.picasso.r_2
+import com.squareup.picasso.Picasso
 
 /**
  * Lists implements. The book button opens the booking screen, and a row tap is forwarded to the
@@ -60,9 +60,9 @@ class DealerImplementAdapter(
             )
 
             // Show the placeholder image
-            r_2.g().j(null)
-                .f(R.drawable.ic_cultivate)
-                .d(binding.photoImage)
+            Picasso.get().load(null as String?)
+                .placeholder(R.drawable.ic_cultivate)
+                .into(binding.photoImage)
 
             // Book visibility
             binding.logoImage.visibility = if (showActions) View.VISIBLE else View.INVISIBLE

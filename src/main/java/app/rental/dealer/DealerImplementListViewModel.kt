@@ -24,7 +24,7 @@ class DealerImplementListViewModel(application: Application) : AndroidViewModel(
     private val implementDao: TractorImplementDao
 
     init {
-        implementDao = AppDatabase.getDatabase(getApplication()).orderItemDao()
+        implementDao = AppDatabase.getDatabase(getApplication()).tractorImplementDao()
         // fetch from server and save into local DB
         fetchImplements()
     }
@@ -69,6 +69,6 @@ class DealerImplementListViewModel(application: Application) : AndroidViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.dispose()
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import app.dao.OrderItemDao
 import app.implement.dao.TractorImplementDao
 import app.remote2.ApiService
@@ -54,6 +55,11 @@ class ImplementBookingViewModel(application: Application) : AndroidViewModel(app
     var phoneLookupLoadingData: LiveData<Boolean> = phoneLookupLoading
     var phoneLookupBusyData: LiveData<Boolean> = phoneLookupBusy
 
+    // Read as fields by the booking form binding (databinding/RealtimeView): the customer has the KSK app when the
+    // phone lookup answered "yes"; the booking dates can be picked once an implement is chosen.
+    @JvmField val kskInstalledLiveData: LiveData<Boolean> = userCheckResult.map { it == "yes" }
+    @JvmField val isCalendarEnabledLiveData: LiveData<Boolean> = implementSelected
+
     /**
      * Each read of this property runs the DAO query again and returns a new LiveData, so observe
      * one instance instead of reading it repeatedly.
@@ -64,10 +70,8 @@ class ImplementBookingViewModel(application: Application) : AndroidViewModel(app
     private val disposables = CompositeDisposable()
 
     init {
-        // Despite its name, orderItemDao() supplies the implement DAO here. The dealer order table
-        // comes from dealerOrderItemDao() below.
-        repository = AppDatabase.getDatabase(application).orderItemDao()
-        orderDao = AppDatabase.getDatabase(application).dealerOrderItemDao()
+        repository = AppDatabase.getDatabase(application).tractorImplementDao()
+        orderDao = AppDatabase.getDatabase(application).orderItemDao()
     }
 
     fun resetStatus() {
@@ -299,6 +303,6 @@ class ImplementBookingViewModel(application: Application) : AndroidViewModel(app
     override fun onCleared() {
         super.onCleared()
         // Disposing here stops server replies from touching LiveData after the view model is gone.
-        disposables.e() //dispose all observers on clearing
+        disposables.dispose() //dispose all observers on clearing
     }
 }

@@ -12,7 +12,7 @@ import com.caltalio.krishe.rental.features.implement.data.vo.TractorImplement
  */
 class ImplementListViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val implementDao: TractorImplementDao = AppDatabase.getDatabase(application).orderItemDao()
+    private val implementDao: TractorImplementDao = AppDatabase.getDatabase(application).tractorImplementDao()
 
     /**
      * Each read returns a new query LiveData over all stored implements.

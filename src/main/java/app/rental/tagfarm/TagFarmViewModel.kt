@@ -84,7 +84,7 @@ class TagFarmViewModel(application: Application) : AndroidViewModel(application)
         val d = ApiService.getTaggingDetails(getApplication(), taggingId)
         disposables.add(
             d
-                .doOnNext { response: TagRequestResponse ->
+                .doOnSuccess { response: TagRequestResponse ->
                     isFormOtp.postValue(false)
                     // A successful status without a request body counts as an error and shows the
                     // server message.
@@ -99,13 +99,13 @@ class TagFarmViewModel(application: Application) : AndroidViewModel(application)
                     isLoadingFlag.postValue(false)
                 }
                 .subscribeOn(Schedulers.io())
-                .e { e: Throwable ->
+                .doOnError { e: Throwable ->
                     errorMessage.postValue(e.localizedMessage)
                     isLoadingFlag.postValue(false)
                     isFormOtp.postValue(false)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .l { _: TagRequestResponse?, _: Throwable? -> }
+                .subscribe { _: TagRequestResponse?, _: Throwable? -> }
         )
     }
 
@@ -148,7 +148,7 @@ class TagFarmViewModel(application: Application) : AndroidViewModel(application)
         isLoadingFlag.postValue(true)
         val req = currentRequest()
         req?.userId = userId
-        req?.patchId = selectedMarker?.id
+        req?.patchId = selectedMarker?.id?.toLong()
         req?.patchEndTs = selectedMarker?.patchEndTs
         req?.patchStartTs = selectedMarker?.patchStartTs
         // Throws when selectedMarker is null, because the !! runs even if req is null, so a
@@ -159,13 +159,13 @@ class TagFarmViewModel(application: Application) : AndroidViewModel(application)
         // while selectService on a fresh request sets only serviceName, leaving implementName null
         // there.
         req?.serviceName = req?.implementName
-        req?.boundaryCoords = buildBoundaryCoords(selectedMarker!!.id, currCalendar, deviceId)
+        req?.boundaryCoords = buildBoundaryCoords(selectedMarker!!.id.toLong(), currCalendar, deviceId)
         req?.deviceId = deviceId
         req?.tripDate = TimeUtils2.formatCalendarDate(currCalendar)
         val d = ApiService.saveTagging(getApplication(), req)
         disposables.add(
             d
-                .doOnNext { response: TagRequestResponse ->
+                .doOnSuccess { response: TagRequestResponse ->
 
                     if (response.status
                     ) {
@@ -182,7 +182,7 @@ class TagFarmViewModel(application: Application) : AndroidViewModel(application)
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .e { e: Throwable ->
+                .doOnError { e: Throwable ->
                     if (e.message != null) {
                         errorMessage.postValue(e.localizedMessage)
                     } else {
@@ -191,7 +191,7 @@ class TagFarmViewModel(application: Application) : AndroidViewModel(application)
                     }
                     isLoadingFlag.postValue(false)
                 }
-                .l { _: TagRequestResponse?, _: Throwable? -> }
+                .subscribe { _: TagRequestResponse?, _: Throwable? -> }
         )
     }
 
@@ -199,12 +199,12 @@ class TagFarmViewModel(application: Application) : AndroidViewModel(application)
     private fun buildBoundaryCoords(id: Long, currCalendar: Calendar, device: Int): ArrayList<ArrayList<Double>> {
         val finalcoordinates = ArrayList<ArrayList<Double>>()
         try {
-            val realm = Realm.h1()
+            val realm = Realm.getDefaultInstance()
             val date2 = TimeUtils2.formatCalendarWithSuffix(currCalendar, device)
-            val details = realm?.q1(
+            val details = realm?.where(
                 DayRouteDetails::class.java
-            )?.f("dateId", date2)
-                ?.n() as DayRouteDetails?
+            )?.equalTo("dateId", date2)
+                ?.findFirst() as DayRouteDetails?
             val patches = details?.patches
             var latitudes: List<Double?>? = null
             // Patch ids, lat lists and lon lists are parallel arrays, so the index of the matching
@@ -289,7 +289,7 @@ class TagFarmViewModel(application: Application) : AndroidViewModel(application)
         val d = ApiService.submitOtp(getApplication(), requestId, otpType)
         disposables.add(
             d
-                .doOnNext { response: TagRequestResponse ->
+                .doOnSuccess { response: TagRequestResponse ->
                     if (response.status
                     ) {
                         isFormOtp.postValue(true)
@@ -311,20 +311,20 @@ class TagFarmViewModel(application: Application) : AndroidViewModel(application)
                     isLoadingFlag.postValue(false)
                 }
                 .subscribeOn(Schedulers.io())
-                .e { e: Throwable ->
+                .doOnError { e: Throwable ->
                     errorMessage.postValue(e.localizedMessage)
                     isLoadingFlag.postValue(false)
                     isFormOtp.postValue(false)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .l { _: TagRequestResponse?, _: Throwable? -> }
+                .subscribe { _: TagRequestResponse?, _: Throwable? -> }
         )
     }
 
     fun loadServices(userId: String) {
         disposables.add(
-            ApiService.getServicesForUser(getApplication(), userId)
-                .doOnNext { response: ImplementationListResponse ->
+            ApiService.getServicesForUser(getApplication(), userId.toInt())
+                .doOnSuccess { response: ImplementationListResponse ->
                     if (response.status) {
                         // The list replaces the previous one; observers see null if data is null.
                         services.postValue(response.data)
@@ -336,12 +336,12 @@ class TagFarmViewModel(application: Application) : AndroidViewModel(application)
                     isLoadingFlag.postValue(false)
                 }
                 .subscribeOn(Schedulers.io())
-                .e { e: Throwable ->
+                .doOnError { e: Throwable ->
                     errorMessage.postValue(e.localizedMessage)
                     isLoadingFlag.postValue(false)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .l { _: ImplementationListResponse?, _: Throwable? -> }
+                .subscribe { _: ImplementationListResponse?, _: Throwable? -> }
         )
     }
 

@@ -13,6 +13,10 @@ import com.caltalio.krishe.rental.models.ServiceItem
 
 class BusinessCardAdapter(val listener: BusinessCardListener, val editable:Boolean = false):RecyclerView.Adapter<BusinessCardAdapter.BusinessCardViewHolder>() {
     var businessCards: ArrayList<BusinessCardDetails> = arrayListOf()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     var serviceList: ArrayList<ServiceItem>? = null
 

@@ -25,7 +25,7 @@ class ServiceSelectionAdapter(var listener: ServiceSelectionListener,unitAcres:S
         fun onServiceToggled(serviceItem: ServiceItem, position: Int)
         fun onLimitReached()
     }
-    fun setServices(rawServices: ArrayList<ServiceItem>, selectedImplements: ArrayList<Int?>) {
+    fun setServices(rawServices: ArrayList<ServiceItem>, selectedImplements: ArrayList<Int>) {
         serviceList = rawServices
         // A service starts checked when its implementId is in selectedImplements; the limit of 5
         // is not applied here.
@@ -35,8 +35,8 @@ class ServiceSelectionAdapter(var listener: ServiceSelectionListener,unitAcres:S
         notifyDataSetChanged()
     }
 
-    fun getSelectedImplementIds(): ArrayList<Int?> {
-        val selectedIds = arrayListOf<Int?>()
+    fun getSelectedImplementIds(): ArrayList<Int> {
+        val selectedIds = arrayListOf<Int>()
         checkedStates?.withIndex()?.forEach { entry ->
             if (entry.value) {
                 // Throws if a checked service has a null implementId.

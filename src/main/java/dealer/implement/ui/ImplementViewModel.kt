@@ -27,11 +27,11 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
      * Subscriptions held here are released together in onCleared.
      */
     private val disposables = CompositeDisposable()
-    private val implementDao: DealerDao = AppDatabase.getDatabase(application).transactionDao()
+    private val implementDao: DealerDao = AppDatabase.getDatabase(application).dealerDao()
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.dispose()
     }
 
     fun showLoading(){

@@ -373,7 +373,7 @@ public final class AppComponent extends AppConfig {
 
     @SuppressWarnings("unchecked")
     private void initialize() {
-      // Cached, so a() returns the same object for the life of this retained component.
+      // Cached, so getActivityRetainedLifecycle() returns the same object for the life of this retained component.
       this.retainedProvider = DoubleCheck.provider(new RetainedProvider<Object>(appComponent, activityRetainedComponent, 0));
     }
 
@@ -853,15 +853,15 @@ public final class AppComponent extends AppConfig {
 
     private final ActivityRetainedComponent activityRetainedComponent;
 
-    /**
-     * Throws if a(SavedStateHandle) was not called first.
-     */
     @Override
     public ViewModelBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
       Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
+    /**
+     * Throws if savedStateHandle(SavedStateHandle) was not called first.
+     */
     @Override
     public ViewModelComponentBase build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
@@ -895,7 +895,7 @@ public final class AppComponent extends AppConfig {
     }
 
     /**
-     * Throws if a(Activity) was not called first; the activity is passed on but not stored by
+     * Throws if activity(Activity) was not called first; the activity is passed on but not stored by
      * ActivityComponent.
      */
     @Override

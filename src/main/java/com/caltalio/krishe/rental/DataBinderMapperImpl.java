@@ -196,7 +196,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * These local ids run from 1 to 173 with no gaps. They start at 1 because SparseIntArray.get
+   * These local ids run from 1 to 175 with no gaps. They start at 1 because SparseIntArray.get
    * returns 0 for an absent key, so 0 must stay free to mean "not one of this module's layouts".
    */
   private static final int LAYOUT_ACTIVITYACCOUNTINGCHAT = 1;
@@ -550,7 +550,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTDEVICESTATUS = 175;
 
   /**
-   * The capacity of 173 equals the number of LAYOUT_ constants. When a layout is added, raise it
+   * The capacity of 175 equals the number of LAYOUT_ constants. When a layout is added, raise it
    * as well, or the array will grow on insert.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(175);
@@ -1960,7 +1960,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(175);
 
     static {
-      // There is one entry per layout in INTERNAL_LAYOUT_ID_LOOKUP, 173 in all. The two tables
+      // There is one entry per layout in INTERNAL_LAYOUT_ID_LOOKUP, 175 in all. The two tables
       // have to be kept the same size and stay in step.
       sKeys.put("layout/activity_accounting_chat_0", R.layout.activity_accounting_chat);
       sKeys.put("layout/activity_accounting_main_0", R.layout.activity_accounting_main);

@@ -31,6 +31,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import timber.log.Timber
 import com.androidnetworking.AndroidNetworking
 import com.caltalio.android.sdk.cointech.CointechSdk
+import com.caltalio.android.sdk.cointech.utils.SdkPreferenceUtil
 import com.caltalio.krishe.rental.DBModels.Migration
 import com.caltalio.krishe.rental.Services.SyncWorker
 import com.caltalio.krishe.rental.Utilities.NetworkUtils2
@@ -153,6 +154,9 @@ class MyApplication : Hilt_MyApplication(), LifecycleObserver, CTPushNotificatio
         // Set this flag as true every time
         UserPreferences.sessionFlag = true
 
+        // CleverTapHelper reads its on/off flag from the preferences the rewards library keeps;
+        // CointechSdk.init below opens them too, but this first event comes before it.
+        SdkPreferenceUtil.initPreference(this)
         CleverTapHelper.pushEvent("ApplicationLaunch", this, null)
 
         Realm.init(this)
@@ -160,6 +164,7 @@ class MyApplication : Hilt_MyApplication(), LifecycleObserver, CTPushNotificatio
         // Done before loadPreferences, which calls getOrCreate again and keeps the returned
         // object.
         UserPreferences.getOrCreate(this)
+        app.helpers.UserPreferences.init(this)
 
         // The substring keeps only the first 39 characters of the host URL, so a longer URL is
         // cut.

@@ -232,6 +232,16 @@ object CointechSdk {
         }
     }
 
+    /**
+     * Campaigns of `live_campaigns/<userId>` (and below, the tabs of `live_tabs/<userId>`) for a
+     * screen, with the same backend fallback as [getFirebaseDbReference].
+     */
+    fun addLiveCampaignListener(listener: DataListener<BaseCampaignChannel>, userId: String) =
+        getFirebaseDbReference(listener, "live_campaigns", userId)
+
+    fun addLiveTabsListener(listener: DataListener<BaseCampaignChannel>, userId: String) =
+        getFirebaseDbReference(listener, "live_tabs", userId)
+
     lateinit var inAppUpdate: InAppUpdate
 
     fun checkAppUpdate(context: Context, activity: Activity, langCode: String = "en", remoteConfig: String = "app_update") {

@@ -13,14 +13,14 @@ open class Customer : Serializable {
     var name: String? = null
 
     @PrimaryKey
-    var mobile: String? = null
+    var mobile: String = ""
 
     @ColumnInfo(defaultValue = "0")
     var isDeleted: Boolean = false
 
     var mobileNumeric: Long = 0
 
-    var amount: Int = 0
+    var amount: Long = 0
 
     var amountSign: String? = null
 

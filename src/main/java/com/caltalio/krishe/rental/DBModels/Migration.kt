@@ -198,8 +198,8 @@ class Migration : RealmMigration {
             val tractorDetails = schema.get("TractorDetails")
             val implementDetails = schema.get("ImplementDetails")
 
-            rawTripData!!.c("tractorData", tractorDetails)
-            rawTripData.c("implementData", implementDetails)
+            rawTripData!!.addRealmObjectField("tractorData", tractorDetails)
+            rawTripData.addRealmObjectField("implementData", implementDetails)
 
         }
 
@@ -256,8 +256,8 @@ class Migration : RealmMigration {
                 schema.remove("Weather")
             }
             alertSettings?.let{
-                alertSettings.p("high_engine_temp_alert")
-                alertSettings.p("dashboard_alert")
+                alertSettings.removeField("high_engine_temp_alert")
+                alertSettings.removeField("dashboard_alert")
             }
             oldVersion  =  20L
         }
@@ -315,9 +315,9 @@ class Migration : RealmMigration {
             dayRouteDetailsModel?.let {
                 // Uses the PointsOnMap class fetched above; it may be null when that class is
                 // absent.
-                dayRouteDetailsModel.c("completeRawTrips",pointsOnMap)
-                dayRouteDetailsModel.b("status",Int::class.javaPrimitiveType!!)
-                dayRouteDetailsModel.b("timeStamp",Long::class.javaPrimitiveType!!)
+                dayRouteDetailsModel.addRealmObjectField("completeRawTrips",pointsOnMap)
+                dayRouteDetailsModel.addRealmListField("status",Int::class.javaPrimitiveType!!)
+                dayRouteDetailsModel.addRealmListField("timeStamp",Long::class.javaPrimitiveType!!)
             }
             oldVersion = 25L
         }
@@ -340,7 +340,7 @@ class Migration : RealmMigration {
             val daySummary = schema.get("DaySummary")
             // Passes DaySummary's result into the realm; the !! throws when DaySummary is absent,
             // unlike the guarded calls around it.
-            realm.n0(daySummary!!.g())
+            realm.delete(daySummary!!.className)
             oldVersion = 27L
         }
 
@@ -373,8 +373,8 @@ class Migration : RealmMigration {
             // Only acts when the field is not yet present, so running the step twice leaves it
             // alone.
             if(patchSummary != null){
-                if(!patchSummary.n("isTagAvailable"))
-                    patchSummary.q("isTagAvailable", true)
+                if(!patchSummary.hasField("isTagAvailable"))
+                    patchSummary.setNullable("isTagAvailable", true)
             }
 
             oldVersion = 30L

@@ -28,7 +28,7 @@ import app.remote2.UserPreferences
 
 /**
  * Worker whose job builds an empty log payload and then runs the parameter sync; the payload
- * itself is only logged.
+ * itself is only logged. The sync reports to the callback registered with setUpdateCallback.
  */
 class LoggingService(application: Context, private val parameters: WorkerParameters) : Worker(application, parameters) {
     private val context: Context
@@ -49,7 +49,7 @@ class LoggingService(application: Context, private val parameters: WorkerParamet
             e.printStackTrace()
         }
         Timber.d("Sending JSON Object to backend %s", requestData)
-        syncParameters(context, null)
+        syncParameters(context, updateCallback)
     }
 
     override fun doWork(): Result {
@@ -64,6 +64,15 @@ class LoggingService(application: Context, private val parameters: WorkerParamet
     }
 
     companion object {
+        /**
+         * Told when this worker's background parameter sync has stored fresh data; the home screen
+         * registers itself here to redraw.
+         */
+        private var updateCallback: SyncCallback? = null
+
+        fun setUpdateCallback(context: Context, callback: SyncCallback?) {
+            updateCallback = callback
+        }
 
         /**
          * Inserts only when the response succeeded and the list is non-null and non-empty; an

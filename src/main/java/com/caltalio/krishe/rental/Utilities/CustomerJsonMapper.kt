@@ -7,6 +7,7 @@ import app.remote2.PhoneUtils
 import app.servicing.entity.ExpenseRecord
 import app.servicing.entity.ServicingExpense
 import org.json.JSONArray
+import com.google.gson.Gson
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -17,8 +18,8 @@ import org.json.JSONObject
 object CustomerJsonMapper {
     @Throws(JSONException::class)
     fun objectToJson(o: Any?): JSONObject {
-        val gson = tf.e_2()
-        return JSONObject(gson.q(o))
+        val gson = Gson()
+        return JSONObject(gson.toJson(o))
     }
 
     /**
@@ -257,8 +258,8 @@ object CustomerJsonMapper {
                     AppConstants.dateTimeFormat,
                     true
                 )
-                t.amount = amounts.getInt(i)
-                t.effectiveAmount = effective_amounts.getInt(i)
+                t.amount = amounts.getLong(i)
+                t.effectiveAmount = effective_amounts.getLong(i)
                 t.flag = flags.getString(i)
                 t.paymentType = payment_type.getString(i)
                 t.workType = details.getString(i)
@@ -368,7 +369,7 @@ object CustomerJsonMapper {
                 // caught here.
                 val mNum = mobiles.getString(i).toDouble().toLong()
                 c.mobileNumeric = mNum
-                c.amount = amounts.getInt(i)
+                c.amount = amounts.getLong(i)
                 c.crops = crops.getString(i)
                 c.areaUnits = areaUnits.getString(i)
                 c.farmArea = areas.getDouble(i).toFloat()

@@ -65,7 +65,7 @@ object DateUtils {
         // Uses the selected tractor's device time zone. TimeZone.getTimeZone falls back to GMT for
         // an unknown ID.
         formatter.timeZone =
-            TimeZone.getTimeZone(AppConstants.selectedTractor?.simha_tractor?.device_tz)
+            TimeZone.getTimeZone(AppConstants.selectedTractor?.simha_tractor?.getDevice_tz())
         return formatter.format(Date(timestamp))
     }
 
@@ -442,7 +442,7 @@ object DateUtils {
     }
 
     @JvmStatic
-    fun convertUtcPattern(time: String, pattern: String?, expectedPattern: String?): String {
+    fun convertUtcPattern(time: String?, pattern: String?, expectedPattern: String?): String? {
         var time = time
         try {
             val formatter = SimpleDateFormat(pattern, Locale.ENGLISH)

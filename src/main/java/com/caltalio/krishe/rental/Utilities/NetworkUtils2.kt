@@ -27,18 +27,39 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
+import app.remote2.AppConstants
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 
 object NetworkUtils2 {
+    /**
+     * Host whose name lookup counts as "internet available"; tests and the start command set it to
+     * the stand-in server's host.
+     */
+    @JvmField
+    var probeHost: String = "google.com"
+
     @JvmStatic
     fun createHttpClient(context: Context, ignoreSSL: Boolean): OkHttpClient {
         val client: OkHttpClient.Builder = OkHttpClient.Builder()
             .readTimeout(5, TimeUnit.MINUTES)
             .writeTimeout(5, TimeUnit.MINUTES)
             .connectTimeout(5, TimeUnit.MINUTES)
+        // The app's own servers (hosts under ".example") are reached at AppConstants.BASE_URL: the
+        // host is replaced, path and query are kept.
+        client.addInterceptor(Interceptor { chain ->
+            val request = chain.request()
+            val base = AppConstants.BASE_URL.toHttpUrlOrNull()
+            if (base != null && request.url.host.endsWith(".example") && request.url.host != base.host) {
+                val url = request.url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()
+                chain.proceed(request.newBuilder().url(url).build())
+            } else {
+                chain.proceed(request)
+            }
+        })
         val logging: HttpLoggingInterceptor = HttpLoggingInterceptor()
         logging.setLevel(HttpLoggingInterceptor.Level.BODY)
         client.addInterceptor(logging)
@@ -173,7 +194,7 @@ object NetworkUtils2 {
      */
     private fun canReachGoogle(): Boolean {
         try {
-            InetAddress.getByName("google.com")
+            InetAddress.getByName(probeHost)
             return true
         } catch (e: Exception) {
             return false

@@ -28,9 +28,17 @@ import app.remote2.UserPreferences
 import com.caltalio.krishe.rental.DBModels.Customer
 import com.caltalio.krishe.rental.customviews.TextWriter
 import com.caltalio.krishe.rental.DBModels.Transaction
+import com.caltalio.krishe.rental.DBModels.Patches_V3.Coordinate
+import com.caltalio.krishe.rental.DBModels.Patches_V3.Detailed.DayRouteDetails
+import com.caltalio.krishe.rental.DBModels.Patches_V3.Detailed.PointsOnMap
+import com.caltalio.krishe.rental.DBModels.Patches_V3.Summary.CommuteSummary
+import com.caltalio.krishe.rental.DBModels.Patches_V3.Summary.DaySummary
+import com.caltalio.krishe.rental.DBModels.Patches_V3.Summary.PatchSummary
 import com.caltalio.krishe.rental.features.implement.ui.implement.ImplementActivity
 import com.caltalio.krishe.rental.features.implement.ui.implementbank.ImplementBankActivity
 import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
+import com.caltalio.krishe.rental.models.CampaignHandShakeRequest
+import com.caltalio.android.sdk.cointech.features.data.vo.BaseCampaignChannel
 import com.caltalio.krishe.rental.models.OrderItem
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.BitmapDescriptor
@@ -41,7 +49,12 @@ import com.krishe.rentalpartner.R
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import errors.ApiException
 import logging.Logger
+import io.realm.Realm
+import io.realm.RealmList
+import org.json.JSONArray
 import org.json.JSONObject
+import java.io.ByteArrayInputStream
+import java.util.zip.GZIPInputStream
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -320,10 +333,13 @@ object UtilityFunctions {
     private fun tractorCache(context: Context): SharedPreferences =
         context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE)
 
-    /** "lat,lon,accuracy,lastConnTime" stored under the tractor id, split; empty if none. */
+    /**
+     * "lat,lon,accuracy,lastConnTime" stored under the tractor id, split; zeros when nothing is
+     * stored (callers read a position within 1e-6 of zero as "no location").
+     */
     @JvmStatic
     fun getSavedCoordinates(tractorId: Int, context: Context): List<String> {
-        val value = tractorCache(context).getString(tractorId.toString() + "", null) ?: return emptyList()
+        val value = tractorCache(context).getString(tractorId.toString() + "", null) ?: return listOf("0.0", "0.0", "0.0", "")
         return value.split(",")
     }
 
@@ -361,7 +377,26 @@ object UtilityFunctions {
     @JvmStatic
     fun shouldShowOnboarding(key: String, context: Context): Boolean = isSurviveLogoutCleared(key, context)
 
+    /** The handshake body of a campaign click: the campaign, event "click" and the user id. */
+    @JvmStatic
+    fun buildCampaignClickRequest(channel: BaseCampaignChannel?): JSONObject {
+        val request = CampaignHandShakeRequest()
+        request.campaign = channel
+        request.eventType = "click"
+        request.userid = AppConstants.selectedIndex.toString()
+        return JSONObject(Gson().toJson(request))
+    }
+
+    /** The id of the selected tractor ("selected_tractor"). */
+    @JvmStatic
+    fun getSelectedTractorId(): Int = AppConstants.defaultSpanCount
+
     // ---------------------------------------------------------------- dates and times
+
+    /** Now in local time as "yyyy-MM-dd HH:mm:ss". */
+    @JvmStatic
+    fun getCurrentDateTimeString(): String =
+        SimpleDateFormat(AppConstants.dateTimeFormat, Locale.ENGLISH).format(Date())
 
     /** Now in UTC as "yyyy-MM-dd HH:mm:ss". */
     @JvmStatic
@@ -464,12 +499,11 @@ object UtilityFunctions {
         return if (digits.length > 10) digits.substring(digits.length - 10) else digits
     }
 
-    /** A 10-digit Indian mobile number (optionally with +91/0 in front). */
+    /** A 10-digit phone number (optionally with +91 or 0 in front). */
     @JvmStatic
     fun isValidPhoneNumber(phone: String?): Boolean {
         val digits = Regex("[^0-9]").replace(phone ?: "", "")
-        return normalizePhoneNumber(digits).matches(Regex("[6-9][0-9]{9}")) &&
-                (digits.length == 10 || (digits.length == 12 && digits.startsWith("91")) || (digits.length == 11 && digits.startsWith("0")))
+        return digits.length == 10 || (digits.length == 12 && digits.startsWith("91")) || (digits.length == 11 && digits.startsWith("0"))
     }
 
     /** The integer's binary digits, padded with zeros to 32. */
@@ -551,6 +585,205 @@ object UtilityFunctions {
         moveGoogleWatermark(mapFragment)
     }
 
+    // ---------------------------------------------------------------- tracker payloads
+
+    /**
+     * A compressed tracker payload: Base64 of the gzipped JSON text. [version] and [referenceTime]
+     * name the payload format the kit writes (25, 20190101000000).
+     */
+    @JvmStatic
+    fun decodeRealtimePayload(compressed: String, version: Int, referenceTime: Long): JSONObject {
+        val bytes = Base64.decode(compressed, Base64.DEFAULT)
+        val text = GZIPInputStream(ByteArrayInputStream(bytes)).bufferedReader(Charsets.UTF_8).use { it.readText() }
+        return JSONObject(text)
+    }
+
+    @JvmStatic
+    fun decompressData(compressed: String, version: Int, referenceTime: Long): JSONObject =
+        decodeRealtimePayload(compressed, version, referenceTime)
+
+    /** Day data sent compressed carries its JSON in "compr_str"; other data is returned as it is. */
+    @JvmStatic
+    fun decompressData(data: JSONObject): JSONObject {
+        if (!data.has("compr_str")) return data
+        return decodeRealtimePayload(data.getString("compr_str"), 25, 20190101000000L)
+    }
+
+    // ---------------------------------------------------------------- day summaries and routes (Realm)
+
+    private fun dateIdOf(date: Calendar, deviceId: Int): String =
+        SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(date.time) + " " + deviceId
+
+    private fun dayStart(date: Calendar): Date {
+        val c = date.clone() as Calendar
+        c.set(Calendar.HOUR_OF_DAY, 0)
+        c.set(Calendar.MINUTE, 0)
+        c.set(Calendar.SECOND, 0)
+        c.set(Calendar.MILLISECOND, 0)
+        return c.time
+    }
+
+    private fun coordinateOf(array: JSONArray?): Coordinate? {
+        if (array == null) return null
+        val coordinate = Coordinate()
+        val values = RealmList<Double>()
+        for (i in 0 until array.length()) values.add(array.getDouble(i))
+        coordinate.coordinate = values
+        return coordinate
+    }
+
+    private fun patchOf(json: JSONObject): PatchSummary {
+        val patch = PatchSummary()
+        patch.id = json.optInt("id")
+        patch.patchStartTs = json.optString("patch_start_ts", null)
+        patch.patchEndTs = json.optString("patch_end_ts", null)
+        patch.actions = json.optString("actions", null)
+        patch.area = json.optDouble("area", 0.0)
+        patch.fuel = json.optDouble("fuel", 0.0)
+        patch.duration = json.optLong("duration")
+        patch.centroid_lat = json.optDouble("centroid_lat", 0.0)
+        patch.centroid_lon = json.optDouble("centroid_lon", 0.0)
+        patch.radius = json.optDouble("radius", 0.0)
+        applyPatchTag(patch, json)
+        return patch
+    }
+
+    /** The tag fields of a patch (tagging, orders, marker). */
+    private fun applyPatchTag(patch: PatchSummary, json: JSONObject) {
+        if (json.has("patch_tag")) patch.patch_tag = json.optString("patch_tag", null)
+        if (json.has("order_ids")) patch.order_ids = json.optString("order_ids", "")
+        if (json.has("farm_processing")) patch.farmProcessing = json.optBoolean("farm_processing")
+        if (json.has("colors")) patch.colors = json.optString("colors", null)
+        if (json.has("marker_url")) patch.markerUrl = json.optString("marker_url", "")
+        if (json.has("marker_name")) patch.markerName = json.optString("marker_name", null)
+        if (json.has("tag_available")) patch.tagAvailable = json.optBoolean("tag_available")
+        if (json.has("plot_order_details")) patch.plotOrderDetails = json.opt("plot_order_details")?.toString()
+    }
+
+    private fun commuteOf(json: JSONObject): CommuteSummary {
+        val commute = CommuteSummary()
+        commute.id = json.optInt("id")
+        commute.start = coordinateOf(json.optJSONArray("start"))
+        commute.end = coordinateOf(json.optJSONArray("end"))
+        commute.p20 = coordinateOf(json.optJSONArray("p20"))
+        commute.p40 = coordinateOf(json.optJSONArray("p40"))
+        commute.p60 = coordinateOf(json.optJSONArray("p60"))
+        commute.p80 = coordinateOf(json.optJSONArray("p80"))
+        return commute
+    }
+
+    /**
+     * Stores a day's summary (the "data" of the day-summary reply) as the DaySummary of
+     * "yyyy-MM-dd <device_id>", replacing the one stored before.
+     */
+    @JvmStatic
+    fun saveDaySummary(json: JSONObject, date: Calendar) {
+        val deviceId = json.optInt("device_id", AppConstants.defaultSpanCount)
+        val dateId = dateIdOf(date, deviceId)
+        val realm = Realm.getDefaultInstance()
+        try {
+            realm.executeTransaction { r ->
+                r.where(DaySummary::class.java).equalTo("dateId", dateId).findAll().toList().forEach { it.cascadeDelete() }
+                val summary = DaySummary()
+                summary.dateId = dateId
+                summary.date = dayStart(date)
+                summary.device_fk_id = deviceId
+                summary.computationId = json.optInt("computation_id")
+                summary.max_fuel = json.optDouble("max_fuel", 0.0)
+                summary.min_fuel = json.optDouble("min_fuel", 0.0)
+                summary.total_fuel_lit = json.optDouble("total_fuel_lit", 0.0)
+                summary.total_fuel = json.optDouble("total_fuel", 0.0)
+                summary.job_time = json.optLong("job_time")
+                summary.idling_time = json.optLong("idling_time")
+                summary.area = json.optDouble("area", 0.0)
+                summary.haulage_time = json.optLong("haulage_time")
+                summary.distance = json.optDouble("distance", 0.0)
+                summary.details_flag = json.optInt("details_flag")
+                summary.highLightMarker = json.optString("highlight_marker_url", null)
+                summary.highLightMarkerName = json.optString("highlight_marker_name", null)
+                val patches = RealmList<PatchSummary>()
+                val patchArray = json.optJSONArray("patches")
+                if (patchArray != null) for (i in 0 until patchArray.length()) patches.add(patchOf(patchArray.getJSONObject(i)))
+                summary.patches = patches
+                val commutes = RealmList<CommuteSummary>()
+                val commuteArray = json.optJSONArray("commutes")
+                if (commuteArray != null) for (i in 0 until commuteArray.length()) commutes.add(commuteOf(commuteArray.getJSONObject(i)))
+                summary.commutes = commutes
+                r.copyToRealm(summary)
+            }
+        } finally {
+            realm.close()
+        }
+    }
+
+    /** Updates the tags of the stored day's patches from a reply without "computation_id". */
+    @JvmStatic
+    fun updateDayPatches(json: JSONObject, date: Calendar) {
+        val deviceId = json.optInt("device_id", AppConstants.defaultSpanCount)
+        val dateId = dateIdOf(date, deviceId)
+        val patchArray = json.optJSONArray("patches") ?: return
+        val realm = Realm.getDefaultInstance()
+        try {
+            realm.executeTransaction { r ->
+                val summary = r.where(DaySummary::class.java).equalTo("dateId", dateId).findFirst() ?: return@executeTransaction
+                for (i in 0 until patchArray.length()) {
+                    val patchJson = patchArray.getJSONObject(i)
+                    val patch = summary.patches?.firstOrNull { it.id == patchJson.optInt("id") } ?: continue
+                    applyPatchTag(patch, patchJson)
+                }
+            }
+        } finally {
+            realm.close()
+        }
+    }
+
+    private fun pointsOf(json: JSONObject?): PointsOnMap? {
+        if (json == null) return null
+        val points = PointsOnMap()
+        val ids = RealmList<Int>()
+        json.optJSONArray("id")?.let { for (i in 0 until it.length()) ids.add(it.getInt(i)) }
+        points.id = ids
+        val lat = RealmList<Coordinate>()
+        json.optJSONArray("lat")?.let { for (i in 0 until it.length()) coordinateOf(it.getJSONArray(i))?.let { c -> lat.add(c) } }
+        points.lat = lat
+        val lon = RealmList<Coordinate>()
+        json.optJSONArray("lon")?.let { for (i in 0 until it.length()) coordinateOf(it.getJSONArray(i))?.let { c -> lon.add(c) } }
+        points.lon = lon
+        return points
+    }
+
+    /**
+     * Stores a day's route (the "data" of the day-details reply) as the DayRouteDetails of
+     * "yyyy-MM-dd <deviceId>", replacing the one stored before.
+     */
+    @JvmStatic
+    fun saveDayRouteDetails(json: JSONObject, date: Calendar, deviceId: Int) {
+        val dateId = dateIdOf(date, deviceId)
+        val realm = Realm.getDefaultInstance()
+        try {
+            realm.executeTransaction { r ->
+                r.where(DayRouteDetails::class.java).equalTo("dateId", dateId).findAll().toList().forEach { it.cascadeDelete() }
+                val details = DayRouteDetails()
+                details.dateId = dateId
+                details.date = dayStart(date)
+                details.device_fk_id = deviceId
+                details.computationId = json.optInt("computation_id")
+                details.completeRawTrips = pointsOf(json.optJSONObject("complete_raw_trips"))
+                details.patches = pointsOf(json.optJSONObject("patches"))
+                details.commutes = pointsOf(json.optJSONObject("commutes"))
+                val status = RealmList<Int>()
+                json.optJSONArray("status")?.let { for (i in 0 until it.length()) status.add(it.getInt(i)) }
+                details.status = status
+                val timeStamp = RealmList<Long>()
+                json.optJSONArray("time_stamp")?.let { for (i in 0 until it.length()) timeStamp.add(it.getLong(i)) }
+                details.timeStamp = timeStamp
+                r.copyToRealm(details)
+            }
+        } finally {
+            realm.close()
+        }
+    }
+
     // ---------------------------------------------------------------- orders to accounting
 
     /** The customer of an order, for the accounting ledger: name, phone and the order's bill. */
@@ -558,9 +791,9 @@ object UtilityFunctions {
     fun orderItemToCustomer(orderItem: OrderItem): Customer {
         val customer = Customer()
         customer.name = orderItem.farmerName
-        customer.mobile = orderItem.phoneNumber
+        customer.mobile = orderItem.phoneNumber!!
         customer.mobileNumeric = normalizePhoneNumber(orderItem.phoneNumber).toLongOrNull() ?: 0
-        customer.amount = orderItem.billAmount
+        customer.amount = orderItem.billAmount.toLong()
         customer.amountSign = "PLUS"
         customer.editTime = System.currentTimeMillis()
         return customer

@@ -54,13 +54,13 @@ data class ServiceItem(
         }
         // A rate string that is not a number throws NumberFormatException; only a null rate gives
         // null.
-        return if(this.rate !=null ) AreaConverter.instance.convertPerUnit(context, this.rate!!.toDouble()) else null
+        return if(this.rate !=null ) AreaConverter.convertToStandard(context, this.rate!!.toDouble()) else null
     }
     fun toPerAcre(context: Context): Double? {
         if (rateType == "hour") {
             return this.rate?.toDouble()
         }
-        return if(this.rate !=null ) AreaConverter.instance.convertPerAcre(context, this.rate!!.toDouble()) else null
+        return if(this.rate !=null ) AreaConverter.convertFromStandard(context, this.rate!!.toDouble()) else null
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

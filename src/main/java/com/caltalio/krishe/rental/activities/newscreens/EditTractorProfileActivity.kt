@@ -364,7 +364,7 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
     /**This method fires a request to fetch all the supported make names by the [ApiService.fetchTractorMakes]*/
     private fun fetchMakes() {
         // Swaps in a fresh list rather than clearing the old one, so makesDialog keeps the list it
-        // was built with until onComplete hands it the new one through setItems.
+        // was built with until onComplete hands it the new one through items.
         makesList = ArrayList()
 
         // The full-screen effects frame is shown only when the makes dialog is not already open;
@@ -405,7 +405,7 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
                     ).show()
                     if (makesDialog != null) {
                         Timber.d("List of makes %s", makesList)
-                        makesDialog!!.setItems(makesList)
+                        makesDialog!!.items = makesList
                         if (makesDialog!!.isShowing) {
                             makesDialog!!.hideProgress()
                             makesDialog!!.setupList()
@@ -424,7 +424,7 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
     /**This method fires a request to fetch all the supported model names for a particular make supported by the
      * [ApiService.fetchTractorModels]*/
     private fun fetchModels() {
-        // A fresh list is made for each request; the dialog only sees it through setItems in
+        // A fresh list is made for each request; the dialog only sees it through items in
         // onComplete, or in showModelsDialog when it is not empty.
         modelsList = ArrayList()
         val make = makeField!!.text.toString()
@@ -466,7 +466,7 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
 
                     if (modelsDialog != null) {
                         Timber.d("NameUpdate Model Dialog not null")
-                        modelsDialog!!.setItems(modelsList)
+                        modelsDialog!!.items = modelsList
                         if (modelsDialog!!.isShowing) modelsDialog!!.setupList()
                     }
                 }
@@ -711,7 +711,7 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
         UiUtils.hideKeyboard(view)
         // Existing models are pushed only when there are some, so an empty new list does not
         // replace what the dialog already holds.
-        if (modelsList != null && modelsList!!.size > 0) modelsDialog!!.setItems(modelsList)
+        if (modelsList != null && modelsList!!.size > 0) modelsDialog!!.items = modelsList
         modelsDialog!!.setupList()
     }
 

@@ -115,7 +115,7 @@ class PasscodeVerificationActivity : BaseActivity2() {
 
     private var dob: String? = null
 
-    var userId = 0
+    @JvmField var userId = 0  // a field: android-all's Context has a hidden getUserId() that a getter would clash with
 
     private var tractors: Array<RentalTractor>? = null
 

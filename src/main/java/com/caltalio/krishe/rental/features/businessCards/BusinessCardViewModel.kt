@@ -41,7 +41,7 @@ class BusinessCardViewModel(val businessCardRepository: BusinessCardRepository) 
     val statusLiveData: LiveData<Resource<Any>>
         get() = businessCards as LiveData<Resource<Any>>
 
-    fun showCard(userId: Int) {
+    fun loadBusinessCards(userId: Int) {
         getBusinessCards(userId.toLong())
     }
 

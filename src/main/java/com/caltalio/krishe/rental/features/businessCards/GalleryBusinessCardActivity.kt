@@ -21,7 +21,7 @@ import app.remote2.AnalyticsLogger
 import app.remote2.AppConstants
 import app.remote2.UiUtils
 import utils.pxToDp
-import viewmodels.TagFarmViewModel
+import app.rental.tagfarm.TagFarmViewModel
 
 class GalleryBusinessCardActivity : GalleryBusinessCardActivityBase(), BusinessCardAdapter.BusinessCardListener {
 
@@ -65,11 +65,11 @@ class GalleryBusinessCardActivity : GalleryBusinessCardActivityBase(), BusinessC
 	 * This path passes no card details, so the editor starts without an existing card.
 	 */
 	override fun onEditCard(
-		businessCardType: BusinessCardType,
+		businessCardType: BusinessCardType?,
 		businessCardDetails: BusinessCardDetails
 	) {
 		val intent = Intent(this, EditBusinessCardActivity::class.java)
-		intent.putExtra("business_card_type", businessCardType.type)
+		intent.putExtra("business_card_type", businessCardType!!.type)
 		intent.putParcelableArrayListExtra("business_card_service_list_args", serviceList)
 		startActivity(intent)
 	}
@@ -79,12 +79,12 @@ class GalleryBusinessCardActivity : GalleryBusinessCardActivityBase(), BusinessC
 	 * current service list, which may still be null.
 	 */
 	override fun onCardClicked(
-		businessCardType: BusinessCardType,
+		businessCardType: BusinessCardType?,
 		businessCardDetails: BusinessCardDetails
 	) {
 		AnalyticsLogger.logEventWithUserId(this, "business_card_create_click")
 		val intent = Intent(this, EditBusinessCardActivity::class.java)
-		intent.putExtra("business_card_type", businessCardType.type)
+		intent.putExtra("business_card_type", businessCardType!!.type)
 		intent.putParcelableArrayListExtra("business_card_service_list_args", serviceList)
 		intent.putExtra("business_card_details_args", businessCardDetails)
 		startActivity(intent)
@@ -104,7 +104,7 @@ class GalleryBusinessCardActivity : GalleryBusinessCardActivityBase(), BusinessC
 		// instead.
 		cardAdapter = BusinessCardAdapter(object : BusinessCardAdapter.BusinessCardListener {
 			override fun onEditCard(
-				businessCardType: BusinessCardType,
+				businessCardType: BusinessCardType?,
 				businessCardDetails: BusinessCardDetails
 			) {
 				AnalyticsLogger.logEventWithUserId(
@@ -112,7 +112,7 @@ class GalleryBusinessCardActivity : GalleryBusinessCardActivityBase(), BusinessC
 					"business_card_create_edit_btn_click"
 				)
 				val intent = Intent(this@GalleryBusinessCardActivity, EditBusinessCardActivity::class.java)
-				intent.putExtra("business_card_type", businessCardType.type)
+				intent.putExtra("business_card_type", businessCardType!!.type)
 				intent.putExtra("business_card_details_args", businessCardDetails)
 				intent.putParcelableArrayListExtra(
 					"business_card_service_list_args",
@@ -122,13 +122,13 @@ class GalleryBusinessCardActivity : GalleryBusinessCardActivityBase(), BusinessC
 			}
 
 			override fun onCardClicked(
-				businessCardType: BusinessCardType,
+				businessCardType: BusinessCardType?,
 				businessCardDetails: BusinessCardDetails
 			) {
 
 				val intent = Intent(this@GalleryBusinessCardActivity, BusinessCardViewActivity::class.java)
 				intent.putExtra("business_card_details_args", businessCardDetails)
-				intent.putExtra("business_card_type", businessCardType.type)
+				intent.putExtra("business_card_type", businessCardType!!.type)
 				intent.putParcelableArrayListExtra(
 					"business_card_service_list_args",
 					serviceList
@@ -157,11 +157,11 @@ class GalleryBusinessCardActivity : GalleryBusinessCardActivityBase(), BusinessC
 					// list falls through, and the removeCards call below then fails on the
 					// non-null assertion.
 					if (resource.data != null && resource.data?.isEmpty() == true) {
-						binding?.footerLayout?.let { gone(it) }
+						binding?.footerLayout?.gone()
 						return@observe
 					}
-					binding?.footerLayout?.let { visible(it) }
-					resource.data?.let { cardAdapter?.setBusinessCards(it) }
+					binding?.footerLayout?.visible()
+					resource.data?.let { cardAdapter?.businessCards = it }
 
 					// The services adapter drops the loaded cards from its own list. When nothing
 					// is left there, the secondary list switches from a horizontal strip to a full
@@ -180,7 +180,7 @@ class GalleryBusinessCardActivity : GalleryBusinessCardActivityBase(), BusinessC
 							pxToDp(8),
 							0
 						)
-						binding?.headerList?.let { gone(it) }
+						binding?.headerList?.gone()
 					} else {
 						(binding?.secondaryList?.layoutManager as LinearLayoutManager).orientation = LinearLayoutManager.HORIZONTAL
 
@@ -190,7 +190,7 @@ class GalleryBusinessCardActivity : GalleryBusinessCardActivityBase(), BusinessC
 							pxToDp(30),
 							0
 						)
-						binding?.headerList?.let { visible(it) }
+						binding?.headerList?.visible()
 					}
 				}
 
@@ -210,7 +210,7 @@ class GalleryBusinessCardActivity : GalleryBusinessCardActivityBase(), BusinessC
 		// Services must arrive before cards load: each services emission stores the list passed on
 		// to edit and view screens, hands it to the card adapter, then requests business cards.
 		// Because onResume reloads services, every return to this screen also refreshes the cards.
-		serviceViewModel.services.observe(this) { serviceList ->
+		serviceViewModel.getServices().observe(this) { serviceList ->
 			this@GalleryBusinessCardActivity.serviceList = serviceList
 			cardAdapter?.serviceList = serviceList
 			cardViewModel.loadBusinessCards(AppConstants.selectedIndex)

@@ -118,7 +118,7 @@ class AddRentalTractorActivity : AddRentalTractorActivityBase() {
     companion object {
         private fun handleManufacturersState(
             activity: AddRentalTractorActivity,
-            state: Resource<HashMap<String, ArrayList<String>?>>
+            state: Resource<HashMap<String, ArrayList<String>>>
         ) {
             when (state.status) {
                 Resource.ResourceStatus.LOADING -> activity.showLoading(
@@ -127,9 +127,7 @@ class AddRentalTractorActivity : AddRentalTractorActivityBase() {
 
                 Resource.ResourceStatus.SUCCESS -> {
                     activity.hideLoading()
-                    // The repository's map allows null model lists; the adapter reads it as given.
-                    @Suppress("UNCHECKED_CAST")
-                    activity.adapter!!.setModelsByMaker(state.data as HashMap<String, ArrayList<String>>?)
+                    activity.adapter!!.setModelsByMaker(state.data)
                 }
 
                 Resource.ResourceStatus.ERROR -> {

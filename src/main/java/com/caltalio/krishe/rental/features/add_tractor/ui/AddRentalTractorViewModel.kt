@@ -23,7 +23,7 @@ class AddRentalTractorViewModel(
     private val disposables = CompositeDisposable()
 
     // Define state variables, functions to fetch data and interact with repository
-    val manufacturersResult: LiveData<Resource<HashMap<String, ArrayList<String>?>>>
+    val manufacturersResult: LiveData<Resource<HashMap<String, ArrayList<String>>>>
     val rentalTractorsResult: LiveData<Resource<ArrayList<RentalTractor>>>
     @JvmField
     var valueSelected: MutableLiveData<Int> = MutableLiveData<Int>(1)

@@ -463,7 +463,7 @@ class AllTripsActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
             isCheckable = true
             chipStrokeWidth = 6f
             minimumWidth = 330
-            isEnsureMinTouchTargetSize = true
+            setEnsureMinTouchTargetSize(true)
             chipStartPadding = 0f
             chipEndPadding = 0f
         }

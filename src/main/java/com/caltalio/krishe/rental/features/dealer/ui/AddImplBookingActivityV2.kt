@@ -49,12 +49,12 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
     private var editMode = false
 
     private fun bindListeners() {
-        viewModel!!.dealerImplements.observe(this) { dealerImplements: List<DealerImplement> ->
+        viewModel!!.getDealerImplements().observe(this) { dealerImplements: List<DealerImplement> ->
             this.onImplementsLoaded(
                 dealerImplements
             )
         }
-        viewModel!!.unitIndexLiveData.observe(this) { aInt: Int? -> this.onModeChanged(aInt) }
+        viewModel!!.getUnitIndexLiveData().observe(this) { aInt: Int? -> this.onModeChanged(aInt) }
         binding.priceLayout.setEndIconOnClickListener { view -> this.onPickContactClick(view) }
         binding.fuelInput.setOnClickListener { view -> this.onStartDateClick(view) }
         binding.categoryInput.setOnClickListener { view -> this.onEndDateClick(view) }
@@ -149,8 +149,8 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
             binding.saveButton.text = getString(R.string.add_order)
         }
 
-        viewModel!!.statusLiveData.observe(this) { action: String? -> this.onStatusChanged(action) }
-        viewModel!!.orderItemLiveData.observe(
+        viewModel!!.getStatusLiveData().observe(this) { action: String? -> this.onStatusChanged(action) }
+        viewModel!!.getOrderItemLiveData().observe(
             this
         ) { dealerOrderItem: DealerOrderItem -> this.onOrderSaved(dealerOrderItem) }
 
@@ -192,7 +192,7 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
         if (implements1.size > 0) {
             for (i in implements1) {
                 if (editMode) {
-                    if (i.id == orderItem!!.implementId) {
+                    if (i.id.toLong() == orderItem!!.implementId) {
                         binding.brandInput.setText(i.implementType, false)
                         implement = i
                         viewModel!!.resetLoading(implement)
@@ -216,7 +216,7 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
 
         // Index 0 is the per-day rate, 1 per-hour and 2 per-acre, matching the per-day, per-hour
         // and per-acre checks in submitBooking and the rate label each branch shows.
-        when (viewModel!!.unitIndexLiveData.value) {
+        when (viewModel!!.getUnitIndexLiveData().value) {
             1 -> {
                 if (implement!!.pricePerHour != null) {
                     if (!editMode) binding.notesInput.setText(
@@ -440,11 +440,11 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
             ).show()
             return
         }
-        if (viewModel!!.unitIndexLiveData.value != null && viewModel!!.unitIndexLiveData.value == 1 && hours.isEmpty()) {
+        if (viewModel!!.getUnitIndexLiveData().value != null && viewModel!!.getUnitIndexLiveData().value == 1 && hours.isEmpty()) {
             Toast.makeText(this, "Please enter the number of hours", Toast.LENGTH_SHORT).show()
             return
         }
-        if (viewModel!!.unitIndexLiveData.value != null && viewModel!!.unitIndexLiveData.value == 0 && endDate.isEmpty()) {
+        if (viewModel!!.getUnitIndexLiveData().value != null && viewModel!!.getUnitIndexLiveData().value == 0 && endDate.isEmpty()) {
             Toast.makeText(this, "Please enter the end date", Toast.LENGTH_SHORT).show()
             return
         }
@@ -487,7 +487,7 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
         }
         if (endDate.isNotEmpty()) orderItem!!.endDate = endDate
         orderItem!!.orderId = deposit
-        if (implement != null) orderItem!!.implementId = implement!!.id
+        if (implement != null) orderItem!!.implementId = implement!!.id.toLong()
         // The stored duration is in seconds, built from whole hours plus the minutes kept from the
         // loaded order, e.g. 2 h 30 min gives (2*60+30)*60 = 9000.
         orderItem!!.duration = (this.hours * 60 + minutes) * 60
@@ -496,7 +496,7 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
         orderItem!!.area = acre
         orderItem!!.dealerId = AppConstants.currentStep
         orderItem!!.startDate = startDate
-        orderItem!!.pricingType = viewModel!!.unit
+        orderItem!!.pricingType = viewModel!!.getUnit()
         // The start day is taken as midnight and converted to a UTC date-time for the timestamp.
         orderItem!!.startTimestamp = TimeUtils2.toUtcDateTime(
             "$startDate 00:00:00",

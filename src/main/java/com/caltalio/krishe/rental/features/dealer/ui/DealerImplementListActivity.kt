@@ -6,14 +6,14 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import databinding.ActivityDealerImplementListBinding
+import app.databinding.ActivityDealerImplementListBinding
 import com.caltalio.krishe.rental.base.BaseActivity
 import com.caltalio.krishe.rental.features.dealer.data.vo.DealerImplement
 import com.krishe.rentalpartner.R
 import dealer.implement.ui.ImplementFormDialog
 import dealer.order.DealerImplementAdapter
 import dealer.order.DealerImplementSyncViewModel
-import listeners.BaseOrderFormBinding
+
 import listeners.ImplementClickListener
 
 /**
@@ -29,16 +29,16 @@ class DealerImplementListActivity:BaseActivity(), ImplementClickListener {
     private val implementList = ArrayList<DealerImplement>()
     private lateinit var binding: ActivityDealerImplementListBinding
 
-    private fun updateImplementList(list: List<DealerImplement>?) {
+    private fun updateImplementList(list: List<DealerImplement?>?) {
         // A null or empty result only shows the empty view; the previous rows stay in the list and
         // remain visible.
         if (list != null && list.isNotEmpty()) {
-            binding.emptyView.visibility = View.GONE
+            binding.noImplementsView.visibility = View.GONE
             implementList.clear()
-            implementList.addAll(list)
+            implementList.addAll(list.filterNotNull())
             adapter.notifyDataSetChanged()
         } else {
-            binding.emptyView.visibility = View.VISIBLE
+            binding.noImplementsView.visibility = View.VISIBLE
         }
     }
 
@@ -77,16 +77,16 @@ class DealerImplementListActivity:BaseActivity(), ImplementClickListener {
         // after onCreate has assigned the adapter.
         observeChanges()
         adapter = DealerImplementAdapter(implementList, false,this)
-        binding.adapter = adapter
+        binding.setAdapter(adapter)
         title = getString(R.string.add_or_edit_implement)
-        binding.addButton.setOnClickListener {
+        binding.addImplementButton.setOnClickListener {
             v->
             onAddClicked(v)
         }
 
     }
 
-    override fun onItemClicked(v: View, position: Int) {
+    override fun onItemClick(v: View, position: Int) {
         // Position indexes implementList directly, so the adapter's rows must match this list one
         // to one.
         showImplementDialog(false, implementList[position])
@@ -98,7 +98,7 @@ class DealerImplementListActivity:BaseActivity(), ImplementClickListener {
     }
 
     override fun onOtherClicked(v: View) {
-        BaseOrderFormBinding.onOtherClicked(this,v)
+        super.onOtherClicked(v)
     }
 
 

@@ -30,6 +30,7 @@ import com.caltalio.krishe.rental.features.dealer.data.vo.DealerOrderItem
 import com.krishe.rentalpartner.R
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import dealer.order.DealerOrderAdapter
+import com.caltalio.krishe.rental.features.dealer.ui.newui.DealerImplementActivity
 import dealer.order.DealerOrderViewModel
 import ui.CalendarHost
 import listeners.DealerOrderListener
@@ -82,13 +83,14 @@ class DealerOrdersActivity:BaseActivity(), DealerOrderListener, DealerOrderSheet
     /**
      * Both lists are cleared even on an empty result, so an empty date never shows stale orders.
      */
-    private fun onOrdersChanged(list: List<DealerOrderItem>?) {
+    private fun onOrdersChanged(orders: List<DealerOrderItem?>?) {
+        val list = orders?.filterNotNull()
         displayedOrders.clear()
         allOrders.clear()
         if (list != null && list.isNotEmpty()) {
             allOrders.addAll(list)
             displayedOrders.addAll(list)
-            viewModel.computeTotals(list)
+            viewModel.computeTotals(list.toMutableList())
             binding.formLayout.visibility = View.GONE
             if (!initialLoad) {
                 val today = TimeUtils2.getTodayFormatted("yyyy-MM-dd")
@@ -109,7 +111,7 @@ class DealerOrdersActivity:BaseActivity(), DealerOrderListener, DealerOrderSheet
             }
             // showDate follows initialLoad, so it is true for the first list and false for every
             // later list.
-            adapter.showDate = initialLoad
+            adapter.setShowDate(initialLoad)
             initialLoad = false
         } else {
             binding.formLayout.visibility = View.VISIBLE
@@ -142,8 +144,8 @@ class DealerOrdersActivity:BaseActivity(), DealerOrderListener, DealerOrderSheet
         Toast.makeText(this, loadingMsg, Toast.LENGTH_LONG).show()
     }
 
-    private fun onImplementsChanged(implements: List<DealerImplement>?) {
-        implementList = implements
+    private fun onImplementsChanged(implements: List<DealerImplement?>?) {
+        implementList = implements?.filterNotNull()
     }
 
 
@@ -195,14 +197,14 @@ class DealerOrdersActivity:BaseActivity(), DealerOrderListener, DealerOrderSheet
         DealerOrderSheet (item!!,implementList!!).show(supportFragmentManager, DealerOrderSheet::class.java.simpleName)
     }
 
-    override fun onDeleteConfirmed(item: DealerOrderItem?) {
+    override fun onDeleteConfirmed(item: DealerOrderItem) {
         viewModel.cancelOrder(item!!)
     }
 
     /**
      * Despite the name, this opens the mark-complete confirmation, not a cancellation.
      */
-    override fun onDeleteRequested( item: DealerOrderItem?) {
+    override fun onDeleteRequested( item: DealerOrderItem) {
         confirmCompletion(item)
     }
 
@@ -332,7 +334,7 @@ class DealerOrdersActivity:BaseActivity(), DealerOrderListener, DealerOrderSheet
      */
     private fun showCompleteConfirmation(item: DealerOrderItem?) {
         awaitingPayment = true
-        paymentBinding.billAmount = item!!.billAmount
+        paymentBinding.setBillAmount(item!!.billAmount)
         val binding:OrderCompleteBinding = OrderCompleteBinding.inflate(layoutInflater,null,false)
         val dialog = AlertDialog.Builder(this)
             .setView(binding.getRoot()).create()
@@ -354,7 +356,7 @@ class DealerOrdersActivity:BaseActivity(), DealerOrderListener, DealerOrderSheet
     private fun onCashPaymentClicked(dialog:AlertDialog,v: View) {
         dialog.dismiss()
         // Step 1 and step 2 select which part of the shared payment layout is shown.
-        paymentBinding.step = 1
+        paymentBinding.setPaymentMode(1)
         paymentDialog.show()
     }
 
@@ -367,11 +369,11 @@ class DealerOrdersActivity:BaseActivity(), DealerOrderListener, DealerOrderSheet
 
         updateOrder(item, false)
         dialog.dismiss()
-        paymentBinding.step = 2
+        paymentBinding.setPaymentMode(2)
 
     }
 
-    override fun onSubmitRequested(item: DealerOrderItem?) {
+    override fun onSubmitRequested(item: DealerOrderItem) {
         // Sets awaitingPayment before saving, so the save's status message reopens the payment
         // dialog at step 2.
         awaitingPayment = true
@@ -380,8 +382,8 @@ class DealerOrdersActivity:BaseActivity(), DealerOrderListener, DealerOrderSheet
             AppConstants.dateTimeFormat, true
         )
         updateOrder(item, false)
-        paymentBinding.step = 2
-        paymentBinding.billAmount = item.billAmount
+        paymentBinding.setPaymentMode(2)
+        paymentBinding.setBillAmount(item.billAmount)
     }
 
 
@@ -398,7 +400,7 @@ class DealerOrdersActivity:BaseActivity(), DealerOrderListener, DealerOrderSheet
         }
         viewModel = ViewModelProvider(this).get(DealerOrderViewModel::class.java)
         adapter = DealerOrderAdapter(this,displayedOrders, this)
-        binding.adapter = adapter
+        binding.setAdapter(adapter)
         binding.setLifecycleOwner(this)
         binding.setViewModel(viewModel)
         binding.setCanSubmit(false)
@@ -428,7 +430,7 @@ class DealerOrdersActivity:BaseActivity(), DealerOrderListener, DealerOrderSheet
         paymentBinding = OrderPaymentBinding.inflate(layoutInflater, null, false)
         // Created once and reused, so its step and amount persist between orders until set again.
         paymentDialog = AlertDialog.Builder(this).setView(paymentBinding.getRoot()).create()
-        paymentBinding.cancelButton.setOnClickListener {
+        paymentBinding.closeButton.setOnClickListener {
             v->
             onPaymentDialogCancelled(v)
         }

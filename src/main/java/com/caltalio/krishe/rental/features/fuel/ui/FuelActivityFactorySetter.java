@@ -6,6 +6,6 @@ package com.caltalio.krishe.rental.features.fuel.ui;
 public final class FuelActivityFactorySetter {
   public static void setViewModelFactory(FuelActivity fuelActivity,
       FuelStatsPresenter<FuelView, FuelStatsModel> presenter) {
-    fuelActivity.setPresenter(presenter);
+    fuelActivity.presenter = presenter;
   }
 }

@@ -10,6 +10,7 @@ import android.animation.ObjectAnimator
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import com.caltalio.krishe.rental.features.fuel.ui.FuelActivity
 import android.graphics.BitmapFactory
 import android.location.Location
 import android.os.Bundle
@@ -80,7 +81,7 @@ import app.remote2.AppConstants
 import app.remote2.PresenceManager
 import app.remote2.UiUtils
 import app.remote2.UserPreferences
-import callbacks.LoggingServiceCallback
+import com.caltalio.krishe.rental.Services.SyncCallback
 import logging.Logger
 
 class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
@@ -176,7 +177,7 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
     private var forwardOnboarding = true
     private var onboardingSkipped = false
     private var onboardingView: FancyShowCaseView? = null
-    private var subscriptionDialog: RechargeDialogFragment? = null
+    var subscriptionDialog: RechargeDialogFragment? = null
     private val screenName = "screen-home-activity-deprecated"
 
 
@@ -688,15 +689,15 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
                 getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", Context.MODE_PRIVATE)
             if (sharedPreferences.getBoolean("new_notification", false)) {
                 runOnUiThread {
-                    // Item index 1 is taken to be the notification entry of menu_home_screen.
-                    // Reordering the menu would change which icon is replaced.
-                    optionsMenu!!.getItem(1).setIcon(
+                    // The notification entry of menu_home_screen is found by id: the menu is
+                    // shared with RentalHomeActivity, whose extra items come first.
+                    optionsMenu!!.findItem(R.id.action_notifications).setIcon(
                         ContextCompat.getDrawable(applicationContext, R.drawable.ic_notifications_alert_white)
                     )
                 }
             } else {
                 runOnUiThread {
-                    optionsMenu!!.getItem(1).setIcon(
+                    optionsMenu!!.findItem(R.id.action_notifications).setIcon(
                         ContextCompat.getDrawable(applicationContext, R.drawable.ic_notification_home_new)
                     )
                 }
@@ -888,6 +889,8 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
         unbinder = ButterKnife.bind(this)
+        // The fuel card opens the selected tractor's fuel statistics.
+        fuelContainerCard?.setOnClickListener { startActivity(Intent(this, FuelActivity::class.java)) }
         // The presenter must already be assigned before this line, or the !! throws.
         mPresenter!!.attachView(this)
         preferences = UserPreferences.getInstance(this)
@@ -904,8 +907,8 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
         // selected tractor has a key; a blank key shows the re-login dialog instead.
         checkReloginRequired()
         setupSwitchPanel()
-        LoggingService.setUpdateCallback(this, object : LoggingServiceCallback {
-            override fun onDataUpdated() {
+        LoggingService.setUpdateCallback(this, object : SyncCallback {
+            override fun onParametersSynced() {
                 refreshTractorDetails()
             }
         })
@@ -1024,9 +1027,7 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
             topBar!!.visibility = View.VISIBLE
             placeholderView!!.visibility = View.VISIBLE
             recyclerViewSwitchPanel!!.layoutManager = LinearLayoutManager(this)
-            val adapter = SwitchTractorPanelAdapter(this) { view, position ->
-                animateTractorSelection(this, view, position)
-            }
+            val adapter = SwitchTractorPanelAdapter(this, HomeActivityClickHandler(this))
             recyclerViewSwitchPanel!!.adapter = adapter
         } else {
             topBar!!.visibility = View.GONE
@@ -1034,7 +1035,7 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
         }
     }
 
-    private fun animateTractorSelection(
+    fun animateTractorSelection(
         activity: HomeActivity,
         v: View,
         tractorPosition: Int
@@ -1117,7 +1118,6 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
         // and reconnected so it follows the new tractor.
         mPresenter!!.stopListening()
         mPresenter!!.startListening(getSelectedTractorId())
-        PresenceManager.hideNotificationIfVisible()
         PresenceManager.flush()
         hideLoading2()
         PresenceManager.reconnect()
@@ -1792,7 +1792,7 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
                 animatorSet.addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         if (!animate) {
-                            gaugeView?.setFuelLevel(newFuel)
+                            gaugeView?.fuelLevel = newFuel
                         }
                     }
                 })

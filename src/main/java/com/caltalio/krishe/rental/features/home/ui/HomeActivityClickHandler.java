@@ -2,8 +2,7 @@ package com.caltalio.krishe.rental.features.home.ui;
 
 import android.view.View;
 
-import s5.ClickListenerDefaults;
-import s5.ImplementClickListener;
+import listeners.ImplementClickListener;
 
 /**
  * Forwards list item clicks to HomeActivity, with the item's position, and leaves other clicks to
@@ -19,13 +18,13 @@ public final class HomeActivityClickHandler implements ImplementClickListener {
 
     @Override
     public void onOtherClicked(View view) {
-        ClickListenerDefaults.onOtherClicked(this, view);
+        ImplementClickListener.DefaultImpls.onOtherClicked(this, view);
     }
 
     @Override
-    public final void onItemClicked(View view, int position) {
+    public final void onItemClick(View view, int position) {
         // The position is passed on unchanged, so it must be valid for the tractor list that
         // raised the click.
-        HomeActivity.playTractorSelection(this.activity, view, position);
+        this.activity.animateTractorSelection(this.activity, view, position);
     }
 }

@@ -6,6 +6,6 @@ public final class HomeActivityProviderBinder
      * Sets the presenter field directly; any presenter already there is replaced.
      */
     public static void bindProvider(final HomeActivity homeActivity, final HomePresenter2<HomeView, HomePresenter> presenter) {
-        homeActivity.setMPresenter(presenter);
+        homeActivity.mPresenter = presenter;
     }
 }

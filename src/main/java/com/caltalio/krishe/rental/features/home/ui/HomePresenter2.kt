@@ -414,7 +414,7 @@ class HomePresenter2<V : HomeView, I : HomePresenter>(mvpInteractor: I) : BasePr
 
     fun refreshDaySummary() {
         // The summary is read from local storage under the key "<date> <tractorId>".
-        if (!HomeActivity.isActive() && view != null) {
+        if (!HomeActivity.onboardingRunning && view != null) {
             val current = Calendar.getInstance()
             val daySummaryKey = TimeUtils2.formatDateTrimmed(current[Calendar.YEAR], current[Calendar.MONTH], current[Calendar.DAY_OF_MONTH])
             val activeDaySummary = interactor.getDaySummary(daySummaryKey + " " + view!!.getSelectedTractorId())

@@ -12,15 +12,9 @@ import org.json.JSONObject
  */
 interface HomeView : MvpView {
 
-    val selectedTractorId: Int
-
-    val fuelLevel: Float
-
     fun _getApplicationContext(): Context
 
     fun getString(resId: Int): String
-
-    val activityContext: Context
 
     fun showSyncResponse(response: JSONObject?)
 
@@ -38,8 +32,6 @@ interface HomeView : MvpView {
     fun onDataChange(dataSnapshot: DataSnapshot)
 
     fun hideLoading2()
-
-    val tractorPosition: Int
 
     /**
      * Takes a list position; selectedTractorId exposes the chosen tractor's id.

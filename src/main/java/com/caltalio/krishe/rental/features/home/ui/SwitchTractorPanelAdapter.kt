@@ -15,7 +15,7 @@ import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
 import com.google.gson.Gson
 import com.krishe.rentalpartner.R
 import app.remote2.AppConstants
-import listener.ImplementClickListener
+import listeners.ImplementClickListener
 
 class SwitchTractorPanelAdapter(context: Context, private val recyclerViewClickListener: ImplementClickListener) : RecyclerView.Adapter<SwitchTractorPanelAdapter.SwitchTractorPanelViewHolder>() {
     var tractors: Array<RentalTractor>? = null
@@ -91,7 +91,7 @@ class SwitchTractorPanelAdapter(context: Context, private val recyclerViewClickL
 
         // With no image URL, a bundled image chosen by model and make is used instead.
         if (tractor.simha_tractor?.tractor_img_url.isNullOrEmpty()) {
-            holder.tractorModelImage!!.setImageResource(HomeActivity.getTractorImageResource(tractor.model, tractor.make))
+            holder.tractorModelImage!!.setImageResource(HomeActivity.getTractorImageRes(tractor.model, tractor.make))
         } else {
             // A failed Glide load only prints the stack trace and leaves whatever image the
             // recycled holder showed.

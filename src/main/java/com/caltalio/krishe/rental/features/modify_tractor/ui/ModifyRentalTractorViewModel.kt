@@ -65,7 +65,7 @@ class ModifyRentalTractorViewModel (tractorRepo: TractorsRepository, application
         statusLiveData.value = "Loading tractor details..."
         val makes: MutableList<String> = ArrayList()
         val observer = object : ApiObserver {
-            override fun onSubscribe(d: b_2) {
+            override fun onSubscribe(d: Disposable) {
                 disposables.add(d)
             }
 
@@ -148,7 +148,7 @@ class ModifyRentalTractorViewModel (tractorRepo: TractorsRepository, application
         viewModelScope.launch(Dispatchers.IO) {
 
             repository.updateRentalTractor(
-                tractor.id,
+                tractor.id.toLong(),
                 tractor = tractor,
             "submitting your tractor details..."
             )

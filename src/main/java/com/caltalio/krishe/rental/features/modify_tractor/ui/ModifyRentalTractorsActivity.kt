@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.caltalio.krishe.rental.features.modify_tractor.data.remote.requests.AddTractorRequestItem
 import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
 import com.krishe.rentalpartner.R
-import common.ImplementClickListener
+import listeners.ImplementClickListener
 import app.remote2.AppConstants
 import app.remote2.UiUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -179,7 +179,7 @@ class ModifyRentalTractorsActivity : ModifyRentalTractorsActivityHiltBase(),
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onOtherClicked(view: View?) {
+    override fun onOtherClicked(view: View) {
         super.onOtherClicked(view)
     }
 
@@ -199,7 +199,7 @@ class ModifyRentalTractorsActivity : ModifyRentalTractorsActivityHiltBase(),
     /**
      * Ignores clicks while an edit dialog is visible, so only one dialog is open at a time.
      */
-    override fun onItemClicked(v: View, position: Int) {
+    override fun onItemClick(v: View, position: Int) {
         addMode = false
         tractorDialog?.let {
             if(it.isVisible){

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
 import com.krishe.rentalpartner.R
-import common.ImplementClickListener
+import listeners.ImplementClickListener
 import app.databinding.TractorBinding
 
 class RentalTractorAdapter(
@@ -48,7 +48,7 @@ class RentalTractorAdapter(
             val makeAndModel = String.format("%s-%s", item.make, item.model)
             binding.nameText.setText(makeAndModel)
             binding.itemLayout.setOnClickListener { view ->
-                clickListener.onItemClicked(
+                clickListener.onItemClick(
                     view,
                     position
                 )

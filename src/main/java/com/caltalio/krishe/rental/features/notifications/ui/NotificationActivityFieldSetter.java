@@ -9,11 +9,11 @@ import io.realm.Realm;
 public final class NotificationActivityFieldSetter {
   public static void setRealm(NotificationActivity instance, Realm realm) {
     // Assigns whatever is passed, null included, with no check.
-    instance.setRealm(realm);
+    instance.realm = realm;
   }
 
   public static void setPresenter(NotificationActivity instance,
       NotificationPresenter<NotificationsView, NotificationsModel> presenter) {
-    instance.setPresenter(presenter);
+    instance.presenter = presenter;
   }
 }

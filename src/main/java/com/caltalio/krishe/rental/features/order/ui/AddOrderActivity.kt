@@ -72,11 +72,11 @@ class AddOrderActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
         // order with a real tid keeps its own.
         if (tractorAdapter.count > 0 && orderItem!!.tid == 0L) {
             binding.countryInput.setText(tractorAdapter.getItem(0), false)
-            orderItem!!.tid = tractors!![0].id
+            orderItem!!.tid = tractors!![0].id.toLong()
         }
 
         binding.countryInput.setOnItemClickListener { parent, view, position, id ->
-            val selectedId = if (position < tractors!!.size) tractors!![position].id else 0L
+            val selectedId = if (position < tractors!!.size) tractors!![position].id.toLong() else 0L
             orderItem!!.tid = selectedId
         }
 
@@ -87,13 +87,13 @@ class AddOrderActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
             if (AppConstants.showTutorial) {
                 for (implement in implementList!!) {
                     if (implement.isAvailable) {
-                        implementAdapter.add(implement.name.trim { it <= ' ' } + ": " + implement.model.trim { it <= ' ' })
+                        implementAdapter.add(implement.name!!.trim { it <= ' ' } + ": " + implement.model!!.trim { it <= ' ' })
                     }
                 }
             } else {
                 for (implement in implementList!!) {
                     if (implement.isAvailable) {
-                        implementAdapter.add(implement.name.trim { it <= ' ' })
+                        implementAdapter.add(implement.name!!.trim { it <= ' ' })
                     }
                 }
             }
@@ -167,7 +167,7 @@ class AddOrderActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
             val orderTime = TimeUtils2.parseToMillis(orderItem!!.startDate, "yyyy-MM-dd", false)
             orderDate = Date(orderTime)
             for (tractor in tractors!!) {
-                if (tractor.id == orderItem!!.tid) {
+                if (tractor.id.toLong() == orderItem!!.tid) {
                     binding.countryInput.setText(tractor.name)
                     break
                 }
@@ -197,7 +197,7 @@ class AddOrderActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
             }
 
             if (!TextUtils.isEmpty(orderItem!!.remindAt)) {
-                binding.subtitleText.text = (TimeUtils2.convertUtcPattern(orderItem!!.remindAt, AppConstants.dateTimeFormat, "yyyy-MM-dd"))
+                binding.subtitleText.text = (TimeUtils2.convertUtcPattern(orderItem!!.remindAt!!, AppConstants.dateTimeFormat, "yyyy-MM-dd"))
             } else {
                 binding.subtitleText.text = (getString(R.string.add_reminder))
             }
@@ -205,7 +205,7 @@ class AddOrderActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
             binding.nameInput.setText(orderItem!!.farmerName)
             binding.cityInput.setText(orderItem!!.billAmount.toString())
             if (!TextUtils.isEmpty(orderItem!!.area)) {
-                binding.addressInput.setText(orderItem!!.area.trim { it <= ' ' })
+                binding.addressInput.setText(orderItem!!.area!!.trim { it <= ' ' })
             } else {
                 binding.addressInput.setText("-")
             }
@@ -226,7 +226,7 @@ class AddOrderActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
             binding.zipInput.setText(orderItem!!.distanceFromVillage)
             // Orders that already carry a system id keep their farmer name and phone locked when
             // showTutorial is set.
-            if (AppConstants.showTutorial && orderItem!!.systemOrderId != null && !orderItem!!.systemOrderId.isEmpty()) {
+            if (AppConstants.showTutorial && orderItem!!.systemOrderId != null && !orderItem!!.systemOrderId!!.isEmpty()) {
                 // Disable name and contact inputs
                 binding.nameInput.isEnabled = false
                 binding.phoneInput.isEnabled = false
@@ -370,9 +370,9 @@ class AddOrderActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
         // An order with a system id keeps the time-of-day part of its existing time and only swaps
         // the date. The split assumes time is "date time" separated by a space; without a space,
         // time[1] throws.
-        if (orderItem!!.systemOrderId != null && !orderItem!!.systemOrderId.isEmpty()) {
+        if (orderItem!!.systemOrderId != null && !orderItem!!.systemOrderId!!.isEmpty()) {
             val orderTime = orderItem!!.time
-            val time = orderTime.split(" ").toTypedArray()
+            val time = orderTime!!.split(" ").toTypedArray()
             this.orderTime = time[1]
             orderItem!!.time = ("$date ${this.orderTime}")
             AnalyticsLogger.logEventWithUserId(this, "app_addordercreate")
@@ -584,7 +584,7 @@ class AddOrderActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_order)
         binding.setLifecycleOwner(this)
-        binding.position = selectedMode
+        binding.setPosition(selectedMode)
         viewModel = ViewModelProvider(this).get(TractorImplementListViewModel::class.java)
         // The incoming key is "order_item", while results go back under EXTRA_ORDER_ITEM. A
         // present item switches the screen to edit mode.

@@ -120,10 +120,10 @@ class OrderItemAdapter(
             try {
                 // An unparsable start date falls back to a false date flag instead of failing the
                 // bind.
-                binding.dateFlag = TimeUtils2.checkDate(item.startDate)
+                binding.setDateFlag(TimeUtils2.checkDate(item.startDate))
             } catch (e: ParseException) {
                 e.printStackTrace()
-                binding.dateFlag = false
+                binding.setDateFlag(false)
             }
             // Dialling happens only if the number matches the platform phone pattern; a null
             // number throws on the forced unwrap before the check.

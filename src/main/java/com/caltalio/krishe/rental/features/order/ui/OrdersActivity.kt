@@ -98,7 +98,7 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 		binding.order = adapter
 		binding.lifecycleOwner = this
 		binding.viewModel = viewModel
-		binding.loading = false
+		binding.setLoading(false)
 		showLoading("Loading your orders...")
 		observeChanges()
 
@@ -477,7 +477,7 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 	}
 
 	private fun observeAllImplements() {
-		viewModel.getTractorImplements().observe(this) { result ->
+		viewModel.allImplements.observe(this) { result ->
 			handleImplementsList(result)
 		}
 	}
@@ -493,23 +493,23 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 
 		when (filter) {
 			OrderFilterType.ALL_ORDERS -> {
-				binding.sortInput.text = getString(R.string.all_orders)
+				binding.sortInput.setText(getString(R.string.all_orders))
 				displayedOrders.addAll(allOrders)
 			}
 			OrderFilterType.COMPLETED_ORDERS -> {
-				binding.sortInput.text = getString(R.string.completed)
+				binding.sortInput.setText(getString(R.string.completed))
 				allOrders.forEach { if (it.isCompleted) displayedOrders.add(it) }
 			}
 			OrderFilterType.IN_COMPLETED_ORDERS -> {
-				binding.sortInput.text = getString(R.string.in_complete)
+				binding.sortInput.setText(getString(R.string.in_complete))
 				allOrders.forEach { if (!it.isCompleted) displayedOrders.add(it) }
 			}
 			OrderFilterType.PENDING_ORDERS -> {
-				binding.sortInput.text = getString(R.string.pending)
+				binding.sortInput.setText(getString(R.string.pending))
 				allOrders.forEach{if (it.isCompleted && !it.isPaid) displayedOrders.add(it) }
 			}
 			OrderFilterType.DATE_RANGE -> {
-				binding.sortInput.text = getString(R.string.date_range)
+				binding.sortInput.setText(getString(R.string.date_range))
 				// The available dates are read on the IO dispatcher and the dialog is shown on
 				// Main, because a dialog must be created on the UI thread.
 				GlobalScope.launch (Dispatchers.IO) {
@@ -535,7 +535,7 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 		orderItem.paidAt = TimeUtils2.formatMillis(System.currentTimeMillis(), AppConstants.dateTimeFormat, true)
 		viewModel.markOrderPaid(orderItem)
 		alertDialog.dismiss()
-		billBinding.paymentMode = 2
+		billBinding.setPaymentMode(2)
 	}
 
 	/**
@@ -544,7 +544,7 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 	 */
 	private fun onCashPaymentClicked(alertDialog: AlertDialog, v: View){
 		alertDialog.dismiss()
-		billBinding.paymentMode = 1
+		billBinding.setPaymentMode(1)
 		billDialog.show()
 	}
 
@@ -711,8 +711,8 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 		item!!.isPaid = true
 		item.paidAt = TimeUtils2.formatMillis(System.currentTimeMillis(), AppConstants.dateTimeFormat, true)
 		viewModel.markOrderPaid(item)
-		billBinding.paymentMode = 2
-		billBinding.billAmount = item.billAmount
+		billBinding.setPaymentMode(2)
+		billBinding.setBillAmount(item.billAmount)
 	}
 
 	/**
@@ -725,7 +725,7 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 	}
 
 	private fun showBillDialog(orderItem: OrderItem?){
-		billBinding.billAmount = orderItem!!.billAmount
+		billBinding.setBillAmount(orderItem!!.billAmount)
 		val dialogView = OrderCompleteBinding.inflate(layoutInflater, null, false)
 		val completeConfirmationDialog = AlertDialog.Builder(this).setView(dialogView.root).create()
 		dialogView.rootLayout.setOnClickListener { v -> onCashPaymentClicked(completeConfirmationDialog, v) }
@@ -735,7 +735,7 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 
 	private fun openOrderDetail(context: Context, orderItem: OrderItem?) {
 		val tractors: Array<RentalTractor> = UtilityFunctions.getRentalTractors(context).toList().toTypedArray()
-		val tractor = UtilityFunctions.findTractorById(tractors, orderItem!!.tid)
+		val tractor = UtilityFunctions.findTractorById(tractors, orderItem!!.tid.toInt())
 		OrderSuccessDialog(context, tractor).show()
 	}
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import com.caltalio.krishe.rental.Utilities.TimeUtils
+import com.caltalio.krishe.rental.Utilities.DateUtils
 import com.caltalio.krishe.rental.features.implement.data.vo.TractorImplement
 import com.caltalio.krishe.rental.features.order.data.remote.requests.CancelOrderRequest
 import com.caltalio.krishe.rental.models.OrderItem
@@ -31,7 +31,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.disposables.Disposable
 
 class OrdersViewModel(private val repository: OrdersRepository, application: Application) :
     AndroidViewModel(application) {
@@ -318,6 +317,9 @@ class OrdersViewModel(private val repository: OrdersRepository, application: App
         }
     }
 
+    /** The owner's implements, one LiveData for the screen (observed once, read by the order sheet). */
+    val allImplements: LiveData<List<TractorImplement>> by lazy { getTractorImplements() }
+
     fun getTractorImplements(): LiveData<List<TractorImplement>> {
         return orderRepo.getImplements()
     }
@@ -375,7 +377,7 @@ class OrdersViewModel(private val repository: OrdersRepository, application: App
                 // it means "no date chosen" and loads orders from today's date onward in
                 // yyyy-MM-dd form.
                 if (dObj == "init") {
-                    val items = dao.findUpcoming(TimeUtils.getCurrentDate("yyyy-MM-dd"))
+                    val items = dao.findUpcoming(DateUtils.getTodayFormatted("yyyy-MM-dd"))
                     withContext(Dispatchers.Main) {
                         orderItemsLiveData.setValue(
                             items
@@ -395,10 +397,10 @@ class OrdersViewModel(private val repository: OrdersRepository, application: App
             if (dateEntities != null && !dateEntities.isEmpty()) {
                 viewModelScope.launch(Dispatchers.IO) {
                     val oldestDate =
-                        TimeUtils.formatDate(dateEntities[0]!!)
-                    val latestDate = TimeUtils.formatDate(
-                        dateEntities[dateEntities.size - 1]!!
-                    )
+                        DateUtils.formatDateTrimmed(dateEntities[0]!!.year, dateEntities[0]!!.month - 1, dateEntities[0]!!.day)!!
+                    val latestDate = DateUtils.formatDateTrimmed(
+                        dateEntities[dateEntities.size - 1]!!.year, dateEntities[dateEntities.size - 1]!!.month - 1, dateEntities[dateEntities.size - 1]!!.day
+                    )!!
                     withContext(Dispatchers.IO) {
                         val items = dao.findBetweenDates(oldestDate, latestDate)
                         withContext(Dispatchers.Main) {

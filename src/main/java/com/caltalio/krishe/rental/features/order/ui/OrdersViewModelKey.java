@@ -1,8 +1,8 @@
 package com.caltalio.krishe.rental.features.order.ui;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the view model's class name as a non-null string key.

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class TractorImplementListViewModel(application: Application) :
     AndroidViewModel(application) {
     private val implementDao: TractorImplementDao =
-        AppDatabase.getInstance(application).orderItemDao()
+        AppDatabase.getDatabase(application).tractorImplementDao()
     private val disposables = CompositeDisposable()
 
     /**
@@ -29,7 +29,7 @@ class TractorImplementListViewModel(application: Application) :
      */
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.dispose()
     }
 
 }

@@ -45,7 +45,7 @@ import com.caltalio.android.sdk.cointech.helper.CropChannelClickListener
 import com.caltalio.android.sdk.cointech.helper.DataListener
 import com.caltalio.android.sdk.cointech.utils.cointechSdkHandleCampaignType
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
-import com.caltalio.krishe.rental.Utilities.TimeUtils
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils
 import com.caltalio.krishe.rental.customviews.TextWriter
 import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
 import com.caltalio.krishe.rental.features.realtime.data.vo.TicketDetails
@@ -64,6 +64,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.krishe.rentalpartner.R
 import databinding.RealtimeBinding
+import app.feedback.RealtimeFeedbackDialog
 import app.feedback.RealtimeFeedbackListener
 import app.question.dialog.HelpConfirmationDialog
 import app.question.dialog.HelpDialog
@@ -99,6 +100,7 @@ class RealtimeActivity :
     public lateinit var realtimePresenter: RealtimeMvpPresenter<RealtimeMvpView, RealtimeInteractor>
 
     private var googleMap: GoogleMap? = null
+    private var feedbackShown = false
     private var lastTouchTime: Long = 0
     private var marker: Marker? = null
     private var markerOptions: MarkerOptions? = null //For storing marker options
@@ -925,6 +927,17 @@ class RealtimeActivity :
         }
     }
 
+    /**
+     * The rating of the live tracking is asked once per screen, after live data has been shown.
+     */
+    private fun showRealtimeFeedback() {
+        if (feedbackShown || supportFragmentManager.isStateSaved) {
+            return
+        }
+        feedbackShown = true
+        RealtimeFeedbackDialog().show(supportFragmentManager, "realtime_feedback")
+    }
+
     override fun onDialogDismissed() {
         dimmerLayout.visibility = View.GONE
     }
@@ -1096,10 +1109,10 @@ class RealtimeActivity :
                 }
 
         // Listens on "live_campaigns/<id>" of the campaign database
-        CointechSdk.getFirebaseDbReference(campaignListener!!, "live_campaigns", Constants.userId.toString())
+        CointechSdk.addLiveCampaignListener(campaignListener!!, Constants.userId.toString())
 
         // Listens on "live_tabs/<id>" of the campaign database
-        CointechSdk.getFirebaseDbReference(liveTabsListener!!, "live_tabs", Constants.userId.toString())
+        CointechSdk.addLiveTabsListener(liveTabsListener!!, Constants.userId.toString())
 
         binding.tvSpeedTitle.text = getString(R.string.speed).lowercase(Locale.getDefault()).capitalizeWords()
         binding.tvStatusTitle.text = getString(R.string.status).lowercase(Locale.getDefault()).capitalizeWords()
@@ -1297,6 +1310,7 @@ class RealtimeActivity :
                 val decompressedData =
                         UtilityFunctions.decompressData(compressedData!!, 25, 20190101000000L)
                 showDeviceData(decompressedData)
+                showRealtimeFeedback()
             } catch (e: NullPointerException) {
                 val crashlytics = FirebaseCrashlytics.getInstance()
                 crashlytics.recordException(e)

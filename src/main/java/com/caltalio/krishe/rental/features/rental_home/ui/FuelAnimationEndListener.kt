@@ -19,7 +19,7 @@ class FuelAnimationEndListener(
         // When isLoading is false, this starts a fresh animation from the gauge's current level to
         // target, with true as its last argument.
         if (!isLoading) {
-            activity.animateFuelLevel(activity.binding.fuelLayout.fuelGaugeView.fuelLevel, target, true)
+            activity.animateFuelLevel(activity.binding.layoutEngineAndDevice.fuelGauge.fuelLevel, target, true)
         }
     }
 

@@ -165,7 +165,7 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
     // ---- from RentalHomeActivity.kt
 
 
-    private lateinit var binding: ActivityRentalHomeBinding
+    internal lateinit var binding: ActivityRentalHomeBinding
     @Inject
     lateinit var workManager: WorkManager
     private lateinit var viewModel: RentalViewModel
@@ -322,7 +322,7 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
         handleCampaignClick(channel)
     }
 
-    private val ticketListener: TicketDialogListener = object : TicketDialogListener {
+    internal val ticketListener: TicketDialogListener = object : TicketDialogListener {
         override fun onConfirm(dialog: DialogInterface?, details: TicketDetails?) {
             // Requires a selected tractor with simha_tractor set; otherwise the !! throws before
             // the dialog is dismissed.
@@ -396,7 +396,7 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
     private fun showFuelLevel(fuelLevel: Double) {
         // The raw level is truncated to Int and passed with the tractor's fuel mask and range
         // parameters. Every one of these must be non-null or this call throws.
-        val fl = RealtimeActivity.getFuelToDisplay(
+        val fl = RealtimeActivity.formatRange(
             fuelLevel.toInt(),
             selectedTractor!!.simha_tractor!!.getApp_mask_flags()!!.fuel,
             selectedTractor!!.simha_tractor!!.getFuel_range_params()!!.start_fuel.toInt(),
@@ -1132,6 +1132,9 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
             stopAnimation()
             showGetFarmerId()
         }
+
+        binding.clDealerImplementNavigator.setOnClickListener { startActivity(Intent(this, UtilityFunctions.getImplementActivityClass())) }
+        binding.clOrderNavigator.setOnClickListener { startActivity(Intent(this, OrdersActivity::class.java)) }
     }
 
     private fun fetchRemoteConfig() {
@@ -1299,7 +1302,7 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
                         // This local shadows the incoming intent parameter; the new Intent targets
                         // accounting and carries the tractor id as "simha_tractor_id".
                         val intent = Intent(this, AccountingMainActivity::class.java)
-                        intentTractor?.let { intent.putExtra("simha_tractor_id", it) }
+                        intentTractor?.toIntOrNull()?.let { intent.putExtra("simha_tractor_id", it) }
                         startActivity(intent)
                     }
                     "wallet_screen" -> Handler().postDelayed({ openWalletFromIntent() }, 800)
@@ -1538,7 +1541,7 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
     }
 
 
-    private fun onAlertListChanged(alertSummary: List<ServicingExpense>?) {
+    private fun onAlertListChanged(alertSummary: List<ServicingExpense?>?) {
         viewModel.computeMonthlyServicing(alertSummary)
     }
 
@@ -2110,7 +2113,7 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
     // With loop true the gauge animates once from from to to over 1000 ms. With loop false it
     // sweeps 0 to 1 and back over 1500 ms per leg (repeatCount 1 with REVERSE), a single
     // out-and-back sweep, and the end listener then sets the gauge to to.
-    protected fun animateFuelLevel(from: Float, to: Float, loop: Boolean) {
+    internal fun animateFuelLevel(from: Float, to: Float, loop: Boolean) {
         if (from != to) {
             val animator = if (loop) {
                 ObjectAnimator.ofFloat(binding.layoutEngineAndDevice.fuelGauge, "fuelLevel", from, to).apply {
@@ -2385,7 +2388,7 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
     }
 
     fun showBusinessCard() {
-        businessCardViewModel.showCard(AppConstants.selectedIndex)
+        businessCardViewModel.loadBusinessCards(AppConstants.selectedIndex)
     }
 
     fun openRealtimeIfReady() {
@@ -2927,6 +2930,15 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
         hideLoading()
         loadingDialog = UiUtils.createProgressDialog(message, this)
         loadingDialog!!.show()
+    }
+
+    /**
+     * Dismisses the given dialog on click, whichever view was tapped.
+     */
+    class DismissOnClickListener(private val alertDialog: AlertDialog) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            alertDialog.dismiss()
+        }
     }
 
 

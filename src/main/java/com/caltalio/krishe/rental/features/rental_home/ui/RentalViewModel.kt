@@ -21,7 +21,7 @@ import com.caltalio.krishe.rental.DBModels.FuelAndServicingExpense
 import com.caltalio.krishe.rental.DBModels.NotificationCenter
 import com.caltalio.krishe.rental.DBModels.Patches_V3.Summary.DaySummary
 import com.caltalio.krishe.rental.DBModels.TractorDot
-import com.caltalio.krishe.rental.Utilities.AppRoutes
+import com.caltalio.krishe.rental.Utilities.UtilityFunctions as AppRoutes
 import com.caltalio.krishe.rental.Utilities.DateUtils
 import com.caltalio.krishe.rental.Utilities.NetworkUtils2
 import com.caltalio.krishe.rental.features.home.data.remote.responses.CorrectionUpdates
@@ -295,7 +295,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
         val now = Calendar.getInstance()
         // dayId is fixed when the listener is created. A listener left attached past midnight
         // keeps reading the previous day's summary while the calls below use a fresh Calendar.
-        val dayId: String = DateUtils.formatCalendarWithSuffix(now, tractor!!.device_pk)
+        val dayId: String? = DateUtils.formatCalendarWithSuffix(now, tractor!!.device_pk)
 
         val firebaseDatabase =
             FirebaseDatabase.getInstance("https://tracking-db.example/")
@@ -570,7 +570,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
 
     private fun updateDaySummary(tractor: Tractor?) {
         val now = Calendar.getInstance()
-        val dayId: String = DateUtils.formatCalendarWithSuffix(now, tractor!!.device_pk)
+        val dayId: String? = DateUtils.formatCalendarWithSuffix(now, tractor!!.device_pk)
         val daySummary: DaySummary? = daySummaryRepo.getDaySummary(dayId)
         daySummaryLive.setValue(daySummary)
     }
@@ -614,7 +614,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
                 }
 
                 if (status) {
-                    daySummaryRepo.updateDayDetails(Calendar.getInstance(), jsonObject!!, 1)
+                    daySummaryRepo.updateDayRoutes(Calendar.getInstance(), jsonObject!!, deviceId)
                 }
             }
 
@@ -643,7 +643,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
             var data: JSONObject? = null
             var flag = 0
 
-            val dayId: String = DateUtils.formatCalendarWithSuffix(calendar, deviceId)
+            val dayId: String? = DateUtils.formatCalendarWithSuffix(calendar, deviceId)
             Timber.i("[DAY SUMMARY] API Call. DATE ID %s ", dayId)
             var summary: DaySummary? = daySummaryRepo.getDaySummary(dayId)
             var computationId = 0
@@ -718,7 +718,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
                     if (success) {
                         saveSummarySyncTime(context, deviceId)
                         onSummaryLoaded(deviceId)
-                        daySummaryRepo.updateDayRoutes(calendar, data!!)
+                        daySummaryRepo.updateDayRoutes(calendar, data!!, deviceId)
                         val updatedSummary: DaySummary? = daySummaryRepo.getDaySummary(dayId)
                         if (updatedSummary != null) {
                             // A change in details_flag from the value held before the call lowers
@@ -1019,7 +1019,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
         return selectedTractor.switchMap { tractor: RentalTractor? -> fuelExpenseDao.observeAll() }
     }
 
-    fun getServicingExpenses(): LiveData<List<ServicingExpense>> {
+    fun getServicingExpenses(): LiveData<List<ServicingExpense?>?> {
         return selectedTractor.switchMap { tractor: RentalTractor? -> servicingExpenseDao.observeAll() }
     }
 
@@ -1147,7 +1147,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
     override fun onCleared() {
         super.onCleared()
         ordersRef.removeEventListener(ordersListener)
-        disposables.e()
+        disposables.dispose()
     }
 
     fun getExpenseLiveData(): LiveData<FuelAndServicingExpense> {

@@ -3,7 +3,7 @@ package com.caltalio.krishe.rental.features.rental_home.ui
 import android.content.DialogInterface
 import com.caltalio.krishe.rental.features.realtime.data.vo.TicketDetails
 import app.question.dialog.HelpConfirmationDialog
-import ticketdialog.TicketDialogListener
+import listeners.TicketDialogListener
 
 class TicketDialogHandler(
     private val activity: RentalHomeActivity
@@ -17,7 +17,7 @@ class TicketDialogHandler(
         HelpConfirmationDialog(
             activity,
             ticketDetails!!,
-            activity.activeListener
+            activity.ticketListener
         ).show()
         // The help dialog is shown before this one is dismissed.
         dialogInterface!!.dismiss()

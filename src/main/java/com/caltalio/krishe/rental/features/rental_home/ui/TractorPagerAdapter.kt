@@ -1,5 +1,6 @@
 package com.caltalio.krishe.rental.features.rental_home.ui
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +15,7 @@ import com.krishe.rentalpartner.R
  * on every page shows only while a UPI click listener is set.
  */
 class TractorPagerAdapter(
-    private val activity: RentalHomeActivity,
+    private val activity: Context,
     private val tractors: List<RentalTractor>
 ) : PagerAdapter() {
 

@@ -958,8 +958,8 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
     }
 
     fun bindDailySummary(summary: DailyTractorSummary) {
-        if (summary.alertsCounts > 0) {
-            binding.tvAlertsStatus.text = String.format(getString(R.string.no_of_alerts), summary.alertsCounts)
+        if (summary.getAlertsCounts() > 0) {
+            binding.tvAlertsStatus.text = String.format(getString(R.string.no_of_alerts), summary.getAlertsCounts())
         } else {
             binding.tvAlertsStatus.text = getString(R.string.your_tractor_is_safe)
         }

@@ -7,6 +7,6 @@ public final class ServicingFieldInjector {
   public static void injectLoader(ServicingActivity activity,
       ServicingPresenter<ServicingView, ServicingModel> loader) {
     // Overwrites any presenter the activity already holds.
-    activity.setPresenter(loader);
+    activity.presenter = loader;
   }
 }

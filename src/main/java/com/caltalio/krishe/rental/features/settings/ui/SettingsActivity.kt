@@ -144,7 +144,8 @@ class SettingsActivity : BaseActivity() {
         AlertDialog.Builder(this)
             .setTitle(R.string.start_clear_accounting_title)
             .setPositiveButton(R.string.ok) { d, _ ->
-                clearAccountingDb(applicationContext)
+                // Room refuses to clear tables on the main thread.
+                Thread { clearAccountingDb(applicationContext) }.start()
                 d.dismiss()
                 Toast.makeText(applicationContext, R.string.start_accounting_cleared, Toast.LENGTH_SHORT).show()
             }
@@ -210,7 +211,8 @@ class SettingsActivity : BaseActivity() {
                 return
             }
             setUserMode(prefs, context, true, code)
-            clearAccountingDb(context)
+            // Room refuses to clear tables on the main thread.
+            Thread { clearAccountingDb(context) }.start()
             if (code != 0) {
                 val intent = Intent(context, LanguageSelectionActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

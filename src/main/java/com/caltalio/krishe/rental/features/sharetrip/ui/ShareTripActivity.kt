@@ -272,6 +272,22 @@ class ShareTripActivity : ShareTripHiltActivity(), TripsView, OnMapReadyCallback
         Logger.debug("Not yet implemented")
     }
 
+    override fun showLoading() {
+        Logger.debug("Not yet implemented")
+    }
+
+    override fun hideRoute() {
+        Logger.debug("Not yet implemented")
+    }
+
+    override fun showRouteName(name: String) {
+        Logger.debug("Not yet implemented")
+    }
+
+    override fun showSplitLimit() {
+        Logger.debug("Not yet implemented")
+    }
+
     override fun showErrorMessage(patchTag: String) {
         Logger.debug("Not yet implemented")
     }

@@ -534,7 +534,7 @@ class SplashActivity : BaseActivity() {
                     UtilityFunctions.saveDayRouteDetails(
                         jsonObject.getJSONObject("details_1").getJSONObject("data"),
                         AppConstants.dummyDataCalendar1!!,
-                        1
+                        201
                     )
                     UtilityFunctions.saveDaySummary(
                         jsonObject.getJSONObject("summary_0").getJSONObject("data"),
@@ -543,7 +543,7 @@ class SplashActivity : BaseActivity() {
                     UtilityFunctions.saveDayRouteDetails(
                         jsonObject.getJSONObject("details_0").getJSONObject("data"),
                         AppConstants.dummyDataCalendar0!!,
-                        1
+                        201
                     )
                     // The version is written to a preferences file separate from the default one
                     // cleared for demo users.

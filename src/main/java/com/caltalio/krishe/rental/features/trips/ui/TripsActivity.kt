@@ -33,7 +33,7 @@ import com.caltalio.krishe.rental.DBModels.PatchOrderDetails
 import com.caltalio.krishe.rental.DBModels.Patches_V3.Detailed.DayRouteDetails
 import com.caltalio.krishe.rental.DBModels.Patches_V3.Detailed.PointsOnMap
 import com.caltalio.krishe.rental.DBModels.Patches_V3.Summary.DaySummary
-import com.caltalio.krishe.rental.Utilities.TimeUtils2
+import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.features.all_trips.data.vo.TagUnTagTripsInfo
 import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
@@ -146,10 +146,6 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
         presenter.attachView(this)
         presenter.deviceId = tractorId
 
-        splitPolygon = SplitPolygon(
-            BitmapDescriptorFactory.fromResource(R.drawable.ic_gps_location_marker_filled),
-            PreferenceManager.getDefaultSharedPreferences(this)
-        )
         showSelectedDate()
 
         val mapFragment = supportFragmentManager.findFragmentById(R.id.trips_map) as SupportMapFragment?
@@ -194,6 +190,11 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         googleMap.mapType = GoogleMap.MAP_TYPE_HYBRID
+        // Marker art can be made only once the map is there.
+        splitPolygon = SplitPolygon(
+            BitmapDescriptorFactory.fromResource(R.drawable.ic_gps_location_marker_filled),
+            PreferenceManager.getDefaultSharedPreferences(this)
+        )
         presenter.attachMapListeners(googleMap)
         googleMap.setOnMapClickListener { latLng -> onMapTapped(latLng) }
         loadSelectedDay()
@@ -232,7 +233,7 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
     }
 
     private fun showSelectedDate() {
-        dateText.text = TimeUtils2.formatCalendarWithSuffix(selectedCalendar, tractorId)
+        dateText.text = TimeUtils2.formatCalendarWithSuffix(selectedCalendar, tractorId)!!
             .split("\\s+".toRegex()).toTypedArray()[0]
     }
 
@@ -332,6 +333,7 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
     }
 
     fun resetSelection() {
+        if (!::splitPolygon.isInitialized) return
         selectionPoints.clear()
         presenter.clearMapOverlays(selectionPoints, eventMarkers, googleMap)
         eventMarkers.clear()
@@ -351,7 +353,7 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
     override fun getContext(): Context = this
 
     override fun getSelectedDate(): String {
-        val date = TimeUtils2.formatCalendarWithSuffix(selectedCalendar, tractorId)
+        val date = TimeUtils2.formatCalendarWithSuffix(selectedCalendar, tractorId)!!
             .split("\\s+".toRegex()).toTypedArray()[0]
         return "$date $tractorId"
     }
@@ -787,6 +789,20 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
 
         @JvmStatic
         fun isInDeleteMode(): Boolean = deleteMode
+
+        /**
+         * Measuring a farm's area is offered while area selection is on.
+         */
+        @JvmStatic
+        val measuringEnabled: Boolean
+            get() = syveNiaActive
+
+        /**
+         * The server processes the user's farms ("farm_processing").
+         */
+        @JvmStatic
+        val isFarmProcessingEnabled: Boolean
+            get() = playing
 
         /**
          * Tagging is offered while the day's farms are not being processed.

@@ -146,10 +146,10 @@ class TripsPresenter2<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Ba
         // string.
         val liveTabsRef = CointechSdk.baseDb?.child("live_tabs")?.child(selectedIndexStr)!!
         var channelsReceived = false
-        liveTabsRef.addValueListener { snapshot ->
+        liveTabsRef.addValueListener { snapshot, _ ->
             channelsReceived = true
             campaignListener.onSuccess(
-                snapshot.children.mapNotNull { it.getValue(BaseCampaignChannel::class.java) }
+                snapshot!!.children.mapNotNull { it.getValue(BaseCampaignChannel::class.java) }
             )
         }
         // Reports a failure when the live tabs could not be read before the listener delivered them
@@ -570,7 +570,7 @@ class TripsPresenter2<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Ba
         Timber.d("decryptedKey received")
         // The id of today's summary. The computation listener compares it with the selected date.
         this.dateId =
-            TimeUtils2.formatCalendarWithSuffix(Calendar.getInstance(), deviceId)
+            TimeUtils2.formatCalendarWithSuffix(Calendar.getInstance(), deviceId)!!
         view?.showDayLimit(R.string.trip_data_downloaded_message, true, 0)
         val db = FirebaseDatabase.getInstance(BuildConfig.FIREBASE_DB)
         computationRef = db.getReference("computation/$decryptedKey")
@@ -881,7 +881,7 @@ class TripsPresenter2<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Ba
         val data = arrayOfNulls<JSONObject>(1)
 
         val dateId =
-            TimeUtils2.formatCalendarWithSuffix(date!!, deviceId)
+            TimeUtils2.formatCalendarWithSuffix(date!!, deviceId)!!
 
 
         val routeDetails =
@@ -979,7 +979,7 @@ class TripsPresenter2<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Ba
 
         Timber.d("undestand flow makeDaySummaryCall date.get year  %s", date[Calendar.YEAR])
         val dateId =
-            TimeUtils2.formatCalendarWithSuffix(date, deviceId)
+            TimeUtils2.formatCalendarWithSuffix(date, deviceId)!!
         val daySummary = interactor.getDaySummary(dateId)
         val computationId: Int
         // No cached summary means computation id 0 and details flag 0 are sent.

@@ -61,7 +61,7 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
                 // The saved implement can only be matched in edit mode. New orders already have
                 // their implement from the intent.
                 if (isEditMode && (implement.id == orderItem!!.implementId)) {
-                    binding.actImplement.setText(implement.getName(), false)
+                    binding.actImplement.setText(implement.name, false)
                     showImplementId(implement)
                     this.implement = implement
                     viewModel.selectImplement(this.implement)
@@ -276,13 +276,12 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
         }
         orderItem!!.phoneNumber = fcPhone
         if (remindCal != null) {
-            orderItem!!.setRemindAt(
+            orderItem!!.remindAt =
                 TimeUtils2.formatMillis(
                     remindCal!!.timeInMillis,
                     AppConstants.dateTimeFormat,
                     true
                 )
-            )
         }
         // Blank optional fields leave the order's existing values unchanged. In edit mode this
         // means they cannot be cleared.
@@ -322,7 +321,7 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
         orderItem!!.assignedRePhone = rePhone
         orderItem!!.assignedReName = reName
         orderItem!!.startDate = startDate
-        orderItem!!.pricingType = viewModel.pricingUnit
+        orderItem!!.pricingType = viewModel.getPricingUnit()
 
         // The start date has no time, so midnight is appended before it is converted to a UTC
         // date-time in AppConstants.dateTimeFormat.
@@ -444,7 +443,7 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
     }
 
     private fun showImplementId(implement: TractorImplement) {
-        if (implement.globalIid != null && !implement.globalIid.isEmpty()) {
+        if (implement.globalIid != null && !implement.globalIid!!.isEmpty()) {
             binding.tvIid.visibility = View.VISIBLE
             val implementId = String.format("Implement ID: %s", implement.globalIid)
             binding.tvIid.text = implementId
@@ -567,10 +566,10 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
                     )
                 )
             }
-            binding.actName.setText(orderItem!!.getFarmerName())
-            binding.actPhone.setText(orderItem!!.getPhoneNumber())
-            binding.etBill.setText(java.lang.String.valueOf(orderItem!!.getBillAmount()))
-            binding.tetArea.setText(orderItem!!.getArea())
+            binding.actName.setText(orderItem!!.farmerName)
+            binding.actPhone.setText(orderItem!!.phoneNumber)
+            binding.etBill.setText(java.lang.String.valueOf(orderItem!!.billAmount))
+            binding.tetArea.setText(orderItem!!.area)
 
             // The stored period is in seconds and is split back into hours and minutes. For
             // example, 9000 s gives 150 minutes, which is 2 hours and 30 minutes. Only the hours
@@ -580,8 +579,8 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
             minutes = totalMinutes % 60
             binding.tetTotalHours.setText(String.format(Locale.getDefault(), "%d", hours))
 
-            binding.actStartDate.setText(orderItem!!.getStartDate())
-            binding.tetEndDate.setText(orderItem!!.getEndDate())
+            binding.actStartDate.setText(orderItem!!.startDate)
+            binding.tetEndDate.setText(orderItem!!.endDate)
             binding.btnSubmitOrder.setText(getString(R.string.save_changes))
             // The implement cannot be changed while editing an order.
             binding.actImplement.setEnabled(false)
@@ -608,7 +607,7 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
                 endDate = Date(endTime)
             }
             if (orderItem!!.systemOrderId != null) {
-                binding.actOrderId.setText(orderItem!!.getSystemOrderId())
+                binding.actOrderId.setText(orderItem!!.systemOrderId)
             }
         } else {
             orderItem = OrderItem()
@@ -632,8 +631,8 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
         // The RE fields are filled after the observers are registered. Setting the phone triggers
         // the lookup watcher, and its name result can then overwrite the name.
         updatePriceDisplay()
-        binding.actReName.setText(orderItem!!.getAssignedReName())
-        binding.actRePhone.setText(orderItem!!.getAssignedRePhone())
+        binding.actReName.setText(orderItem!!.assignedReName)
+        binding.actRePhone.setText(orderItem!!.assignedRePhone)
     }
 
     fun showReminderDatePicker() {
@@ -744,7 +743,7 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
         if (!isEditMode) {
             // Get the implement from the intent
             implement = intent.getSerializableExtra("dealer_implement") as TractorImplement?
-            binding.actImplement.setText(implement!!.getName())
+            binding.actImplement.setText(implement!!.name)
             showImplementId(implement!!)
             viewModel.selectImplement(implement)
             viewModel.setPricingType(viewModel.unitToIndex("acre"))

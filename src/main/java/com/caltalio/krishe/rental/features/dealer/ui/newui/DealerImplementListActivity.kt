@@ -5,7 +5,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import databinding.ActivityDealerImplementListBinding
+import app.databinding.ActivityDealerImplementListBinding
 import app.implement.ImplementDialogFragment
 import app.rental.dealer.DealerImplementAdapter
 import app.rental.dealer.DealerImplementListViewModel
@@ -70,7 +70,7 @@ class DealerImplementListActivity : BaseActivity(), ImplementClickListener {
         // This activity is the click listener, so onItemClick positions index into implementList,
         // which the adapter shares.
         adapter = DealerImplementAdapter(implementList, false, this)
-        binding.adapter = adapter
+        binding.setAdapter(adapter)
         setTitle(getString(R.string.add_or_edit_implement))
         binding.addImplementButton.setOnClickListener { view -> this.onAddClicked(view) }
     }

@@ -28,17 +28,17 @@ class AddImplementActivity : BaseActivity() {
     private val implementItems = ArrayList<AddImplementRequestItem>()
 
     private fun observeViewModel() {
-        viewModel.status.observe(this) { message ->
+        viewModel.getStatus().observe(this) { message ->
             handleStatusMessage(
                 message
             )
         }
-        viewModel.implementModelsLiveData.observe(this) { implementModels ->
+        viewModel.getImplementModels().observe(this) { implementModels ->
             bindImplementModels(
                 implementModels
             )
         }
-        viewModel.implementItemsLiveData.observe(this) { items ->
+        viewModel.items3.observe(this) { items ->
             updateImplementList(
                 items
             )
@@ -74,7 +74,7 @@ class AddImplementActivity : BaseActivity() {
     }
 
     private fun bindImplementModels(implementModels: HashMap<String, List<String>>?) {
-        adapter!!.setImplementMap(implementModels)
+        adapter!!.setImplementMap(implementModels!!)
     }
 
     /**

@@ -48,12 +48,12 @@ class ImplementActivity : BaseActivity(), ImplementClickListener {
      * editing.
      */
     private fun showImplementDialog(add: Boolean, implement: TractorImplement?) {
-        val dialogFragment = ImplementDialogFragment.factory.create(add, implement)
+        val dialogFragment = ImplementDialogFragment.newInstance(add, implement ?: TractorImplement())
         dialogFragment.show(supportFragmentManager, dialogFragment::class.java.simpleName)
     }
 
     private fun observeChanges() {
-        viewModel.implements.observe(this) { onImplementsChanged(it) }
+        viewModel.getImplements().observe(this) { onImplementsChanged(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,7 +71,7 @@ class ImplementActivity : BaseActivity(), ImplementClickListener {
 
         // The adapter holds this same list object, so later clear/addAll updates show without
         // rebuilding it; savedTractors must be non-null here or this throws.
-        adapter = ImplementAdapter(implementList, viewModel.savedTractors!!, this)
+        adapter = ImplementAdapter(implementList, viewModel.getSavedTractors()!!, this)
         binding.viewModel = adapter
 
         // In tutorial mode the add button is hidden, so no add dialog can be opened from here.

@@ -33,7 +33,7 @@ class ImplementBankActivity : BaseActivity() {
 
     private fun observeViewModel() {
         viewModel.status.observe(this) { handleStatus(it) }
-        viewModel.loadDealers().observe(this, this::showDealers)
+        viewModel.company.observe(this, this::showDealers)
     }
 
     private fun handleStatus(status: String?) {
@@ -53,7 +53,7 @@ class ImplementBankActivity : BaseActivity() {
         }
     }
 
-    private fun showDealers(list: MutableList<RentalDealerImplement>?) {
+    private fun showDealers(list: List<RentalDealerImplement>?) {
         if (list.isNullOrEmpty()) {
             binding.dateText.setText(R.string.no_implements_found)
             binding.container.visibility = View.GONE

@@ -64,7 +64,7 @@ class ReferAndEarnActivity :
         ) { result: ActivityResult ->
             if (result.resultCode == 112) {
                 val data: Intent? = result.data
-                if (data != null && data.getBooleanExtra("submitted_referrals", false)) {
+                if (data != null && data.getBooleanExtra(SelectMultipleContactsActivity.KEY_REFERRAL_SUBMITTED_FLAG, false)) {
                     // Referrals added successfully
                     viewModel.getReferrals(sdkCurrentUserId, referralId)
                 }

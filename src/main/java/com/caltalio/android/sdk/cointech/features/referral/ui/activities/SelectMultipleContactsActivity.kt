@@ -677,10 +677,10 @@ class SelectMultipleContactsActivity : BaseActivity(), ContactPermissionDialogFr
         const val KEY_SUBMITTED_REFERRALS = "submitted_referrals"
         const val KEY_IS_DISTRICT_ALLOWED = "is_district_allowed"
         /**
-         * Shares its key string with KEY_SUBMITTED_REFERRALS, so the submitted flag written into
-         * the intent replaces the referral list extra in the returned intent.
+         * Key of the submitted flag in the returned intent; its own key, so the referral list
+         * extra stays in the intent beside it.
          */
-        const val KEY_REFERRAL_SUBMITTED_FLAG = "submitted_referrals"
+        const val KEY_REFERRAL_SUBMITTED_FLAG = "referral_submitted_flag"
         const val CONTACT_SELECTION_REQUEST_CODE = 112
     }
 }

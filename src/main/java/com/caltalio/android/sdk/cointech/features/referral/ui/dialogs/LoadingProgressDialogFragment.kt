@@ -24,10 +24,10 @@ class LoadingProgressDialogFragment : DialogFragment() {
     companion object {
         const val TAG = "LoadingProgressDialogFragment"
 
-        /** Shows the dialog unless it is already added. */
+        /** Shows the dialog at once (so a second call sees it added) unless it is already there. */
         fun showDialog(dialog: LoadingProgressDialogFragment, fragmentManager: FragmentManager) {
             if (!dialog.isAdded && fragmentManager.findFragmentByTag(TAG) == null && !fragmentManager.isStateSaved) {
-                dialog.show(fragmentManager, TAG)
+                dialog.showNow(fragmentManager, TAG)
             }
         }
 

@@ -147,7 +147,7 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialog2.PlayerListener {
 
     private fun setupCropsAdapter() {
         cropsAdapter = CropsAdapter(this, cropClickListener)
-        binding.cropChannelsList.adapter = cropsAdapter
+        binding.rvCampaigns.adapter = cropsAdapter
     }
 
     private fun observeViewModel() {

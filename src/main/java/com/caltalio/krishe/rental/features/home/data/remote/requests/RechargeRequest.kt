@@ -2,7 +2,6 @@ package com.caltalio.krishe.rental.features.home.data.remote.requests
 
 import com.google.gson.annotations.SerializedName
 
-import json.SerializedName
 
 class RechargeRequest {
     @SerializedName("plan_id")

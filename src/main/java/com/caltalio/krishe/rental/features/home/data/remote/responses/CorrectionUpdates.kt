@@ -4,7 +4,6 @@ import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 import java.util.HashMap
-import json.SerializedName
 
 /**
  * Nested maps keyed by string at two levels; null when the payload has no data.

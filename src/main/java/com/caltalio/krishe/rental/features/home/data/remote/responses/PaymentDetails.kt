@@ -2,7 +2,6 @@ package com.caltalio.krishe.rental.features.home.data.remote.responses
 
 import com.google.gson.annotations.SerializedName
 
-import json.SerializedName
 
 /**
  * Both fields stay null when the response omits them.

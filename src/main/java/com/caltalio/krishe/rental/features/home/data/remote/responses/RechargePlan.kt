@@ -3,7 +3,6 @@ package com.caltalio.krishe.rental.features.home.data.remote.responses
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
-import json.SerializedName
 
 class RechargePlan : Serializable {
 

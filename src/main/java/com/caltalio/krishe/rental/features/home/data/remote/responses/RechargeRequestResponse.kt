@@ -2,7 +2,6 @@ package com.caltalio.krishe.rental.features.home.data.remote.responses
 
 import com.google.gson.annotations.SerializedName
 
-import json.SerializedName
 
 /**
  * Either field may be null if the server leaves it out.

@@ -2,7 +2,6 @@ package com.caltalio.krishe.rental.features.home.data.remote.responses
 
 import com.google.gson.annotations.SerializedName
 
-import json.SerializedName
 
 class RechargeStatus {
 

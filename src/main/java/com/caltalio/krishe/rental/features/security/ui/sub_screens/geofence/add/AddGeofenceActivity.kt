@@ -179,7 +179,7 @@ class AddGeofenceActivity : AddGeofenceActivityBase(),
             onZoomToUserLocationClick(it)
         }
         // This listener goes back, not save; saving is handled by btnSave.
-        binding.saveButton.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             onBackClick(it)
         }
         binding.btnSave.setOnClickListener {

@@ -49,7 +49,7 @@ class GeofenceAlertsAdapter(private val onClick: (Int) -> Unit) : ListAdapter<Se
         // "02:30 PM".
         holder.binding.titleText.text = TimeUtils2.formatTimeInDeviceZone(TimeUtils2.parseIsoDate(item.timeStamp).time, "hh:mm a")
 
-        ImageLoader.loadResource(holder.binding.ivTractor, R.drawable.tractor_with_map)
+        ImageLoader.loadResource(holder.binding.iconImage, R.drawable.tractor_with_map)
     }
 
     override fun getItemCount() = currentList.size

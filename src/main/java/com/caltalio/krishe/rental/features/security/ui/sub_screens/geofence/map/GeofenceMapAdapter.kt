@@ -32,7 +32,7 @@ class GeofenceMapAdapter : ListAdapter<SecurityAlerts, GeofenceMapAdapter.Geofen
            // A timeStamp that does not parse as an ISO date would fail here, during binding.
            holder.binding.titleView.text = TimeUtils2.formatTimeInDeviceZone(TimeUtils2.parseIsoDate(timeStamp).time, "hh:mm a")
             // Each row loads its icon from alertIconUrl.
-            ImageLoader.loadUrl(holder.binding.ivIcon, this.alertIconUrl)
+            ImageLoader.loadUrl(holder.binding.imageView, this.alertIconUrl)
         }
     }
 

@@ -1,0 +1,300 @@
+package app.dao;
+
+import android.database.Cursor;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.servicing.entity.ServicingExpense;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class ServicingExpenseDao_Impl implements ServicingExpenseDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<ServicingExpense> __insertionAdapterOfServicingExpense;
+
+  private final EntityDeletionOrUpdateAdapter<ServicingExpense> __updateAdapterOfServicingExpense;
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteDeleted;
+
+  private final SharedSQLiteStatement __preparedStmtOfNuke;
+
+  public ServicingExpenseDao_Impl(@NonNull final RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfServicingExpense = new EntityInsertionAdapter<ServicingExpense>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "INSERT OR ABORT INTO `ServicingExpense` (`id`,`deviceId`,`cost`,`description`,`editTime`,`expenseDate`,`isDeleted`) VALUES (?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final ServicingExpense value) {
+        statement.bindLong(1, value.getId());
+        statement.bindLong(2, value.getDeviceId());
+        statement.bindLong(3, value.getCost());
+        if (value.getDescription() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, value.getDescription());
+        }
+        statement.bindLong(5, value.getEditTime());
+        if (value.getExpenseDate() == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindString(6, value.getExpenseDate());
+        }
+        final int _tmp7 = value.isDeleted() ? 1 : 0;
+        statement.bindLong(7, _tmp7);
+      }
+    };
+    this.__updateAdapterOfServicingExpense = new EntityDeletionOrUpdateAdapter<ServicingExpense>(__db) {
+      @Override
+      @NonNull
+      protected String createQuery() {
+        return "UPDATE OR ABORT `ServicingExpense` SET `id` = ?,`deviceId` = ?,`cost` = ?,`description` = ?,`editTime` = ?,`expenseDate` = ?,`isDeleted` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final ServicingExpense value) {
+        statement.bindLong(1, value.getId());
+        statement.bindLong(2, value.getDeviceId());
+        statement.bindLong(3, value.getCost());
+        if (value.getDescription() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, value.getDescription());
+        }
+        statement.bindLong(5, value.getEditTime());
+        if (value.getExpenseDate() == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindString(6, value.getExpenseDate());
+        }
+        final int _tmp7 = value.isDeleted() ? 1 : 0;
+        statement.bindLong(7, _tmp7);
+        statement.bindLong(8, value.getId());
+      }
+    };
+    this.__preparedStmtOfDeleteDeleted = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "DELETE FROM ServicingExpense WHERE isDeleted = 1";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfNuke = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "DELETE FROM ServicingExpense";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insertServicingExpense(final ServicingExpense expense) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfServicingExpense.insert(expense);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateServicingExpense(final ServicingExpense expense) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfServicingExpense.handle(expense);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteDeleted() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDeleted.acquire();
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfDeleteDeleted.release(_stmt);
+    }
+  }
+
+  @Override
+  public void nuke() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfNuke.acquire();
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfNuke.release(_stmt);
+    }
+  }
+
+  @Override
+  @NonNull
+  public LiveData<List<ServicingExpense>> observeAll() {
+    final String _sql = "SELECT * FROM ServicingExpense";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"ServicingExpense"}, false, new Callable<List<ServicingExpense>>() {
+      @Override
+      @Nullable
+      public List<ServicingExpense> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final List<ServicingExpense> _result = new ArrayList<ServicingExpense>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            _result.add(__entityCursorConverter(_cursor));
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  @NonNull
+  public List<ServicingExpense> findModifiedSince(final long since) {
+    final String _sql = "SELECT * FROM ServicingExpense WHERE editTime >= ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, since);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<ServicingExpense> _result = new ArrayList<ServicingExpense>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(__entityCursorConverter(_cursor));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  @Nullable
+  public ServicingExpense findByEditTime(final long editTime) {
+    final String _sql = "SELECT * FROM ServicingExpense WHERE editTime / 1000 * 1000 = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, editTime);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      if (_cursor.moveToFirst()) {
+        return __entityCursorConverter(_cursor);
+      }
+      return null;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  @NonNull
+  public LiveData<Integer> observeTotalCost() {
+    final String _sql = "SELECT SUM(cost) FROM ServicingExpense";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"ServicingExpense"}, false, new Callable<Integer>() {
+      @Override
+      @Nullable
+      public Integer call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final Integer _result;
+          if (_cursor.moveToFirst()) {
+            _result = _cursor.isNull(0) ? null : _cursor.getInt(0);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @NonNull
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  private ServicingExpense __entityCursorConverter(@NonNull final Cursor cursor) {
+    final int _cursorIndexOfId = CursorUtil.getColumnIndex(cursor, "id");
+    final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndex(cursor, "deviceId");
+    final int _cursorIndexOfCost = CursorUtil.getColumnIndex(cursor, "cost");
+    final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(cursor, "description");
+    final int _cursorIndexOfEditTime = CursorUtil.getColumnIndex(cursor, "editTime");
+    final int _cursorIndexOfExpenseDate = CursorUtil.getColumnIndex(cursor, "expenseDate");
+    final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndex(cursor, "isDeleted");
+    final ServicingExpense _item = new ServicingExpense();
+    if (_cursorIndexOfId != -1) {
+      _item.setId(cursor.getLong(_cursorIndexOfId));
+    }
+    if (_cursorIndexOfDeviceId != -1) {
+      _item.setDeviceId(cursor.getInt(_cursorIndexOfDeviceId));
+    }
+    if (_cursorIndexOfCost != -1) {
+      _item.setCost(cursor.getInt(_cursorIndexOfCost));
+    }
+    if (_cursorIndexOfDescription != -1) {
+      _item.setDescription(cursor.isNull(_cursorIndexOfDescription) ? null : cursor.getString(_cursorIndexOfDescription));
+    }
+    if (_cursorIndexOfEditTime != -1) {
+      _item.setEditTime(cursor.getLong(_cursorIndexOfEditTime));
+    }
+    if (_cursorIndexOfExpenseDate != -1) {
+      _item.setExpenseDate(cursor.isNull(_cursorIndexOfExpenseDate) ? null : cursor.getString(_cursorIndexOfExpenseDate));
+    }
+    if (_cursorIndexOfIsDeleted != -1) {
+      _item.setDeleted(cursor.getInt(_cursorIndexOfIsDeleted) != 0);
+    }
+    return _item;
+  }
+}
