@@ -1,5 +1,6 @@
 package com.caltalio.krishe.rental
 
+import com.google.firebase.FirebaseApp
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationChannel
@@ -166,6 +167,9 @@ class MyApplication : Hilt_MyApplication(), LifecycleObserver, CTPushNotificatio
         UserPreferences.getOrCreate(this)
         app.helpers.UserPreferences.init(this)
 
+        // The rewards library reads Firebase Analytics at init: the default FirebaseApp must exist by then
+        // (FirebaseInitProvider makes it on a device; the call returns it, or makes it from the resources).
+        FirebaseApp.initializeApp(this)
         // The substring keeps only the first 39 characters of the host URL, so a longer URL is
         // cut.
         CointechSdk.init(this, "https://app-db.example/", "https://backend-service-host-01.example/".substring(0, 39),
