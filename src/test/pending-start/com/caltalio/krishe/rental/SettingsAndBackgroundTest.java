@@ -43,6 +43,15 @@ import org.robolectric.shadows.ShadowToast;
 @Config(sdk = 35)
 public class SettingsAndBackgroundTest {
 
+  @org.junit.Before
+  public void dropPreferencesKeptFromAnEarlierTest() throws Exception {
+    // UserPreferences is a process-wide singleton; Robolectric makes a new application (with new preference files)
+    // for each test, so the one kept from an earlier test is dropped here.
+    java.lang.reflect.Field instance = app.remote2.UserPreferences.class.getDeclaredField("instance");
+    instance.setAccessible(true);
+    instance.set(null, null);
+  }
+
   private static SharedPreferences userDetails(Context context) {
     return context.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", Context.MODE_PRIVATE);
   }

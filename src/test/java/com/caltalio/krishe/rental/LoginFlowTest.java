@@ -45,8 +45,13 @@ public class LoginFlowTest {
   private Application app;
 
   @Before
-  public void start() {
+  public void start() throws Exception {
     app = RuntimeEnvironment.getApplication();
+    // UserPreferences is a process-wide singleton; Robolectric makes a new application (with new preference files)
+    // for each test, so the one kept from an earlier test is dropped here.
+    java.lang.reflect.Field instance = app.remote2.UserPreferences.class.getDeclaredField("instance");
+    instance.setAccessible(true);
+    instance.set(null, null);
     server = AppServer.start();
     AppConstants.BASE_URL = server.getBaseUrl();
     NetworkUtils2.probeHost = "127.0.0.1";

@@ -1,0 +1,99 @@
+package com.caltalio.krishe.rental;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.caltalio.krishe.rental.Services.SessionTimeWorker;
+import com.caltalio.krishe.rental.features.language.ui.LanguageSelectionActivity;
+import com.caltalio.krishe.rental.features.settings.ui.SettingsActivity;
+import com.evernote.android.job.Job;
+import com.krishe.rentalpartner.R;
+
+import app.auth.UserPrefs;
+import app.remote2.AppConstants;
+import app.sync.LocationSyncJob;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Settings and logout (issue 22) from the settings screen, the session timeout worker, and the
+ * daily location job's creator (issue 23).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class SettingsAndBackgroundTest {
+
+  @org.junit.Before
+  public void dropPreferencesKeptFromAnEarlierTest() throws Exception {
+    // UserPreferences is a process-wide singleton; Robolectric makes a new application (with new preference files)
+    // for each test, so the one kept from an earlier test is dropped here.
+    java.lang.reflect.Field instance = app.remote2.UserPreferences.class.getDeclaredField("instance");
+    instance.setAccessible(true);
+    instance.set(null, null);
+  }
+
+  private static SharedPreferences userDetails(Context context) {
+    return context.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", Context.MODE_PRIVATE);
+  }
+
+  @Test
+  public void logoutFromSettingsClearsTheSessionAndReturnsToLanguageSelection() {
+    Application app = RuntimeEnvironment.getApplication();
+    userDetails(app).edit().putInt("curr_usr_id", 42).putInt("selected_tractor", 7).commit();
+    AppConstants.selectedIndex = 42;
+    // A user without tractors has no push token to unregister, so logout goes straight through.
+    AppConstants.recentCampaignIds = new ArrayList<>();
+
+    SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    settings.findViewById(R.id.btn_logout).performClick();
+    for (int i = 0; i < 50 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+      ShadowLooper.idleMainLooper();
+      try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+    }
+
+    Intent next = shadowOf(app).getNextStartedActivity();
+    assertNotNull(next);
+    assertEquals(LanguageSelectionActivity.class.getName(), next.getComponent().getClassName());
+    assertFalse(userDetails(app).contains("curr_usr_id"));
+    assertEquals(-1, AppConstants.selectedIndex);
+    assertFalse(SettingsActivity.logoutStatus);
+  }
+
+  @Test
+  public void theDemoAccountCannotChangeItsAlertSettings() {
+    Application app = RuntimeEnvironment.getApplication();
+    PreferenceManager.getDefaultSharedPreferences(app).edit()
+        .putBoolean("com.caltalio.traclytics.DEMO_USER", true).commit();
+    SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    settings.findViewById(R.id.btn_save_settings).performClick();
+    assertEquals(app.getString(R.string.start_not_in_demo), ShadowToast.getTextOfLatestToast());
+    assertFalse(SettingsActivity.saving);
+  }
+
+  @Test
+  public void theDailyLocationTagMakesTheLocationSyncJob() {
+    Job job = new MyJobCreator().create("LocationDailyJob");
+    assertTrue(job instanceof LocationSyncJob);
+    assertNull(new MyJobCreator().create("SomethingElse"));
+  }
+}
