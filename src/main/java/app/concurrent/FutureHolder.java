@@ -1,6 +1,6 @@
 package app.concurrent;
 
-import io.realm.a0_2;
+import io.realm.RealmAsyncTask;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -8,7 +8,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 /**
  * Holds the future only; the executor passed to the constructor is not stored.
  */
-public class FutureHolder implements a0_2{
+public class FutureHolder implements RealmAsyncTask{
     private final Future<?> future;
 
     public FutureHolder(Future<?> future, ThreadPoolExecutor executor) {

@@ -3,7 +3,7 @@ package app.coroutines
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
-import kotlinx.coroutines.internal.i_2
+import kotlinx.coroutines.internal.resumeCancellableWith
 
 /**
  * Completion is resumed with the failure first and the same exception is then rethrown, so the
@@ -21,7 +21,7 @@ public fun Continuation<Unit>.startCancellable(
     completion: Continuation<*>
 ) {
     try {
-        i_2.c(intercepted(), Result.success(Unit), null, 2, null)
+        intercepted().resumeCancellableWith(Result.success(Unit))
     } catch (e: Throwable) {
         completion.resumeWithException(e)
     }
@@ -29,7 +29,7 @@ public fun Continuation<Unit>.startCancellable(
 
 /**
  * Creates the coroutine unintercepted, intercepts it, then resumes it with Unit; onCancellation is
- * passed along to i_2.b unchanged.
+ * passed along to resumeCancellableWith unchanged.
  */
 public fun <R, T> (suspend R.() -> T).startCancellable(
     receiver: R,
@@ -37,7 +37,7 @@ public fun <R, T> (suspend R.() -> T).startCancellable(
     onCancellation: ((cause: Throwable) -> Unit)? = null
 ) {
     try {
-        i_2.b(createCoroutineUnintercepted(receiver, completion).intercepted(), Result.success(
+        createCoroutineUnintercepted(receiver, completion).intercepted().resumeCancellableWith(Result.success(
             Unit), onCancellation)
     } catch (e: Throwable) {
         completion.resumeWithException(e)

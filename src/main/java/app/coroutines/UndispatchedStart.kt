@@ -1,15 +1,17 @@
 package app.coroutines
 
-import al.g2_2
-import al.s0_2
-import al.y_2
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.unboxState
+import kotlinx.coroutines.RECOVER_STACK_TRACES
+import kotlinx.coroutines.CompletedExceptionally
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.e_2
-import kotlin.coroutines.jvm.internal.h_2
-import kotlinx.coroutines.internal.d0_2
-import kotlinx.coroutines.internal.e0_2
-import kotlinx.coroutines.internal.j0_2
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
+import kotlin.coroutines.jvm.internal.probeCoroutineCreated
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.internal.recoverFromStackFrame
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
 
 /**
  * Runs the block on the caller's thread before any dispatch; wrapped is what the block receives
@@ -20,16 +22,16 @@ public fun <R, T> (suspend R.() -> T).startUndispatched(
     receiver: R,
     completion: Continuation<T>
 ) {
-    val wrapped = h_2.a(completion)
+    val wrapped = probeCoroutineCreated(completion)
     val result = try {
         val ctx = completion.context
-        // j0_2 is given the context before the call and j0_2.a gets back the returned value in
+        // updateThreadContext is given the context before the call and restoreThreadContext gets back the returned value in
         // finally, so that restore happens even when the block throws.
-        val oldValue = j0_2.c(ctx, null)
+        val oldValue = updateThreadContext(ctx, null)
         try {
             (this as (R, Continuation<T>) -> Any?)(receiver, wrapped)
         } finally {
-            j0_2.a(ctx, oldValue)
+            restoreThreadContext(ctx, oldValue)
         }
     } catch (e: Throwable) {
         // A synchronous throw is delivered through wrapped instead of propagating to the caller.
@@ -48,7 +50,7 @@ public fun <R, T> (suspend R.() -> T).startUndispatched(
  * to the caller rather than resumed.
  */
 @Suppress("UNCHECKED_CAST")
-public fun <T, R> d0_2<T>.runUndispatched(
+public fun <T, R> ScopeCoroutine<T>.runUndispatched(
     receiver: R,
     block: suspend R.() -> T
 ): Any? {
@@ -56,31 +58,31 @@ public fun <T, R> d0_2<T>.runUndispatched(
 
         (block as (R, Continuation<T>) -> Any?)(receiver, this as Continuation<T>)
     } catch (e: Throwable) {
-        // The thrown exception is wrapped in y_2 so it flows through i0 like any other result.
-        y_2(e)
+        // The thrown exception is wrapped in CompletedExceptionally so it flows through makeCompletingOnce like any other result.
+        CompletedExceptionally(e)
     }
     if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-    val state = i0(result)
+    val state = makeCompletingOnce(result)
     when(state) {
-        // This i0 state also yields COROUTINE_SUSPENDED.
-        g2_2.b -> {
+        // This makeCompletingOnce state also yields COROUTINE_SUSPENDED.
+        COMPLETING_WAITING_CHILDREN -> {
 
             return COROUTINE_SUSPENDED
         }
-        is y_2 -> {
-            val exception = state.a
-            val continuation = this.j as? e_2
-            // The exception goes through e0_2.a only when s0_2.d() is true and j is an e_2;
+        is CompletedExceptionally -> {
+            val exception = state.cause
+            val continuation = this.uCont as? CoroutineStackFrame
+            // The exception goes through recoverFromStackFrame only when RECOVER_STACK_TRACES is true and uCont is a CoroutineStackFrame;
             // otherwise it is thrown as it is.
-            throw if (s0_2.d() && continuation != null) {
-                e0_2.a(exception, continuation)
+            throw if (RECOVER_STACK_TRACES && continuation != null) {
+                recoverFromStackFrame(exception, continuation)
             } else {
                 exception
             }
         }
         else -> {
 
-            return g2_2.h(state)
+            return unboxState(state)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.imageloading
 
-import a1.f_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.esafirm.imagepicker.model.Image
@@ -13,10 +14,10 @@ class GlideImageLoader : ImageLoader {
      */
     override fun loadImage(image: Image, imageView: ImageView, imageType: ImageType) {
         Glide.with(imageView.context)
-                .load(image.c())
-                .apply(f_2.p0(if (imageType == ImageType.FOLDER) n6.b_2.ef_folder_placeholder else n6.b_2.ef_image_placeholder)
-                        .j(if (imageType == ImageType.FOLDER) n6.b_2.ef_folder_placeholder else n6.b_2.ef_image_placeholder))
-                .transition(t0.c.l())
+                .load(image.path)
+                .apply(RequestOptions.placeholderOf(if (imageType == ImageType.FOLDER) com.esafirm.imagepicker.R.drawable.ef_folder_placeholder else com.esafirm.imagepicker.R.drawable.ef_image_placeholder)
+                        .error(if (imageType == ImageType.FOLDER) com.esafirm.imagepicker.R.drawable.ef_folder_placeholder else com.esafirm.imagepicker.R.drawable.ef_image_placeholder))
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView)
     }
 }
