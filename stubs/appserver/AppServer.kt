@@ -30,7 +30,8 @@ class AppServer private constructor(port: Int, val state: ServerState) {
         fun param(name: String): String = params[name] ?: error("no path parameter $name")
     }
 
-    class Response(val status: Int, val body: ByteArray, val contentType: String = "application/json; charset=utf-8") {
+    class Response(val status: Int, val body: ByteArray, val contentType: String = "application/json; charset=utf-8",
+                   val headers: Map<String, String> = emptyMap()) {
         constructor(status: Int, json: Any) : this(status, json.toString().toByteArray(Charsets.UTF_8))
     }
 
@@ -90,6 +91,7 @@ class AppServer private constructor(port: Int, val state: ServerState) {
             requests.add(ex.requestMethod + " " + path)
             val response = dispatch(ex.requestMethod, path, query, headers, body)
             ex.responseHeaders.add("Content-Type", response.contentType)
+            response.headers.forEach { (name, value) -> ex.responseHeaders.add(name, value) }
             ex.sendResponseHeaders(response.status, if (response.body.isEmpty()) -1 else response.body.size.toLong())
             if (response.body.isNotEmpty()) ex.responseBody.write(response.body)
         } catch (e: Exception) {

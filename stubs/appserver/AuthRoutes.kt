@@ -73,7 +73,9 @@ internal object AuthRoutes {
             val body = req.json
             val user = state.userByToken(body.optString("token").ifEmpty { req.header("Authorization") })
                 ?.takeIf { !body.has("user_id") || body.opt("user_id").toString() == it.id.toString() }
-            if (user == null) AppServer.Response(401, AppServer.fail("Session expired. Please login again."))
+            // An unknown token: the session has expired (the header the app's client watches for).
+            if (user == null) AppServer.Response(401, AppServer.fail("Session expired. Please login again.").toString().toByteArray(),
+                headers = mapOf("session" to "expired"))
             else {
                 user.token = java.util.UUID.randomUUID().toString()
                 AppServer.Response(200, JSONObject().put("status", true).put("message", "Token refreshed").put("token", user.token))

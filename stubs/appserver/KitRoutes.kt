@@ -44,14 +44,18 @@ internal object KitRoutes {
                 for (k in given.keys()) simha.put(k, given.get(k))
                 if (!simha.has("id")) simha.put("id", kit.optInt("device_pk"))
                 simha.put("creation_date", today())
-                val rental = JSONObject()
+                // The kit goes on the user's rental tractor named by rental_id; without one it is a new tractor.
+                val rentalId = body.opt("rental_id")?.toString()
+                val existing = (0 until user.tractors.length()).map { user.tractors.getJSONObject(it) }
+                    .firstOrNull { it.opt("id")?.toString() == rentalId }
+                if (existing != null) existing.put("simha_tractor", simha)
+                else user.tractors.put(JSONObject()
                     .put("id", state.newTractorId())
                     .put("user_id", user.id)
                     .put("make", simha.optString("make"))
                     .put("model", simha.optString("model"))
                     .put("name", simha.optString("name"))
-                    .put("simha_tractor", simha)
-                user.tractors.put(rental)
+                    .put("simha_tractor", simha))
                 state.linkedKits[passcode] = user.id
                 body.optJSONObject("user")?.let { u ->
                     u.optString("name").takeIf { it.isNotEmpty() }?.let { user.name = it }

@@ -49,11 +49,19 @@ internal object MiscRoutes {
             synchronized(state) { okResponse(JSONObject().also { o -> for ((make, models) in state.tractorModels) o.put(make, JSONArray(models)) }) }
         }
 
-        // Corrections of the user's trips since a time: {details: {device_id: {patch_id: {...}}}} at the top level.
+        // Corrections of the user's trips: the home screen sends the user's simha id as "device_id"; the answer holds
+        // {data: {device_id: {patch_id: {...}}}} for each kit of that user (CorrectionUpdates reads "data").
         server.route("POST", "/trips/corrections/") { req ->
             val body = req.json
-            val details = synchronized(state) { state.corrections[body.opt("device_id")?.toString() ?: ""] } ?: JSONObject()
-            AppServer.Response(200, JSONObject().put("status", true).put("message", "success").put("details", details))
+            val data = JSONObject()
+            synchronized(state) {
+                val u = state.users().firstOrNull { it.simhaId.toString() == body.opt("device_id")?.toString() }
+                if (u != null) for (i in 0 until u.tractors.length()) {
+                    val dev = u.tractors.getJSONObject(i).optJSONObject("simha_tractor")?.opt("device_pk")?.toString() ?: continue
+                    state.corrections[dev]?.let { data.put(dev, it) }
+                }
+            }
+            AppServer.Response(200, JSONObject().put("status", true).put("message", "success").put("data", data))
         }
 
         // Changes the details of a user's tractor (by rental tractor id or its kit's id).
@@ -88,7 +96,7 @@ internal object MiscRoutes {
                     if (device == null || simha.opt("device_pk")?.toString() != device) continue
                     val fmt = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH)
                     val cal = java.util.Calendar.getInstance()
-                    val due = simha.optString("subscription_due_date").takeIf { it.isNotEmpty() }?.let { runCatching { fmt.parse(it) }.getOrNull() }
+                    val due = (simha.optJSONObject("subscription")?.optString("due_date") ?: simha.optString("subscription_due_date")).takeIf { it.isNotEmpty() }?.let { runCatching { fmt.parse(it) }.getOrNull() }
                     if (due != null && due.after(cal.time)) cal.time = due
                     cal.add(java.util.Calendar.MONTH, months)
                     val newDue = fmt.format(cal.time)

@@ -92,7 +92,7 @@ internal object OnsiteRoutes {
                 r.put("ServiceNo", "SR$id").put("CustomerName", cust.optString("Name")).put("CustomerMobileNo", cust.optString("MobileNo"))
                     .put("Status", "AS").put("IsAssignToMech", "0")
                 if (station != null) r.put("ServiceStationName", station.optString("ServiceStationName")).put("Branch", station.optString("Branch"))
-                    .put("ServiceStationAddress", station.optString("ServiceStationAddress")).put("ServiceStationLatitude", station.optString("Latitude"))
+                    .put("ServiceStationAddress", station.optString("ServiceStationAddress", station.optString("Address1"))).put("ServiceStationLatitude", station.optString("Latitude"))
                     .put("ServiceStationLongitude", station.optString("Longitude")).put("DealerCode", station.optString("DealerCode"))
                 for (f in listOf("TractorSrNo", "Location", "ReqLatitude", "ReqLongitude", "ServiceDate", "ServiceTime", "Description", "ServiceType"))
                     if (body.has(f)) r.put(f, body.get(f).toString())

@@ -47,14 +47,14 @@ internal object OrderRoutes {
             }
         }
 
-        // Changes an order found by system_order_id (or id).
+        // Changes an order found by system_order_id (or id); a booking that matches none is added (the booking form's submit).
         server.route("POST", "/orders/{user_id}/modify/") { req ->
             val body = req.json
             synchronized(state) {
                 val list = orders(req.param("user_id"))
                 val order = body.optString("system_order_id").takeIf { it.isNotEmpty() }?.let { s -> list.values.firstOrNull { it.optString("system_order_id") == s } }
                     ?: body.optLong("id", -1).let { list[it] }
-                    ?: return@route failResponse("No such order")
+                    ?: return@route server.dispatch("POST", "/orders/${req.param("user_id")}/add/", req.query, req.headers, req.body)
                 merge(order, body, "id", "created_at")
                 order.put("updated_at", now())
                 okResponse(order, "Order updated")
@@ -112,13 +112,18 @@ internal object OrderRoutes {
             synchronized(state) {
                 val user = state.userById(body.optString("user_id").toIntOrNull() ?: -1) ?: return@route failResponse("Unknown user")
                 val items = body.optJSONArray("tractors") ?: JSONArray()
+                val added = JSONArray()
                 for (i in 0 until items.length()) {
                     val t = JSONObject().put("id", state.newTractorId()).put("user_id", user.id)
                     val item = items.getJSONObject(i)
                     for (k in item.keys()) if (k != "id") t.put(k, item.get(k))
+                    // The form names the make "manufacturer"; the tractor record calls it "make".
+                    if (!t.has("make") && item.has("manufacturer")) t.put("make", item.get("manufacturer"))
                     user.tractors.put(t)
+                    added.put(t)
                 }
-                okResponse(JSONArray(user.tractors.toString()), "Tractors added")
+                // The tractors just added (the app puts the ones it keeps after them).
+                okResponse(JSONArray(added.toString()), "Tractors added")
             }
         }
 

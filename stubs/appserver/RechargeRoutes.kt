@@ -44,12 +44,15 @@ internal object RechargeRoutes {
             }
         }
 
-        // By recharge id; else the latest recharge of the tractor with that id.
+        // By recharge id; else the latest recharge of the tractor with that id, or of the kit with that device id.
         server.route("GET", "/simha/recharge/get_recharge_status/{recharge_id}") { req ->
             val key = req.param("recharge_id")
             synchronized(state) {
                 val r = state.recharges[key.toLongOrNull() ?: -1]
                     ?: state.recharges.values.lastOrNull { it.opt("tractor_id")?.toString() == key }
+                    ?: state.users().flatMap { u -> (0 until u.tractors.length()).mapNotNull { u.tractors.getJSONObject(it).optJSONObject("simha_tractor") } }
+                        .firstOrNull { it.opt("device_pk")?.toString() == key }?.let { kit ->
+                            state.recharges.values.lastOrNull { it.opt("tractor_id")?.toString() == kit.opt("id")?.toString() } }
                     ?: return@route failResponse("No such recharge")
                 okResponse(r)
             }

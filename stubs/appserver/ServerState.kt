@@ -135,6 +135,8 @@ class ServerState {
     val daySummaries = HashMap<String, java.util.TreeMap<String, JSONObject>>()
     /** device id → date → day route JSON (complete_raw_trips/patches/commutes, status, time_stamp). */
     val dayRoutes = HashMap<String, java.util.TreeMap<String, JSONObject>>()
+    /** device id → the kit's records as it reported them ("realtime" JSON: latitude, longitude, speed, status, time_stamp ...); day summaries and routes are computed from them (TripRoutes). */
+    val kitRecords = HashMap<String, ArrayList<JSONObject>>()
 
     @Synchronized fun putDaySummary(deviceId: Int, date: String, summary: JSONObject) {
         daySummaries.getOrPut(deviceId.toString()) { java.util.TreeMap() }[date] = summary

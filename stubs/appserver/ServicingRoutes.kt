@@ -10,8 +10,15 @@ internal object ServicingRoutes {
     fun register(server: AppServer) {
         val state = server.state
 
+        // The user's onsite service details as the app last posted them (onsite/service_info/); a known user who never
+        // registered there gets mm_is_reg false with the phone of the app account.
         server.route("GET", "/servicing/info/") { req ->
-            val info = synchronized(state) { state.userServiceInfo[req.query["user_id"] ?: req.header("user-id") ?: ""] }
+            val uid = req.query["user_id"] ?: req.header("user-id") ?: ""
+            val info = synchronized(state) {
+                state.onsiteServiceInfo[uid] ?: state.userServiceInfo[uid] ?: uid.toIntOrNull()?.let { state.userById(it) }?.let { u ->
+                    JSONObject().put("mm_phone", u.phone.filter { it.isDigit() }.toLongOrNull() ?: 0L).put("mm_userid", -1).put("mm_is_reg", false)
+                }
+            }
             if (info == null) failResponse("No servicing information") else okResponse(info)
         }
 

@@ -166,8 +166,9 @@ internal object TrackingRoutes {
                     for (k in summary.keys()) {
                         val a = summary.optJSONObject(k) ?: continue
                         if (a.opt("alert_id")?.toString() == body.opt("alert_id")?.toString()) {
-                            a.put("is_enabled", body.optBoolean("is_enabled"))
-                            body.optJSONObject("meta_data")?.let { a.put("meta_data", it) }
+                            // AlertSettingRequestBody: "enable", and "metadata" with the curfew hours the summary carries.
+                            a.put("is_enabled", body.optBoolean("enable"))
+                            body.optJSONObject("metadata")?.let { m -> for (mk in m.keys()) a.put(mk, m.get(mk)) }
                             found = true
                         }
                     }

@@ -35,7 +35,10 @@ class TelematicsFeeder(private val databaseUrls: List<String> = APP_TRACKING_DAT
         for (url in databaseUrls) FirebaseDatabase.getInstance(url).getReference("devices/$deviceKey").setValue(payload)
         val state = server
         val id = deviceIds[deviceKey]
-        if (state != null && id != null) synchronized(state) { state.realtime[id.toString()] = payload }
+        if (state != null && id != null) synchronized(state) {
+            state.realtime[id.toString()] = payload
+            state.kitRecords.getOrPut(id.toString()) { ArrayList() }.add(JSONObject(realtime.toString()))
+        }
         return payload
     }
 

@@ -12,7 +12,8 @@ import com.caltalio.krishe.rental.BR;
 import com.krishe.rentalpartner.R;
 
 /**
- * Binding for item_dealer_orders_layout: the views are resolved by id, the layout has no binding expressions.
+ * Binding for item_dealer_orders_layout: the views are resolved by id; the farmer's name (item.userName) is its one
+ * expression (the row adapter sets the bill and the status itself).
  */
 public class ItemDealerOrdersLayoutBindingImpl extends app.databinding.DealerOrderItemBinding {
 
@@ -111,6 +112,14 @@ public class ItemDealerOrdersLayoutBindingImpl extends app.databinding.DealerOrd
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.caltalio.krishe.rental.features.dealer.data.vo.DealerOrderItem item = this.item;
+        java.lang.String itemUserName = null;
+        if ((dirtyFlags & 0x1L) != 0) {
+            if (item != null) {
+                itemUserName = item.getUserName();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, itemUserName);
         }
     }
 

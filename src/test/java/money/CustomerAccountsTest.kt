@@ -4,11 +4,14 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.dao.CustomerDao
 import app.remote2.AppConstants
 import app.sync.SyncManager
-import appserver.AppServer
+import support.AppTest
 import com.caltalio.krishe.rental.AppDatabase
 import com.caltalio.krishe.rental.DBModels.Customer
 import com.caltalio.krishe.rental.activities.newscreens.AccountingCustomer.AccCustomerActivity
@@ -30,14 +33,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * Customer accounts: the dashboard (set up once the contacts permission is granted) lists the stored customers; a customer's
  * screen shows the customer; the sync pushes customers to the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CustomerAccountsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -74,49 +75,112 @@ class CustomerAccountsTest {
         worker.join()
     }
 
-    @Test
-    fun dashboardListsCustomers() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
-        val customer = Customer()
-        customer.mobile = "9876543210"
-        customer.mobileNumeric = 9876543210L
-        customer.name = "Suresh"
-        customer.editTime = System.currentTimeMillis()
-        offMain { AppDatabase.getDatabase(app).customerDao().insertCustomer(customer) }
-
-        val controller = Robolectric.buildActivity(AccDashboardActivity::class.java).setup()
-        val dashboard = controller.get()
-        dashboard.onRequestPermissionsResult(1, arrayOf(Manifest.permission.READ_CONTACTS), intArrayOf(PackageManager.PERMISSION_GRANTED))
-        val list = dashboard.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_customers)
-        // The expense tiles row plus the stored customer(s).
-        assertTrue(waitUntil { (list.adapter?.itemCount ?: 0) >= 2 })
-
+    /** Reads from Room off the main thread, as Room requires. */
+    private fun <T> read(block: () -> T): T {
+        var result: T? = null
+        offMain { result = block() }
+        @Suppress("UNCHECKED_CAST")
+        return result as T
     }
 
+    /**
+     * The dashboard (set up once the contacts permission is granted) adds a customer through its dialog (stored, listed,
+     * pushed to the server); the customer's screen adds an amount to be received, which raises the balance.
+     */
     @Test
-    fun customerScreenShowsTheCustomer() {
-        // The dashboard opens a stored customer.
-        val stored = Customer()
-        stored.mobile = "9123456780"
-        stored.mobileNumeric = 9123456780L
-        stored.name = "Mahesh"
-        stored.editTime = System.currentTimeMillis()
-        offMain { AppDatabase.getDatabase(app).customerDao().insertCustomer(stored) }
-        val display = CustomerDao.CustomerDisplay()
-        display.mobile = "9123456780"
-        display.name = "Mahesh"
-        display.totalAmountDue = 1500
-        val intent = Intent(app, AccCustomerActivity::class.java).putExtra("customer", display)
-        val activity = Robolectric.buildActivity(AccCustomerActivity::class.java, intent).setup().get()
-        assertEquals("Mahesh", activity.findViewById<TextView>(R.id.tv_customer_name).text.toString())
-        assertEquals("9123456780", activity.findViewById<TextView>(R.id.tv_customer_phone).text.toString())
-    }
-
-    @Test
-    fun syncPushesCustomersToTheServer() {
-        val server = AppServer.start()
+    fun dashboardAddsACustomerWhoseTransactionRaisesTheBalance() {
+        val server = AppTest.startServer()
         try {
-            AppConstants.BASE_URL = server.baseUrl
+            // An owner signs in through the app (the transaction form lists the owner's tractors).
+            val uid = server.state.addUser("9123456789", "Ravi").id.toString()
+            server.state.addTractor("9123456789", org.json.JSONObject().put("id", 3).put("make", "Sonalika").put("model", "DI 745")
+                .put("name", "Blue"))
+            AppTest.signIn(server, "9123456789")
+            shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+            val dashboard = Robolectric.buildActivity(AccDashboardActivity::class.java).setup().get()
+            dashboard.onRequestPermissionsResult(1, arrayOf(Manifest.permission.READ_CONTACTS), intArrayOf(PackageManager.PERMISSION_GRANTED))
+
+            dashboard.findViewById<View>(R.id.fb_add).performClick()
+            assertTrue(waitUntil { dashboard.supportFragmentManager.findFragmentByTag("AddCustomerDialog") != null })
+            val dialog = dashboard.supportFragmentManager.findFragmentByTag("AddCustomerDialog")!!.requireView()
+            dialog.findViewById<EditText>(R.id.et_customer_name).setText("Suresh")
+            dialog.findViewById<EditText>(R.id.et_customer_phone).setText("9876543210")
+            dialog.findViewById<View>(R.id.btn_submit).performClick()
+            assertTrue(waitUntil { server.state.table("customers", uid).any { it.optString("mobile").endsWith("9876543210") } })
+
+            val list = dashboard.findViewById<RecyclerView>(R.id.rv_customers)
+            // The expense tiles row, then the customer.
+            assertTrue(waitUntil { (list.adapter?.itemCount ?: 0) >= 2 })
+            list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+            list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            val toCustomer = shadowOf(dashboard).nextStartedActivity
+            assertEquals(AccCustomerActivity::class.java.name, toCustomer.component!!.className)
+
+            val customerScreen = Robolectric.buildActivity(AccCustomerActivity::class.java, toCustomer).setup().get()
+            assertEquals("Suresh", customerScreen.findViewById<TextView>(R.id.tv_customer_name).text.toString())
+            customerScreen.findViewById<View>(R.id.fb_add).performClick()
+            assertTrue(waitUntil { customerScreen.supportFragmentManager.findFragmentByTag("AddTransactionDialog") != null })
+            val txn = customerScreen.supportFragmentManager.findFragmentByTag("AddTransactionDialog")!!.requireView()
+            txn.findViewById<View>(R.id.view_btn_to_receive).performClick()
+            txn.findViewById<EditText>(R.id.et_amount).setText("700")
+            txn.findViewById<View>(R.id.btn_submit).performClick()
+            val dao = AppDatabase.getDatabase(app).customerDao()
+            assertTrue(waitUntil { read { dao.getDisplayByMobile("9876543210") }?.totalAmountDue == 700L })
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** The dashboard's expense tiles (issue 20 job 4): a diesel and a servicing expense of the owner's tractor, stored and synced. */
+    @Test
+    fun expenseTilesStoreDieselAndServicingExpensesAndTheNextResumeSyncsThem() {
+        val server = AppTest.startServer()
+        try {
+            val uid = server.state.addUser("9123456789", "Ravi").id.toString()
+            server.state.addTractor("9123456789", org.json.JSONObject().put("id", 3).put("make", "Sonalika").put("model", "DI 745")
+                .put("name", "Blue").put("simha_tractor", org.json.JSONObject().put("id", 7).put("device_pk", 41).put("name", "KT-41")))
+            AppTest.signIn(server, "9123456789")
+            shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+            val controller = Robolectric.buildActivity(AccDashboardActivity::class.java).setup()
+            val dashboard = controller.get()
+            dashboard.onRequestPermissionsResult(1, arrayOf(Manifest.permission.READ_CONTACTS), intArrayOf(PackageManager.PERMISSION_GRANTED))
+            val list = dashboard.findViewById<RecyclerView>(R.id.rv_customers)
+            assertTrue(waitUntil { (list.adapter?.itemCount ?: 0) >= 1 })
+            list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+            val tiles = list.findViewHolderForAdapterPosition(0)!!.itemView
+
+            tiles.findViewById<View>(R.id.tile_diesel_expense).performClick()
+            assertTrue(waitUntil { dashboard.supportFragmentManager.findFragmentByTag("AddDieselExpenseDialog") != null })
+            val diesel = dashboard.supportFragmentManager.findFragmentByTag("AddDieselExpenseDialog")!!.requireView()
+            diesel.findViewById<EditText>(R.id.et_diesel_quantity).setText("20")
+            diesel.findViewById<EditText>(R.id.et_diesel_cost).setText("1800")
+            diesel.findViewById<EditText>(R.id.et_expense_date).setText("2026-12-14")
+            diesel.findViewById<View>(R.id.btn_submit).performClick()
+
+            tiles.findViewById<View>(R.id.tile_servicing_expense).performClick()
+            assertTrue(waitUntil { dashboard.supportFragmentManager.findFragmentByTag("ServicingExpenseDialog") != null })
+            val servicing = dashboard.supportFragmentManager.findFragmentByTag("ServicingExpenseDialog")!!.requireView()
+            servicing.findViewById<EditText>(R.id.et_servicing_cost).setText("2500")
+            servicing.findViewById<EditText>(R.id.et_servicing_description).setText("oil change")
+            servicing.findViewById<EditText>(R.id.et_service_expense_date).setText("2026-12-14")
+            servicing.findViewById<View>(R.id.btn_submit).performClick()
+
+            val db = AppDatabase.getDatabase(app)
+            assertEquals(3, read { db.fuelExpenseDao().findModifiedSince(0) }.single().deviceId)
+            assertEquals(2500, read { db.servicingExpenseDao().findModifiedSince(0) }.single().cost)
+
+            // Back on the dashboard, the sync sends both.
+            controller.pause().resume()
+            assertTrue(waitUntil { server.state.table("expenses/diesel", uid).isNotEmpty() && server.state.table("expenses/servicing", uid).isNotEmpty() })
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun syncPushesAndPullsCustomers() {
+        val server = AppTest.startServer()
+        try {
             AppConstants.selectedIndex = 7
             app.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", 0).edit().putInt("curr_usr_id", 7).commit()
             val customer = Customer()
@@ -126,8 +190,17 @@ class CustomerAccountsTest {
             customer.editTime = System.currentTimeMillis()
             offMain { AppDatabase.getDatabase(app).customerDao().insertCustomer(customer) }
 
+            // A customer another phone of the same user added reaches this phone's Room.
+            synchronized(server.state) {
+                server.state.table("customers", "7").add(org.json.JSONObject().put("name", "Gita").put("mobile", 919000000002L)
+                    .put("amount", 0).put("crops", "").put("area", 0).put("area_unit", "0").put("is_deleted", false)
+                    .put("_received_at", System.currentTimeMillis()))
+            }
+
             SyncManager.getInstance(app).sync(true, false)
             assertTrue(waitUntil { server.state.table("customers", "7").any { it.optString("mobile").endsWith("9000000001") } })
+            val dao = AppDatabase.getDatabase(app).customerDao()
+            assertTrue(waitUntil { read { dao.findByMobileNumeric(919000000002L) }?.name == "Gita" })
         } finally {
             server.stop()
         }

@@ -367,7 +367,7 @@ object ApiService {
 
     @JvmStatic
     fun getReplayEvents(request: JSONObject, context: Context?, observer: ApiObserver) =
-        subscribe(api(context).getReplayEvents(body(request)), observer)
+        subscribeParsed(api(context).getReplayEvents(body(request)), com.caltalio.krishe.rental.features.trips.ui.models.ReplayEvents::class.java, observer)
 
     @JvmStatic
     fun getReplayEventTypes(context: Context?) = api(context).getReplayEventTypes().withApiErrors()

@@ -105,8 +105,8 @@ class TractorImplementViewModel(application: Application) : AndroidViewModel(app
         // forcing is_available.
         disposables.add(ApiService.postImplement(getApplication(), json, implement!!.id.toLong())
             .doOnSuccess { response: ImplementResponse -> saveAvailabilityUpdate(response) }
-            .subscribeOn(AndroidSchedulers.mainThread())
-            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response: ImplementResponse -> onAvailabilityUpdated(response) }, { e: Throwable -> onAvailabilityError(e) })
         )
     }
@@ -144,8 +144,8 @@ class TractorImplementViewModel(application: Application) : AndroidViewModel(app
         }
         disposables.add(ApiService.postImplement(getApplication(), json, implement.id.toLong())
             .doOnSuccess { response: ImplementResponse -> saveUpdatedImplement(response) }
-            .subscribeOn(AndroidSchedulers.mainThread())
-            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response: ImplementResponse -> onUpdateResult(response) }, { e: Throwable -> onUpdateError(e) })
         )
     }
@@ -188,8 +188,8 @@ class TractorImplementViewModel(application: Application) : AndroidViewModel(app
 
         disposables.add(ApiService.addImplement(getApplication(), json)
             .doOnSuccess { response: ImplementResponse -> saveAddedImplement(response) }
-            .subscribeOn(AndroidSchedulers.mainThread())
-            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response: ImplementResponse -> onImplementAdded(response) }, { e: Throwable -> onAddImplementError(e) })
         )
     }
@@ -227,8 +227,8 @@ class TractorImplementViewModel(application: Application) : AndroidViewModel(app
         // returned value rather than call repeatedly.
         val data = MutableLiveData<HashMap<String, List<String>>>()
         disposables.add(ApiService.getImplementModels(getApplication())
-            .subscribeOn(AndroidSchedulers.mainThread())
-            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response: AllImplementResponse -> onAllImplementsLoaded(data, response) }, { e: Throwable -> onLoadImplementsError(e) }))
         return data
     }

@@ -1,26 +1,37 @@
 package com.caltalio.krishe.rental;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import com.caltalio.krishe.rental.Utilities.NetworkUtils2;
+import com.caltalio.krishe.rental.Utilities.UtilityFunctions;
+import com.caltalio.krishe.rental.features.dealer.ui.DealerDashboardActivity;
 import com.caltalio.krishe.rental.features.location.ui.LocationMarkerActivityV2;
+import com.caltalio.krishe.rental.features.login.ui.PhoneNumberReplacementActivity;
 import com.caltalio.krishe.rental.features.login.ui.activities.LoginActivity;
 import com.caltalio.krishe.rental.features.login.ui.activities.LoginSignupActivity;
 import com.caltalio.krishe.rental.features.login.ui.activities.OtpVerificationActivity;
 import com.caltalio.krishe.rental.features.login.ui.activities.SignupActivity;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
+import com.caltalio.krishe.rental.features.rental_home.ui.RentalHomeActivity;
 import com.krishe.rentalpartner.R;
 
-import app.remote2.AppConstants;
+import app.auth.UserPrefs;
 import appserver.AppServer;
+import keystore.AndroidKeyStoreStandIn;
 import appserver.ServerState;
+import support.AppTest;
 
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,11 +43,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /**
- * Sign-in and sign-up (issue 8 jobs 1 and 2), through the real screens and the Hilt-built login view
- * model, against the stand-in server.
+ * Sign-in, sign-up and change of number (issue 8 jobs 1 to 3), through the real screens and the
+ * Hilt-built login view model, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -47,39 +56,29 @@ public class LoginFlowTest {
   @Before
   public void start() throws Exception {
     app = RuntimeEnvironment.getApplication();
-    // UserPreferences is a process-wide singleton; Robolectric makes a new application (with new preference files)
-    // for each test, so the one kept from an earlier test is dropped here.
-    java.lang.reflect.Field instance = app.remote2.UserPreferences.class.getDeclaredField("instance");
-    instance.setAccessible(true);
-    instance.set(null, null);
-    server = AppServer.start();
-    AppConstants.BASE_URL = server.getBaseUrl();
-    NetworkUtils2.probeHost = "127.0.0.1";
-    // The OTP screen asks Firebase Messaging for the push token after a login.
-    if (FirebaseApp.getApps(app).isEmpty()) {
-      FirebaseApp.initializeApp(app, new FirebaseOptions.Builder()
-          .setApplicationId("1:1:android:1").setProjectId("stand-in").setApiKey("stand-in").build());
-    }
+    server = AppTest.startServer();
+    AndroidKeyStoreStandIn.install();
   }
 
   @After
   public void stop() {
     server.stop();
+    AndroidKeyStoreStandIn.uninstall();
   }
 
-  interface Cond { boolean ok(); }
+  private SharedPreferences userDetails() {
+    return app.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", Context.MODE_PRIVATE);
+  }
 
-  private static void waitFor(Cond c) throws Exception {
-    for (int i = 0; i < 200 && !c.ok(); i++) {
-      ShadowLooper.idleMainLooper();
-      Thread.sleep(25);
+  /** Whether a view under root shows the text (a snackbar's message). */
+  private static boolean shows(View root, String text) {
+    if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return true;
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+      }
     }
-    ShadowLooper.idleMainLooper();
-  }
-
-  private Intent nextStarted() throws Exception {
-    waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-    return shadowOf(app).getNextStartedActivity();
+    return false;
   }
 
   private static void typeOtp(OtpVerificationActivity otp, String code) {
@@ -95,7 +94,7 @@ public class LoginFlowTest {
 
     LoginSignupActivity start = Robolectric.buildActivity(LoginSignupActivity.class).setup().get();
     start.findViewById(R.id.register_now_frame).performClick();
-    Intent toLogin = nextStarted();
+    Intent toLogin = AppTest.nextStarted();
     assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
 
     LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
@@ -104,10 +103,17 @@ public class LoginFlowTest {
     login.findViewById(R.id.btn_login_submit).performClick();
     assertEquals("Invalid Phone Number", ShadowToast.getTextOfLatestToast());
     assertNull(shadowOf(app).peekNextStartedActivity());
+    // A number without an account is refused with the server's message.
+    phone.setText("9000000001");
+    login.findViewById(R.id.btn_login_submit).performClick();
+    String notRegistered = "This number is not registered. Please sign up.";
+    AppTest.waitFor(() -> notRegistered.equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals(notRegistered, ShadowToast.getTextOfLatestToast());
+    assertNull(shadowOf(app).peekNextStartedActivity());
 
     phone.setText("9876543210");
     login.findViewById(R.id.btn_login_submit).performClick();
-    Intent toOtp = nextStarted();
+    Intent toOtp = AppTest.nextStarted();
     assertEquals(OtpVerificationActivity.class.getName(), toOtp.getComponent().getClassName());
     assertEquals("9876543210", toOtp.getStringExtra("phoneNumber"));
     String code = server.getState().lastOtp("9876543210");
@@ -117,30 +123,113 @@ public class LoginFlowTest {
     // A wrong code is refused: no next screen.
     typeOtp(otp, code.equals("0000") ? "1111" : "0000");
     otp.findViewById(R.id.btn_verify_otp).performClick();
-    waitFor(() -> false);
+    View content = otp.findViewById(android.R.id.content);
+    AppTest.waitFor(() -> shows(content, "Invalid OTP"));
+    assertTrue(shows(content, "Invalid OTP"));
     assertNull(shadowOf(app).peekNextStartedActivity());
 
     typeOtp(otp, code);
     otp.findViewById(R.id.btn_verify_otp).performClick();
-    Intent next = nextStarted();
+    Intent next = AppTest.nextStarted();
     assertEquals(LocationMarkerActivityV2.class.getName(), next.getComponent().getClassName());
-    assertEquals(user.getId(), app.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", Context.MODE_PRIVATE)
-        .getInt("curr_usr_id", -1));
+    assertEquals(user.getId(), userDetails().getInt("curr_usr_id", -1));
+  }
+
+  @Test
+  public void aUserWithTractorsIsSavedWithEncryptedKitKeysAndLandsOnHome() throws Exception {
+    ServerState.User user = server.getState().addUser("9876543210", "Ravi", "1990-01-01");
+    server.getState().addTractor("9876543210", new JSONObject().put("id", 3).put("make", "Sonalika")
+        .put("model", "DI 745").put("name", "Blue").put("simha_tractor", new JSONObject().put("id", 7)
+            .put("device_pk", 41).put("name", "KT-41").put("fb_key", "kit-key-41")));
+    long before = System.currentTimeMillis();
+
+    Intent home = AppTest.signIn(server, "9876543210");
+
+    assertEquals(RentalHomeActivity.class.getName(), home.getComponent().getClassName());
+    JSONObject stored = new JSONArray(userDetails().getString("tractor_arr", "[]")).getJSONObject(0);
+    assertEquals(3, stored.getInt("id"));
+    String key = stored.getJSONObject("simha_tractor").getString("fb_key");
+    assertNotEquals("kit-key-41", key);
+    assertEquals("kit-key-41", UtilityFunctions.decryptSecureValue(key, app));
+    assertEquals(user.getToken(), UserPrefs.getAuthToken(app));
+    assertTrue(UserPrefs.getTokenRefreshTime(app) >= before);
+    assertEquals(user.getId(), userDetails().getInt("curr_usr_id", -1));
+  }
+
+  @Test
+  public void aDealerLandsOnTheDealerDashboard() throws Exception {
+    ServerState.User dealer = server.getState().addUser("9876500000", "Shyam Agro", "1980-02-02");
+    dealer.setDealer(true);
+
+    Intent next = AppTest.signIn(server, "9876500000");
+
+    assertEquals(DealerDashboardActivity.class.getName(), next.getComponent().getClassName());
+    assertTrue(userDetails().getBoolean("is_dealer", false));
+    assertEquals(dealer.getId(), userDetails().getInt("dealer_id", -1));
+    assertEquals(dealer.getToken(), UserPrefs.getAuthToken(app));
+  }
+
+  @Test
+  public void resendAsksTheServerForANewOtpWhenTheCountdownEnds() throws Exception {
+    server.getState().addUser("9876543210", "Ravi", "1990-01-01");
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    ((EditText) login.findViewById(R.id.login_phone_num)).setText("9876543210");
+    login.findViewById(R.id.btn_login_submit).performClick();
+    OtpVerificationActivity otp =
+        Robolectric.buildActivity(OtpVerificationActivity.class, AppTest.nextStarted()).setup().get();
+    TextView resend = otp.findViewById(R.id.resend_otp);
+    assertFalse(resend.isEnabled());
+
+    ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.MINUTES);
+    assertTrue(resend.isEnabled());
+    long sent = server.getRequests().stream().filter(r -> r.equals("POST /users/auth/login/")).count();
+    resend.performClick();
+    AppTest.waitFor(() -> !resend.isEnabled());
+
+    assertEquals(sent + 1, server.getRequests().stream().filter(r -> r.equals("POST /users/auth/login/")).count());
+    assertEquals(otp.getString(R.string.otp_resent_successfully), ShadowToast.getTextOfLatestToast());
+    typeOtp(otp, server.getState().lastOtp("9876543210"));
+    otp.findViewById(R.id.btn_verify_otp).performClick();
+    assertEquals(LocationMarkerActivityV2.class.getName(), AppTest.nextStarted().getComponent().getClassName());
   }
 
   @Test
   public void signUpAsksTheServerForAnOtpAndOpensTheOtpScreenAsNewCustomer() throws Exception {
-    SignupActivity signup = Robolectric.buildActivity(SignupActivity.class).setup().get();
+    LoginSignupActivity start = Robolectric.buildActivity(LoginSignupActivity.class).setup().get();
+    start.findViewById(R.id.btn_open_sign_up).performClick();
+    SignupActivity signup = Robolectric.buildActivity(SignupActivity.class, AppTest.nextStarted()).setup().get();
     ((EditText) signup.findViewById(R.id.register_name)).setText("Asha");
     ((EditText) signup.findViewById(R.id.register_dob)).setText("1992-05-17");
     ((EditText) signup.findViewById(R.id.register_phone_num)).setText("9123456780");
     signup.findViewById(R.id.check_privacy).performClick();
     signup.findViewById(R.id.btn_register_submit).performClick();
 
-    Intent toOtp = nextStarted();
+    Intent toOtp = AppTest.nextStarted();
     assertEquals(OtpVerificationActivity.class.getName(), toOtp.getComponent().getClassName());
     assertTrue(toOtp.getBooleanExtra("new_customer", false));
     assertEquals("Asha", toOtp.getStringExtra("name"));
-    assertNotNull(server.getState().lastOtp("9123456780"));
+    OtpVerificationActivity otp = Robolectric.buildActivity(OtpVerificationActivity.class, toOtp).setup().get();
+    typeOtp(otp, server.getState().lastOtp("9123456780"));
+    otp.findViewById(R.id.btn_verify_otp).performClick();
+
+    assertEquals(LocationMarkerActivityV2.class.getName(), AppTest.nextStarted().getComponent().getClassName());
+    ServerState.User created = server.getState().user("9123456780");
+    assertEquals("Asha", created.getName());
+    assertEquals("1992-05-17", created.getDob());
+  }
+
+  @Test
+  public void aChangedNumberIsHandledBySupportOnTheDialer() throws Exception {
+    LoginSignupActivity start = Robolectric.buildActivity(LoginSignupActivity.class).setup().get();
+    start.findViewById(R.id.tv_number_replacement).performClick();
+    Intent toReplacement = AppTest.nextStarted();
+    assertEquals(PhoneNumberReplacementActivity.class.getName(), toReplacement.getComponent().getClassName());
+
+    PhoneNumberReplacementActivity screen =
+        Robolectric.buildActivity(PhoneNumberReplacementActivity.class, toReplacement).setup().get();
+    screen.findViewById(R.id.btn_call_support).performClick();
+    Intent dial = AppTest.nextStarted();
+    assertEquals(Intent.ACTION_DIAL, dial.getAction());
+    assertEquals("tel", dial.getData().getScheme());
   }
 }

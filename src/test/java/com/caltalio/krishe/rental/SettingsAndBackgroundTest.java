@@ -91,6 +91,32 @@ public class SettingsAndBackgroundTest {
   }
 
   @Test
+  public void alertSettingsAreSavedToTheServerAndKeptInRealm() throws Exception {
+    appserver.AppServer server = support.AppTest.startServer();
+    try {
+      // The selected tractor (the home screen's tractor repository sets it).
+      AppConstants.defaultSpanCount = 41;
+      SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+      androidx.appcompat.widget.SwitchCompat overspeeding = settings.findViewById(R.id.switch_overspeeding_alert);
+      // The server's settings arrive (all alerts on for a new tractor).
+      support.AppTest.waitFor(overspeeding::isChecked);
+      assertTrue(overspeeding.isChecked());
+
+      overspeeding.setChecked(false);
+      settings.findViewById(R.id.btn_save_settings).performClick();
+      ShadowLooper.idleMainLooper();
+      androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+      confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+      support.AppTest.waitFor(settings::isFinishing);
+      assertTrue(settings.isFinishing());
+      assertFalse(server.getState().getAlertSettings().get("41").getBoolean("overspeeding_alert"));
+      assertFalse(SettingsActivity.Companion.findAlertSettingsFor(null, 41).getOverspeeding_alert());
+    } finally {
+      server.stop();
+    }
+  }
+
+  @Test
   public void theDailyLocationTagMakesTheLocationSyncJob() {
     Job job = new MyJobCreator().create("LocationDailyJob");
     assertTrue(job instanceof LocationSyncJob);

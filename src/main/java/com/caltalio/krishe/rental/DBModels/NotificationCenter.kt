@@ -4,13 +4,13 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
 /**
- * Realm entity for one notification; the primary key is the time in milliseconds, so two
- * notifications with equal time cannot coexist. The last four fields came in through later
+ * Realm entity for one notification; the primary key is the backend id, which every writer gives
+ * createObject and every lookup and delete goes by. The last four fields came in through later
  * migration steps.
  */
 open class NotificationCenter: RealmObject() {
 
-    @PrimaryKey var timeInMilis: Long = 0
+    var timeInMilis: Long = 0
     var title: String? = null
     var message: String? = null
     var category: String? = null
@@ -20,7 +20,7 @@ open class NotificationCenter: RealmObject() {
     var notiHash: String? = null
     var tripId: Int = 0
     var isBackend: Int = 0
-    @JvmField var backendId: String? = null
+    @PrimaryKey @JvmField var backendId: String? = null
     var notificationType: Int = 0
     var notificationId: Int = 0
     var tractorDeviceId: Int = 0

@@ -5,13 +5,13 @@ import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 
 /**
- * One servicing record per device, keyed on deviceFkId; saving again for the same device replaces
+ * One servicing record per tractor, keyed on tractorId; saving again for the same tractor replaces
  * the record.
  */
 open class ServicingInfo: RealmObject() {
 
-    @PrimaryKey var deviceFkId: Int = 0
-    var tractorId: Int = 0
+    var deviceFkId: Int = 0
+    @PrimaryKey var tractorId: Int = 0
     var hoursToService: Int = 0
     var serviceCycle: Int = 0
     var dateOfLastService: String? = null

@@ -24,11 +24,10 @@ class FetchAddressIntentService : IntentService("FetchAddressIS") {
         try {
             val bundle = Bundle()
             bundle.putString(RESULT_DATA_KEY, message)
-            // A null address throws here and the exception is swallowed below, so a failure call
-            // with null never reaches the receiver.
-            bundle.putString(LOCATION_DATA_AREA, address!!.subLocality);
-            bundle.putString(LOCATION_DATA_CITY, address!!.locality);
-            bundle.putString(LOCATION_DATA_STREET, address.getAddressLine(0));
+            // A failure call has no address: the receiver gets the failure code with empty fields.
+            bundle.putString(LOCATION_DATA_AREA, address?.subLocality);
+            bundle.putString(LOCATION_DATA_CITY, address?.locality);
+            bundle.putString(LOCATION_DATA_STREET, address?.getAddressLine(0));
             resultReceiver!!.send(resultCode, bundle)
         } catch (e: Exception) {
             e.printStackTrace()

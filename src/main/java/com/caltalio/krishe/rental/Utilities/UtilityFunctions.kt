@@ -127,8 +127,14 @@ object UtilityFunctions {
         activity.window.statusBarColor = ContextCompat.getColor(activity, colorRes)
     }
 
+    /**
+     * The implement list for this user: firstLaunch users (the flag that sends OrdersActivity's bookings to the newui
+     * implement picker) get its newui list, whose form carries the implement category; others the owner's list.
+     */
     @JvmStatic
-    fun getImplementActivityClass(): Class<*> = ImplementActivity::class.java
+    fun getImplementActivityClass(): Class<*> =
+        if (AppConstants.firstLaunch) com.caltalio.krishe.rental.features.dealer.ui.newui.DealerImplementListActivity::class.java
+        else ImplementActivity::class.java
 
     @JvmStatic
     fun getImplementBankActivity(): Class<*> = ImplementBankActivity::class.java

@@ -594,6 +594,10 @@ class PasscodeVerificationActivity : BaseActivity2() {
                     )
                 dialog.show()
             }
+        } else {
+            // A scanned code goes to the passcode check in onActivityResult, which reads the
+            // scanner's answer under the scanner's own request code.
+            onActivityResult(IntentIntegrator.REQUEST_CODE, RESULT_OK, result.originalIntent)
         }
     }
 

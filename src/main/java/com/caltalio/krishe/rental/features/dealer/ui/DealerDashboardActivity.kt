@@ -55,8 +55,9 @@ class DealerDashboardActivity : BaseActivity(), DealerOrderListener {
         binding.searchInput.setText(getString(R.string.today))
 
         binding.searchInput.setOnClickListener { pickDate() }
+        // A booking starts from the implement to book (AddImplBookingActivityV2 needs it).
         findViewById<View>(R.id.add_booking_dealer_btn).setOnClickListener {
-            startActivity(Intent(this, AddImplBookingActivityV2::class.java))
+            startActivity(Intent(this, DealerImplementActivity::class.java))
         }
         findViewById<View>(R.id.iv_truck).setOnClickListener {
             startActivity(Intent(this, DealerImplementListActivity::class.java))

@@ -30,7 +30,6 @@ import com.caltalio.krishe.rental.features.dealer.data.vo.DealerOrderItem
 import com.krishe.rentalpartner.R
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import dealer.order.DealerOrderAdapter
-import com.caltalio.krishe.rental.features.dealer.ui.newui.DealerImplementActivity
 import dealer.order.DealerOrderViewModel
 import ui.CalendarHost
 import listeners.DealerOrderListener

@@ -213,9 +213,8 @@ class HomePresenter2<V : HomeView, I : HomePresenter>(mvpInteractor: I) : BasePr
                 Logger.debug("onDataChange: valueEventListenerLatLng $dataSnapshot")
                 val key = view!!.onDataChangeResolve(dataSnapshot)
                 if (key != null && !TextUtils.isEmpty(key) && dataSnapshot.hasChild(key) && dataSnapshot.child(key).value != null) {
-                    // This cast assumes the child's value is itself a snapshot. Any other stored
-                    // type throws ClassCastException.
-                    val snapshot = dataSnapshot.child(key).value as DataSnapshot
+                    // The child itself is the snapshot whose "lat" and "lon" children are read.
+                    val snapshot = dataSnapshot.child(key)
                     for (snapChild in snapshot.children) {
                         if (snapChild.key == "lat") {
                             val value = snapChild.value as Double?

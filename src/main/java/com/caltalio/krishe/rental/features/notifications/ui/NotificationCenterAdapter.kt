@@ -188,10 +188,9 @@ class NotificationCenterAdapter(
             var formattedTime: String = time
             val format1: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
             val format2: DateFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
-            // Output uses the selected tractor's device time zone; if that is missing,
-            // TimeZone.getTimeZone(null) applies its own fallback.
+            // Output uses the selected tractor's device time zone, else the phone's (no tractor selected, e.g. a dealer).
             format2.setTimeZone(
-                TimeZone.getTimeZone(AppConstants.selectedTractor?.simha_tractor?.getDevice_tz())
+                AppConstants.selectedTractor?.simha_tractor?.getDevice_tz()?.let { TimeZone.getTimeZone(it) } ?: TimeZone.getDefault()
             )
             try {
                 // For example, "2021-03-05 14:30:00" becomes "02:30 PM" when input and output
@@ -218,7 +217,7 @@ class NotificationCenterAdapter(
             val format1: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
             val format2: DateFormat = SimpleDateFormat("dd MMMM, yyyy", Locale.getDefault())
             format2.setTimeZone(
-                TimeZone.getTimeZone(AppConstants.selectedTractor?.simha_tractor?.getDevice_tz())
+                AppConstants.selectedTractor?.simha_tractor?.getDevice_tz()?.let { TimeZone.getTimeZone(it) } ?: TimeZone.getDefault()
             )
             val formattedDate: String
             try {

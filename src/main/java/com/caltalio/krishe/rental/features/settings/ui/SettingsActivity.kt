@@ -21,6 +21,7 @@ import com.caltalio.krishe.rental.DBModels.AlertSettings
 import com.caltalio.krishe.rental.Utilities.NetworkUtils2
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.base.BaseActivity
+import com.caltalio.krishe.rental.features.modify_tractor.ui.ModifyRentalTractorsActivity
 import com.caltalio.krishe.rental.features.language.ui.LanguageSelectionActivity
 import com.krishe.rentalpartner.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -58,6 +59,9 @@ class SettingsActivity : BaseActivity() {
         geofenceSwitch = findViewById(R.id.switch_geofence_alert)
         curfewSwitch = findViewById(R.id.switch_curfew_alert)
         findViewById<Button>(R.id.btn_save_settings).setOnClickListener { confirmSave() }
+        findViewById<Button>(R.id.btn_edit_tractors).setOnClickListener {
+            startActivity(Intent(this, ModifyRentalTractorsActivity::class.java))
+        }
         findViewById<Button>(R.id.btn_clear_accounting).setOnClickListener { confirmClearAccounting() }
         findViewById<Button>(R.id.btn_logout).setOnClickListener { logout() }
         returnToHome = false

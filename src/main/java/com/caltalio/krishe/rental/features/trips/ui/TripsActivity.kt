@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feedback2.TripsFeedbackDialog
 import app.feedback2.TripsFeedbackListener
+import app.dialogs.PatchTagDialog
+import app.area.AreaAdapter
 import app.question.dialog.ReplayQuestionInputDialog
 import app.remote2.AppConstants
 import app.syvenia.dialog.DeleteConfirmDialog
@@ -98,7 +100,7 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
     private lateinit var progressBar: ProgressBar
 
     // Split state, read and reset by handleSplitResult
-    lateinit var splitAdapter: SplitAreaAdapter
+    lateinit var splitAdapter: AreaAdapter
     lateinit var splitPolygon: SplitPolygon
     var splitInfo: View? = null
     var selectedLatLng: LatLng? = null
@@ -169,7 +171,7 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
         progressBar = findViewById(R.id.pb_trips)
         splitInfo = findViewById(R.id.tv_split_info)
 
-        splitAdapter = SplitAreaAdapter()
+        splitAdapter = AreaAdapter()
         val splitList = findViewById<RecyclerView>(R.id.rv_split_areas)
         splitList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         splitList.adapter = splitAdapter
@@ -204,7 +206,7 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
      * Draws what is stored for the day, then asks the server for the day when connected.
      */
     private fun loadSelectedDay() {
-        clearMap()
+        clearDay()
         presenter.onDateSelected(getSelectedDate())
         presenter.loadMapDataFromLocalDb(getSelectedDate(), true)
         if (UtilityFunctions.isNetworkConnected(applicationContext)) {
@@ -254,7 +256,7 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
                 selectionPoints.clear()
             }
         } else {
-            hideMarkerInfo()
+            markerInfoLayout.gone()
         }
     }
 
@@ -264,7 +266,11 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
     private fun tagSelectedPatch() {
         val marker = selectedMarker ?: return
         val info = selectedInfo() ?: return
-        presenter.saveMarkerTag(marker, info, info.tag ?: "")
+        PatchTagDialog(this, object : PatchTagDialog.OnTagSelectedListener {
+            override fun onTagSelected(tag: String) {
+                presenter.saveMarkerTag(marker, info, tag)
+            }
+        }).show()
     }
 
     private fun confirmDelete() {
@@ -532,7 +538,14 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
         routePolylines.add(map.addPolyline(PolylineOptions().addAll(pointsH).color(Color.WHITE)))
     }
 
+    /**
+     * Clears the selection drawn on the map (the split line); the day's patches stay.
+     */
     override fun clearMap() {
+        presenter.clearMapOverlays(selectionPoints, emptyList(), googleMap)
+    }
+
+    private fun clearDay() {
         googleMap?.clear()
         patchPolygons.clear()
         routePolylines.clear()
@@ -549,9 +562,18 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
     }
 
     override fun selectMarker(marker: Marker) {
-        selectedMarker = marker
-        focusMarker(marker)
-        presenter.onMarkerInfoClicked(marker)
+        val map = googleMap ?: return
+        // The presenter takes the tapped marker off the map; the selected patch gets a marker of its own.
+        val selected = if (markers.contains(marker)) marker else map.addMarker(
+            MarkerOptions().position(marker.position)
+                .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_gps_location_marker_filled))
+        )?.also {
+            it.tag = marker.tag
+            markers.add(it)
+        } ?: return
+        selectedMarker = selected
+        focusMarker(selected)
+        presenter.onMarkerInfoClicked(selected)
     }
 
     override fun showPatchOrder(patchOrder: PatchOrderDetails) {
@@ -601,8 +623,12 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
         }
     }
 
+    /**
+     * Before a day is drawn again from the store: the panel closes and the drawn day is cleared.
+     */
     override fun hideMarkerInfo() {
         markerInfoLayout.gone()
+        clearDay()
     }
 
     override fun drawPath(path: LinkedList<LatLng?>) {
@@ -670,8 +696,13 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
         showTripsFeedback()
     }
 
+    /**
+     * Called after a tag request with the tag saved, or "" when it failed.
+     */
     override fun showErrorMessage(operation: String) {
-        Toast.makeText(this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+        if (operation.isEmpty()) {
+            Toast.makeText(this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+        }
     }
     // endregion
 
@@ -711,35 +742,6 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
         presenter.cancelPendingCalls()
         presenter.onDetach()
         super.onDestroy()
-    }
-
-    /**
-     * The list of split parts under the map while a patch is being split.
-     */
-    class SplitAreaAdapter : RecyclerView.Adapter<SplitAreaAdapter.SplitViewHolder>() {
-        private val parts = ArrayList<Polygon>()
-
-        fun submitList(list: List<Polygon>) {
-            parts.clear()
-            parts.addAll(list)
-            notifyDataSetChanged()
-        }
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SplitViewHolder {
-            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_split_area, parent, false)
-            return SplitViewHolder(view)
-        }
-
-        override fun onBindViewHolder(holder: SplitViewHolder, position: Int) {
-            holder.label.text = holder.itemView.context.getString(R.string.trips_split_part, position + 1)
-            holder.label.setTextColor(parts[position].strokeColor)
-        }
-
-        override fun getItemCount(): Int = parts.size
-
-        class SplitViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val label: TextView = view.findViewById(R.id.tv_split_part)
-        }
     }
 
     companion object {

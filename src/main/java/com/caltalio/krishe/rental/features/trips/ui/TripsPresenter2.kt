@@ -922,7 +922,7 @@ class TripsPresenter2<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Ba
                         if (status[0]) {
                             // The route is saved before loadRouteDetails reads it back from the
                             // local store for the selected date.
-                            interactor.saveDayRoute(date, data[0], detailsFlag)
+                            interactor.saveDayRoute(date, data[0], deviceId)
                             interactor.setDayStatus(view!!.getSelectedDate(), detailsFlag)
                             view!!.showPolygons()
                             loadRouteDetails(view!!.getSelectedDate())

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import databinding.ActivityDealerImplementBinding
 import app.rental.dealer.DealerImplementAdapter
-import app.rental.dealer.ImplementListViewModel
+import app.implement2.ImplementListViewModel
 import com.caltalio.krishe.rental.base.BaseActivity
 import com.caltalio.krishe.rental.features.implement.data.vo.TractorImplement
 import com.krishe.rentalpartner.R
@@ -18,8 +18,8 @@ class DealerImplementActivity: BaseActivity() {
     private val implementList: MutableList<TractorImplement> = ArrayList<TractorImplement>()
 
     private fun updateImplementList(dealerImplements: List<TractorImplement>) {
-        // The list is only appended to, never cleared, so each new emission adds its items after
-        // the ones already shown.
+        // Each emission is the whole stored list (the view model also refreshes it from the server).
+        this.implementList.clear()
         this.implementList.addAll(dealerImplements as Collection<TractorImplement>)
         // The adapter holds this same list instance, so mutating it and notifying is enough to
         // refresh the rows.
@@ -27,7 +27,7 @@ class DealerImplementActivity: BaseActivity() {
     }
 
     private fun observeChanges() {
-       viewModel.implementList.observe(this) {
+       viewModel.getImplements().observe(this) {
            this.updateImplementList(it)
        }
     }

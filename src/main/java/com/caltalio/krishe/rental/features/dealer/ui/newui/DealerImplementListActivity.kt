@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.databinding.ActivityDealerImplementListBinding
 import app.implement.ImplementDialogFragment
 import app.rental.dealer.DealerImplementAdapter
-import app.rental.dealer.DealerImplementListViewModel
+import app.implement2.ImplementListViewModel
 import com.caltalio.krishe.rental.base.BaseActivity
 import com.caltalio.krishe.rental.features.implement.data.vo.TractorImplement
 import com.krishe.rentalpartner.R
@@ -16,7 +16,7 @@ import listeners.ImplementClickListener
 
 class DealerImplementListActivity : BaseActivity(), ImplementClickListener {
     private lateinit var binding: ActivityDealerImplementListBinding
-    private lateinit var viewModel: DealerImplementListViewModel
+    private lateinit var viewModel: ImplementListViewModel
     private lateinit var adapter: DealerImplementAdapter
     private val implementList: MutableList<TractorImplement> = ArrayList<TractorImplement>()
 
@@ -53,7 +53,7 @@ class DealerImplementListActivity : BaseActivity(), ImplementClickListener {
     }
 
     private fun observeChanges() {
-        viewModel.implementList.observe(this) { list -> this.onImplementsChanged(list) }
+        viewModel.getImplements().observe(this) { list -> this.onImplementsChanged(list) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class DealerImplementListActivity : BaseActivity(), ImplementClickListener {
         binding = DataBindingUtil.setContentView(this,
             R.layout.activity_dealer_implement_list
         )
-        viewModel = ViewModelProvider(this).get(DealerImplementListViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ImplementListViewModel::class.java)
         // Observing before the adapter exists is only sound if the first emission arrives after
         // onCreate returns; onImplementsChanged dereferences adapter.
         observeChanges()

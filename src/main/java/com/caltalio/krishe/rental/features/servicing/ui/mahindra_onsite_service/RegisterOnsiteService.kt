@@ -248,8 +248,8 @@ class RegisterOnsiteService : AppCompatActivity() {
 
             editor.putLong("mm_phone", json!!.getLong("mm_phone"))
             editor.putInt("mm_userid", json.getInt("mm_userid"))
-            editor.putBoolean(AppConstants.prefKeyPrefix + "mm_is_reg", json.getBoolean("mm_is_reg"))
-            editor.putBoolean(AppConstants.prefKeyPrefix + "mm_is_login", true)
+            editor.putBoolean("${AppConstants.defaultSpanCount}mm_is_reg", json.getBoolean("mm_is_reg"))
+            editor.putBoolean("${AppConstants.defaultSpanCount}mm_is_login", true)
 
         } catch (e: JSONException) {
             e.printStackTrace()

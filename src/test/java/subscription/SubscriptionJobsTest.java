@@ -1,0 +1,149 @@
+package subscription;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltalio.krishe.rental.features.subscription.ui.SubscriptionDetailsActivity;
+import com.caltalio.krishe.rental.features.subscription.ui.SubscriptionFailureActivity;
+import com.caltalio.krishe.rental.features.subscription.ui.SubscriptionRenewActivity;
+import com.caltalio.krishe.rental.features.subscription.ui.SubscriptionSuccessActivity;
+import com.krishe.rentalpartner.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.correction.RechargeDialogFragment;
+import app.databinding.DialogRechargePendingBinding;
+import app.payment.PaymentDialogFragment;
+import appserver.AppServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import support.AppTest;
+
+/** Subscription (issue 22 job 1): the tractors' due dates, renewal with a coupon, success and failure screens. */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionJobsTest {
+  static final String PHONE = "9876543210";
+  private AppServer server;
+
+  @Before
+  public void start() throws Exception {
+    server = AppTest.startServer();
+  }
+
+  @After
+  public void stop() {
+    server.stop();
+  }
+
+  /** An owner with one kit tractor signs in through the app (the login stores tractor_arr). */
+  private void signedInOwner() throws Exception {
+    server.getState().addUser(PHONE, "Ravi", "1990-01-01");
+    JSONObject kit = new JSONObject().put("id", 7).put("device_pk", 41).put("name", "KT-41").put("make", "Sonalika")
+        .put("model", "DI 745").put("fb_key", "kit-41").put("feature_enables", 0)
+        .put("subscription", new JSONObject().put("flag", 1).put("is_valid", true).put("due_date", "2099-01-01")
+            .put("referral_taken", new JSONObject().put("subscription_days", 0)).put("referral_given", new org.json.JSONArray()));
+    server.getState().addTractor(PHONE, new JSONObject().put("id", 3).put("make", "Sonalika").put("model", "DI 745")
+        .put("name", "Blue").put("simha_tractor", kit));
+    AppTest.signIn(server, PHONE);
+  }
+
+  private SubscriptionRenewActivity renewScreenFromDetails() throws Exception {
+    SubscriptionDetailsActivity details = Robolectric.buildActivity(SubscriptionDetailsActivity.class).setup().get();
+    RecyclerView list = details.findViewById(R.id.recyclerViewTractorList);
+    AppTest.waitFor(() -> list.getChildCount() > 0);
+    assertEquals("Blue", ((TextView) list.getChildAt(0).findViewById(R.id.subscription_tractor_name)).getText().toString());
+    list.getChildAt(0).findViewById(R.id.subscription_renew_button).performClick();
+    Intent toRenew = AppTest.nextStarted();
+    assertEquals(SubscriptionRenewActivity.class.getName(), toRenew.getComponent().getClassName());
+    return Robolectric.buildActivity(SubscriptionRenewActivity.class, toRenew).setup().get();
+  }
+
+  @Test
+  public void aCouponRenewsTheTractorOnceAndIsRefusedTheSecondTime() throws Exception {
+    signedInOwner();
+    server.getState().getCoupons().put("ABCDEF123456", 12);
+
+    SubscriptionRenewActivity renew = renewScreenFromDetails();
+    EditText coupon = renew.findViewById(R.id.et_coupon_code);
+    coupon.setText("SHORT");
+    renew.findViewById(R.id.btn_renew_subscription).performClick();
+    assertNotNull(coupon.getError());
+
+    coupon.setText("ABCDEF123456");
+    renew.findViewById(R.id.btn_renew_subscription).performClick();
+    Intent success = AppTest.nextStarted();
+    assertEquals(SubscriptionSuccessActivity.class.getName(), success.getComponent().getClassName());
+    assertEquals("2100-01-01", success.getStringExtra("subscription_due_date"));
+    // The stored tractor carries the new due date.
+    String stored = RuntimeEnvironment.getApplication()
+        .getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", 0).getString("tractor_arr", "");
+    assertTrue(stored, stored.contains("2100-01-01"));
+
+    SubscriptionRenewActivity again = renewScreenFromDetails();
+    ((EditText) again.findViewById(R.id.et_coupon_code)).setText("ABCDEF123456");
+    again.findViewById(R.id.btn_renew_subscription).performClick();
+    Intent failure = AppTest.nextStarted();
+    assertEquals(SubscriptionFailureActivity.class.getName(), failure.getComponent().getClassName());
+    assertEquals("coupon already used", failure.getStringExtra("server_failure_message"));
+  }
+
+  /**
+   * Recharge (job 2) from the renewal screen's "view all plans": the plans from the server, a renewal request gives a
+   * payment link, the status is polled; it stays pending (unpaid) until the payment is made (the test's own call).
+   */
+  @Test
+  public void rechargePlansLeadToAPaymentPageAndThePaidRechargeClosesTheDialog() throws Exception {
+    signedInOwner();
+    server.getState().getRechargePlans().put("*", new JSONObject()
+        .put("Yearly", new JSONObject().put("plan_id", 5).put("offer", 999).put("original price", 1299).put("validity_days", 365)));
+    SubscriptionRenewActivity renew = renewScreenFromDetails();
+    renew.findViewById(R.id.btn_view_all_plans).performClick();
+    AppTest.waitFor(() -> renew.getSupportFragmentManager().findFragmentByTag(RechargeDialogFragment.class.getName()) != null);
+    RechargeDialogFragment dialog = (RechargeDialogFragment) renew.getSupportFragmentManager()
+        .findFragmentByTag(RechargeDialogFragment.class.getName());
+    assertNotNull(dialog);
+    DialogRechargePendingBinding binding = DataBindingUtil.getBinding(dialog.requireView());
+    RecyclerView plans = binding.rcPlans;
+    AppTest.waitFor(() -> plans.getChildCount() == 1);
+    assertEquals(1, plans.getChildCount());
+
+    plans.getChildAt(0).performClick();
+    AppTest.waitFor(() -> dialog.getChildFragmentManager().findFragmentByTag(PaymentDialogFragment.class.getName()) != null);
+    PaymentDialogFragment payment = (PaymentDialogFragment) dialog.getChildFragmentManager()
+        .findFragmentByTag(PaymentDialogFragment.class.getName());
+    assertNotNull(payment);
+    assertEquals(1, server.getState().getRecharges().size());
+    long rechargeId = server.getState().getRecharges().keySet().iterator().next();
+
+    payment.requireView().findViewById(R.id.btn_payment_pay).performClick();
+    Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, page.getAction());
+    assertTrue(page.getDataString().endsWith("pay/" + rechargeId));
+    // Unpaid: the first poll answers pending, and the dialog stays with its pending state.
+    String poll = "GET /simha/recharge/get_recharge_status/41";
+    AppTest.waitFor(() -> server.getRequests().contains(poll));
+    AppTest.waitFor(() -> false);
+    assertTrue(server.getRequests().contains(poll));
+    assertEquals(android.view.View.VISIBLE, binding.actionContainer.getVisibility());
+    assertEquals(android.view.View.GONE, binding.rcPlans.getVisibility());
+    assertTrue(dialog.isAdded());
+
+    server.getState().markRechargePaid(rechargeId);
+    for (int i = 0; i < 4 && dialog.isAdded(); i++) AppTest.waitFor(() -> !dialog.isAdded());
+    assertFalse(dialog.isAdded());
+  }
+}
