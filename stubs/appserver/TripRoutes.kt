@@ -78,16 +78,18 @@ internal object TripRoutes {
 
     /**
      * Makes sure the day's summary and route are stored, computing them from the kit's records of the day when none is
-     * stored: runs of records with the engine on at or below WORK_SPEED are patches (their convex hull), faster runs
+     * stored or the kit reported more records since: runs of records with the engine on at or below WORK_SPEED are patches (their convex hull), faster runs
      * are commutes. Returns null when there is nothing for the day.
      */
     private fun computedDay(state: ServerState, deviceId: String, date: String): Unit? {
-        if (state.daySummaries[deviceId]?.containsKey(date) == true) {
+        val records = (state.kitRecords[deviceId] ?: emptyList<JSONObject>()).filter { it.optString("time_stamp").startsWith(date) }
+            .sortedBy { it.optString("time_stamp") }
+        val stored = state.daySummaries[deviceId]?.get(date)
+        // A stored day stays as it is (with its edits) until the kit reports more records of that day.
+        if (stored != null && (records.isEmpty() || stored.optInt("records", -1) == records.size)) {
             if (state.dayRoutes[deviceId]?.containsKey(date) != true) state.putDayRoute(deviceId.toIntOrNull() ?: 0, date, JSONObject())
             return Unit
         }
-        val records = (state.kitRecords[deviceId] ?: return null).filter { it.optString("time_stamp").startsWith(date) }
-            .sortedBy { it.optString("time_stamp") }
         if (records.isEmpty()) return null
         val runs = ArrayList<Pair<Boolean, MutableList<JSONObject>>>()
         for (r in records) {
@@ -141,7 +143,14 @@ internal object TripRoutes {
         for (i in 1 until records.size) if (records[i].optInt("status") and 1 == 1) distance += metres(records[i - 1], records[i])
         val fuels = records.filter { it.has("fuel_level_dashboard") }.map { it.getDouble("fuel_level_dashboard") }
         val last = records.last()
-        val summary = JSONObject().put("computation_id", records.size).put("details_flag", 1)
+        // Tags of patches computed before carry over to the patches that keep their ids.
+        val tagged = stored?.optJSONArray("patches")
+        if (tagged != null) for (i in 0 until tagged.length()) for (j in 0 until patches.length()) {
+            val old = tagged.getJSONObject(i)
+            val p = patches.getJSONObject(j)
+            if (old.opt("id")?.toString() == p.opt("id")?.toString()) for (k in listOf("patch_tag", "tag_available", "order_ids")) if (old.has(k)) p.put(k, old.get(k))
+        }
+        val summary = JSONObject().put("computation_id", records.size).put("records", records.size).put("details_flag", 1)
             .put("area", totalArea).put("distance", distance).put("job_time", jobTime).put("haulage_time", haulTime).put("idling_time", 0)
             .put("total_fuel_lit", if (fuels.size > 1) maxOf(0.0, fuels.first() - fuels.last()) else 0.0)
             .put("max_fuel", fuels.maxOrNull() ?: 0.0).put("min_fuel", fuels.minOrNull() ?: 0.0)

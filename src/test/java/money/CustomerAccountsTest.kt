@@ -24,6 +24,9 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
 import org.junit.Assert.assertEquals
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Before
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -126,6 +129,41 @@ class CustomerAccountsTest {
             txn.findViewById<View>(R.id.btn_submit).performClick()
             val dao = AppDatabase.getDatabase(app).customerDao()
             assertTrue(waitUntil { read { dao.getDisplayByMobile("9876543210") }?.totalAmountDue == 700L })
+
+            // A payment of 200 received: the balance falls and the six-month chart shows it as this month's bar.
+            customerScreen.findViewById<View>(R.id.fb_add).performClick()
+            assertTrue(waitUntil { customerScreen.supportFragmentManager.findFragmentByTag("AddTransactionDialog")?.view != null })
+            val paid = customerScreen.supportFragmentManager.findFragmentByTag("AddTransactionDialog")!!.requireView()
+            paid.findViewById<View>(R.id.view_btn_received).performClick()
+            paid.findViewById<EditText>(R.id.et_amount).setText("200")
+            paid.findViewById<View>(R.id.btn_submit).performClick()
+            assertTrue(waitUntil { read { dao.getDisplayByMobile("9876543210") }?.totalAmountDue == 500L })
+            assertTrue(waitUntil { customerScreen.barChart.data?.dataSets?.single()?.values?.lastOrNull()?.let { it.x == 5f && it.y == 200f } == true })
+
+            // The reminders: WhatsApp opens the customer's chat with the dues, SMS the message screen with the same text.
+            shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+                packageName = "com.whatsapp"; applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.whatsapp" } })
+            customerScreen.findViewById<View>(R.id.iv_remind_whatsapp).performClick()
+            val whatsApp = shadowOf(customerScreen).nextStartedActivity
+            assertEquals("com.whatsapp", whatsApp.`package`)
+            assertEquals("/+919876543210", whatsApp.data!!.path)
+            val text = whatsApp.data!!.getQueryParameter("text")!!
+            assertTrue(text, text.contains("500"))
+            customerScreen.findViewById<View>(R.id.iv_remind_sms).performClick()
+            val sms = shadowOf(customerScreen).nextStartedActivity
+            assertEquals(Intent.ACTION_SENDTO, sms.action)
+            assertEquals("smsto:9876543210", sms.dataString)
+            assertEquals(text, sms.getStringExtra("sms_body"))
+
+            // The payment's row opens it in the dialog; its delete, confirmed, marks it deleted and the sync sends that.
+            val rows = customerScreen.findViewById<RecyclerView>(R.id.rv_transaction)
+            rows.measure(0, 0); rows.layout(0, 0, 1080, 5000)
+            (0 until rows.adapter!!.itemCount).map { rows.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.item_tv_amount_received) }
+                .single { it.visibility == View.VISIBLE }.performClick()
+            assertTrue(waitUntil { customerScreen.supportFragmentManager.findFragmentByTag("AddTransactionDialog")?.view != null })
+            customerScreen.supportFragmentManager.findFragmentByTag("AddTransactionDialog")!!.requireView().findViewById<View>(R.id.btn_delete).performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertTrue(waitUntil { server.state.table("transactions", uid).any { it.optLong("amount") == 200L && it.optBoolean("is_deleted") } })
         } finally {
             server.stop()
         }
@@ -172,6 +210,60 @@ class CustomerAccountsTest {
             // Back on the dashboard, the sync sends both.
             controller.pause().resume()
             assertTrue(waitUntil { server.state.table("expenses/diesel", uid).isNotEmpty() && server.state.table("expenses/servicing", uid).isNotEmpty() })
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** The dashboard's delete (long press, confirmed): the customer is marked deleted and the deletion reaches the server. */
+    @Test
+    fun dashboardDeletesACustomerAndSendsTheDeletion() {
+        val server = AppTest.startServer()
+        try {
+            val uid = server.state.addUser("9123456789", "Ravi").id.toString()
+            AppTest.signIn(server, "9123456789")
+            val customer = Customer()
+            customer.mobile = "9000000003"
+            customer.mobileNumeric = 9000000003L
+            customer.name = "Hari"
+            customer.editTime = System.currentTimeMillis()
+            offMain { AppDatabase.getDatabase(app).customerDao().insertCustomer(customer) }
+            shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+            val dashboard = Robolectric.buildActivity(AccDashboardActivity::class.java).setup().get()
+            dashboard.onRequestPermissionsResult(1, arrayOf(Manifest.permission.READ_CONTACTS), intArrayOf(PackageManager.PERMISSION_GRANTED))
+            val list = dashboard.findViewById<RecyclerView>(R.id.rv_customers)
+            assertTrue(waitUntil { (list.adapter?.itemCount ?: 0) >= 2 })
+            list.measure(0, 0); list.layout(0, 0, 1080, 5000)
+            list.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+            // Only the expense tiles row is left.
+            assertTrue(waitUntil { list.adapter!!.itemCount == 1 })
+            assertTrue(waitUntil { server.state.table("customers", uid).any { it.optString("mobile").endsWith("9000000003") && it.optBoolean("is_deleted") } })
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** The twelve-hour SyncWorker (MyApplication's periodic work), run by WorkManager's test driver: a stored customer is pushed. */
+    @Test
+    fun syncWorkerPushesTheStoredCustomers() {
+        val server = AppTest.startServer()
+        try {
+            AppConstants.selectedIndex = 7
+            app.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", 0).edit().putInt("curr_usr_id", 7).commit()
+            val customer = Customer()
+            customer.mobile = "9000000004"
+            customer.mobileNumeric = 9000000004L
+            customer.name = "Mohan"
+            customer.editTime = System.currentTimeMillis()
+            offMain { AppDatabase.getDatabase(app).customerDao().insertCustomer(customer) }
+
+            androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(app)
+            val request = androidx.work.PeriodicWorkRequest.Builder(com.caltalio.krishe.rental.Services.SyncWorker::class.java, 12, java.util.concurrent.TimeUnit.HOURS).build()
+            androidx.work.WorkManager.getInstance(app).enqueue(request).result.get()
+            androidx.work.testing.WorkManagerTestInitHelper.getTestDriver(app)!!.setPeriodDelayMet(request.id)
+            assertTrue(waitUntil { server.state.table("customers", "7").any { it.optString("mobile").endsWith("9000000004") } })
         } finally {
             server.stop()
         }

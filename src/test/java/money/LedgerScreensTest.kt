@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.AddGivenBinding
-import app.activities.ActivitySyncManager
 import app.databinding.ContactFormBinding2
 import app.databinding.ToolbarListBinding
 import app.databinding.TransactionFormBinding
@@ -23,16 +22,28 @@ import app.people.model.PeopleActivity
 import app.people.model.PeopleChannel
 import com.caltalio.krishe.rental.features.accountingnew.data.local.AccountingDatabase
 import com.caltalio.krishe.rental.features.accountingnew.ui.accountingchat.ui.AccountingChatActivity
+import com.caltalio.krishe.rental.features.accountingnew.ui.accountingmain.ui.AccountingMainActivity
+import com.caltalio.krishe.rental.features.select_contact.ui.SelectContactActivity
 import com.caltalio.krishe.rental.features.accountingnew.ui.addeditreminder.AddEditReminderActivity
 import com.caltalio.krishe.rental.features.accountingnew.ui.addgiven.AddGivenActivity
 import com.caltalio.krishe.rental.features.accountingnew.ui.addtaken.AddTakenActivity
 import com.krishe.rentalpartner.R
-import app.helpers.UserPreferences
+import com.caltalio.krishe.rental.Utilities.NetworkUtils2
+import com.caltalio.krishe.rental.features.accountingnew.ui.addphoto.SelectImageActivity
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
+import app.helpers.ActivityJsonMapper
+import android.content.DialogInterface
+import com.caltalio.krishe.rental.features.settings.ui.SettingsActivity
+import org.robolectric.shadows.ShadowDialog
 import app.remote2.AppConstants
 import appserver.AppServer
-import com.androidnetworking.AndroidNetworking
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient
+import support.AppTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,32 +55,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The people ledger from the screens that lead to each job: the person's ledger opens "money given" and "money taken",
  * and each form stores its entry in Room.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LedgerScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var server: AppServer
 
-    /** The ledger's REST client (ChannelApi on Fast Android Networking) is pointed at the stand-in server. */
+    /** The app's clients reach the stand-in server through the app's one setting (AppConstants.BASE_URL). */
     @Before
     fun startServer() {
-        server = AppServer.start()
-        val base = server.baseUrl.toHttpUrl()
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            val request = chain.request()
-            val url = request.url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()
-            chain.proceed(request.newBuilder().url(url).build())
-        }.build()
-        AndroidNetworking.initialize(app, client)
+        server = AppTest.startServer()
         AppConstants.selectedIndex = 7
-        // What MyApplication.onCreate does for the ledger's user lookups.
-        UserPreferences.init(app)
     }
 
     @After
@@ -113,13 +113,45 @@ class LedgerScreensTest {
         return found ?: throw AssertionError("no entry stored for $channelId")
     }
 
+    /** Ledger home (from home's accounting button): add a person through the contact picker; stored in Room and on the server. */
     @Test
-    fun ledgerOpensGivenAndTakenForms() {
+    fun ledgerHomeAddsAPersonPickedInTheContactScreen() {
+        val home = Intent(app, AccountingMainActivity::class.java).putExtra("simha_tractor_id", 7)
+        val main = Robolectric.buildActivity(AccountingMainActivity::class.java, home).setup().get()
+        main.findViewById<View>(R.id.AddContactContainer).performClick()
+        val toPicker = shadowOf(main).nextStartedActivityForResult
+        assertEquals(SelectContactActivity::class.java.name, toPicker.intent.component!!.className)
+
+        val picker = Robolectric.buildActivity(SelectContactActivity::class.java, toPicker.intent).setup().get()
+        picker.findViewById<View>(R.id.btn_new_farmer).performClick()
+        picker.findViewById<android.widget.EditText>(R.id.et_name).setText("Lakshman")
+        picker.findViewById<android.widget.EditText>(R.id.et_phone).setText("98765")
+        picker.findViewById<View>(R.id.btn_farmer_contact).performClick()
+        assertTrue(!picker.isFinishing)
+        picker.findViewById<android.widget.EditText>(R.id.et_phone).setText("9876501234")
+        picker.findViewById<View>(R.id.btn_farmer_contact).performClick()
+        assertTrue(picker.isFinishing)
+        assertEquals(88, shadowOf(picker).resultCode)
+
+        shadowOf(main).receiveResult(toPicker.intent, 88, shadowOf(picker).resultIntent)
+        assertTrue(waitUntil { synchronized(server.state) {
+            server.state.ledger("7").channels.values.any { it.toString().contains("Lakshman") } } })
+        val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcv)
+        assertTrue(waitUntil { (0 until (list.adapter?.itemCount ?: 0)).any { i ->
+            (list.adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList[i].let { (it as PeopleChannel).personName == "Lakshman" } } })
+    }
+
+    private fun openChat(): AccountingChatActivity {
         val channel = PeopleChannel("ch-1", "Ramesh", "9876543210")
         val intent = Intent(app, AccountingChatActivity::class.java)
             .putExtra("intent_people_channel", channel)
             .putExtra("simha_tractor_id", 7)
-        val chat = Robolectric.buildActivity(AccountingChatActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(AccountingChatActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun ledgerOpensGivenAndTakenForms() {
+        val chat = openChat()
 
         chat.findViewById<View>(R.id.btn_give).performClick()
         val given = shadowOf(chat).nextStartedActivity
@@ -132,6 +164,66 @@ class LedgerScreensTest {
 
         chat.findViewById<View>(R.id.iv_add_reminder).performClick()
         assertNotNull(shadowOf(chat).nextStartedActivity)
+    }
+
+    /** The person's ledger: the call button dials the person, the WhatsApp button shares the ledger's screenshot. */
+    @Test
+    fun chatCallsThePersonAndSharesTheLedgerOnWhatsApp() {
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply {
+            packageName = "com.whatsapp"; applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.whatsapp" } })
+        val chat = openChat()
+        chat.findViewById<View>(R.id.iv_call_btn).performClick()
+        val dial = shadowOf(chat).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:9876543210", dial.dataString)
+
+        chat.findViewById<View>(R.id.iv_whatsapp_btn).performClick()
+        val share = shadowOf(chat).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("com.whatsapp", share.`package`)
+        val shot = share.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(app.packageName + ".provider", shot.authority)
+        assertTrue(java.io.File(app.externalCacheDir, "rental_screenshots").listFiles()!!.single().length() > 0)
+    }
+
+    /** The phone's pictures (MediaStore) as the photo picker reads them: one photo. */
+    class OnePhotoProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor =
+            MatrixCursor(arrayOf(MediaStore.Images.ImageColumns.DATA, MediaStore.Images.Media._ID)).apply { addRow(arrayOf<Any>(path, 1)) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+        companion object { var path = "" }
+    }
+
+    /** Money given with a photo picked in the photo picker: stored, the photo uploaded to the blob store, the entry sent with its url. */
+    @Test
+    fun moneyGivenWithAPhotoUploadsThePhotoAndSendsItsUrl() {
+        com.microsoft.azure.storage.blob.CloudBlob.httpClient = NetworkUtils2.createHttpClient(app, false)
+        OnePhotoProvider.path = java.io.File(app.filesDir, "receipt.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }.absolutePath
+        Robolectric.buildContentProvider(OnePhotoProvider::class.java).create(MediaStore.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val intent = Intent(app, AddGivenActivity::class.java).putExtra("intent_channel_id", "ch-photo")
+        val given = Robolectric.buildActivity(AddGivenActivity::class.java, intent).setup().get()
+        val binding = bindingOf<AddGivenBinding>(given)
+        binding.llAddPhoto.performClick()
+        val toPicker = shadowOf(given).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(SelectImageActivity::class.java, toPicker.intent).setup().get()
+        val gallery = picker.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_gallery)
+        assertTrue(waitUntil { gallery.adapter?.itemCount == 1 })
+        gallery.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        gallery.layout(0, 0, 1080, 1920)
+        gallery.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(given).receiveResult(toPicker.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+
+        binding.actAmount.setText("300")
+        binding.btnAddEntry.performClick()
+        assertEquals(300, awaitEntry("ch-photo").amount)
+        assertTrue(waitUntil { synchronized(server.state) { server.state.blobs["/prod/7/receipt.jpg"]?.size == 3 } })
+        assertTrue(waitUntil { synchronized(server.state) { server.state.ledger("7").activities.values.any {
+            it.optString("channel_id") == "ch-photo" && it.getJSONObject("activity_details").optString("image_url") == "prod/7/receipt.jpg" } } })
     }
 
     @Test
@@ -192,10 +284,20 @@ class LedgerScreensTest {
         writer.start()
         writer.join()
 
-        // What offlineSynWorker runs on its worker thread.
-        val sync = Thread { ActivitySyncManager(app).syncToServer() }
-        sync.start()
-        sync.join()
+        // The ledger home loses the network: it leaves the sync to WorkManager, which runs offlineSynWorker once the
+        // network (and battery) constraints are met.
+        androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(app,
+            androidx.work.Configuration.Builder().setExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).build())
+        Robolectric.buildActivity(AccountingMainActivity::class.java,
+            Intent(app, AccountingMainActivity::class.java).putExtra("simha_tractor_id", 7)).setup()
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+        val online = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        app.sendBroadcast(Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(connectivity).setActiveNetworkInfo(online)
+        val work = androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("worker_sync_single").get().single()
+        androidx.work.testing.WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work.id)
 
         assertTrue(waitUntil { serverHasEntry("ch-off") })
         assertTrue(waitUntil {
@@ -211,6 +313,54 @@ class LedgerScreensTest {
         val writer = Thread { runBlocking { AccountingDatabase.getDatabase(app).accountingDao().insert(listOf(activity)) } }
         writer.start()
         writer.join()
+    }
+
+    /** The edit screen's delete, confirmed in its dialog: the entry is marked deleted in Room and on the server. */
+    @Test
+    fun deletingAnEntryMarksItDeletedInRoomAndOnTheServer() {
+        val entry = PeopleActivity().apply {
+            activityId = "del-1"; channelId = "ch-del"; activityType = "transaction"; activityTs = "2024-03-05 10:00:00"; source = "app"
+            transaction = Transaction().apply { type = "expense"; amount = 100; transactionDate = "2024-03-05"; workType = "others" }
+        }
+        store(entry)
+        synchronized(server.state) { server.state.ledger("7").activities["del-1"] = ActivityJsonMapper.toJson(entry) }
+
+        val intent = Intent(app, EditPeopleActivity::class.java).putExtra("transaction", entry).putExtra("intent_channel_id", "ch-del")
+        val activity = Robolectric.buildActivity(EditPeopleActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.tv_delete_transaction).performClick()
+        val confirm = ShadowDialog.getLatestDialog()
+        confirm.findViewById<View>(R.id.negative_button).performClick()
+
+        assertTrue(waitUntil { synchronized(server.state) { server.state.ledger("7").activities["del-1"]!!.optBoolean("deleted") } })
+        val db = AccountingDatabase.getDatabase(app)
+        assertTrue(waitUntil {
+            var deleted = false
+            val reader = Thread { db.query("SELECT isDeleted FROM PeopleActivity WHERE id = ?", arrayOf<Any>("del-1")).use { deleted = it.moveToFirst() && it.getInt(0) == 1 } }
+            reader.start()
+            reader.join()
+            deleted
+        })
+    }
+
+    /** Settings (issue 22): clearing the accounting data empties the ledger's tables. */
+    @Test
+    fun clearingTheAccountingDataInSettingsEmptiesTheLedger() {
+        store(PeopleActivity().apply {
+            activityId = "clr-1"; channelId = "ch-clear"; activityType = "reminder"; activityTs = "2024-03-05 10:00:00"
+            reminder = Reminder().apply { remindTs = "2099-01-01 10:00:00"; comments = "collect" }
+        })
+        awaitEntry("ch-clear")
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.btn_clear_accounting).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val db = AccountingDatabase.getDatabase(app)
+        assertTrue(waitUntil {
+            var rows = -1
+            val reader = Thread { db.query("SELECT COUNT(*) FROM PeopleActivity", null).use { it.moveToFirst(); rows = it.getInt(0) } }
+            reader.start()
+            reader.join()
+            rows == 0
+        })
     }
 
     @Test

@@ -103,8 +103,24 @@ public class DealerJobsTest {
     rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.previous_btn).performClick();
     AppTest.waitFor(() -> state.getDealerOrders().get(dealer).get("D-1").optBoolean("isCompleted"));
     assertTrue(state.getDealerOrders().get(dealer).get("D-1").optBoolean("isCompleted"));
-    AppTest.waitFor(() -> false);
+    AppTest.waitFor(() -> "1".equals(OrderTests.sql(orders, "SELECT completed FROM DealerOrderItem WHERE id = ?", 901)));
     assertEquals("1", OrderTests.sql(orders, "SELECT completed FROM DealerOrderItem WHERE id = ?", 901));
+  }
+
+  @Test
+  public void bookingSheetCancelsABooking() throws Exception {
+    DealerDashboardActivity home = dealerHome();
+    home.findViewById(R.id.tv_all_orders).performClick();
+    DealerOrdersActivity orders = Robolectric.buildActivity(DealerOrdersActivity.class, AppTest.nextStarted()).setup().get();
+    OrderTests.rows(orders).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card).performClick();
+    AppTest.waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("DealerOrderSheet") != null);
+    OrderTests.<View>field(OrderTests.field(orders.getSupportFragmentManager().findFragmentByTag("DealerOrderSheet"), "binding"),
+        "deleteButton").performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_order_yes).performClick();
+    AppTest.waitFor(() -> state.getDealerOrders().get(dealer).get("D-1").optBoolean("isCancelled"));
+    assertTrue(state.getDealerOrders().get(dealer).get("D-1").optBoolean("isCancelled"));
+    AppTest.waitFor(() -> "1".equals(OrderTests.sql(orders, "SELECT cancelled FROM DealerOrderItem WHERE id = ?", 901)));
+    assertEquals("1", OrderTests.sql(orders, "SELECT cancelled FROM DealerOrderItem WHERE id = ?", 901));
   }
 
   @Test
@@ -152,7 +168,7 @@ public class DealerJobsTest {
     DealerImplementListActivity listScreen = Robolectric.buildActivity(DealerImplementListActivity.class, toList).setup().get();
     OrderTests.rows(listScreen);
     OrderTests.<View>field(OrderTests.field(listScreen, "binding"), "addImplementButton").performClick();
-    AppTest.waitFor(() -> false);
+    AppTest.waitFor(() -> listScreen.getSupportFragmentManager().findFragmentByTag("ImplementFormDialog") != null);
     DialogFragment dialog = (DialogFragment) listScreen.getSupportFragmentManager().findFragmentByTag("ImplementFormDialog");
     ImplementFormBinding f = OrderTests.field(dialog, "binding");
     f.typeInput.setText("Cultivator");

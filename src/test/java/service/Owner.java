@@ -65,4 +65,14 @@ final class Owner {
     return false;
   }
 
+
+  /** The list's row at the position, as its adapter makes and binds it. */
+  @SuppressWarnings("unchecked")
+  static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+    androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> adapter = (androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>) list.getAdapter();
+    androidx.recyclerview.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+    adapter.bindViewHolder(holder, position);
+    return holder.itemView;
+  }
+
 }

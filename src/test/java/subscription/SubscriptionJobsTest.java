@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caltalio.krishe.rental.activities.newscreens.PasscodeVerificationActivity;
 import com.caltalio.krishe.rental.features.subscription.ui.SubscriptionDetailsActivity;
 import com.caltalio.krishe.rental.features.subscription.ui.SubscriptionFailureActivity;
 import com.caltalio.krishe.rental.features.subscription.ui.SubscriptionRenewActivity;
@@ -51,10 +52,14 @@ public class SubscriptionJobsTest {
 
   /** An owner with one kit tractor signs in through the app (the login stores tractor_arr). */
   private void signedInOwner() throws Exception {
+    signedInOwner("2099-01-01", true);
+  }
+
+  private void signedInOwner(String dueDate, boolean valid) throws Exception {
     server.getState().addUser(PHONE, "Ravi", "1990-01-01");
     JSONObject kit = new JSONObject().put("id", 7).put("device_pk", 41).put("name", "KT-41").put("make", "Sonalika")
         .put("model", "DI 745").put("fb_key", "kit-41").put("feature_enables", 0)
-        .put("subscription", new JSONObject().put("flag", 1).put("is_valid", true).put("due_date", "2099-01-01")
+        .put("subscription", new JSONObject().put("flag", 1).put("is_valid", valid).put("due_date", dueDate)
             .put("referral_taken", new JSONObject().put("subscription_days", 0)).put("referral_given", new org.json.JSONArray()));
     server.getState().addTractor(PHONE, new JSONObject().put("id", 3).put("make", "Sonalika").put("model", "DI 745")
         .put("name", "Blue").put("simha_tractor", kit));
@@ -70,6 +75,21 @@ public class SubscriptionJobsTest {
     Intent toRenew = AppTest.nextStarted();
     assertEquals(SubscriptionRenewActivity.class.getName(), toRenew.getComponent().getClassName());
     return Robolectric.buildActivity(SubscriptionRenewActivity.class, toRenew).setup().get();
+  }
+
+  /** Replace mode ("forceAdd"): a card's replace button opens the passcode screen to replace that card's kit. */
+  @Test
+  public void replaceModeOpensThePasscodeScreenForTheCardsDevice() throws Exception {
+    signedInOwner();
+    Intent replace = new Intent(RuntimeEnvironment.getApplication(), SubscriptionDetailsActivity.class).putExtra("forceAdd", true);
+    SubscriptionDetailsActivity details = Robolectric.buildActivity(SubscriptionDetailsActivity.class, replace).setup().get();
+    RecyclerView list = details.findViewById(R.id.recyclerViewTractorList);
+    AppTest.waitFor(() -> list.getChildCount() > 0);
+    list.getChildAt(0).findViewById(R.id.replace_current_tractor_button).performClick();
+    Intent toPasscode = AppTest.nextStarted();
+    assertEquals(PasscodeVerificationActivity.class.getName(), toPasscode.getComponent().getClassName());
+    assertEquals(41, toPasscode.getIntExtra("device_id", -1));
+    assertTrue(toPasscode.getBooleanExtra("replaceDevice", false));
   }
 
   @Test
@@ -145,5 +165,24 @@ public class SubscriptionJobsTest {
     server.getState().markRechargePaid(rechargeId);
     for (int i = 0; i < 4 && dialog.isAdded(); i++) AppTest.waitFor(() -> !dialog.isAdded());
     assertFalse(dialog.isAdded());
+  }
+
+  /** The cut-off: once the due date is more than three months past, choosing a plan sends no renewal request. */
+  @Test
+  public void noRenewalIsRequestedOnceTheDueDateIsMoreThanThreeMonthsPast() throws Exception {
+    signedInOwner("2020-01-01", false);
+    server.getState().getRechargePlans().put("*", new JSONObject()
+        .put("Yearly", new JSONObject().put("plan_id", 5).put("offer", 999).put("original price", 1299).put("validity_days", 365)));
+    SubscriptionRenewActivity renew = renewScreenFromDetails();
+    renew.findViewById(R.id.btn_view_all_plans).performClick();
+    AppTest.waitFor(() -> renew.getSupportFragmentManager().findFragmentByTag(RechargeDialogFragment.class.getName()) != null);
+    RechargeDialogFragment dialog = (RechargeDialogFragment) renew.getSupportFragmentManager()
+        .findFragmentByTag(RechargeDialogFragment.class.getName());
+    RecyclerView plans = ((DialogRechargePendingBinding) DataBindingUtil.getBinding(dialog.requireView())).rcPlans;
+    AppTest.waitFor(() -> plans.getChildCount() == 1);
+    plans.getChildAt(0).performClick();
+    AppTest.waitFor(() -> !server.getState().getRecharges().isEmpty());
+    assertTrue(server.getState().getRecharges().isEmpty());
+    assertNull(dialog.getChildFragmentManager().findFragmentByTag(PaymentDialogFragment.class.getName()));
   }
 }

@@ -39,8 +39,17 @@ public final class AppTest {
         com.caltalio.krishe.rental.AppDatabase.class}) {
       java.lang.reflect.Field instance = singleton.getDeclaredField("instance");
       instance.setAccessible(true);
+      if (instance.get(null) instanceof androidx.room.RoomDatabase) ((androidx.room.RoomDatabase) instance.get(null)).close();
       instance.set(null, null);
     }
+    // AndroidViewModelFactory keeps the first test's application in a static: view models would read its preferences.
+    java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+    factory.setAccessible(true);
+    factory.set(null, null);
+    // FileProvider keeps each authority's roots (the first test's cache directory) in a static map.
+    java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+    roots.setAccessible(true);
+    ((java.util.Map<?, ?>) roots.get(null)).clear();
     // WorkManager keeps its instance (bound to the first test's application) in statics: a fresh one per test.
     for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
       java.lang.reflect.Field f = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
@@ -53,6 +62,8 @@ public final class AppTest {
     AppServer server = AppServer.start();
     AppConstants.BASE_URL = server.getBaseUrl();
     NetworkUtils2.probeHost = "127.0.0.1";
+    // The blob-upload stand-in sends its requests through the app's client, which follows the setting.
+    com.microsoft.azure.storage.blob.CloudBlob.httpClient = NetworkUtils2.createHttpClient(app, false);
     com.caltalio.android.sdk.cointech.utils.NetworkUtils.INSTANCE.setProbeHost("127.0.0.1");
     com.caltalio.android.sdk.cointech.utils.NetworkUtils.INSTANCE.setProbePort(server.getPort());
     // Screens after a login ask Firebase Messaging for the push token.

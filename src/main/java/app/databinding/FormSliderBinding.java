@@ -43,11 +43,11 @@ public abstract class FormSliderBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   /**
-   * Each parameter is bound by position, and several share the text view type, so reordering them
-   * would silently misassign titleText.
+   * Each parameter is bound by position (the generated order of the view ids: btn_cancel, btn_save,
+   * ...), and several share the text view type, so reordering them would silently misassign titleText.
    */
   protected FormSliderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton btnSave, AppCompatButton cancelButton, MaterialCardView card1,
+      AppCompatButton cancelButton, AppCompatButton btnSave, MaterialCardView card1,
       MaterialCardView card2, TextInputEditText inputEdit, FloatingActionButton addButton,
       AppCompatImageView downArrow, FragmentContainerView fragmentContainerView,
       ProgressBar progressSave, Slider slider, TextInputLayout textInputLayout,

@@ -67,7 +67,7 @@ public class ItemUntaggedFarmsBinding extends TripItemBinding  {
         this.farmName.setTag(null);
         this.mboundView0 = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvStatus.setTag(null);
+        this.statusText.setTag(null);
         this.tvAddress.setTag(null);
         this.tvFarmer.setTag(null);
         setRootTag(root);
@@ -173,7 +173,7 @@ public class ItemUntaggedFarmsBinding extends TripItemBinding  {
             // Area and patch time go through the app's own adapters. Only the address and farmer
             // lines are set as plain text.
             app.ui.BindingAdapters.bindAreaText(this.farmName, farmArea);
-            app.ui.BindingAdapters.bindTotalTime(this.tvStatus, patchTime);
+            app.ui.BindingAdapters.bindTotalTime(this.statusText, patchTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddress, str_Comma_get12HourTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFarmer, patchName);
         }

@@ -47,7 +47,13 @@ public abstract class TripItemBinding extends ViewDataBinding {
     public final com.google.android.material.button.MaterialButton button;
 
     @NonNull
-    public final com.google.android.material.textview.MaterialTextView tvStatus;
+    public final com.google.android.material.textview.MaterialTextView statusText;
+
+    /**
+     * The text of the update banner (bg_update_status: icon and text), the same view as tvActionName.
+     */
+    @NonNull
+    public final android.widget.TextView tvStatus;
 
     @NonNull
     public final android.widget.TextView tvActionName;
@@ -78,7 +84,7 @@ public abstract class TripItemBinding extends ViewDataBinding {
             com.google.android.material.textview.MaterialTextView farmName,
             androidx.constraintlayout.widget.ConstraintLayout constraintLayout,
             com.google.android.material.button.MaterialButton button,
-            com.google.android.material.textview.MaterialTextView tvStatus,
+            com.google.android.material.textview.MaterialTextView statusText,
             android.widget.TextView tvActionName,
             android.widget.TextView tvAddress,
             android.widget.TextView tvEdit,
@@ -95,7 +101,8 @@ public abstract class TripItemBinding extends ViewDataBinding {
         this.farmName = farmName;
         this.constraintLayout = constraintLayout;
         this.button = button;
-        this.tvStatus = tvStatus;
+        this.statusText = statusText;
+        this.tvStatus = tvActionName;
         this.tvActionName = tvActionName;
         this.tvAddress = tvAddress;
         this.tvEdit = tvEdit;

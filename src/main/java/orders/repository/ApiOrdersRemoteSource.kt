@@ -5,6 +5,8 @@ import com.caltalio.krishe.rental.features.order.data.remote.requests.AddOrderRe
 import com.caltalio.krishe.rental.features.order.data.remote.requests.CancelOrderRequest
 import com.caltalio.krishe.rental.features.order.data.remote.requests.MarkOrderCompleteRequest
 import com.caltalio.krishe.rental.features.order.data.remote.requests.MarkOrderPaidRequest
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 /**
@@ -14,7 +16,7 @@ import org.json.JSONObject
 class ApiOrdersRemoteSource(private val apiCalls: ApiInterface) : OrdersRemoteSource {
 
     override suspend fun updateOrder(accessToken: String, userId: String, json: JSONObject) =
-        apiCalls.updateOrder(accessToken, userId, json)
+        apiCalls.updateOrder(accessToken, userId, json.toString().toRequestBody("application/json".toMediaType()))
 
     override suspend fun markOrderPaid(accessToken: String, userId: String, markOrderPaidRequest: MarkOrderPaidRequest) =
         apiCalls.markOrderPaid(accessToken, userId, markOrderPaidRequest)

@@ -78,11 +78,11 @@ interface ApiInterface {
     suspend fun addOrder(@Path("user_id") userId: String, @Body addOrderRequest: AddOrderRequest): Response<ApiResponse2<OrderItem>>
 
     /**
-     * The JSONObject body is serialised by whatever converter the Retrofit instance has, not by
-     * org.json itself.
+     * The order's JSON as it is (org.json's text): Gson would serialise a JSONObject's internals
+     * ({"nameValuePairs": ...}).
      */
     @POST("https://api.example/orders/{user_id}/{order_id}/")
-    suspend fun updateOrder(@Path("user_id") userId: String, @Path("order_id") orderId: String, @Body updateOrderRequest: JSONObject): Response<ApiResponse2<OrderItem>>
+    suspend fun updateOrder(@Path("user_id") userId: String, @Path("order_id") orderId: String, @Body updateOrderRequest: okhttp3.RequestBody): Response<ApiResponse2<OrderItem>>
 
     /**
      * Sent as POST with no body.

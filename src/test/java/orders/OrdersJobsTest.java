@@ -1,0 +1,240 @@
+package orders;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltalio.krishe.rental.features.order.ui.AddOrderActivity;
+import com.caltalio.krishe.rental.features.order.ui.OrdersActivity;
+import com.caltalio.krishe.rental.features.rental_home.ui.RentalHomeActivity;
+import com.krishe.rentalpartner.R;
+
+import appserver.AppServer;
+import appserver.ServerState;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import support.AppTest;
+
+/** The owner's orders (issue 10): an owner signs in through the app and opens the orders from the home screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class OrdersJobsTest {
+  static final String PHONE = "9822233344";
+  static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+  private AppServer server;
+  private ServerState state;
+  private ServerState.User user;
+
+  @Before
+  public void start() throws Exception {
+    server = AppTest.startServer();
+    state = server.getState();
+    OrderTests.dropDatabase();
+    user = state.addUser(PHONE, "Ravi", "1990-01-01");
+    // What the home screen reads on its way: the location the owner granted at sign-up, the in-app update rule.
+    shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+        android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    com.google.firebase.remoteconfig.FirebaseRemoteConfig.setServerValue("app_update",
+        "{\"latestVersionCode\":307,\"minVersionCode\":300,\"checkForUpdateCount\":5}");
+  }
+
+  @After
+  public void stop() {
+    com.google.firebase.remoteconfig.FirebaseRemoteConfig.clearServerValues();
+    server.stop();
+  }
+
+  private LinkedHashMap<Long, JSONObject> serverOrders() {
+    return state.getOrders().computeIfAbsent(String.valueOf(user.getId()), k -> new LinkedHashMap<>());
+  }
+
+  /** The owner (one rental tractor, one order today) signs in; home's orders button opens the orders list. */
+  private OrdersActivity ordersFromHome() throws Exception {
+    state.addTractor(PHONE, new JSONObject().put("id", 3).put("make", "Sonalika").put("model", "DI 745").put("name", "Blue")
+        .put("simha_tractor", new JSONObject().put("id", 7).put("device_pk", 41).put("name", "KT-41").put("fb_key", "kit-key-41")
+            .put("feature_enables", 0).put("app_mask_flags", new JSONObject().put("fuel", 1))
+            .put("subscription", new JSONObject().put("flag", 1).put("is_valid", true).put("due_date", "2099-01-01"))));
+    serverOrders().put(11L, new JSONObject().put("id", 11).put("tid", 3).put("start_date", TODAY).put("start_time", TODAY + " 10:00:00")
+        .put("farmer_name", "Suresh").put("farmer_phone", "9000000001").put("bill_amount", 1500).put("area", "2")
+        .put("paid", false).put("completed", false).put("cancelled", false).put("updated_at", TODAY + " 08:00:00"));
+    Intent home = AppTest.signIn(server, PHONE);
+    assertEquals(RentalHomeActivity.class.getName(), home.getComponent().getClassName());
+    RentalHomeActivity homeScreen = Robolectric.buildActivity(RentalHomeActivity.class, home).setup().get();
+    homeScreen.findViewById(R.id.orders_button).performClick();
+    Intent toOrders = AppTest.nextStarted();
+    assertEquals(OrdersActivity.class.getName(), toOrders.getComponent().getClassName());
+    return Robolectric.buildActivity(OrdersActivity.class, toOrders).setup().get();
+  }
+
+  @Test
+  public void ordersListMarksAnOrderCompleteAndPaid() throws Exception {
+    OrdersActivity orders = ordersFromHome();
+    RecyclerView rv = OrderTests.rows(orders);
+    AppTest.waitFor(() -> OrderTests.texts(rv).contains("Suresh"));
+    assertTrue(OrderTests.texts(rv).contains("Suresh"));
+
+    OrderTests.<View>field(OrderTests.field(rv.findViewHolderForAdapterPosition(0), "binding"), "rootLayout").performClick();
+    AppTest.waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("OrderItemBottomSheet") != null);
+    OrderTests.<View>field(OrderTests.field(orders.getSupportFragmentManager().findFragmentByTag("OrderItemBottomSheet"), "binding"),
+        "completeButton").performClick();
+    AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+    confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    AppTest.waitFor(() -> serverOrders().get(11L).optBoolean("completed"));
+    assertTrue(serverOrders().get(11L).optBoolean("completed"));
+    AppTest.waitFor(() -> "1".equals(OrderTests.sql(orders, "SELECT completed FROM OrderItem WHERE id = ?", 11)));
+    assertEquals("1", OrderTests.sql(orders, "SELECT completed FROM OrderItem WHERE id = ?", 11));
+
+    // The bill dialog after completion: paid online.
+    AlertDialog bill = (AlertDialog) ShadowDialog.getLatestDialog();
+    bill.findViewById(R.id.cl_completed_yes).performClick();
+    AppTest.waitFor(() -> serverOrders().get(11L).optBoolean("paid"));
+    assertTrue(serverOrders().get(11L).optBoolean("paid"));
+  }
+
+  @Test
+  public void addOrderFormSendsTheOrderToTheServerAndRoom() throws Exception {
+    OrdersActivity orders = ordersFromHome();
+    OrderTests.<View>field(OrderTests.field(orders, "binding"), "submitButton").performClick();
+    Intent toForm = AppTest.nextStarted();
+    assertEquals(AddOrderActivity.class.getName(), toForm.getComponent().getClassName());
+    AddOrderActivity form = Robolectric.buildActivity(AddOrderActivity.class, toForm).setup().get();
+    Object b = OrderTests.field(form, "binding");
+
+    Calendar day = Calendar.getInstance();
+    day.add(Calendar.DAY_OF_MONTH, 3);
+    OrderTests.<View>field(b, "typeInput").performClick();
+    DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+    picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    OrderTests.<android.widget.EditText>field(b, "nameInput").setText("Mahesh");
+    OrderTests.<android.widget.EditText>field(b, "phoneInput").setText("9000000002");
+    OrderTests.<android.widget.EditText>field(b, "addressInput").setText("3");
+    OrderTests.<android.widget.EditText>field(b, "cityInput").setText("2100");
+    OrderTests.<View>field(b, "resetButton").performClick();
+    assertTrue(form.isFinishing());
+
+    shadowOf(orders).receiveResult(toForm, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+    String date = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(day.getTime());
+    AppTest.waitFor(() -> serverOrders().size() == 2);
+    JSONObject added = null;
+    for (JSONObject o : serverOrders().values()) if ("Mahesh".equals(o.optString("farmer_name"))) added = o;
+    assertNotNull(added);
+    assertEquals(date, added.getString("start_date"));
+    assertEquals(2100, added.getInt("bill_amount"));
+    assertEquals(3, added.getInt("tractor_fk_id"));
+    AppTest.waitFor(() -> OrderTests.sql(orders, "SELECT farmerName FROM OrderItem WHERE startDate = ?", date) != null);
+    assertEquals("Mahesh", OrderTests.sql(orders, "SELECT farmerName FROM OrderItem WHERE startDate = ?", date));
+  }
+
+  @Test
+  public void hubOwnerBooksAnImplementForAFarmer() throws Exception {
+    user.setHub(true);
+    user.setKrisheDealer(true);
+    LinkedHashMap<Long, JSONObject> imps = new LinkedHashMap<>();
+    imps.put(21L, new JSONObject().put("id", 21).put("name", "Rotavator").put("model", "RX-5").put("imp_type", "Rotavator")
+        .put("price_per_acre", 800).put("is_available", true).put("user_id", user.getId()));
+    state.getImplements().put(String.valueOf(user.getId()), imps);
+    state.getKskUsers().put("9000000009", "Ramesh");
+    OrdersActivity orders = ordersFromHome();
+    OrderTests.<View>field(OrderTests.field(orders, "binding"), "submitButton").performClick();
+    Intent toPicker = AppTest.nextStarted();
+    assertEquals(com.caltalio.krishe.rental.features.dealer.ui.newui.DealerImplementActivity.class.getName(),
+        toPicker.getComponent().getClassName());
+    Activity picker = Robolectric.buildActivity(com.caltalio.krishe.rental.features.dealer.ui.newui.DealerImplementActivity.class,
+        toPicker).setup().get();
+    OrderTests.rows(picker).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.logo_image).performClick();
+    Intent toForm = AppTest.nextStarted();
+    Activity form = Robolectric.buildActivity(com.caltalio.krishe.rental.features.dealer.ui.newui.AddImplBookingActivityV2.class,
+        toForm).setup().get();
+    Object b = OrderTests.field(form, "binding");
+
+    Calendar day = Calendar.getInstance();
+    day.add(Calendar.DAY_OF_MONTH, 4);
+    OrderTests.<View>field(b, "actStartDate").performClick();
+    DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+    datePicker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+    datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    OrderTests.<android.widget.EditText>field(b, "tetArea").setText("2.5");
+    assertEquals("2000", OrderTests.<android.widget.EditText>field(b, "etBill").getText().toString());
+    OrderTests.<android.widget.EditText>field(b, "actName").setText("Mahesh");
+    OrderTests.<android.widget.EditText>field(b, "actPhone").setText("9000000002");
+    OrderTests.<android.widget.EditText>field(b, "actRePhone").setText("9000000009");
+    AppTest.waitFor(() -> "Ramesh".contentEquals(OrderTests.<android.widget.EditText>field(b, "actReName").getText()));
+    OrderTests.<View>field(b, "btnSubmitOrder").performClick();
+
+    Intent back = AppTest.nextStarted();
+    assertEquals(OrdersActivity.class.getName(), back.getComponent().getClassName());
+    JSONObject added = null;
+    for (JSONObject o : serverOrders().values()) if ("Mahesh".equals(o.optString("farmer_name"))) added = o;
+    assertNotNull(added);
+    assertEquals(21, added.getInt("implement_fk_id"));
+    assertEquals(2000, added.getInt("bill_amount"));
+    assertEquals("Ramesh", added.getString("assigned_re_name"));
+    String date = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(day.getTime());
+    assertEquals("Mahesh", OrderTests.sql(form, "SELECT farmerName FROM OrderItem WHERE startDate = ?", date));
+  }
+
+  @Test
+  public void orderPhotoIsUploadedToTheBlobStoreAndAttached() throws Exception {
+    OrdersActivity orders = ordersFromHome();
+    RecyclerView rv = OrderTests.rows(orders);
+    OrderTests.<View>field(OrderTests.field(rv.findViewHolderForAdapterPosition(0), "binding"), "actionIcon").performClick();
+    Intent toPicker = AppTest.nextStarted();
+    assertEquals(com.esafirm.imagepicker.features.ImagePickerActivity.class.getName(), toPicker.getComponent().getClassName());
+
+    java.io.File photo = new java.io.File(orders.getCacheDir(), "field.jpg");
+    byte[] bytes = "a field photo".getBytes("UTF-8");
+    java.nio.file.Files.write(photo.toPath(), bytes);
+    java.util.ArrayList<com.esafirm.imagepicker.model.Image> picked = new java.util.ArrayList<>();
+    picked.add(new com.esafirm.imagepicker.model.Image(0, "field.jpg", photo.getPath()));
+    shadowOf(orders).receiveResult(toPicker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("selectedImages", picked));
+
+    AppTest.waitFor(() -> serverOrders().get(11L).optJSONArray("images") != null && serverOrders().get(11L).optJSONArray("images").length() > 0);
+    String url = serverOrders().get(11L).getJSONArray("images").getString(0);
+    byte[] stored = null;
+    for (java.util.Map.Entry<String, byte[]> e : state.getBlobs().entrySet()) if (e.getKey().endsWith(url)) stored = e.getValue();
+    assertNotNull(stored);
+    assertArrayEquals(bytes, stored);
+  }
+
+  @Test
+  public void orderSheetCancelsTheOrder() throws Exception {
+    OrdersActivity orders = ordersFromHome();
+    RecyclerView rv = OrderTests.rows(orders);
+    OrderTests.<View>field(OrderTests.field(rv.findViewHolderForAdapterPosition(0), "binding"), "rootLayout").performClick();
+    AppTest.waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("OrderItemBottomSheet") != null);
+    OrderTests.<View>field(OrderTests.field(orders.getSupportFragmentManager().findFragmentByTag("OrderItemBottomSheet"), "binding"),
+        "cancelButton").performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_order_yes).performClick();
+    AppTest.waitFor(() -> serverOrders().get(11L).optBoolean("cancelled"));
+    assertTrue(serverOrders().get(11L).optBoolean("cancelled"));
+    AppTest.waitFor(() -> "1".equals(OrderTests.sql(orders, "SELECT cancelled FROM OrderItem WHERE id = ?", 11)));
+    assertEquals("1", OrderTests.sql(orders, "SELECT cancelled FROM OrderItem WHERE id = ?", 11));
+  }
+}
