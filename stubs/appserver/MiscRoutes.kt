@@ -110,7 +110,8 @@ internal object MiscRoutes {
             }
         }
 
-        // Home info: untagged patches and last work per device of the user, the wallet, the support number.
+        // Home info: untagged patches and last work ("yyyy-MM-dd HH:mm:ss") per tractor of the user (keyed by the rental
+        // tractor's id, as the home screen reads them), the wallet, the support number.
         server.route("GET", "/campaigns/{user_id}/info/") { req ->
             val uid = req.param("user_id")
             synchronized(state) {
@@ -118,15 +119,21 @@ internal object MiscRoutes {
                 val untagged = JSONObject()
                 val lastWork = JSONObject()
                 if (u != null) for (i in 0 until u.tractors.length()) {
-                    val dev = u.tractors.getJSONObject(i).optJSONObject("simha_tractor")?.opt("device_pk")?.toString() ?: continue
+                    val tractor = u.tractors.getJSONObject(i)
+                    val dev = tractor.optJSONObject("simha_tractor")?.opt("device_pk")?.toString() ?: continue
                     val days = state.daySummaries[dev] ?: continue
+                    val id = tractor.opt("id")?.toString() ?: continue
                     var count = 0
                     for (summary in days.values) {
                         val patches = summary.optJSONArray("patches") ?: continue
                         for (p in 0 until patches.length()) if (!patches.getJSONObject(p).optBoolean("tag_available")) count++
                     }
-                    untagged.put(dev, count)
-                    if (days.isNotEmpty()) lastWork.put(dev, days.lastKey())
+                    untagged.put(id, count)
+                    if (days.isNotEmpty()) {
+                        val lastPatches = days.lastEntry().value.optJSONArray("patches")
+                        val end = lastPatches?.takeIf { it.length() > 0 }?.getJSONObject(lastPatches.length() - 1)?.optString("patch_end_ts")
+                        lastWork.put(id, end?.takeIf { it.isNotEmpty() } ?: (days.lastKey() + " 00:00:00"))
+                    }
                 }
                 okResponse(JSONObject()
                     .put("is_patch_tagging_enabled", uid in state.patchTaggingUsers)

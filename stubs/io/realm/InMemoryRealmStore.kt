@@ -317,6 +317,7 @@ internal class InMemoryRealmStore(val name: String) {
 
         fun forName(name: String): InMemoryRealmStore = stores.getOrPut(name) { InMemoryRealmStore(name) }
         fun drop(name: String) { stores.remove(name) }
+        fun dropAll() = stores.clear()
         fun exists(name: String) = stores.containsKey(name)
 
         private val fieldCache = ConcurrentHashMap<Class<*>, List<Field>>()

@@ -189,8 +189,12 @@ class Realm private constructor(private val config: RealmConfiguration, internal
         @JvmStatic
         @Synchronized
         fun init(context: Context) {
-            if (applicationContext == null) {
-                applicationContext = context.applicationContext ?: context
+            val app = context.applicationContext ?: context
+            // The stores stand for the Realm files in the app's files folder: an app with another folder (a new
+            // install; under Robolectric, each test's application) starts with none.
+            if (applicationContext == null || app.filesDir != applicationContext!!.filesDir) {
+                if (applicationContext != null) InMemoryRealmStore.dropAll()
+                applicationContext = app
                 defaultConfiguration = RealmConfiguration.Builder().build()
             }
         }

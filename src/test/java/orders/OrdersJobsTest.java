@@ -237,4 +237,77 @@ public class OrdersJobsTest {
     AppTest.waitFor(() -> "1".equals(OrderTests.sql(orders, "SELECT cancelled FROM OrderItem WHERE id = ?", 11)));
     assertEquals("1", OrderTests.sql(orders, "SELECT cancelled FROM OrderItem WHERE id = ?", 11));
   }
+
+  /** An order completed but not yet paid: an unknown farmer is offered as a new customer, and the stored customer's ledger opens. */
+  @Test
+  public void unpaidOrderOfAnUnknownFarmerAddsHimAndOpensHisLedger() throws Exception {
+    OrdersActivity orders = ordersFromHome();
+    RecyclerView rv = OrderTests.rows(orders);
+    OrderTests.<View>field(OrderTests.field(rv.findViewHolderForAdapterPosition(0), "binding"), "rootLayout").performClick();
+    AppTest.waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("OrderItemBottomSheet") != null);
+    OrderTests.<View>field(OrderTests.field(orders.getSupportFragmentManager().findFragmentByTag("OrderItemBottomSheet"), "binding"),
+        "completeButton").performClick();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AppTest.waitFor(() -> serverOrders().get(11L).optBoolean("completed") && ShadowDialog.getLatestDialog().findViewById(R.id.cl_completed_no) != null);
+    // Completing stores the farmer as a customer; here he is not in the ledger (his row removed) when the owner says unpaid.
+    AppTest.waitFor(() -> OrderTests.sql(orders, "SELECT name FROM Customer WHERE mobile = ?", "9000000001") != null);
+    com.caltalio.krishe.rental.AppDatabase.Companion.getDatabase(orders).getOpenHelper().getWritableDatabase()
+        .execSQL("DELETE FROM Customer WHERE mobile = ?", new Object[] {"9000000001"});
+    ShadowDialog.getLatestDialog().findViewById(R.id.cl_completed_no).performClick();
+
+    AppTest.waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("AddCustomerDialog") != null);
+    androidx.fragment.app.DialogFragment add =
+        (androidx.fragment.app.DialogFragment) orders.getSupportFragmentManager().findFragmentByTag("AddCustomerDialog");
+    assertNotNull(add);
+    assertEquals("9000000001", ((android.widget.EditText) add.requireView().findViewById(R.id.et_customer_phone)).getText().toString());
+    add.requireView().findViewById(R.id.btn_submit).performClick();
+    assertEquals("Suresh", OrderTests.sql(orders, "SELECT name FROM Customer WHERE mobile = ?", "9000000001"));
+
+    Intent toLedger = AppTest.nextStarted();
+    assertEquals(com.caltalio.krishe.rental.activities.newscreens.AccountingCustomer.AccCustomerActivity.class.getName(),
+        toLedger.getComponent().getClassName());
+    assertTrue(toLedger.getBooleanExtra("from_order_screen", false));
+    assertEquals("9000000001", ((app.dao.CustomerDao.CustomerDisplay) toLedger.getSerializableExtra("customer")).getMobile());
+    assertEquals(11, ((com.caltalio.krishe.rental.models.OrderItem) toLedger.getSerializableExtra("order")).getId());
+  }
+
+  /** The filter sheet's date range shows the orders of the days picked on the calendar (done ones too); its filter keeps the completed. */
+  @Test
+  public void filterAndDateRangeNarrowTheList() throws Exception {
+    org.threeten.bp.LocalDate later = org.threeten.bp.LocalDate.now().plusDays(5);
+    serverOrders().put(12L, new JSONObject().put("id", 12).put("tid", 3).put("start_date", TODAY).put("start_time", TODAY + " 12:00:00")
+        .put("farmer_name", "Girish").put("farmer_phone", "9000000003").put("bill_amount", 900).put("area", "1")
+        .put("paid", false).put("completed", true).put("cancelled", false).put("updated_at", TODAY + " 08:00:00"));
+    serverOrders().put(13L, new JSONObject().put("id", 13).put("tid", 3).put("start_date", later.toString())
+        .put("start_time", later + " 09:00:00").put("farmer_name", "Kiran").put("farmer_phone", "9000000004").put("bill_amount", 700)
+        .put("area", "1").put("paid", false).put("completed", false).put("cancelled", false).put("updated_at", TODAY + " 08:00:00"));
+    OrdersActivity orders = ordersFromHome();
+    RecyclerView rv = OrderTests.rows(orders);
+    AppTest.waitFor(() -> rv.getAdapter().getItemCount() == 2);
+    assertTrue(OrderTests.texts(rv).contains("Kiran"));
+
+    Object b = OrderTests.field(orders, "binding");
+    OrderTests.<View>field(b, "sortInput").performClick();
+    AppTest.waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("OrderFilterBottomSheet") != null);
+    Object sheet = OrderTests.field(orders.getSupportFragmentManager().findFragmentByTag("OrderFilterBottomSheet"), "binding");
+    OrderTests.<View>field(sheet, "labelType").performClick();
+    OrderTests.<View>field(sheet, "applyButton").performClick();
+    AppTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof app.dialogs.CalendarRangeDialog);
+    app.databinding.CalendarBinding calendar = OrderTests.field(ShadowDialog.getLatestDialog(), "binding");
+    calendar.calendarView.onDateClicked(com.prolificinteractive.materialcalendarview.CalendarDay.today());
+    calendar.calendarView.onDateClicked(com.prolificinteractive.materialcalendarview.CalendarDay.from(later.minusDays(2)));
+    calendar.confirmButton.performClick();
+    AppTest.waitFor(() -> OrderTests.texts(OrderTests.rows(orders)).contains("Girish"));
+    String shown = OrderTests.texts(OrderTests.rows(orders));
+    assertTrue(shown, shown.contains("Girish") && shown.contains("Suresh") && !shown.contains("Kiran"));
+
+    OrderTests.<View>field(b, "sortInput").performClick();
+    AppTest.waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("OrderFilterBottomSheet") != null);
+    sheet = OrderTests.field(orders.getSupportFragmentManager().findFragmentByTag("OrderFilterBottomSheet"), "binding");
+    OrderTests.<View>field(sheet, "labelEnd").performClick();
+    OrderTests.<View>field(sheet, "applyButton").performClick();
+    AppTest.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+    assertEquals(1, rv.getAdapter().getItemCount());
+    assertTrue(OrderTests.texts(OrderTests.rows(orders)).contains("Girish"));
+  }
 }

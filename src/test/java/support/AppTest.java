@@ -57,6 +57,12 @@ public final class AppTest {
       f.set(null, null);
     }
     androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
+    // Remote Config as the splash leaves it (its initRemoteConfig fetches and activates): the console's app_update
+    // entry names this version as the latest. A test that wants other values sets them after this.
+    com.google.firebase.remoteconfig.FirebaseRemoteConfig.clearServerValues();
+    com.google.firebase.remoteconfig.FirebaseRemoteConfig.setServerValue("app_update",
+        "{\"latestVersionCode\":307,\"minVersionCode\":300,\"checkForUpdateCount\":5}");
+    com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().fetchAndActivate();
     // The device's Android Keystore (the platform installs it at process start; Robolectric has none).
     keystore.AndroidKeyStoreStandIn.install();
     AppServer server = AppServer.start();

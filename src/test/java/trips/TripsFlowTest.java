@@ -44,8 +44,9 @@ import support.AppTest;
 import telematics.TelematicsFeeder;
 
 /**
- * The day trip map (issue 15 job 1): the kit reports a commute and a worked field, the stand-in server computes the
- * day from those records, and the trips screen home opens (extra simha_tractor_id) shows it and keeps it in Realm.
+ * Trips (issue 15): the kit reports a commute and a worked field, the stand-in server computes the day from those
+ * records, and the screens home opens (with the extras home puts) use it: the day trip map (tag, delete, replay
+ * events), all farms with its calendar, sharing the day, the correction popup on home, and the trip rating.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -59,6 +60,10 @@ public class TripsFlowTest {
   @Before
   public void start() throws Exception {
     server = AppTest.startServer();
+    // AndroidViewModelFactory keeps the application it was first made with (an earlier test's) in a static.
+    java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+    factory.setAccessible(true);
+    factory.set(null, null);
     // The Realm stand-in keeps its store for the whole run: each test starts with no stored days.
     Realm realm = Realm.getDefaultInstance();
     realm.executeTransaction(r -> r.deleteAll());
@@ -86,15 +91,6 @@ public class TripsFlowTest {
         .put("model", "DI 745").put("fb_key", KIT_KEY).put("feature_enables", 0).put("device_tz", "Asia/Kolkata");
     server.getState().addTractor(PHONE, new JSONObject().put("id", 3).put("make", "Sonalika").put("model", "DI 745")
         .put("name", "Blue").put("simha_tractor", kit));
-    // A background task left by an earlier test class may have bound the preferences singleton to its application.
-    java.lang.reflect.Field instance = app.remote2.UserPreferences.class.getDeclaredField("instance");
-    instance.setAccessible(true);
-    java.lang.reflect.Field context = app.remote2.UserPreferences.class.getDeclaredField("context");
-    context.setAccessible(true);
-    Object prefs = instance.get(null);
-    if (prefs != null && ((android.content.Context) context.get(prefs)).getApplicationContext() != RuntimeEnvironment.getApplication()) {
-      instance.set(null, null);
-    }
     Intent home = AppTest.signIn(server, PHONE);
     assertEquals(RentalHomeActivity.class.getName(), home.getComponent().getClassName());
     return home;

@@ -307,10 +307,6 @@ object AppConstants {
             defaultSpanCount = value
         }
 
-    /** Prefix of the per-tractor preference keys. */
-    val prefKeyPrefix: String
-        get() = "$defaultSpanCount"
-
     // Placeholder key bytes
     val keyBytes: ByteArray = byteArrayOf(
         0x00, 0x00, 0x00, 0x00,

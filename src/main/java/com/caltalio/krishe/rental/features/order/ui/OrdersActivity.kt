@@ -448,7 +448,7 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 			handleSelectedOrder(orderItem)
 		}
 
-		// This observer is built but not registered in the code here. When no customer is found it
+		// This observer follows searchResult, which emits once an order's phone number is searched. When no customer is found it
 		// opens the add-customer dialog prefilled from selectedOrder, and when one is found it
 		// detaches itself from searchResult before opening the accounting screen, so a later
 		// emission does not start that screen a second time.
@@ -472,6 +472,7 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 				}
 			}
 		}
+		viewModel.searchResult.observe(this, customerDisplayObserver)
 
 		observeAllImplements()
 	}
@@ -539,11 +540,12 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 	}
 
 	/**
-	 * Cash payment shows the bill at once with payment mode 1 and sends nothing to the view model;
-	 * online payment uses mode 2.
+	 * Cash payment shows the bill at once with payment mode 1 and searches the order's customer,
+	 * whose ledger then opens; online payment uses mode 2.
 	 */
 	private fun onCashPaymentClicked(alertDialog: AlertDialog, v: View){
 		alertDialog.dismiss()
+		viewModel.phoneNumber.value = viewModel.getSelectedOrder()!!.phoneNumber
 		billBinding.setPaymentMode(1)
 		billDialog.show()
 	}

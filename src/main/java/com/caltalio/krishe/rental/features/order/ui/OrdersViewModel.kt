@@ -38,7 +38,7 @@ class OrdersViewModel(private val repository: OrdersRepository, application: App
     private var selectedDates: List<CalendarDay?>? = null
     private var selectedDate: String? = null
     val applicationContext: Application = application
-    private val phoneNumber = MutableLiveData<String>()
+    val phoneNumber = MutableLiveData<String>()
     private val dateLiveData = MutableLiveData("init")
     private val selectedDatesLiveData = MutableLiveData<List<CalendarDay?>?>()
     val statusMessageLiveData = MutableLiveData("init")

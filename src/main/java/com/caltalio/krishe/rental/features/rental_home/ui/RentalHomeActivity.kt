@@ -283,16 +283,16 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
                 // because both need index_user to be set. Only the plain branch goes on to
                 // LoginActivity.saveUserPrefs. When index_user is null, nothing is assigned.
                 if (prefs.getString("index_user", null) != null && prefs.getBoolean("IS_ONLY_ACCOUNTING", false)) {
-                    AppConstants.firstLaunch = prefs.getBoolean("is_hub", false)
-                    AppConstants.showTutorial = prefs.getBoolean("is_krishe_dealer", false)
+                    AppConstants.firstLaunch = prefs.getBoolean("is_krishe_dealer", false)
+                    AppConstants.showTutorial = prefs.getBoolean("is_hub", false)
                     AppConstants.defaultSpanCount = prefs.getInt("selected_tractor", -1)
                     // The "!!" cannot fail here, since the enclosing check has already confirmed
                     // index_user is non-null.
                     AppConstants.pendingMessage = prefs.getString("index_user", "")!!
                     AppConstants.selectedIndex = prefs.getInt("curr_usr_id", -1)
                 } else if (prefs.getString("index_user", null) != null) {
-                    AppConstants.firstLaunch = prefs.getBoolean("is_hub", false)
-                    AppConstants.showTutorial = prefs.getBoolean("is_krishe_dealer", false)
+                    AppConstants.firstLaunch = prefs.getBoolean("is_krishe_dealer", false)
+                    AppConstants.showTutorial = prefs.getBoolean("is_hub", false)
                     AppConstants.pendingMessage = prefs.getString("index_user", "")!!
                     AppConstants.defaultSpanCount = prefs.getInt("selected_tractor", -1)
                     AppConstants.selectedIndex = prefs.getInt("curr_usr_id", -1)

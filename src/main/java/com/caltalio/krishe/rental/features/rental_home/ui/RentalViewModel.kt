@@ -718,7 +718,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
                     if (success) {
                         saveSummarySyncTime(context, deviceId)
                         onSummaryLoaded(deviceId)
-                        daySummaryRepo.updateDayRoutes(calendar, data!!, deviceId)
+                        daySummaryRepo.updatePatchTagsOrSummary(calendar, data!!)
                         val updatedSummary: DaySummary? = daySummaryRepo.getDaySummary(dayId)
                         if (updatedSummary != null) {
                             // A change in details_flag from the value held before the call lowers

@@ -1,0 +1,396 @@
+package home;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.caltalio.android.sdk.cointech.features.wallet.ui.WalletActivity;
+import com.caltalio.krishe.rental.DBModels.NotificationCenter;
+import com.caltalio.krishe.rental.Services.FirebaseMessagingService;
+import com.caltalio.krishe.rental.activities.newscreens.PasscodeVerificationActivity;
+import com.caltalio.krishe.rental.features.accountingnew.ui.accountingmain.ui.AccountingMainActivity;
+import com.caltalio.krishe.rental.features.businessCards.GalleryBusinessCardActivity;
+import com.caltalio.krishe.rental.features.implement.ui.implementbank.ImplementBankActivity;
+import com.caltalio.krishe.rental.features.notifications.ui.NotificationActivity;
+import com.caltalio.krishe.rental.features.order.ui.OrdersActivity;
+import com.caltalio.krishe.rental.features.realtime.ui.RealtimeActivity;
+import com.caltalio.krishe.rental.features.rental_home.ui.RentalHomeActivity;
+import com.caltalio.krishe.rental.features.security.ui.SecurityActivity;
+import com.caltalio.krishe.rental.features.settings.ui.SettingsActivity;
+import com.caltalio.krishe.rental.features.sharetrip.ui.ShareTripActivity;
+import com.caltalio.krishe.rental.features.trips.ui.TripsActivity;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.krishe.rentalpartner.R;
+
+import app.correction.CorrectionDialogFragment;
+import app.deeplink.DeeplinkUtils;
+import app.remote2.AppConstants;
+import appserver.AppServer;
+import io.realm.Realm;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import support.AppTest;
+import telematics.TelematicsFeeder;
+
+/** The main screen (issue 9) of an owner who signed in through the app's login, with the kit's live data (issue 5). */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class RentalHomeTest {
+  static final String PHONE = "9876543210";
+  static final String KIT_KEY = "kit-key-41";
+  static final int DEVICE = 41;
+  private AppServer server;
+  private Application app;
+
+  @Before
+  public void start() throws Exception {
+    app = RuntimeEnvironment.getApplication();
+    server = AppTest.startServer();
+    // AndroidViewModelFactory keeps one static instance with the Application of the first test that made an
+    // AndroidViewModel; each Robolectric test has its own Application, so it is dropped here.
+    java.lang.reflect.Field vmFactory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+    vmFactory.setAccessible(true);
+    vmFactory.set(null, null);
+    // The owner granted location when the app asked during sign-up (home reads the last location for the village).
+    shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    // The project's Remote Config holds the in-app update rule the rewards library reads on the home screen.
+    FirebaseRemoteConfig.setServerValue("app_update", "{\"latestVersionCode\":307,\"minVersionCode\":300,\"checkForUpdateCount\":5}");
+  }
+
+  @After
+  public void stop() {
+    FirebaseRemoteConfig.clearServerValues();
+    server.stop();
+  }
+
+  /** Seeds an owner with one kit tractor (subscription flag as given) and signs in; returns the intent the login started. */
+  private Intent signIn(int subscriptionFlag, int dueInDays, JSONObject... moreTractors) throws Exception {
+    server.getState().addUser(PHONE, "Ravi", "1990-01-01");
+    String due = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+        .format(new Date(System.currentTimeMillis() + dueInDays * 86_400_000L));
+    JSONObject kit = new JSONObject().put("id", 7).put("device_pk", DEVICE).put("name", "KT-41").put("make", "Sonalika")
+        .put("model", "DI 745").put("fb_key", KIT_KEY).put("feature_enables", 32)
+        .put("app_mask_flags", new JSONObject().put("fuel", 1).put("fuel_consumption", 1))
+        .put("fuel_range_params", new JSONObject().put("start_fuel", 0).put("end_fuel", 55).put("fuel_accuracy", 2))
+        .put("subscription", new JSONObject().put("flag", subscriptionFlag).put("is_valid", subscriptionFlag < 3).put("due_date", due));
+    server.getState().addTractor(PHONE, new JSONObject().put("id", 3).put("make", "Sonalika").put("model", "DI 745")
+        .put("name", "Blue").put("simha_tractor", kit));
+    for (JSONObject t : moreTractors) server.getState().addTractor(PHONE, t);
+    Intent home = AppTest.signIn(server, PHONE);
+    assertEquals(RentalHomeActivity.class.getName(), home.getComponent().getClassName());
+    return home;
+  }
+
+  private RentalHomeActivity signedInHome() throws Exception {
+    return Robolectric.buildActivity(RentalHomeActivity.class, signIn(1, 10)).setup().get();
+  }
+
+  private static String text(RentalHomeActivity a, int id) {
+    return ((TextView) a.findViewById(id)).getText().toString();
+  }
+
+  @Test
+  public void dashboardShowsTheKitsLiveDataAndTodaysWork() throws Exception {
+    // The kit drives about 220 m with the engine on (its records also reach the server, which computes the day).
+    TelematicsFeeder kit = new TelematicsFeeder();
+    kit.setServer(server.getState());
+    kit.getDeviceIds().put(KIT_KEY, DEVICE);
+    long now = System.currentTimeMillis();
+    for (int i = 0; i < 3; i++) {
+      kit.sendRealtime(KIT_KEY, 18.520 + i * 0.001, 73.85, 0, 6.0, true, 30.0, new Date(now - (3 - i) * 60_000L));
+    }
+    RentalHomeActivity home = Robolectric.buildActivity(RentalHomeActivity.class,
+        signIn(1, 10, new JSONObject().put("id", 4).put("make", "Eicher").put("model", "380").put("name", "Red"))).setup().get();
+    assertEquals("41 Blue", text(home, R.id.tv_tractor_name));
+    AppTest.waitFor(() -> home.getString(R.string.engine_on).equals(text(home, R.id.tv_engine_status)));
+    assertEquals(home.getString(R.string.engine_on), text(home, R.id.tv_engine_status));
+    assertEquals("1/2", text(home, R.id.tv_page_indicator));
+    assertEquals("Smart kit expires in 10 days", text(home, R.id.tv_subscription_expiry));
+    AppTest.waitFor(() -> !text(home, R.id.tv_distance).isEmpty() && !text(home, R.id.tv_distance).equals("0.00"));
+    assertEquals("0.22", text(home, R.id.tv_distance));
+
+    // The kit reports the engine off: the dashboard follows.
+    kit.sendRealtime(KIT_KEY, 18.522, 73.85, 0, 0.0, false, 28.0, new Date());
+    AppTest.waitFor(() -> home.getString(R.string.engine_off).equals(text(home, R.id.tv_engine_status)));
+    assertEquals(home.getString(R.string.engine_off), text(home, R.id.tv_engine_status));
+
+    // Paging to the owner's second tractor (no kit) selects it.
+    ((ViewPager) home.findViewById(R.id.view_pager_tractors)).setCurrentItem(1);
+    ShadowLooper.idleMainLooper();
+    assertEquals("2/2", text(home, R.id.tv_page_indicator));
+    assertEquals("Red", text(home, R.id.tv_tractor_name));
+    assertEquals(4, AppConstants.selectedTractor.getId());
+  }
+
+  /** Clicks the view and returns the intent of the screen it opened. */
+  private static Intent open(RentalHomeActivity home, int viewId) throws Exception {
+    View v = home.findViewById(viewId);
+    assertTrue("clickable " + home.getResources().getResourceEntryName(viewId), v.performClick());
+    Intent next = AppTest.nextStarted();
+    assertNotNull("nothing opened by " + home.getResources().getResourceEntryName(viewId), next);
+    return next;
+  }
+
+  private static void assertScreen(Class<?> screen, Intent intent) {
+    assertEquals(screen.getName(), intent.getComponent().getClassName());
+  }
+
+  @Test
+  public void buttonsOpenTheirScreensWithTheExtrasTheyRead() throws Exception {
+    server.getState().setSupportNumber(5550123456L);
+    AppConstants.customerSupportPhone = null;
+    RentalHomeActivity home = signedInHome();
+    assertScreen(OrdersActivity.class, open(home, R.id.orders_button));
+    // Screens of the selected tractor's kit: they read its device under "simha_tractor_id".
+    Object[][] kitScreens = {
+        {R.id.accounting_button, AccountingMainActivity.class}, {R.id.tracking_button, RealtimeActivity.class},
+        {R.id.trips_button, TripsActivity.class}, {R.id.share_button, ShareTripActivity.class}};
+    for (Object[] b : kitScreens) {
+      Intent i = open(home, (Integer) b[0]);
+      assertScreen((Class<?>) b[1], i);
+      assertEquals(DEVICE, i.getIntExtra("simha_tractor_id", -1));
+    }
+    assertScreen(SecurityActivity.class, open(home, R.id.btn_security));
+    Intent addKit = open(home, R.id.smart_kit_button);
+    assertScreen(PasscodeVerificationActivity.class, addKit);
+    assertTrue(addKit.getBooleanExtra("forceAdd", false));
+    assertScreen(ImplementBankActivity.class, open(home, R.id.nearby_services_button));
+
+    // WhatsApp support (WhatsApp is on the phone) to the support number of the home info the server sent.
+    PackageInfo whatsApp = new PackageInfo();
+    whatsApp.packageName = "com.whatsapp";
+    shadowOf(app.getPackageManager()).installPackage(whatsApp);
+    AppTest.waitFor(() -> Long.valueOf(5550123456L).equals(AppConstants.customerSupportPhone));
+    Intent chat = open(home, R.id.iv_whatsapp);
+    assertEquals("com.whatsapp", chat.getPackage());
+    assertTrue(chat.getDataString(), chat.getDataString().startsWith("https://wa.me/+915550123456"));
+
+    // The options menu: refresh (the kit's latest record from the server), notifications, settings, a call to support.
+    String sync = "GET /simha/" + DEVICE + "/sync/";
+    long syncsBefore = server.getRequests().stream().filter(sync::equals).count();
+    shadowOf(home).clickMenuItem(R.id.action_refresh);
+    assertEquals("loading data", ShadowToast.getTextOfLatestToast());
+    AppTest.waitFor(() -> server.getRequests().stream().filter(sync::equals).count() > syncsBefore);
+    assertEquals(syncsBefore + 1, server.getRequests().stream().filter(sync::equals).count());
+    shadowOf(home).clickMenuItem(R.id.action_notifications);
+    assertScreen(NotificationActivity.class, AppTest.nextStarted());
+    shadowOf(home).clickMenuItem(R.id.action_settings_screen);
+    assertScreen(SettingsActivity.class, AppTest.nextStarted());
+    shadowOf(home).clickMenuItem(R.id.action_call);
+    Intent call = AppTest.nextStarted();
+    assertEquals(Intent.ACTION_DIAL, call.getAction());
+    assertEquals("tel:5550123456", call.getDataString());
+  }
+
+  @Test
+  public void deepLinkScreenExtraRoutesToTheNamedScreen() throws Exception {
+    signIn(1, 10);
+    String[][] routes = {
+        {"trips_screen", TripsActivity.class.getName()},
+        {"tracking_screen", RealtimeActivity.class.getName()},
+        {"accounts_screen", AccountingMainActivity.class.getName()},
+        {"wallet_screen", WalletActivity.class.getName()}};
+    for (String[] r : routes) {
+      DeeplinkUtils.Companion.startHome(app, Uri.parse("https://app.example/" + r[0] + "?tractorid=" + DEVICE));
+      Intent toHome = AppTest.nextStarted();
+      assertEquals(r[0] + "||" + DEVICE, toHome.getStringExtra("Intent_screen"));
+      Robolectric.buildActivity(RentalHomeActivity.class, toHome).setup();
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+      Intent next = AppTest.nextStarted();
+      assertEquals(r[0], r[1], next.getComponent().getClassName());
+      if (!r[0].equals("wallet_screen")) assertEquals(DEVICE, next.getIntExtra("simha_tractor_id", -1));
+    }
+  }
+
+  @Test
+  public void engineButtonRaisesEngineAndFuelTicketsForTheKit() throws Exception {
+    RentalHomeActivity home = signedInHome();
+    app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // the phone reports its connection
+    ShadowLooper.idleMainLooper();
+
+    // "Engine on/off status problems" → confirmation → ticket.
+    home.findViewById(R.id.engine_button).performClick();
+    clickQuestion(ShadowDialog.getLatestDialog(), 0);
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+    AppTest.waitFor(() -> server.getState().getTickets().size() == 1);
+    JSONObject engine = server.getState().getTickets().get(0);
+    assertEquals(DEVICE, engine.getInt("device_id"));
+    assertEquals("engine_status", engine.getString("issue"));
+    AppTest.waitFor(() -> home.getString(R.string.issue_registered).equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals(home.getString(R.string.issue_registered), ShadowToast.getTextOfLatestToast());
+
+    // "Facing issue with fuel" → the fuel level asked → ticket with it.
+    home.findViewById(R.id.engine_button).performClick();
+    clickQuestion(ShadowDialog.getLatestDialog(), 1);
+    Dialog fuel = ShadowDialog.getLatestDialog();
+    ((TextView) fuel.findViewById(R.id.name_input)).setText("12");
+    fuel.findViewById(R.id.save_button).performClick();
+    AppTest.waitFor(() -> server.getState().getTickets().size() == 2);
+    JSONObject fuelTicket = server.getState().getTickets().get(1);
+    assertEquals("fuel_level", fuelTicket.getString("issue"));
+    assertEquals("12", fuelTicket.getJSONObject("details").getString("fuel"));
+  }
+
+  private static void clickQuestion(Dialog help, int position) {
+    clickItem(help.findViewById(R.id.rv_help_question), position);
+  }
+
+  private static void clickItem(RecyclerView list, int position) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+    list.layout(0, 0, 1080, list.getMeasuredHeight());
+    list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    ShadowLooper.idleMainLooper();
+  }
+
+  /** The push the app server sends for an order request; returns the intent its notification opens. */
+  private Intent orderPush(String systemOrderId) throws Exception {
+    JSONObject order = new JSONObject().put("system_order_id", systemOrderId).put("farmer_name", "Mohan")
+        .put("farmer_phone", "9123456789").put("start_date", "2024-05-02").put("start_time", "2024-05-02 09:00:00")
+        .put("duration", 5400).put("bill_amount", 1200).put("farmer_details", new JSONObject().put("village", "Rampur"));
+    Bundle data = new Bundle();
+    data.putString("category", "Order Alert");
+    data.putString("device_id", String.valueOf(DEVICE));
+    data.putString("title", "New order");
+    data.putString("message", "Ploughing, 2 acres");
+    data.putString("time_stamp", "2024-05-01 10:00:00");
+    data.putString("order_data", order.toString());
+    Robolectric.setupService(FirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
+    List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+    Intent[] opens = shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntents();
+    return opens[opens.length - 1];
+  }
+
+  private static NotificationCenter storedNotification(String backendId) {
+    return Realm.getDefaultInstance().where(NotificationCenter.class).equalTo("backendId", backendId).findFirst();
+  }
+
+  @Test
+  public void orderRequestPushIsAcceptedOrRejectedOnHome() throws Exception {
+    signIn(1, 10);
+    int userId = server.getState().user(PHONE).getId();
+
+    // Accept: the order details sheet → the tractor picker → the order is added on the server.
+    Intent opened = orderPush("77");
+    assertScreen(RentalHomeActivity.class, opened);
+    assertNotNull(storedNotification("1000000077"));
+    RentalHomeActivity home = Robolectric.buildActivity(RentalHomeActivity.class, opened).setup().get();
+    DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("OrderDetailsDialog");
+    sheet.getDialog().findViewById(R.id.submit_button).performClick();
+    ShadowLooper.idleMainLooper();
+    DialogFragment accept = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("AcceptOrderDialog");
+    accept.getDialog().findViewById(R.id.btn_accept_order).performClick();
+    AppTest.waitFor(() -> server.getState().getOrders().containsKey(String.valueOf(userId))
+        && !server.getState().getOrders().get(String.valueOf(userId)).isEmpty());
+    JSONObject added = server.getState().getOrders().get(String.valueOf(userId)).values().iterator().next();
+    assertEquals("77", added.getString("system_order_id"));
+    assertEquals(3, added.getInt("tractor_fk_id"));
+    AppTest.waitFor(() -> storedNotification("1000000077") == null);
+    assertNull(storedNotification("1000000077"));
+
+    // Reject: the sheet's delete drops the request; nothing is sent.
+    RentalHomeActivity again = Robolectric.buildActivity(RentalHomeActivity.class, orderPush("78")).setup().get();
+    assertNotNull(storedNotification("1000000078"));
+    ((DialogFragment) again.getSupportFragmentManager().findFragmentByTag("OrderDetailsDialog"))
+        .getDialog().findViewById(R.id.delete_button).performClick();
+    ShadowLooper.idleMainLooper();
+    assertNull(storedNotification("1000000078"));
+    assertEquals(1, server.getState().getOrders().get(String.valueOf(userId)).size());
+  }
+
+  @Test
+  public void expiredKitAsksForARechargeOnResume() throws Exception {
+    RentalHomeActivity home = Robolectric.buildActivity(RentalHomeActivity.class, signIn(3, -2)).setup().get();
+    DialogFragment recharge = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("RechargeDialogFragment");
+    assertNotNull(recharge);
+    assertTrue(recharge.getDialog().isShowing());
+    assertEquals(DEVICE, recharge.requireArguments().getLong("DEVICE_ID"));
+  }
+
+  @Test
+  public void tripCorrectionsOfTheSelectedKitOpenOnHome() throws Exception {
+    server.getState().getCorrections().put(String.valueOf(DEVICE), new JSONObject().put("p9", new JSONObject()
+        .put("correction_accepted", true).put("correction_rejected", false).put("correction_reviewed_at", "2024-05-01")
+        .put("correction_status", "reviewed").put("action", "modify")));
+    RentalHomeActivity home = signedInHome();
+    AppTest.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(CorrectionDialogFragment.class.getName()) != null);
+    DialogFragment corrections = (DialogFragment) home.getSupportFragmentManager()
+        .findFragmentByTag(CorrectionDialogFragment.class.getName());
+    assertNotNull(corrections);
+    assertTrue(corrections.getDialog().isShowing());
+  }
+
+  @Test
+  public void campaignTilesPublishedForTheOwnerShowOnHome() throws Exception {
+    RentalHomeActivity home = signedInHome();
+    int userId = server.getState().user(PHONE).getId();
+    RecyclerView tiles = home.findViewById(R.id.rv_crops);
+    assertEquals(0, tiles.getAdapter().getItemCount());
+    // The campaign console publishes two home tiles for this owner in the rewards database: a crop tip and a link
+    // to the owner's business card.
+    DatabaseReference live = FirebaseDatabase.getInstance("https://app-db.example/").getReference("live_campaigns/" + userId);
+    live.child("tile-wheat").setValue(tile("crop", "Wheat", 2, null));
+    Map<String, Object> toCard = new HashMap<>();
+    toCard.put("type", "business_card");
+    live.child("tile-card").setValue(tile("deeplink", "My business card", 1, toCard));
+    AppTest.waitFor(() -> tiles.getAdapter().getItemCount() == 2);
+    assertEquals(2, tiles.getAdapter().getItemCount());
+
+    // The card tile opens the business cards: an owner with none yet gets the card designs.
+    clickItem(tiles, 0);
+    assertScreen(GalleryBusinessCardActivity.class, AppTest.nextStarted());
+  }
+
+  private static Map<String, Object> tile(String type, String title, int position, Map<String, Object> deepLink) {
+    Map<String, Object> tile = new HashMap<>();
+    tile.put("type", type);
+    tile.put("screen", "home");
+    tile.put("title", title);
+    tile.put("campaign_type", "crop");
+    tile.put("campaign_id", "tile-" + position);
+    tile.put("visible", true);
+    tile.put("item_pos", position);
+    if (deepLink != null) tile.put("dl_metadata", deepLink);
+    return tile;
+  }
+}

@@ -1,0 +1,339 @@
+package security;
+
+import static org.junit.Assert.*;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltalio.krishe.rental.Services.FirebaseMessagingService;
+import com.caltalio.krishe.rental.features.rental_home.ui.RentalHomeActivity;
+import com.caltalio.krishe.rental.features.security.ui.SecurityActivity;
+import com.caltalio.krishe.rental.features.security.ui.sub_screens.curfew.CurfewAlertsActivity;
+import com.caltalio.krishe.rental.features.security.ui.sub_screens.device_tampered.DeviceTamperedActivity;
+import com.caltalio.krishe.rental.features.security.ui.sub_screens.geofence.add.AddGeofenceActivity;
+import com.caltalio.krishe.rental.features.security.ui.sub_screens.geofence.alerts_list.GeofenceAlertsActivity;
+import com.caltalio.krishe.rental.features.security.ui.sub_screens.geofence.map.GeofenceMapActivity;
+import com.caltalio.krishe.rental.features.security.ui.sub_screens.over_speeding.OverSpeedingActivity;
+import com.caltalio.krishe.rental.features.security.ui.sub_screens.over_speeding.map.OverSpeedingMapActivity;
+import com.caltalio.krishe.rental.features.splash.ui.SplashActivity;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.android.material.slider.Slider;
+import com.krishe.rentalpartner.R;
+
+import appserver.AppServer;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.deeplink.DeeplinkHandler;
+import support.AppTest;
+
+/** The security dashboard and its sub-screens (issue 16), with alerts served by the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class SecurityFlowTest {
+  static final String PHONE = "9876500016";
+  static final int DEVICE = 41;
+  private AppServer server;
+
+  @Before
+  public void start() throws Exception {
+    server = AppTest.startServer();
+    // The owner granted location at sign-up; the project's Remote Config holds the in-app update rule home reads.
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    com.google.firebase.remoteconfig.FirebaseRemoteConfig.setServerValue("app_update",
+        "{\"latestVersionCode\":307,\"minVersionCode\":300,\"checkForUpdateCount\":5}");
+  }
+
+  @After
+  public void stop() {
+    com.google.firebase.remoteconfig.FirebaseRemoteConfig.clearServerValues();
+    server.stop();
+  }
+
+  static String iso(long millis) {
+    SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+    f.setTimeZone(TimeZone.getTimeZone("UTC"));
+    return f.format(new Date(millis));
+  }
+
+  static JSONObject summary(int alertId, int count, boolean enabled, String title) throws Exception {
+    return new JSONObject().put("alert_id", alertId).put("alert_count", count).put("description", title + " today")
+        .put("icon_img", "").put("is_enabled", enabled).put("time_stamp", iso(System.currentTimeMillis()))
+        .put("title", title).put("speed", 52).put("speed_threshold", 40).put("health", true).put("health_icon_url", "")
+        .put("latitude", 18.52).put("longitude", 73.85).put("curfew_start_time", "9:00PM").put("curfew_end_time", "4:00AM");
+  }
+
+  static JSONObject alert(long id, int alertId, long at, String title) throws Exception {
+    return new JSONObject().put("id", id).put("alert_id", alertId).put("time_stamp", iso(at)).put("title", title)
+        .put("description", title + " seen").put("latitude", 18.52).put("longitude", 73.85).put("speed", 55)
+        .put("alert_icon_url", "").put("device_id", DEVICE).put("is_enabled", true)
+        .put("center_latitude", 18.5).put("center_longitude", 73.8).put("radius", 0.5);
+  }
+
+  /** An owner with one kit tractor that has the security feature (bit 32) signs in; the home screen he reaches. */
+  private RentalHomeActivity signedInHome() throws Exception {
+    return Robolectric.buildActivity(RentalHomeActivity.class, signedIn()).setup().get();
+  }
+
+  /** The owner, his kit's alerts on the server, and his sign-in; returns the intent of the screen the login opens. */
+  private Intent signedIn() throws Exception {
+    server.getState().addUser(PHONE, "Ravi", "1990-01-01");
+    JSONObject kit = new JSONObject().put("id", 7).put("device_pk", DEVICE).put("name", "KT-41").put("make", "Sonalika")
+        .put("model", "DI 745").put("fb_key", "kit-key-16").put("feature_enables", 32);
+    server.getState().addTractor(PHONE, new JSONObject().put("id", 3).put("make", "Sonalika").put("model", "DI 745")
+        .put("name", "Blue").put("simha_tractor", kit));
+    long now = System.currentTimeMillis();
+    server.getState().getAlertSummaries().put(String.valueOf(DEVICE), new JSONObject()
+        .put("overspeeding_alert", summary(2, 2, true, "Over speeding"))
+        .put("curfew_alert", summary(4, 1, true, "Curfew"))
+        .put("geofence_alert", summary(3, 0, true, "Geofence"))
+        .put("walkthrough_video_url", ""));
+    server.getState().getSecurityAlerts().put(String.valueOf(DEVICE), new JSONArray()
+        .put(alert(501, 2, now - 60_000, "Over speeding"))
+        .put(alert(502, 2, now - 120_000, "Over speeding"))
+        .put(alert(503, 4, now - 180_000, "Curfew")));
+    return AppTest.signIn(server, PHONE);
+  }
+
+  private SecurityActivity openDashboard() throws Exception {
+    RentalHomeActivity home = signedInHome();
+    home.findViewById(R.id.btn_security).performClick();
+    Intent toSecurity = AppTest.nextStarted();
+    assertEquals(SecurityActivity.class.getName(), toSecurity.getComponent().getClassName());
+    return Robolectric.buildActivity(SecurityActivity.class, toSecurity).setup().get();
+  }
+
+  @Test
+  public void dashboardShowsTheDaysSummaryAndTheAlertList() throws Exception {
+    SecurityActivity security = openDashboard();
+    TextView status = security.findViewById(R.id.tv_alert_count);
+    AppTest.waitFor(() -> status.getText().toString().contains("3"));
+    assertEquals("3 alerts", status.getText().toString());
+    assertEquals("2", ((TextView) security.findViewById(R.id.tv_count_overspeeding)).getText().toString());
+    RecyclerView list = security.findViewById(R.id.rv_alerts);
+    AppTest.waitFor(() -> list.getAdapter().getItemCount() == 3);
+    assertEquals(3, list.getAdapter().getItemCount());
+  }
+
+  /** The map the screen's map fragment handed out. */
+  static GoogleMap mapOf(AppCompatActivity screen) throws Exception {
+    GoogleMap[] map = new GoogleMap[1];
+    ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+    AppTest.waitFor(() -> map[0] != null);
+    return map[0];
+  }
+
+  /** Taps row `position` of a list, as a finger would (the list laid out first). */
+  static void tapRow(RecyclerView list, int position) {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 1080, 1920);
+    list.findViewHolderForAdapterPosition(position).itemView.performClick();
+  }
+
+  static <T extends AppCompatActivity> T build(Class<T> type, Intent intent) {
+    assertEquals(type.getName(), intent.getComponent().getClassName());
+    return Robolectric.buildActivity(type, intent).setup().get();
+  }
+
+  @Test
+  public void overSpeedingScreenSwitchesTheAlertOffAndShowsAnAlertOnTheMap() throws Exception {
+    SecurityActivity security = openDashboard();
+    TextView status = security.findViewById(R.id.tv_alert_count);
+    AppTest.waitFor(() -> status.getText().toString().contains("3"));
+    security.findViewById(R.id.card_view_overspeeding).performClick();
+    OverSpeedingActivity speeding = build(OverSpeedingActivity.class, AppTest.nextStarted());
+    RecyclerView list = speeding.findViewById(R.id.items_list);
+    AppTest.waitFor(() -> list.getAdapter().getItemCount() == 2);
+    assertEquals(2, list.getAdapter().getItemCount());
+
+    CompoundButton enabled = speeding.findViewById(R.id.enabled_switch);
+    assertTrue(enabled.isChecked());
+    enabled.performClick();
+    JSONObject setting = server.getState().getAlertSummaries().get(String.valueOf(DEVICE)).getJSONObject("overspeeding_alert");
+    AppTest.waitFor(() -> !setting.getBoolean("is_enabled"));
+    assertFalse(setting.getBoolean("is_enabled"));
+
+    tapRow(list, 1);
+    OverSpeedingMapActivity map = build(OverSpeedingMapActivity.class, AppTest.nextStarted());
+    GoogleMap googleMap = mapOf(map);
+    assertEquals(2, googleMap.getMarkers().size());
+    assertEquals(18.52, googleMap.getCameraPosition().target.latitude, 1e-6);
+  }
+
+  @Test
+  public void geofenceIsSetOnTheMapAndItsAlertShownInTheCircle() throws Exception {
+    java.util.LinkedHashMap<String, JSONObject> placeholders = new java.util.LinkedHashMap<>();
+    for (int id : new int[] {11, 12}) {
+      placeholders.put(String.valueOf(id), new JSONObject().put("geo_id", id).put("name", "").put("tractor", 7)
+          .put("radius", 1.0).put("lat", 0).put("lng", 0).put("isLive", false).put("is_default_geofence", true));
+    }
+    server.getState().getGeofences().put("7", placeholders);
+    SecurityActivity security = openDashboard();
+    server.getState().getSecurityAlerts().get(String.valueOf(DEVICE)).put(alert(504, 3, System.currentTimeMillis() - 30_000, "Geofence"));
+    security.findViewById(R.id.card_view_geofence).performClick();
+    GeofenceAlertsActivity fencesScreen = build(GeofenceAlertsActivity.class, AppTest.nextStarted());
+    View add1 = fencesScreen.findViewById(R.id.cv_add_location_1);
+    // Two placeholder fences: the set-fence cards give way to the add cards.
+    View fence1 = fencesScreen.findViewById(R.id.cv_geofence_1);
+    AppTest.waitFor(() -> fence1.getVisibility() == View.GONE);
+    assertEquals(View.VISIBLE, add1.getVisibility());
+
+    add1.performClick();
+    AddGeofenceActivity addScreen = build(AddGeofenceActivity.class, AppTest.nextStarted());
+    GoogleMap map = mapOf(addScreen);
+    ((EditText) addScreen.findViewById(R.id.et_name)).setText("Farm gate");
+    ((Slider) addScreen.findViewById(R.id.slider_radius)).setValue(2.0f);
+    map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(18.6, 73.9), 13f));
+    AppTest.waitFor(() -> map.getCircles().size() == 1);
+    assertEquals(2000.0, map.getCircles().get(0).getRadius(), 1e-6);
+    addScreen.findViewById(R.id.btn_save).performClick();
+    JSONObject saved = server.getState().getGeofences().get("7").get("11");
+    AppTest.waitFor(() -> addScreen.isFinishing());
+    assertEquals("Farm gate", saved.getString("name"));
+    assertEquals(18.6, saved.getDouble("lat"), 1e-4);
+    assertEquals(2.0, saved.getDouble("radius"), 1e-6);
+    assertTrue(saved.getBoolean("isLive"));
+
+    // Today's geofence alert, from the list, on its map.
+    RecyclerView alerts = fencesScreen.findViewById(R.id.recyclerview);
+    AppTest.waitFor(() -> alerts.getAdapter().getItemCount() == 1);
+    tapRow(alerts, 0);
+    GeofenceMapActivity alertMap = build(GeofenceMapActivity.class, AppTest.nextStarted());
+    GoogleMap shown = mapOf(alertMap);
+    AppTest.waitFor(() -> !shown.getCircles().isEmpty());
+    assertEquals(500.0, shown.getCircles().get(0).getRadius(), 1e-6);
+  }
+
+  @Test
+  public void curfewScreenListsTodaysCurfewAlertsAndSavesItsSwitch() throws Exception {
+    SecurityActivity security = openDashboard();
+    TextView status = security.findViewById(R.id.tv_alert_count);
+    AppTest.waitFor(() -> status.getText().toString().contains("3"));
+    security.findViewById(R.id.card_view_curfew_alerts).performClick();
+    CurfewAlertsActivity curfew = build(CurfewAlertsActivity.class, AppTest.nextStarted());
+    RecyclerView list = curfew.findViewById(R.id.recyclerview);
+    AppTest.waitFor(() -> list.getAdapter().getItemCount() == 1);
+    assertEquals(1, list.getAdapter().getItemCount());
+
+    ((CompoundButton) curfew.findViewById(R.id.switch_receive_alert)).performClick();
+    JSONObject setting = server.getState().getAlertSummaries().get(String.valueOf(DEVICE)).getJSONObject("curfew_alert");
+    AppTest.waitFor(() -> !setting.getBoolean("is_enabled"));
+    assertFalse(setting.getBoolean("is_enabled"));
+    assertEquals("9:00PM", setting.getString("curfew_start_time"));
+  }
+
+  /** A security push as the messaging service gets it; returns the intent its notification opens on a tap. */
+  private Intent deliverSecurityPush(JSONObject alert) throws Exception {
+    RemoteMessage message = new RemoteMessage.Builder("sender@fcm.googleapis.com")
+        .addData("security", alert.toString()).addData("tractor_id", "3").build();
+    FirebaseMessagingService service = Robolectric.buildService(FirebaseMessagingService.class).create().get();
+    service.onMessageReceived(message);
+    NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    Notification shown = shadowOf(manager).getNotification((int) alert.getLong("id"));
+    assertEquals(alert.getString("title"), shadowOf(shown).getContentTitle().toString());
+    Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+    assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
+    return tap;
+  }
+
+  @Test
+  public void overSpeedPushOpensItsAlertOnTheMapBehindTheDashboard() throws Exception {
+    signedIn();
+    Intent tap = deliverSecurityPush(alert(601, 2, System.currentTimeMillis(), "Over speeding"));
+    // What the splash does with the tap once its checks pass.
+    DeeplinkHandler.INSTANCE.handleFcmIntent(tap, RuntimeEnvironment.getApplication(), null);
+    // Home and the dashboard go on the back stack under the map (startActivities).
+    java.util.Map<String, Intent> started = new java.util.HashMap<>();
+    for (int i = 0; i < 3; i++) {
+      Intent next = AppTest.nextStarted();
+      started.put(next.getComponent().getClassName(), next);
+    }
+    assertTrue(started.containsKey(RentalHomeActivity.class.getName()));
+    assertTrue(started.containsKey(SecurityActivity.class.getName()));
+    OverSpeedingMapActivity map = build(OverSpeedingMapActivity.class, started.get(OverSpeedingMapActivity.class.getName()));
+    assertEquals(1, mapOf(map).getMarkers().size());
+  }
+
+  @Test
+  public void curfewPushOpensTheDashboardWithItsAlertAndTheCurfewSettings() throws Exception {
+    signedIn();
+    Intent tap = deliverSecurityPush(alert(603, 4, System.currentTimeMillis(), "Curfew"));
+    DeeplinkHandler.INSTANCE.handleFcmIntent(tap, RuntimeEnvironment.getApplication(), null);
+    java.util.Map<String, Intent> started = new java.util.HashMap<>();
+    for (int i = 0; i < 2; i++) {
+      Intent next = AppTest.nextStarted();
+      started.put(next.getComponent().getClassName(), next);
+    }
+    assertTrue(started.containsKey(RentalHomeActivity.class.getName()));
+    SecurityActivity security = build(SecurityActivity.class, started.get(SecurityActivity.class.getName()));
+    DialogFragment curfew = (DialogFragment) security.getSupportFragmentManager().findFragmentByTag("app.alertdialogs.CurfewAlertDialog");
+    assertEquals("Curfew seen", ((TextView) curfew.getDialog().findViewById(R.id.label_text)).getText().toString());
+    curfew.getDialog().findViewById(R.id.call_button).performClick();
+    assertEquals(CurfewAlertsActivity.class.getName(), AppTest.nextStarted().getComponent().getClassName());
+  }
+
+  @Test
+  public void unpluggedPushShowsTheTamperDialogOnHomeOnce() throws Exception {
+    signedIn();
+    Intent tap = deliverSecurityPush(alert(602, 1, System.currentTimeMillis(), "Device unplugged"));
+    DeeplinkHandler.INSTANCE.handleFcmIntent(tap, RuntimeEnvironment.getApplication(), null);
+    RentalHomeActivity home = build(RentalHomeActivity.class, AppTest.nextStarted());
+    DialogFragment tamper = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("app.alertdialogs.TamperAlertDialog");
+    assertNotNull(tamper);
+    tamper.getDialog().findViewById(R.id.right_button).performClick();
+    DeviceTamperedActivity details = build(DeviceTamperedActivity.class, AppTest.nextStarted());
+    assertEquals(18.52, mapOf(details).getCameraPosition().target.latitude, 1e-6);
+    // Shown once: the stored alert is cleared.
+    assertEquals("", home.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", Context.MODE_PRIVATE).getString("unplug_data", ""));
+  }
+
+  @Test
+  public void helpOnTheDashboardRaisesASecurityTicket() throws Exception {
+    SecurityActivity security = openDashboard();
+    // The phone reports its connection, as Android broadcasts it.
+    RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+    org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    security.findViewById(R.id.iv_help).performClick();
+    tapRow(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rv_help_question), 0); // an issue with an alert
+    tapRow(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rv_help_question), 1); // curfew alerts
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+    AppTest.waitFor(() -> !server.getState().getTickets().isEmpty());
+    JSONObject ticket = server.getState().getTickets().get(0);
+    assertEquals(DEVICE, ticket.getInt("device_id"));
+    assertEquals("security_alert", ticket.getString("issue"));
+    assertEquals("Missing Alert", ticket.getJSONObject("details").getString("issue_type"));
+  }
+}
