@@ -173,8 +173,9 @@ internal object OrderRoutes {
                     out.put(JSONObject().put("implement_id", imp.optLong("id")).put("implement_name", imp.optString("name", imp.optString("imp_type")))
                         .put("image_url", imp.opt("image_url") ?: JSONObject.NULL)
                         .put("rate_per_acre", perAcre?.toString() ?: JSONObject.NULL)
-                        .put("rate", (perAcre ?: imp.opt("price_per_hour") ?: imp.opt("price_per_day"))?.toString() ?: JSONObject.NULL)
-                        .put("rate_type", if (perAcre != null) "acre" else if (imp.has("price_per_hour")) "hour" else "day"))
+                        // A rate set on the rate card (implements/rates/) stands before the implement's prices.
+                        .put("rate", (imp.opt("rate") ?: perAcre ?: imp.opt("price_per_hour") ?: imp.opt("price_per_day"))?.toString() ?: JSONObject.NULL)
+                        .put("rate_type", imp.opt("rate_type") ?: if (perAcre != null) "acre" else if (imp.has("price_per_hour")) "hour" else "day"))
                 }
                 okResponse(out)
             }

@@ -20,6 +20,8 @@ internal object TaggingRoutes {
                 val request = state.tagRequests.getOrPut(id) { JSONObject() }
                 for (k in body.keys()) request.put(k, body.get(k))
                 request.put("order_id", id)
+                // The farmer (farmer_phone) gets an OTP for a new request, to give the owner.
+                if (!state.tagOtps.containsKey(id)) state.issueTagOtp(id)
                 val patchId = body.opt("patch_id")?.toString()
                 if (patchId != null) for (days in state.daySummaries.values) for (summary in days.values) {
                     val patches = summary.optJSONArray("patches") ?: continue
@@ -38,14 +40,15 @@ internal object TaggingRoutes {
             answer(true, "success", request)
         }
 
-        // Sends the farmer an OTP for the request (state.tagOtps has it).
+        // Checks the OTP the farmer got for the request (state.tagOtps), as the owner entered it (sent as otp_type).
         server.route("POST", "/tagging/{request_id}/otp/") { req ->
             val id = req.param("request_id").toLongOrNull() ?: -1
             synchronized(state) {
                 val request = state.tagRequests[id] ?: return@route failResponse("No such request")
-                state.issueTagOtp(id)
-                request.put("otp_type", req.query["otp_type"]?.toIntOrNull() ?: 0)
-                answer(true, "OTP sent to the farmer", request)
+                val entered = req.query["otp_type"]?.toIntOrNull()
+                if (entered == null || String.format("%04d", entered) != state.tagOtps[id]) return@route answer(false, "Wrong OTP", null)
+                request.put("otp_verified", true)
+                answer(true, "OTP verified", request)
             }
         }
     }

@@ -47,7 +47,8 @@ internal object TrackingRoutes {
             val body = req.json
             synchronized(state) {
                 val (summary, i) = findPatch(state, body.opt("device_id")?.toString(), req.param("patch_id")) ?: return@route failResponse("No such patch")
-                summary.getJSONArray("patches").getJSONObject(i).put("points", body.optJSONArray("points") ?: JSONArray())
+                // The app sends the new ring as "patch": [[[lat, lon], ...]].
+                summary.getJSONArray("patches").getJSONObject(i).put("points", body.optJSONArray("patch")?.optJSONArray(0) ?: JSONArray())
                 okResponse(message("Patch updated"), "Patch updated")
             }
         }
@@ -99,7 +100,8 @@ internal object TrackingRoutes {
 
         // A new computation of the day: the stored summary's computation id goes up by one.
         server.route("POST", "/trips/{device_id}/compute/") { req ->
-            val date = req.json.optString("date")
+            // The app names the day "id" ("yyyy-MM-dd").
+            val date = req.json.optString("id")
             synchronized(state) {
                 state.computeRequests.add(req.param("device_id") + " " + date)
                 state.daySummaries[req.param("device_id")]?.get(date)?.let { it.put("computation_id", it.optInt("computation_id") + 1) }

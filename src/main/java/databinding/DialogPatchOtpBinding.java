@@ -16,8 +16,17 @@ import com.krishe.rentalpartner.R;
  * Binding base for dialog_patch_otp.
  */
 public abstract class DialogPatchOtpBinding extends ViewDataBinding {
-    protected DialogPatchOtpBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.Button btnSubmitOtp;
+
+    @NonNull
+    public final android.widget.EditText etPatchOtp;
+
+    protected DialogPatchOtpBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.Button btnSubmitOtp, android.widget.EditText etPatchOtp) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.btnSubmitOtp = btnSubmitOtp;
+        this.etPatchOtp = etPatchOtp;
     }
 
     @NonNull

@@ -12,7 +12,8 @@ import com.caltalio.krishe.rental.BR;
 import com.krishe.rentalpartner.R;
 
 /**
- * Binding for dialog_patch_otp: the views are resolved by id, the layout has no binding expressions.
+ * Binding for dialog_patch_otp: the OTP field and its submit button are resolved by id, the layout has no binding
+ * expressions.
  */
 public class DialogPatchOtpBindingImpl extends DialogPatchOtpBinding {
 
@@ -23,17 +24,21 @@ public class DialogPatchOtpBindingImpl extends DialogPatchOtpBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_patch_otp, 1);
+        sViewsWithIds.put(R.id.btn_submit_otp, 2);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public DialogPatchOtpBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private DialogPatchOtpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[2]
+            , (android.widget.EditText) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

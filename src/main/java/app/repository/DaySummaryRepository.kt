@@ -102,17 +102,17 @@ class DaySummaryRepository(private val realm: Realm?) {
 
     }
 
-    //param: strict: IF true, delete route details strictly associated for that date only, otherwise delete those matched by a range comparison on that date
+    //param: strict: IF true, delete route details strictly before that date, otherwise those on or before it
     //deletes the route details with the given date for the device
     private fun deleteRouteDetailsForDate(strict: Boolean, deviceId: Int, date: Date, realm: Realm) {
         // strict selects the rows with the s comparison on the date, otherwise the h comparison;
         // both are limited to the device.
         val routeDetails: RealmResults<DayRouteDetails> = if (strict!!) {
             realm.where(DayRouteDetails::class.java).equalTo("device_fk_id", deviceId)
-                .equalTo("date", date).findAll()
+                .lessThan("date", date).findAll()
         } else {
             realm.where(DayRouteDetails::class.java).equalTo("device_fk_id", deviceId)
-                .lessThan("date", date).findAll()
+                .lessThanOrEqualTo("date", date).findAll()
         }
         if (routeDetails != null && routeDetails.size > 0) {
             for (DayRouteDetails in routeDetails) {
@@ -123,15 +123,15 @@ class DaySummaryRepository(private val realm: Realm?) {
         }
     }
 
-    //param: strict: IF true, delete summaries strictly associated for that date only, otherwise delete those matched by a range comparison on that date
+    //param: strict: IF true, delete summaries strictly before that date, otherwise those on or before it
     //deletes the day summaries for the given date for the deviceId
 
     private fun deleteSummariesForDate(strict: Boolean, deviceId: Int, date: Date, realm: Realm) {
         val summaries: RealmResults<DaySummary> = if (strict!!) {
-            realm.where(DaySummary::class.java).equalTo("device_fk_id", deviceId).equalTo("date", date)
+            realm.where(DaySummary::class.java).equalTo("device_fk_id", deviceId).lessThan("date", date)
                 .findAll()
         } else {
-            realm.where(DaySummary::class.java).equalTo("device_fk_id", deviceId).lessThan("date", date)
+            realm.where(DaySummary::class.java).equalTo("device_fk_id", deviceId).lessThanOrEqualTo("date", date)
                 .findAll()
         }
         if (summaries != null && summaries.size > 0) {

@@ -250,6 +250,17 @@ public final class GoogleMap {
         return false;
     }
 
+    /** As a drag of a draggable marker to a point: start, the move, end (a marker that is not draggable stays). */
+    public void dragMarker(Marker marker, LatLng to) {
+        if (!marker.isDraggable()) return;
+        if (markerDragListener != null) markerDragListener.onMarkerDragStart(marker);
+        marker.setPosition(to);
+        if (markerDragListener != null) {
+            markerDragListener.onMarkerDrag(marker);
+            markerDragListener.onMarkerDragEnd(marker);
+        }
+    }
+
     public void clickInfoWindow(Marker marker) { if (infoWindowClickListener != null) infoWindowClickListener.onInfoWindowClick(marker); }
 
     public void clickPolygon(Polygon polygon) { if (polygonClickListener != null && polygon.isClickable()) polygonClickListener.onPolygonClick(polygon); }

@@ -15,5 +15,6 @@ open class DeletedNotifs : RealmObject() {
 
     var time_stamp: String = ""
 
-    var date: Date? = null
+    /** When the record was made; the splash drops records older than 10 days by it. */
+    var date: Date? = Date()
 }

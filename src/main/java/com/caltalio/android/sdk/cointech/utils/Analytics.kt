@@ -15,7 +15,7 @@ object Analytics {
      * Built once when the object first loads, so a user id set later is not picked up here.
      */
     private val parameters = Bundle().apply {
-        putString("user_id", SdkPreferenceUtil.userId)
+        putString("user_id", com.caltalio.android.sdk.cointech.CointechSdk.userID)
         putString("session_id", "-")
     }
     /**

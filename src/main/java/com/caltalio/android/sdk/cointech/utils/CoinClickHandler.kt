@@ -192,7 +192,7 @@ fun cointechSdkHandleCampaignType(
                         val yc= YMChat.getInstance().apply {
                             config = YMConfig(botId).apply {
                                 statusBarColor = R.color.purple_700
-                                userId = SdkPreferenceUtil.userId
+                                userId = CointechSdk.userID
                             }
                         }
                         try {

@@ -14,6 +14,7 @@ import android.widget.Button
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -26,6 +27,7 @@ import app.question.dialog.ReplayQuestionInputDialog
 import app.remote2.AppConstants
 import app.syvenia.dialog.DeleteConfirmDialog
 import app.syvenia.dialog.EventEducationDialog
+import app.syvenia.dialog.ModifyConfirmDialog
 import app.syvenia.dialog.RequestSubmittedDialog
 import app.syvenia.dialog.SplitConfirmDialog
 import com.caltalio.android.sdk.cointech.features.data.vo.BaseCampaignChannel
@@ -47,6 +49,8 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.CircleOptions
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
@@ -56,6 +60,8 @@ import com.google.android.gms.maps.model.PolygonOptions
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import com.krishe.rentalpartner.R
+import databinding.DialogPatchOtpBinding
+import geometry.AreaCalculator
 import kotlinx.coroutines.launch
 import listeners.TicketDialogListener
 import logging.Logger
@@ -67,7 +73,7 @@ import java.util.Locale
 
 /**
  * The day trip map of one tractor ("simha_tractor_id"): the day's worked patches and commute
- * routes, the day's summary, and the patch actions (tag, split, delete), replay events, compute
+ * routes, the day's summary, and the patch actions (tag, split, modify, delete, the farmer's OTP), replay events, compute
  * requests and tickets, all driven by TripsPresenter2.
  */
 class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsFeedbackListener {
@@ -97,6 +103,8 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
     private lateinit var markerTagText: TextView
     private lateinit var splitButton: Button
     private lateinit var splitDoneButton: Button
+    private lateinit var modifyButton: Button
+    private lateinit var modifyDoneButton: Button
     private lateinit var progressBar: ProgressBar
 
     // Split state, read and reset by handleSplitResult
@@ -110,6 +118,13 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
     var selectedPolygon: Polygon? = null
     val eventMarkers = ArrayList<Marker>()
     private val selectionPoints = LinkedList<LatLng?>()
+    // The patch being split: the split clears the selected marker before it is confirmed.
+    private var splitPatchId: Int? = null
+
+    // Modify state: the patch's polygon and a draggable handle (a marker tagged with its circle) per corner.
+    private var modifyPatchId: Int? = null
+    private var modifyPolygon: Polygon? = null
+    private val modifyHandles = ArrayList<Marker>()
 
     /**
      * The dialog the screen shows at the moment (confirmations, replay), closed by dismissDialog.
@@ -168,6 +183,8 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
         markerTagText = findViewById(R.id.tv_marker_tag)
         splitButton = findViewById(R.id.btn_split_patch)
         splitDoneButton = findViewById(R.id.btn_split_done)
+        modifyButton = findViewById(R.id.btn_modify_patch)
+        modifyDoneButton = findViewById(R.id.btn_modify_done)
         progressBar = findViewById(R.id.pb_trips)
         splitInfo = findViewById(R.id.tv_split_info)
 
@@ -184,9 +201,12 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
         findViewById<View>(R.id.btn_request_compute).setOnClickListener { presenter.checkDayAvailability() }
         splitButton.setOnClickListener { startSplit() }
         splitDoneButton.setOnClickListener { confirmSplit() }
+        modifyButton.setOnClickListener { startModify() }
+        modifyDoneButton.setOnClickListener { confirmModify() }
         markerInfoLayout.gone()
         splitInfo?.gone()
         splitDoneButton.gone()
+        modifyDoneButton.gone()
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -199,6 +219,11 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
         )
         presenter.attachMapListeners(googleMap)
         googleMap.setOnMapClickListener { latLng -> onMapTapped(latLng) }
+        googleMap.setOnMarkerDragListener(object : GoogleMap.OnMarkerDragListener {
+            override fun onMarkerDragStart(marker: Marker) {}
+            override fun onMarkerDrag(marker: Marker) = moveCorner(marker)
+            override fun onMarkerDragEnd(marker: Marker) = moveCorner(marker)
+        })
         loadSelectedDay()
     }
 
@@ -291,18 +316,68 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
         if (selectedPolygon == null) {
             return
         }
+        splitPatchId = info.id
         selectionPoints.clear()
         splitInfo?.visible()
         splitDoneButton.visible()
     }
 
     private fun confirmSplit() {
-        val info = selectedInfo() ?: return
+        val patchId = splitPatchId ?: return
         val dialog = SplitConfirmDialog({ dismissDialog() }, {
-            presenter.splitPatch(info.id, splitPolygon.getPolygons())
+            presenter.splitPatch(patchId, splitPolygon.getPolygons())
             handlePatchComplete(labelAction)
         })
         showDialog(dialog, "split_patch")
+    }
+
+    /**
+     * Modify: each corner of the selected patch gets a handle; a tapped handle becomes draggable
+     * (TripsPresenter2.selectMarker) and dragging it moves the corner.
+     */
+    private fun startModify() {
+        val info = selectedInfo() ?: return
+        val map = googleMap ?: return
+        val polygon = patchPolygons.firstOrNull { it.tag == info.id } ?: return
+        modifyPatchId = info.id
+        modifyPolygon = polygon
+        // The ring's last point repeats the first.
+        for (corner in polygon.points.dropLast(1)) {
+            val circle = map.addCircle(CircleOptions().center(corner).radius(3.0).strokeColor(Color.WHITE))
+            map.addMarker(
+                MarkerOptions().position(corner)
+                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_gps_location_marker_filled))
+            )?.let {
+                it.tag = circle
+                modifyHandles.add(it)
+            }
+        }
+        modifyDoneButton.visible()
+    }
+
+    private fun moveCorner(marker: Marker) {
+        val polygon = modifyPolygon ?: return
+        val index = modifyHandles.indexOf(marker)
+        if (index < 0) return
+        (marker.tag as? Circle)?.center = marker.position
+        val points = ArrayList(polygon.points)
+        points[index] = marker.position
+        if (index == 0) points[points.size - 1] = marker.position
+        polygon.points = points
+    }
+
+    private fun confirmModify() {
+        val patchId = modifyPatchId ?: return
+        val points = modifyPolygon?.points ?: return
+        val unit = PreferenceManager.getDefaultSharedPreferences(this).getString(areaUnitKey, "Acres")
+        val area = String.format(
+            Locale.ENGLISH, "%.2f %s", AreaCalculator.computeArea(points) * AppConstants.acresPerSquareMeter, unit
+        )
+        val dialog = ModifyConfirmDialog(area, { dismissDialog() }, {
+            presenter.updatePatchPoints(patchId, points)
+            handlePatchComplete(labelAction)
+        })
+        showDialog(dialog, "modify_patch")
     }
 
     private fun openReplayQuestion() {
@@ -335,18 +410,34 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
      */
     fun refreshTripState() {
         resetSelection()
+        if (::splitPolygon.isInitialized) {
+            splitPolygon.clearPolygons()
+            splitPolygon = SplitPolygon(
+                BitmapDescriptorFactory.fromResource(R.drawable.ic_gps_location_marker_filled),
+                PreferenceManager.getDefaultSharedPreferences(this)
+            )
+        }
+        splitAdapter.submitList(emptyList())
+        splitInfo?.gone()
+        splitDoneButton.gone()
+        splitPatchId = null
+        modifyHandles.forEach { it.remove() }
+        modifyHandles.clear()
+        modifyPatchId = null
+        modifyPolygon = null
+        modifyDoneButton.gone()
         loadSelectedDay()
     }
 
+    /**
+     * Clears the cut being drawn (its points and overlays); the split halves stay until the split
+     * is confirmed.
+     */
     fun resetSelection() {
         if (!::splitPolygon.isInitialized) return
         selectionPoints.clear()
         presenter.clearMapOverlays(selectionPoints, eventMarkers, googleMap)
         eventMarkers.clear()
-        splitPolygon.clearPolygons()
-        splitAdapter.submitList(emptyList())
-        splitInfo?.gone()
-        splitDoneButton.gone()
         selectedPolygon = null
     }
 
@@ -392,6 +483,7 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
     override fun setLoading(loading: Boolean) {
         syveNiaActive = loading
         splitButton.isEnabled = loading
+        modifyButton.isEnabled = loading
     }
 
     override fun showMessage3(message: String, scrollAnchorToBottom: Boolean, duration: Int) {
@@ -574,6 +666,11 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
         selectedMarker = selected
         focusMarker(selected)
         presenter.onMarkerInfoClicked(selected)
+        // With patch tagging on (home's campaign info), the selected patch opens the farm-tagging sheet.
+        val info = selectedInfo()
+        if (AppConstants.actionPopupsEnabled && info != null && !supportFragmentManager.isStateSaved) {
+            app.rental.tagfarm.TagFarmBottomSheet.newInstance(info, tractorId, selectedCalendar).show(supportFragmentManager, "tag_farm")
+        }
     }
 
     override fun showPatchOrder(patchOrder: PatchOrderDetails) {
@@ -584,8 +681,24 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
         splitInfo?.gone()
     }
 
+    /**
+     * A patch whose order waits for the farmer's OTP ("otp_popup"): the presenter took its marker
+     * off the map, so the patch gets a marker again and the OTP is asked for.
+     */
     override fun updateMarkerInfo(info: MarkerInformation) {
-        showMarkerInfo(info)
+        val map = googleMap ?: return
+        val marker = map.addMarker(
+            MarkerOptions().position(LatLng(info.centroidLat, info.centroidLon))
+                .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_default))
+        ) ?: return
+        marker.tag = info
+        markers.add(marker)
+        val binding = DialogPatchOtpBinding.inflate(layoutInflater)
+        val dialog = AlertDialog.Builder(this).setView(binding.root).create()
+        binding.btnSubmitOtp.setOnClickListener {
+            presenter.submitPatchOtp(info.id.toString(), binding.etPatchOtp.text.toString(), dialog, marker, info)
+        }
+        dialog.show()
     }
 
     override fun updateMarker(marker: Marker, info: MarkerInformation) {

@@ -1,0 +1,253 @@
+package trips;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.caltalio.krishe.rental.DBModels.Patches_V3.Summary.DaySummary;
+import com.caltalio.krishe.rental.DBModels.Patches_V3.Summary.PatchSummary;
+import com.caltalio.krishe.rental.features.trips.ui.TripsActivity;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.firebase.database.FirebaseDatabase;
+import com.krishe.rentalpartner.BuildConfig;
+import com.krishe.rentalpartner.R;
+
+import app.remote2.AppConstants;
+import appserver.AppServer;
+import io.realm.Realm;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import support.AppTest;
+import telematics.TelematicsFeeder;
+
+/**
+ * The patch actions of the day trip map (issue 15, job 1), each from the screen as the app opens it: split a farm
+ * between two corners, modify a farm by dragging a corner, the farmer's OTP of a farm, a compute run for the day, and
+ * a ticket for a wrong event. Delete is in TripsFlowTest#dayMapShowsTheDaysWorkedFieldAndRoute.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class TripActionsTest {
+  static final String PHONE = "9876543210";
+  static final String KIT_KEY = "kit-key-41";
+  static final int DEVICE = 41;
+  private AppServer server;
+  private final String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+
+  @Before
+  public void start() throws Exception {
+    server = AppTest.startServer();
+    Realm realm = Realm.getDefaultInstance();
+    realm.executeTransaction(r -> r.deleteAll());
+    realm.close();
+    server.getState().addUser(PHONE, "Ravi", "1990-01-01");
+    JSONObject kit = new JSONObject().put("id", 7).put("device_pk", DEVICE).put("name", "KT-41").put("make", "Sonalika")
+        .put("model", "DI 745").put("fb_key", KIT_KEY).put("feature_enables", 0).put("device_tz", "Asia/Kolkata");
+    server.getState().addTractor(PHONE, new JSONObject().put("id", 3).put("make", "Sonalika").put("model", "DI 745")
+        .put("name", "Blue").put("simha_tractor", kit));
+  }
+
+  @After
+  public void stop() {
+    server.stop();
+    AppConstants.notificationsEnabled = false;
+    areaSelection(false);
+    TripsActivity.getReplayEvents().clear();
+  }
+
+  /** The project's remote switch "enable_area_selection" for the owner (campaigns database). */
+  private static void areaSelection(boolean on) {
+    FirebaseDatabase.getInstance(BuildConfig.FIREBASE_LIVE_CAMPAIGNS)
+        .getReference("remote_features/" + AppConstants.selectedIndex + "/enable_area_selection").setValue(on);
+  }
+
+  /** The kit's day (a commute, then a field of about 100 m x 100 m), and the owner signed in through the app's login. */
+  private void kitReportsADayAndOwnerSignsIn() throws Exception {
+    TelematicsFeeder feeder = new TelematicsFeeder();
+    feeder.setServer(server.getState());
+    feeder.getDeviceIds().put(KIT_KEY, DEVICE);
+    long t = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(today + " 06:00:00").getTime();
+    double[][] commute = {{18.5100, 73.8400}, {18.5150, 73.8450}, {18.5199, 73.8499}};
+    for (double[] p : commute) feeder.sendRealtime(KIT_KEY, p[0], p[1], 45, 20.0, true, 30.0, new Date(t += 60_000));
+    double[][] field = {{18.5200, 73.8500}, {18.5200, 73.8509}, {18.5205, 73.8509}, {18.5209, 73.8509},
+        {18.5209, 73.8504}, {18.5209, 73.8500}, {18.5204, 73.8500}, {18.5202, 73.8503}};
+    for (double[] p : field) feeder.sendRealtime(KIT_KEY, p[0], p[1], 90, 5.0, true, 28.0, new Date(t += 300_000));
+    AppTest.signIn(server, PHONE);
+  }
+
+  /**
+   * The trip map as home opens it (the kit's device id), once the day is drawn and the map takes taps: the screen asks
+   * for the day more than once (stored day, then the kit's key), so it waits until no request came for a while.
+   */
+  private TripsActivity openTrips() throws Exception {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripsActivity.class).putExtra("simha_tractor_id", DEVICE);
+    TripsActivity trips = Robolectric.buildActivity(TripsActivity.class, intent).setup().get();
+    int[] last = {-1, 0};
+    AppTest.waitFor(() -> {
+      int n = server.getRequests().size();
+      last[1] = n == last[0] ? last[1] + 1 : 0;
+      last[0] = n;
+      return last[1] >= 12 && trips.getPresenter().getAllRoutesFetched() && mapOf(trips).getPolygons().size() == 1;
+    });
+    return trips;
+  }
+
+  private static GoogleMap mapOf(TripsActivity trips) {
+    GoogleMap[] map = new GoogleMap[1];
+    ((SupportMapFragment) trips.getSupportFragmentManager().findFragmentById(R.id.trips_map)).getMapAsync(m -> map[0] = m);
+    ShadowLooper.idleMainLooper();
+    return map[0];
+  }
+
+  /** The owner taps the day's farm: its panel opens. */
+  private static GoogleMap tapFarm(TripsActivity trips) {
+    GoogleMap map = mapOf(trips);
+    map.clickMarker(map.getMarkers().get(0));
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    return map;
+  }
+
+  private JSONArray serverPatches() throws Exception {
+    return server.getState().getDaySummaries().get(String.valueOf(DEVICE)).get(today).getJSONArray("patches");
+  }
+
+  private static void confirm(TripsActivity trips, String tag, int button) {
+    ShadowLooper.idleMainLooper();
+    ((DialogFragment) trips.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().findViewById(button).performClick();
+  }
+
+  @Test
+  public void splitCutsTheFarmBetweenTwoCornersIntoTwoFarms() throws Exception {
+    kitReportsADayAndOwnerSignsIn();
+    areaSelection(true);
+    TripsActivity trips = openTrips();
+    GoogleMap map = tapFarm(trips);
+    assertEquals(android.view.View.VISIBLE, trips.findViewById(R.id.layout_marker_info).getVisibility());
+    assertTrue(trips.findViewById(R.id.btn_split_patch).isEnabled());
+    trips.findViewById(R.id.btn_split_patch).performClick();
+    List<LatLng> corners = map.getPolygons().get(0).getPoints();
+    map.click(corners.get(1));
+    map.click(corners.get(3));
+    AppTest.waitFor(() -> trips.getSplitPolygon().getPolygons().size() == 2);
+    assertEquals(2, trips.getSplitPolygon().getPolygons().size());
+
+    trips.findViewById(R.id.btn_split_done).performClick();
+    confirm(trips, "split_patch", R.id.btn_update);
+    AppTest.waitFor(() -> serverPatches().length() == 2);
+    assertEquals(2, serverPatches().length());
+  }
+
+  @Test
+  public void modifyMovesTheDraggedCornerOfTheFarm() throws Exception {
+    kitReportsADayAndOwnerSignsIn();
+    areaSelection(true);
+    TripsActivity trips = openTrips();
+    GoogleMap map = tapFarm(trips);
+    assertEquals(android.view.View.VISIBLE, trips.findViewById(R.id.layout_marker_info).getVisibility());
+    assertTrue(trips.findViewById(R.id.btn_modify_patch).isEnabled());
+    trips.findViewById(R.id.btn_modify_patch).performClick();
+    Marker corner = map.getMarkers().stream().filter(m -> m.getTag() instanceof Circle).findFirst().get();
+    // A tapped corner handle becomes draggable; the owner pulls it out to the south-west.
+    map.clickMarker(corner);
+    map.dragMarker(corner, new LatLng(18.5195, 73.8495));
+
+    trips.findViewById(R.id.btn_modify_done).performClick();
+    confirm(trips, "modify_patch", R.id.btn_update);
+    AppTest.waitFor(() -> serverPatches().getJSONObject(0).getJSONArray("points").getJSONArray(0).getDouble(0) == 18.5195);
+    JSONArray moved = serverPatches().getJSONObject(0).getJSONArray("points").getJSONArray(0);
+    assertEquals(18.5195, moved.getDouble(0), 0);
+    assertEquals(73.8495, moved.getDouble(1), 0);
+  }
+
+  @Test
+  public void farmersOtpUnlocksTheFarmsOrder() throws Exception {
+    kitReportsADayAndOwnerSignsIn();
+    int patchId = todaysPatchId();
+    // The farm's order waits for the farmer's OTP; home turns the action popups on (patch tagging on).
+    serverPatches().getJSONObject(0).put("actions", "otp_popup");
+    server.getState().getPatchOtps().put(String.valueOf(patchId), "4321");
+    server.getState().getPatchOrderDetails().put(String.valueOf(patchId), new JSONObject().put("farmer_name", "Suresh")
+        .put("service", "Ploughing").put("order_id", 12).put("action", "info_popup").put("color", "#2e7d32"));
+    AppConstants.notificationsEnabled = true;
+    TripsActivity trips = openTrips();
+    tapFarm(trips);
+    Dialog otp = ShadowDialog.getLatestDialog();
+    ((EditText) otp.findViewById(R.id.et_patch_otp)).setText("4321");
+    otp.findViewById(R.id.btn_submit_otp).performClick();
+    AppTest.waitFor(() -> "info_popup".equals(storedPatch().getActions()));
+    assertEquals("info_popup", storedPatch().getActions());
+    assertTrue(storedPatch().getPlotOrderDetails().contains("Suresh"));
+    assertFalse(otp.isShowing());
+  }
+
+  private int todaysPatchId() throws Exception {
+    java.net.URL url = new java.net.URL(server.getBaseUrl() + "trips/" + DEVICE + "/summary/?date=" + today);
+    try (java.io.InputStream in = url.openStream()) {
+      return new JSONObject(new String(in.readAllBytes(), "UTF-8")).getJSONObject("data").getJSONArray("patches")
+          .getJSONObject(0).getInt("id");
+    }
+  }
+
+  private PatchSummary storedPatch() {
+    Realm realm = Realm.getDefaultInstance();
+    try {
+      return realm.where(DaySummary.class).equalTo("dateId", today + " " + DEVICE).findFirst().getPatches().get(0);
+    } finally {
+      realm.close();
+    }
+  }
+
+  @Test
+  public void requestComputeAsksTheServerToComputeTheDay() throws Exception {
+    kitReportsADayAndOwnerSignsIn();
+    TripsActivity trips = openTrips();
+    trips.findViewById(R.id.btn_request_compute).performClick();
+    AppTest.waitFor(() -> trips.getSupportFragmentManager().findFragmentByTag("request_submitted") != null);
+    assertNotNull(trips.getSupportFragmentManager().findFragmentByTag("request_submitted"));
+    assertEquals(List.of(DEVICE + " " + today), server.getState().getComputeRequests());
+  }
+
+  @Test
+  public void ticketForAWrongEventReachesTheServer() throws Exception {
+    kitReportsADayAndOwnerSignsIn();
+    TripsActivity trips = openTrips();
+    trips.findViewById(R.id.btn_replay).performClick();
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+    AppTest.waitFor(() -> server.getState().getTickets().size() == 1);
+    JSONObject ticket = server.getState().getTickets().get(0);
+    assertEquals("wrong_event", ticket.getString("issue"));
+    assertEquals(DEVICE, ticket.getInt("device_id"));
+    assertEquals(today, ticket.getJSONObject("details").getString("date"));
+    AppTest.waitFor(() -> trips.getString(R.string.issue_registered).contentEquals(
+        ((android.widget.TextView) trips.findViewById(R.id.tv_trips_title)).getText()));
+    assertEquals(trips.getString(R.string.issue_registered),
+        ((android.widget.TextView) trips.findViewById(R.id.tv_trips_title)).getText().toString());
+  }
+}
