@@ -103,7 +103,12 @@ public class OnsiteServiceTest {
     AlertDialog otp = ShadowAlertDialog.getLatestAlertDialog();
     ((EditText) otp.findViewById(R.id.input_otp)).setText(state.getOnsiteOtps().get(Owner.PHONE));
     otp.findViewById(R.id.button_done).performClick();
-    return Robolectric.buildActivity(OnsiteServiceDashboard.class, AppTest.nextStarted()).setup();
+    ActivityController<OnsiteServiceDashboard> dash = Robolectric.buildActivity(OnsiteServiceDashboard.class, AppTest.nextStarted()).setup();
+    // The tabs' first loads land before the test changes the desk's requests (a late answer would clear a later one).
+    AppTest.waitFor(() -> dash.get().getSupportFragmentManager().getFragments().stream().map(f -> f.getView() == null ? null
+        : (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) f.getView().findViewById(R.id.swipe_refresh_layout))
+        .noneMatch(r -> r != null && r.isRefreshing()));
+    return dash;
   }
 
   /** The phone's position (location allowed when the app asked at its start). */

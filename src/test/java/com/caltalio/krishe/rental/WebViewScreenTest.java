@@ -25,12 +25,14 @@ import org.robolectric.annotation.Config;
 public class WebViewScreenTest {
 
   @Test
-  public void opensThePageNamedByTheIntent() {
+  public void opensThePageNamedByTheIntent() throws Exception {
+    appserver.AppServer server = support.AppTest.startServer();
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
         .putExtra("WebViewActivity.open_url", "https://forms.example/lead?user=42");
     WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
     WebView webView = screen.findViewById(R.id.webview);
     assertEquals("https://forms.example/lead?user=42", shadowOf(webView).getLastLoadedUrl());
     assertTrue(webView.getSettings().getJavaScriptEnabled());
+    server.stop();
   }
 }
