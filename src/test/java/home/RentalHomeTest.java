@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -86,11 +85,6 @@ public class RentalHomeTest {
   public void start() throws Exception {
     app = RuntimeEnvironment.getApplication();
     server = AppTest.startServer();
-    // AndroidViewModelFactory keeps one static instance with the Application of the first test that made an
-    // AndroidViewModel; each Robolectric test has its own Application, so it is dropped here.
-    java.lang.reflect.Field vmFactory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-    vmFactory.setAccessible(true);
-    vmFactory.set(null, null);
     // The owner granted location when the app asked during sign-up (home reads the last location for the village).
     shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
     // The project's Remote Config holds the in-app update rule the rewards library reads on the home screen.

@@ -21,8 +21,7 @@ final class OrderTests {
 
   /**
    * AppDatabase keeps one instance per process; Robolectric gives each test a new application and files. Picasso's
-   * context holder (a provider its AAR's manifest declares) is created here, as the app's start would; the blob-upload
-   * stand-in's client goes through the app's client, which sends ".example" hosts to the stand-in server.
+   * context holder (a provider its AAR's manifest declares) is created here, as the app's start would.
    */
   static void dropDatabase() throws Exception {
     // UserPreferences: AppTest drops the one kept from an earlier test, but a background task still running from an
@@ -33,14 +32,7 @@ final class OrderTests {
     Field prefsInstance = app.remote2.UserPreferences.class.getDeclaredField("instance");
     prefsInstance.setAccessible(true);
     prefsInstance.set(null, prefs.newInstance(org.robolectric.RuntimeEnvironment.getApplication()));
-    // AndroidX keeps one AndroidViewModelFactory per process, made with the first test's application; screens whose
-    // view models it builds (home's RentalViewModel) would read that application's preferences.
-    Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-    factory.setAccessible(true);
-    factory.set(null, null);
     org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-    com.microsoft.azure.storage.blob.CloudBlob.httpClient = com.caltalio.krishe.rental.Utilities.NetworkUtils2.createHttpClient(
-        org.robolectric.RuntimeEnvironment.getApplication(), false);
     Field f = AppDatabase.class.getDeclaredField("instance");
     f.setAccessible(true);
     AppDatabase db = (AppDatabase) f.get(null);

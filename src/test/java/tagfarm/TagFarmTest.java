@@ -22,10 +22,7 @@ import app.remote2.AppConstants;
 import appserver.AppServer;
 import io.realm.Realm;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.LinkedHashMap;
-import java.util.Locale;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -39,7 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import support.AppTest;
-import telematics.TelematicsFeeder;
+import trips.KitDay;
 
 /**
  * Farm tagging (issue 13 job 2) and the order value (issue 10 job 4): with patch tagging on, the worked field tapped
@@ -49,7 +46,6 @@ import telematics.TelematicsFeeder;
 @Config(sdk = 35)
 public class TagFarmTest {
   static final String PHONE = "9876543210";
-  static final String KIT_KEY = "kit-key-41";
   static final int DEVICE = 41;
   private AppServer server;
 
@@ -72,21 +68,11 @@ public class TagFarmTest {
    * has patch tagging on. The field tapped on the day map opens the sheet, where the rotavator is chosen.
    */
   private TagFarmBottomSheet openSheetAndChooseService() throws Exception {
-    int uid = server.getState().addUser(PHONE, "Ravi", "1990-01-01").getId();
-    JSONObject kit = new JSONObject().put("id", 7).put("device_pk", DEVICE).put("name", "KT-41").put("make", "Sonalika")
-        .put("model", "DI 745").put("fb_key", KIT_KEY).put("feature_enables", 0).put("device_tz", "Asia/Kolkata");
-    server.getState().addTractor(PHONE, new JSONObject().put("id", 3).put("make", "Sonalika").put("model", "DI 745").put("name", "Blue").put("simha_tractor", kit));
+    int uid = KitDay.ownerWithKit(server);
     LinkedHashMap<Long, JSONObject> implement = new LinkedHashMap<>();
     implement.put(5L, new JSONObject().put("id", 5).put("name", "Rotavator").put("price_per_acre", 1500));
     server.getState().getImplements().put(String.valueOf(uid), implement);
-    TelematicsFeeder feeder = new TelematicsFeeder();
-    feeder.setServer(server.getState());
-    feeder.getDeviceIds().put(KIT_KEY, DEVICE);
-    String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
-    long t = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(today + " 06:00:00").getTime();
-    double[][] field = {{18.5200, 73.8500}, {18.5200, 73.8509}, {18.5205, 73.8509}, {18.5209, 73.8509},
-        {18.5209, 73.8504}, {18.5209, 73.8500}, {18.5204, 73.8500}, {18.5202, 73.8503}};
-    for (double[] p : field) feeder.sendRealtime(KIT_KEY, p[0], p[1], 90, 5.0, true, 28.0, new Date(t += 300_000));
+    KitDay.kitReportsADay(server, false);
     AppTest.signIn(server, PHONE);
     AppConstants.INSTANCE.setActionPopupsEnabled(true); // home sets it from the campaign info (patch tagging on)
 

@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import support.AppTest;
-import telematics.TelematicsFeeder;
 
 /**
  * The patch actions of the day trip map (issue 15, job 1), each from the screen as the app opens it: split a farm
@@ -56,7 +55,6 @@ import telematics.TelematicsFeeder;
 @Config(sdk = 35)
 public class TripActionsTest {
   static final String PHONE = "9876543210";
-  static final String KIT_KEY = "kit-key-41";
   static final int DEVICE = 41;
   private AppServer server;
   private final String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
@@ -67,11 +65,7 @@ public class TripActionsTest {
     Realm realm = Realm.getDefaultInstance();
     realm.executeTransaction(r -> r.deleteAll());
     realm.close();
-    server.getState().addUser(PHONE, "Ravi", "1990-01-01");
-    JSONObject kit = new JSONObject().put("id", 7).put("device_pk", DEVICE).put("name", "KT-41").put("make", "Sonalika")
-        .put("model", "DI 745").put("fb_key", KIT_KEY).put("feature_enables", 0).put("device_tz", "Asia/Kolkata");
-    server.getState().addTractor(PHONE, new JSONObject().put("id", 3).put("make", "Sonalika").put("model", "DI 745")
-        .put("name", "Blue").put("simha_tractor", kit));
+    KitDay.ownerWithKit(server);
   }
 
   @After
@@ -90,15 +84,7 @@ public class TripActionsTest {
 
   /** The kit's day (a commute, then a field of about 100 m x 100 m), and the owner signed in through the app's login. */
   private void kitReportsADayAndOwnerSignsIn() throws Exception {
-    TelematicsFeeder feeder = new TelematicsFeeder();
-    feeder.setServer(server.getState());
-    feeder.getDeviceIds().put(KIT_KEY, DEVICE);
-    long t = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(today + " 06:00:00").getTime();
-    double[][] commute = {{18.5100, 73.8400}, {18.5150, 73.8450}, {18.5199, 73.8499}};
-    for (double[] p : commute) feeder.sendRealtime(KIT_KEY, p[0], p[1], 45, 20.0, true, 30.0, new Date(t += 60_000));
-    double[][] field = {{18.5200, 73.8500}, {18.5200, 73.8509}, {18.5205, 73.8509}, {18.5209, 73.8509},
-        {18.5209, 73.8504}, {18.5209, 73.8500}, {18.5204, 73.8500}, {18.5202, 73.8503}};
-    for (double[] p : field) feeder.sendRealtime(KIT_KEY, p[0], p[1], 90, 5.0, true, 28.0, new Date(t += 300_000));
+    KitDay.kitReportsADay(server, true);
     AppTest.signIn(server, PHONE);
   }
 

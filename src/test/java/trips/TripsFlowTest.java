@@ -41,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import support.AppTest;
-import telematics.TelematicsFeeder;
 
 /**
  * Trips (issue 15): the kit reports a commute and a worked field, the stand-in server computes the day from those
@@ -52,7 +51,6 @@ import telematics.TelematicsFeeder;
 @Config(sdk = 35)
 public class TripsFlowTest {
   static final String PHONE = "9876543210";
-  static final String KIT_KEY = "kit-key-41";
   static final int DEVICE = 41;
   private AppServer server;
   private final String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
@@ -60,10 +58,6 @@ public class TripsFlowTest {
   @Before
   public void start() throws Exception {
     server = AppTest.startServer();
-    // AndroidViewModelFactory keeps the application it was first made with (an earlier test's) in a static.
-    java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-    factory.setAccessible(true);
-    factory.set(null, null);
     // The Realm stand-in keeps its store for the whole run: each test starts with no stored days.
     Realm realm = Realm.getDefaultInstance();
     realm.executeTransaction(r -> r.deleteAll());
@@ -86,11 +80,7 @@ public class TripsFlowTest {
 
   /** An owner with one kit tractor signs in through the app's login (which stores the tractor). */
   private Intent signIn() throws Exception {
-    server.getState().addUser(PHONE, "Ravi", "1990-01-01");
-    JSONObject kit = new JSONObject().put("id", 7).put("device_pk", DEVICE).put("name", "KT-41").put("make", "Sonalika")
-        .put("model", "DI 745").put("fb_key", KIT_KEY).put("feature_enables", 0).put("device_tz", "Asia/Kolkata");
-    server.getState().addTractor(PHONE, new JSONObject().put("id", 3).put("make", "Sonalika").put("model", "DI 745")
-        .put("name", "Blue").put("simha_tractor", kit));
+    KitDay.ownerWithKit(server);
     Intent home = AppTest.signIn(server, PHONE);
     assertEquals(RentalHomeActivity.class.getName(), home.getComponent().getClassName());
     return home;
@@ -122,16 +112,7 @@ public class TripsFlowTest {
 
   /** The kit's day: a commute at 20 km/h, then a field of about 100 m x 100 m worked at 5 km/h. */
   private void kitReportsADay() throws Exception {
-    TelematicsFeeder feeder = new TelematicsFeeder();
-    feeder.setServer(server.getState());
-    feeder.getDeviceIds().put(KIT_KEY, DEVICE);
-    SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-    long t = f.parse(today + " 06:00:00").getTime();
-    double[][] commute = {{18.5100, 73.8400}, {18.5150, 73.8450}, {18.5199, 73.8499}};
-    for (double[] p : commute) feeder.sendRealtime(KIT_KEY, p[0], p[1], 45, 20.0, true, 30.0, new Date(t += 60_000));
-    double[][] field = {{18.5200, 73.8500}, {18.5200, 73.8509}, {18.5205, 73.8509}, {18.5209, 73.8509},
-        {18.5209, 73.8504}, {18.5209, 73.8500}, {18.5204, 73.8500}, {18.5202, 73.8503}};
-    for (double[] p : field) feeder.sendRealtime(KIT_KEY, p[0], p[1], 90, 5.0, true, 28.0, new Date(t += 300_000));
+    KitDay.kitReportsADay(server, true);
   }
 
   private TripsActivity openTrips() {

@@ -6,19 +6,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ContentListBinding
 import app.rates.RateCardViewModel
-import app.remote2.ApiService
+import app.rental.tagfarm.TagFarmViewModel
 import app.remote2.AppConstants
 import app.remote2.UserPreferences
 import app.servicelist.ServiceAdapter
 import app.settings2.AreaConverter
 import app.settings2.ServiceRemovalListener
 import com.caltalio.krishe.rental.base.BaseActivity
-import com.caltalio.krishe.rental.models.ImplementationListResponse
 import com.caltalio.krishe.rental.models.ServiceItem
 import com.krishe.rentalpartner.R
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Rate card screen: the user's implements with a rate (tap to edit or remove it) and those without
@@ -32,7 +28,6 @@ class RateCardActivity : BaseActivity(), EditImplementRateSheet.EditCardListener
     private lateinit var viewModel: RateCardViewModel
     private lateinit var editAdapter: ServiceAdapter
     private lateinit var addAdapter: ServiceAdapter
-    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,22 +40,14 @@ class RateCardActivity : BaseActivity(), EditImplementRateSheet.EditCardListener
         binding.secondaryList.adapter = editAdapter
         binding.primaryList.adapter = addAdapter
         viewModel.getRateCards().observe(this) { showRateCards() }
-        loadRateCards()
+        // The user's implements and their rates, as the farm-tagging sheet and the business cards load them.
+        val services = ViewModelProvider(this)[TagFarmViewModel::class.java]
+        services.getServices().observe(this) { list -> list?.let { viewModel.setRateCards(it) } }
+        services.loadServices(AppConstants.selectedIndex.toString())
         if (UserPreferences.getInstance(this).getString("rate_card_onboarding_1", null) != "dontshow") {
             ActionDialog().apply { setListener(this@RateCardActivity) }
                 .show(supportFragmentManager, ActionDialog::class.java.name)
         }
-    }
-
-    private fun loadRateCards() {
-        disposables.add(
-            ApiService.getServicesForUser(this, AppConstants.selectedIndex)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { response: ImplementationListResponse?, _: Throwable? ->
-                    if (response != null && response.status) viewModel.setRateCards(response.data)
-                }
-        )
     }
 
     private fun showRateCards() {
@@ -101,10 +88,5 @@ class RateCardActivity : BaseActivity(), EditImplementRateSheet.EditCardListener
 
     override fun onDismiss() {
         ServiceRemovalListener.markRateCardDismissed(this)
-    }
-
-    override fun onDestroy() {
-        disposables.clear()
-        super.onDestroy()
     }
 }

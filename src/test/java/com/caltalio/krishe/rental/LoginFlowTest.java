@@ -57,7 +57,6 @@ public class LoginFlowTest {
   public void start() throws Exception {
     app = RuntimeEnvironment.getApplication();
     server = AppTest.startServer();
-    AndroidKeyStoreStandIn.install();
   }
 
   @After

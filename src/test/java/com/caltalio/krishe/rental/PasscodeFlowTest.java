@@ -62,7 +62,6 @@ public class PasscodeFlowTest {
   public void start() throws Exception {
     app = RuntimeEnvironment.getApplication();
     server = AppTest.startServer();
-    AndroidKeyStoreStandIn.install();
     user = server.getState().addUser(PHONE, "Ravi", "1990-01-01");
     server.getState().addKit("123456789", new JSONObject()
         .put("device_pk", 301).put("make", "Mahindra").put("model", "575 DI").put("fb_key", "kit-key-301"));

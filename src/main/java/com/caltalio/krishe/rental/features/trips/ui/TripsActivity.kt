@@ -24,6 +24,7 @@ import app.feedback2.TripsFeedbackListener
 import app.dialogs.PatchTagDialog
 import app.area.AreaAdapter
 import app.question.dialog.ReplayQuestionInputDialog
+import app.rental.tagfarm.TagFarmBottomSheet
 import app.remote2.AppConstants
 import app.syvenia.dialog.DeleteConfirmDialog
 import app.syvenia.dialog.EventEducationDialog
@@ -669,7 +670,7 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
         // With patch tagging on (home's campaign info), the selected patch opens the farm-tagging sheet.
         val info = selectedInfo()
         if (AppConstants.actionPopupsEnabled && info != null && !supportFragmentManager.isStateSaved) {
-            app.rental.tagfarm.TagFarmBottomSheet.newInstance(info, tractorId, selectedCalendar).show(supportFragmentManager, "tag_farm")
+            TagFarmBottomSheet.newInstance(info, tractorId, selectedCalendar).show(supportFragmentManager, "tag_farm")
         }
     }
 
