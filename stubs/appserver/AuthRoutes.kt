@@ -106,14 +106,28 @@ internal object AuthRoutes {
             val body = req.json
             val user = state.userByToken(req.header("Authorization")) ?: body.optInt("user_id", -1).let { state.userById(it) }
             if (user == null) failResponse("Unknown user")
-            else { synchronized(state) { user.fcmTokens.add(body.optString("fcm_token").ifEmpty { body.optString("token") }) }; okResponse(null, "Token registered") }
+            else {
+                val token = body.optString("fcm_token").ifEmpty { body.optString("token") }
+                synchronized(state) { user.fcmTokens.getOrPut(token) { LinkedHashSet() }.add(body.optInt("tractor_id")) }
+                okResponse(null, "Token registered")
+            }
         }
 
         server.route("POST", "/users/fcm/unregister/") { req ->
             val body = req.json
             val user = state.userById(body.optInt("user_id", -1)) ?: state.userByToken(req.header("Authorization"))
-            val removed = user != null && synchronized(state) { user.fcmTokens.remove(body.optString("token").ifEmpty { body.optString("fcm_token") }) }
-            if (removed) okResponse(null, "Token removed") else failResponse("Token not registered")
+            if (user == null) return@route failResponse("Unknown user")
+            // One call per kit (device_id, its device_pk), while the app registered the token under the tractor's id; a
+            // token that never reached here has nothing to remove.
+            val token = body.optString("token").ifEmpty { body.optString("fcm_token") }
+            val device = body.optInt("device_id")
+            val removed = synchronized(state) {
+                val tractorIds = (0 until user.tractors.length()).map { user.tractors.getJSONObject(it) }
+                    .filter { it.optJSONObject("simha_tractor")?.optInt("device_pk") == device }.map { it.optInt("id") }
+                val tractors = user.fcmTokens[token]
+                (tractors?.removeAll((tractorIds + device).toSet()) == true).also { if (tractors?.isEmpty() == true) user.fcmTokens.remove(token) }
+            }
+            okResponse(null, if (removed) "Token removed" else "Token was not registered")
         }
 
         // Alert settings of a tractor (device_id); both paths the app has used.

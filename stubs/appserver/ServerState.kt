@@ -21,7 +21,8 @@ class ServerState {
         var isKrisheDealer = false
         var simhaId = 0
         val tractors = JSONArray()
-        val fcmTokens = LinkedHashSet<String>()
+        /** Push tokens as the app registers them: token → the tractor ids (device_pk; 0: the dealer account) it was registered for. */
+        val fcmTokens = LinkedHashMap<String, LinkedHashSet<Int>>()
     }
 
     private val users = LinkedHashMap<String, User>()
@@ -244,10 +245,12 @@ class ServerState {
             if (simha.opt("id")?.toString() != tractor && simha.opt("device_pk")?.toString() != tractor && t.opt("id")?.toString() != tractor) continue
             val fmt = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH)
             val cal = java.util.Calendar.getInstance()
-            val due = simha.optString("subscription_due_date").takeIf { it.isNotEmpty() }?.let { runCatching { fmt.parse(it) }.getOrNull() }
+            val subscription = simha.optJSONObject("subscription") ?: JSONObject().also { simha.put("subscription", it) }
+            val due = subscription.optString("due_date").ifEmpty { simha.optString("subscription_due_date") }.takeIf { it.isNotEmpty() }?.let { runCatching { fmt.parse(it) }.getOrNull() }
             if (due != null && due.after(cal.time)) cal.time = due
             cal.add(java.util.Calendar.DATE, days)
             simha.put("subscription_due_date", fmt.format(cal.time))
+            subscription.put("due_date", fmt.format(cal.time))
         }
     }
 

@@ -174,7 +174,7 @@ public class NotificationsFlowTest {
     Robolectric.buildService(FirebaseMessagingService.class).create().get().onNewToken("tok-17");
     assertEquals("tok-17", RuntimeEnvironment.getApplication().getSharedPreferences("COM_CARNOT_FCM_TOKEN", Context.MODE_PRIVATE)
         .getString("token", null));
-    AppTest.waitFor(() -> user.getFcmTokens().contains("tok-17"));
-    assertTrue(user.getFcmTokens().contains("tok-17"));
+    AppTest.waitFor(() -> user.getFcmTokens().containsKey("tok-17"));
+    assertTrue(user.getFcmTokens().containsKey("tok-17"));
   }
 }

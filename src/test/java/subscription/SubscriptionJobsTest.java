@@ -127,7 +127,7 @@ public class SubscriptionJobsTest {
    */
   @Test
   public void rechargePlansLeadToAPaymentPageAndThePaidRechargeClosesTheDialog() throws Exception {
-    signedInOwner();
+    signedInOwner("2031-05-20", true);
     server.getState().getRechargePlans().put("*", new JSONObject()
         .put("Yearly", new JSONObject().put("plan_id", 5).put("offer", 999).put("original price", 1299).put("validity_days", 365)));
     SubscriptionRenewActivity renew = renewScreenFromDetails();
@@ -165,6 +165,13 @@ public class SubscriptionJobsTest {
     server.getState().markRechargePaid(rechargeId);
     for (int i = 0; i < 4 && dialog.isAdded(); i++) AppTest.waitFor(() -> !dialog.isAdded());
     assertFalse(dialog.isAdded());
+    // The year is added to the due date the subscription screen shows (not counted from today).
+    RecyclerView list = Robolectric.buildActivity(SubscriptionDetailsActivity.class).setup().get()
+        .findViewById(R.id.recyclerViewTractorList);
+    AppTest.waitFor(() -> list.getChildCount() > 0
+        && ((TextView) list.getChildAt(0).findViewById(R.id.subscription_end_date)).getText().toString().contains("2032"));
+    assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.subscription_end_date)).getText().toString()
+        .endsWith("19/05/2032"));
   }
 
   /** The cut-off: once the due date is more than three months past, choosing a plan sends no renewal request. */

@@ -79,6 +79,57 @@ public class SettingsAndBackgroundTest {
     assertFalse(SettingsActivity.logoutStatus);
   }
 
+  /** An owner with two kits signs in through the app; with a token, the phone registers it for each kit. */
+  private static appserver.ServerState.User ownerWithTwoKits(appserver.AppServer server, String token) throws Exception {
+    appserver.ServerState.User owner = server.getState().addUser("9876543210", "Ravi", "1990-01-01");
+    for (int kit = 41; kit <= 42; kit++) {
+      server.getState().addTractor("9876543210", new org.json.JSONObject().put("id", kit - 38).put("name", "Tractor " + kit)
+          .put("simha_tractor", new org.json.JSONObject().put("id", kit).put("device_pk", kit).put("name", "KT-" + kit)
+              .put("fb_key", "kit-" + kit).put("subscription", new org.json.JSONObject().put("flag", 1).put("is_valid", true)
+                  .put("due_date", "2099-01-01"))));
+    }
+    support.AppTest.signIn(server, "9876543210");
+    if (token != null) {
+      Robolectric.buildService(com.caltalio.krishe.rental.Services.FirebaseMessagingService.class).create().get().onNewToken(token);
+      support.AppTest.waitFor(() -> owner.getFcmTokens().containsKey(token) && owner.getFcmTokens().get(token).size() == 2);
+      assertEquals(2, owner.getFcmTokens().get(token).size());
+    }
+    return owner;
+  }
+
+  /** Logout from settings unregisters the token once per kit and ends at language selection. */
+  private static void logOutToLanguageSelection() throws Exception {
+    SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    settings.findViewById(R.id.btn_logout).performClick();
+    Intent next = support.AppTest.nextStarted();
+    assertNotNull(ShadowToast.getTextOfLatestToast(), next);
+    assertEquals(LanguageSelectionActivity.class.getName(), next.getComponent().getClassName());
+    assertFalse(userDetails(RuntimeEnvironment.getApplication()).contains("curr_usr_id"));
+  }
+
+  @Test
+  public void anOwnerWithTwoKitsLogsOutAndTheTokenIsUnregisteredFromBoth() throws Exception {
+    appserver.AppServer server = support.AppTest.startServer();
+    try {
+      appserver.ServerState.User owner = ownerWithTwoKits(server, "tok-2");
+      logOutToLanguageSelection();
+      assertFalse(String.valueOf(owner.getFcmTokens()), owner.getFcmTokens().containsKey("tok-2"));
+    } finally {
+      server.stop();
+    }
+  }
+
+  @Test
+  public void anOwnerWhoseTokenNeverReachedTheServerStillLogsOut() throws Exception {
+    appserver.AppServer server = support.AppTest.startServer();
+    try {
+      ownerWithTwoKits(server, null);
+      logOutToLanguageSelection();
+    } finally {
+      server.stop();
+    }
+  }
+
   @Test
   public void theDemoAccountCannotChangeItsAlertSettings() {
     Application app = RuntimeEnvironment.getApplication();
