@@ -156,11 +156,15 @@ internal object LedgerRoutes {
             }
         }
 
-        // Expense columns since a time ("yyyy-MM-dd HH:mm:ss"; compared as text, which orders that format).
+        // Expense columns changed since a time, which the app puts into the path as yyyy/MM/dd/HH/mm/ss (UTC); the rows'
+        // transaction_time (their edit time, "yyyy-MM-dd HH:mm:ss" UTC) is compared with it as text, which orders that format.
         for ((kind, names) in listOf("diesel" to DIESEL, "servicing" to SERVICING)) {
-            server.route("GET", "/accounting/expenses/$kind/{user_id}/{since}/") { req ->
+            server.route("GET", "/accounting/expenses/$kind/{user_id}/**") { req ->
+                val t = req.param("rest").trim('/').split('/')
+                if (t.size != 6) throw AppServer.BadRequest("the time must be yyyy/MM/dd/HH/mm/ss")
+                val since = "${t[0]}-${t[1]}-${t[2]} ${t[3]}:${t[4]}:${t[5]}"
                 val rows = synchronized(state) { state.table("expenses/$kind", req.param("user_id")).toList() }
-                okResponse(columns(rows.filter { it.optString("transaction_time") >= req.param("since") }, names))
+                okResponse(columns(rows.filter { it.optString("transaction_time") >= since }, names))
             }
         }
 

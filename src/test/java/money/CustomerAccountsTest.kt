@@ -205,6 +205,8 @@ class CustomerAccountsTest {
 
             val db = AppDatabase.getDatabase(app)
             assertEquals(3, read { db.fuelExpenseDao().findModifiedSince(0) }.single().deviceId)
+            // The diesel tile totals the rupees paid.
+            assertTrue(waitUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_diesel_expense_total)?.text == "₹ 1,800" })
             assertEquals(2500, read { db.servicingExpenseDao().findModifiedSince(0) }.single().cost)
 
             // Back on the dashboard, the sync sends both.

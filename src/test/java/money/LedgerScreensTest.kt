@@ -42,6 +42,8 @@ import android.content.DialogInterface
 import com.caltalio.krishe.rental.features.settings.ui.SettingsActivity
 import org.robolectric.shadows.ShadowDialog
 import app.remote2.AppConstants
+import app.auth.UserPrefs
+import app.servicing.entity.ExpenseRecord
 import appserver.AppServer
 import support.AppTest
 import org.junit.After
@@ -402,5 +404,41 @@ class LedgerScreensTest {
         val activity = Robolectric.buildActivity(AllRemindersActivity::class.java, intent).setup().get()
         val list = bindingOf<ToolbarListBinding>(activity).itemList
         assertTrue(waitUntil { (list.adapter?.itemCount ?: 0) == 1 })
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 1920)
+        assertNotNull(list.findViewHolderForAdapterPosition(0))
+    }
+
+    /**
+     * The ledger home pulls the diesel and servicing expenses changed since its last pull (the time in the path as
+     * yyyy/MM/dd/HH/mm/ss) into Room; an expense changed before that time is not sent again.
+     */
+    @Test
+    fun ledgerHomePullsTheExpensesChangedSinceTheLastPull() {
+        val now = System.currentTimeMillis()
+        val utc = java.text.SimpleDateFormat(AppConstants.dateTimeFormat, java.util.Locale.ENGLISH).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }
+        fun diesel(rupees: Int, litres: Int, edited: Long) = org.json.JSONObject().put("tractor_fk_id", 3).put("diesel_cost", rupees)
+            .put("diesel_quantity", litres).put("expense_date", "2026-12-14").put("transaction_time", utc.format(edited)).put("is_deleted", false)
+        synchronized(server.state) {
+            server.state.table("expenses/diesel", "7").add(diesel(900, 10, now - 7_200_000))
+            server.state.table("expenses/diesel", "7").add(diesel(2100, 23, now - 60_000))
+            server.state.table("expenses/servicing", "7").add(org.json.JSONObject().put("tractor_fk_id", 3).put("servicing_cost", 2500)
+                .put("servicing_desc", "oil change").put("servicing_date", "2026-12-14").put("transaction_time", utc.format(now - 60_000)).put("is_deleted", false))
+        }
+        UserPrefs.setFuelExpensePullSyncTime(app, now - 3_600_000)
+        UserPrefs.setServiceExpensePullSyncTime(app, now - 3_600_000)
+
+        Robolectric.buildActivity(AccountingMainActivity::class.java,
+            Intent(app, AccountingMainActivity::class.java).putExtra("simha_tractor_id", 7)).setup()
+        val db = com.caltalio.krishe.rental.AppDatabase.getDatabase(app)
+        var fuel = listOf<ExpenseRecord>()
+        var servicing = 0
+        assertTrue(waitUntil {
+            val reader = Thread { fuel = db.fuelExpenseDao().findModifiedSince(0); servicing = db.servicingExpenseDao().findModifiedSince(0).size }
+            reader.start()
+            reader.join()
+            fuel.isNotEmpty() && servicing == 1
+        })
+        assertEquals(listOf(2100), fuel.map { it.quantity })
     }
 }

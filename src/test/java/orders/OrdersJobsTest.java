@@ -271,6 +271,57 @@ public class OrdersJobsTest {
     assertEquals(11, ((com.caltalio.krishe.rental.models.OrderItem) toLedger.getSerializableExtra("order")).getId());
   }
 
+  /** An order of a farmer already in the ledger, completed but not paid: his ledger opens and lists the order's sale. */
+  @Test
+  public void unpaidOrderOpensTheFarmersLedgerWithTheOrdersSale() throws Exception {
+    OrdersActivity orders = ordersFromHome();
+    synchronized (state) { serverOrders().get(11L).put("implement", "Rotavator"); }
+    RecyclerView rv = OrderTests.rows(orders);
+    OrderTests.<View>field(OrderTests.field(rv.findViewHolderForAdapterPosition(0), "binding"), "rootLayout").performClick();
+    AppTest.waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("OrderItemBottomSheet") != null);
+    OrderTests.<View>field(OrderTests.field(orders.getSupportFragmentManager().findFragmentByTag("OrderItemBottomSheet"), "binding"),
+        "completeButton").performClick();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AppTest.waitFor(() -> serverOrders().get(11L).optBoolean("completed") && ShadowDialog.getLatestDialog().findViewById(R.id.cl_completed_no) != null);
+    AppTest.waitFor(() -> OrderTests.sql(orders, "SELECT amount FROM `Transaction` WHERE orderId = ?", 11) != null);
+    ShadowDialog.getLatestDialog().findViewById(R.id.cl_completed_no).performClick();
+
+    Intent toLedger = AppTest.nextStarted();
+    assertEquals(com.caltalio.krishe.rental.activities.newscreens.AccountingCustomer.AccCustomerActivity.class.getName(),
+        toLedger.getComponent().getClassName());
+    // The ledger looks the farmer's photo up in the phone book (empty here).
+    Robolectric.buildContentProvider(money.CustomerAccountsTest.EmptyContactsProvider.class).create(android.provider.ContactsContract.AUTHORITY);
+    Activity ledger = Robolectric.buildActivity(
+        com.caltalio.krishe.rental.activities.newscreens.AccountingCustomer.AccCustomerActivity.class, toLedger).setup().get();
+    RecyclerView sales = ledger.findViewById(R.id.rv_transaction);
+    AppTest.waitFor(() -> sales.getAdapter() != null && sales.getAdapter().getItemCount() == 1);
+    sales.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    sales.layout(0, 0, 1080, 1920);
+    String row = OrderTests.texts(sales.findViewHolderForAdapterPosition(0).itemView);
+    assertTrue(row, row.contains("1,500") && row.contains("Rotavator"));
+  }
+
+  /** The order sheet's edit opens the order form; the changed bill is saved on the server. */
+  @Test
+  public void orderSheetEditsTheOrder() throws Exception {
+    OrdersActivity orders = ordersFromHome();
+    RecyclerView rv = OrderTests.rows(orders);
+    OrderTests.<View>field(OrderTests.field(rv.findViewHolderForAdapterPosition(0), "binding"), "rootLayout").performClick();
+    AppTest.waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("OrderItemBottomSheet") != null);
+    OrderTests.<View>field(OrderTests.field(orders.getSupportFragmentManager().findFragmentByTag("OrderItemBottomSheet"), "binding"),
+        "editButton").performClick();
+    Intent toForm = AppTest.nextStarted();
+    assertEquals(AddOrderActivity.class.getName(), toForm.getComponent().getClassName());
+    AddOrderActivity form = Robolectric.buildActivity(AddOrderActivity.class, toForm).setup().get();
+    OrderTests.<android.widget.EditText>field(OrderTests.field(form, "binding"), "cityInput").setText("1800");
+    OrderTests.<View>field(OrderTests.field(form, "binding"), "resetButton").performClick();
+    assertTrue(form.isFinishing());
+
+    shadowOf(orders).receiveResult(toForm, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+    AppTest.waitFor(() -> serverOrders().get(11L).optInt("bill_amount") == 1800);
+    assertEquals(1800, serverOrders().get(11L).getInt("bill_amount"));
+  }
+
   /** The filter sheet's date range shows the orders of the days picked on the calendar (done ones too); its filter keeps the completed. */
   @Test
   public void filterAndDateRangeNarrowTheList() throws Exception {

@@ -42,7 +42,7 @@ interface FuelExpenseDao {
     @Query("SELECT * FROM FuelExpense WHERE editTime / 1000 * 1000 = :editTime")
     fun findByEditTime(editTime: Long): ExpenseRecord?
 
-    @Query("SELECT SUM(cost) FROM FuelExpense")
+    @Query("SELECT SUM(quantity) FROM FuelExpense")
     fun observeTotalCost(): LiveData<Int?>
 
     /**

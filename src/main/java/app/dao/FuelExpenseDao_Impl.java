@@ -226,7 +226,7 @@ public final class FuelExpenseDao_Impl implements FuelExpenseDao {
   @Override
   @NonNull
   public LiveData<Integer> observeTotalCost() {
-    final String _sql = "SELECT SUM(cost) FROM FuelExpense";
+    final String _sql = "SELECT SUM(quantity) FROM FuelExpense";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[] {"FuelExpense"}, false, new Callable<Integer>() {
       @Override

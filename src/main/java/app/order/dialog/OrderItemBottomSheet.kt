@@ -57,8 +57,8 @@ class OrderItemBottomSheet(private val orderItem: OrderItem,
         dismiss()
         AnalyticsLogger.logEventWithUserId(requireActivity(), "app_orderdetailsedit")
 
-        // With firstLaunch set, the booking screen opens for a result under the orders request
-        // code; otherwise the older order screen opens without a result.
+        // With firstLaunch set, the booking screen opens, otherwise the older order screen; either
+        // opens for a result under the orders request code, so the host saves the edited order.
         if (AppConstants.firstLaunch) {
             val editIntent =
                 Intent(context, AddImplBookingActivityV2::class.java)
@@ -69,7 +69,7 @@ class OrderItemBottomSheet(private val orderItem: OrderItem,
         } else {
             val editIntent = Intent(context, AddOrderActivity::class.java)
             editIntent.putExtra("order_item", orderItem)
-            requireActivity().startActivity(editIntent)
+            requireActivity().startActivityForResult(editIntent, OrdersActivity.addOrderRequestCode)
         }
     }
 

@@ -817,6 +817,9 @@ object UtilityFunctions {
         transaction.amount = orderItem.billAmount.toLong()
         transaction.effectiveAmount = orderItem.billAmount.toLong()
         transaction.implement = orderItem.implement
+        // The entry's details (the customer's ledger shows them) name the order's implement, or
+        // are "" (shown as a dash) when it has none.
+        transaction.workType = orderItem.implement ?: ""
         transaction.transactionDateTime = now
         transaction.userTransactionDateTime = now
         transaction.dueDateTime = orderItem.startDate?.let { DateUtils.parseDateToMillis(it.take(10)) } ?: now
