@@ -19,6 +19,29 @@ internal object TrackingRoutes {
         return null
     }
 
+    /** The stored day route's patches ({id, lat, lon}, as TripRoutes.computedDay keeps them) of the day `summary` is. */
+    private fun routePatches(state: ServerState, summary: JSONObject): JSONObject? {
+        for ((device, days) in state.daySummaries) for ((date, s) in days) {
+            if (s === summary) return state.dayRoutes[device]?.get(date)?.optJSONObject("patches")
+        }
+        return null
+    }
+
+    /** Puts the outline `ring` ([[lat, lon], ...]) of patch `id` in the route's patches (in place of its old one), or drops it (null). */
+    private fun putRoutePatch(route: JSONObject?, id: Any, ring: JSONArray?) {
+        if (route == null) return
+        val ids = route.getJSONArray("id")
+        var k = (0 until ids.length()).firstOrNull { ids.get(it).toString() == id.toString() }
+        if (k != null && ring == null) {
+            for (key in listOf("id", "lat", "lon")) route.getJSONArray(key).remove(k)
+            return
+        }
+        if (ring == null) return
+        if (k == null) { k = ids.length(); ids.put(id) }
+        route.getJSONArray("lat").put(k, JSONArray((0 until ring.length()).map { ring.getJSONArray(it).getDouble(0) }))
+        route.getJSONArray("lon").put(k, JSONArray((0 until ring.length()).map { ring.getJSONArray(it).getDouble(1) }))
+    }
+
     private fun message(text: String) = JSONObject().put("translated_user_message", text)
 
     fun register(server: AppServer) {
@@ -47,13 +70,15 @@ internal object TrackingRoutes {
             val body = req.json
             synchronized(state) {
                 val (summary, i) = findPatch(state, body.opt("device_id")?.toString(), req.param("patch_id")) ?: return@route failResponse("No such patch")
-                // The app sends the new ring as "patch": [[[lat, lon], ...]].
-                summary.getJSONArray("patches").getJSONObject(i).put("points", body.optJSONArray("patch")?.optJSONArray(0) ?: JSONArray())
+                // The app sends the new ring as "patch": [[[lat, lon], ...]]; the day route the map draws gets it too.
+                val ring = body.optJSONArray("patch")?.optJSONArray(0) ?: JSONArray()
+                summary.getJSONArray("patches").getJSONObject(i).put("points", ring)
+                putRoutePatch(routePatches(state, summary), req.param("patch_id"), ring)
                 okResponse(message("Patch updated"), "Patch updated")
             }
         }
 
-        // Splits a patch into one patch per polygon (new ids), each centred on its polygon.
+        // Splits a patch into one patch per polygon (new ids), each centred on its polygon; the day route follows.
         server.route("POST", "/trips/patch/{patch_id}/split/") { req ->
             val body = req.json
             synchronized(state) {
@@ -61,6 +86,7 @@ internal object TrackingRoutes {
                 val polygons = body.optJSONArray("polygons") ?: return@route failResponse("polygons are required")
                 val patches = summary.getJSONArray("patches")
                 val old = patches.getJSONObject(i)
+                val route = routePatches(state, summary)
                 var maxId = 0
                 for (k in 0 until patches.length()) maxId = maxOf(maxId, patches.getJSONObject(k).optInt("id"))
                 val rebuilt = JSONArray()
@@ -72,7 +98,9 @@ internal object TrackingRoutes {
                     for (q in 0 until poly.length()) { lat += poly.getJSONArray(q).getDouble(0); lon += poly.getJSONArray(q).getDouble(1) }
                     val n = maxOf(poly.length(), 1)
                     rebuilt.put(JSONObject(old.toString()).put("id", ++maxId).put("points", poly).put("centroid_lat", lat / n).put("centroid_lon", lon / n))
+                    putRoutePatch(route, maxId, poly)
                 }
+                putRoutePatch(route, req.param("patch_id"), null)
                 summary.put("patches", rebuilt)
                 okResponse(message("Patch split"), "Patch split")
             }
@@ -83,6 +111,7 @@ internal object TrackingRoutes {
             synchronized(state) {
                 val (summary, i) = findPatch(state, body.opt("device_id")?.toString(), req.param("patch_id")) ?: return@route failResponse("No such patch")
                 summary.getJSONArray("patches").remove(i)
+                putRoutePatch(routePatches(state, summary), req.param("patch_id"), null)
                 okResponse(message("Patch deleted"), "Patch deleted")
             }
         }

@@ -29,7 +29,8 @@ import com.caltalio.krishe.rental.features.security.ui.sub_screens.geofence.map.
 import com.caltalio.krishe.rental.features.security.ui.sub_screens.over_speeding.OverSpeedingActivity;
 import com.caltalio.krishe.rental.features.security.ui.sub_screens.over_speeding.map.OverSpeedingMapActivity;
 import com.caltalio.krishe.rental.features.splash.ui.SplashActivity;
-import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -147,6 +148,27 @@ public class SecurityFlowTest {
     assertEquals(3, list.getAdapter().getItemCount());
   }
 
+  @Test
+  public void scrollingTheAlertListToItsEndAsksForTheNextPage() throws Exception {
+    RentalHomeActivity home = signedInHome();
+    // 25 alerts today: the dashboard shows them a page of 20 at a time.
+    JSONArray alerts = server.getState().getSecurityAlerts().get(String.valueOf(DEVICE));
+    for (int i = 0; i < 22; i++) alerts.put(alert(510 + i, 2, System.currentTimeMillis() - 240_000 - i * 60_000L, "Over speeding"));
+    home.findViewById(R.id.btn_security).performClick();
+    SecurityActivity security = build(SecurityActivity.class, AppTest.nextStarted());
+    RecyclerView list = security.findViewById(R.id.rv_alerts);
+    AppTest.waitFor(() -> list.getAdapter().getItemCount() == 20);
+    assertEquals(20, list.getAdapter().getItemCount());
+
+    // The owner scrolls the screen to the end of the list: page 2 is asked for and added. (The next frame tells the
+    // window's scroll listeners; Robolectric draws no frames here, so the test passes that on as the frame would.)
+    androidx.core.widget.NestedScrollView scroll = security.findViewById(R.id.nestedScrollView);
+    scroll.scrollTo(0, list.getBottom());
+    org.robolectric.util.ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+    AppTest.waitFor(() -> list.getAdapter().getItemCount() == 25);
+    assertEquals(25, list.getAdapter().getItemCount());
+  }
+
   /** The map the screen's map fragment handed out. */
   static GoogleMap mapOf(AppCompatActivity screen) throws Exception {
     GoogleMap[] map = new GoogleMap[1];
@@ -213,10 +235,15 @@ public class SecurityFlowTest {
     add1.performClick();
     AddGeofenceActivity addScreen = build(AddGeofenceActivity.class, AppTest.nextStarted());
     GoogleMap map = mapOf(addScreen);
-    ((EditText) addScreen.findViewById(R.id.et_name)).setText("Farm gate");
+    // The owner searches the place in the search box: the map, and the fence with it, move there.
+    addScreen.getSupportFragmentManager().findFragmentById(R.id.place_fragment).requireView().performClick();
+    Intent toSearch = AppTest.nextStarted();
+    AutocompleteActivity search = Robolectric.buildActivity(AutocompleteActivity.class, toSearch).setup().get();
+    search.choose(Place.builder().setId("p2").setName("Farm gate").setAddress("Farm gate, Pune").setLatLng(new LatLng(18.6, 73.9)).build());
+    shadowOf(addScreen).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     ((Slider) addScreen.findViewById(R.id.slider_radius)).setValue(2.0f);
-    map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(18.6, 73.9), 13f));
-    AppTest.waitFor(() -> map.getCircles().size() == 1);
+    AppTest.waitFor(() -> map.getCircles().size() == 1 && map.getCircles().get(0).getCenter().latitude == 18.6);
+    assertEquals("Farm gate", ((EditText) addScreen.findViewById(R.id.et_name)).getText().toString());
     assertEquals(2000.0, map.getCircles().get(0).getRadius(), 1e-6);
     addScreen.findViewById(R.id.btn_save).performClick();
     JSONObject saved = server.getState().getGeofences().get("7").get("11");

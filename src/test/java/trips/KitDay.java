@@ -30,11 +30,16 @@ public final class KitDay {
 
   /** The kit's records of today: a commute at 20 km/h (when asked), then a field of about 100 m x 100 m at 5 km/h. */
   public static void kitReportsADay(AppServer server, boolean withCommute) throws Exception {
+    kitReportsADay(server, withCommute, new Date());
+  }
+
+  /** The same, on the day of `day`. */
+  public static void kitReportsADay(AppServer server, boolean withCommute, Date day) throws Exception {
     TelematicsFeeder feeder = new TelematicsFeeder();
     feeder.setServer(server.getState());
     feeder.getDeviceIds().put(KIT_KEY, DEVICE);
-    String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
-    long t = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(today + " 06:00:00").getTime();
+    String date = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(day);
+    long t = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(date + " 06:00:00").getTime();
     double[][] commute = {{18.5100, 73.8400}, {18.5150, 73.8450}, {18.5199, 73.8499}};
     if (withCommute) for (double[] p : commute) feeder.sendRealtime(KIT_KEY, p[0], p[1], 45, 20.0, true, 30.0, new Date(t += 60_000));
     double[][] field = {{18.5200, 73.8500}, {18.5200, 73.8509}, {18.5205, 73.8509}, {18.5209, 73.8509},

@@ -17,6 +17,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polygon;
 import com.google.firebase.database.FirebaseDatabase;
 import com.krishe.rentalpartner.BuildConfig;
 import com.krishe.rentalpartner.R;
@@ -93,6 +94,11 @@ public class TripActionsTest {
    * for the day more than once (stored day, then the kit's key), so it waits until no request came for a while.
    */
   private TripsActivity openTrips() throws Exception {
+    return openTrips(1);
+  }
+
+  /** The same, with `farms` farm outlines drawn. */
+  private TripsActivity openTrips(int farms) throws Exception {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripsActivity.class).putExtra("simha_tractor_id", DEVICE);
     TripsActivity trips = Robolectric.buildActivity(TripsActivity.class, intent).setup().get();
     int[] last = {-1, 0};
@@ -100,7 +106,7 @@ public class TripActionsTest {
       int n = server.getRequests().size();
       last[1] = n == last[0] ? last[1] + 1 : 0;
       last[0] = n;
-      return last[1] >= 12 && trips.getPresenter().getAllRoutesFetched() && mapOf(trips).getPolygons().size() == 1;
+      return last[1] >= 12 && trips.getPresenter().getAllRoutesFetched() && mapOf(trips).getPolygons().size() == farms;
     });
     return trips;
   }
@@ -148,12 +154,21 @@ public class TripActionsTest {
     confirm(trips, "split_patch", R.id.btn_update);
     AppTest.waitFor(() -> serverPatches().length() == 2);
     assertEquals(2, serverPatches().length());
+
+    // The day map opened again draws the two farms' outlines, each under its farm's id.
+    List<Polygon> drawn = mapOf(openTrips(2)).getPolygons();
+    assertEquals(2, drawn.size());
+    assertEquals(java.util.Set.of(serverPatches().getJSONObject(0).getInt("id"), serverPatches().getJSONObject(1).getInt("id")),
+        java.util.Set.of(drawn.get(0).getTag(), drawn.get(1).getTag()));
   }
 
   @Test
   public void modifyMovesTheDraggedCornerOfTheFarm() throws Exception {
     kitReportsADayAndOwnerSignsIn();
     areaSelection(true);
+    // The owner's area unit is the hectare (its name and factor from acres, in the app's settings).
+    android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+        .putString("key_unit_of_area", "Hectare").putFloat("key_area_conversion_factor", 0.404686f).commit();
     TripsActivity trips = openTrips();
     GoogleMap map = tapFarm(trips);
     assertEquals(android.view.View.VISIBLE, trips.findViewById(R.id.layout_marker_info).getVisibility());
@@ -165,11 +180,20 @@ public class TripActionsTest {
     map.dragMarker(corner, new LatLng(18.5195, 73.8495));
 
     trips.findViewById(R.id.btn_modify_done).performClick();
+    ShadowLooper.idleMainLooper();
+    // The dialog asks about the new area in the owner's unit.
+    double acres = geometry.AreaCalculator.INSTANCE.computeArea(map.getPolygons().get(0).getPoints()) * AppConstants.acresPerSquareMeter;
+    String message = ((android.widget.TextView) ((DialogFragment) trips.getSupportFragmentManager().findFragmentByTag("modify_patch"))
+        .getDialog().findViewById(R.id.tv_message)).getText().toString();
+    assertTrue(message, message.contains(String.format(Locale.ENGLISH, "%.2f Hectare", acres * 0.404686f)));
     confirm(trips, "modify_patch", R.id.btn_update);
     AppTest.waitFor(() -> serverPatches().getJSONObject(0).getJSONArray("points").getJSONArray(0).getDouble(0) == 18.5195);
     JSONArray moved = serverPatches().getJSONObject(0).getJSONArray("points").getJSONArray(0);
     assertEquals(18.5195, moved.getDouble(0), 0);
     assertEquals(73.8495, moved.getDouble(1), 0);
+
+    // The day map opened again draws the farm with its moved corner.
+    assertTrue(mapOf(openTrips()).getPolygons().get(0).getPoints().contains(new LatLng(18.5195, 73.8495)));
   }
 
   @Test

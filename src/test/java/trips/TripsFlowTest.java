@@ -52,6 +52,7 @@ import support.AppTest;
 public class TripsFlowTest {
   static final String PHONE = "9876543210";
   static final int DEVICE = 41;
+  static final float HECTARES_PER_ACRE = 0.404686f;
   private AppServer server;
   private final String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
 
@@ -142,6 +143,9 @@ public class TripsFlowTest {
   public void dayMapShowsTheDaysWorkedFieldAndRoute() throws Exception {
     kitReportsADay();
     signIn();
+    // The owner's area unit is the hectare: its name and its factor from acres, in the app's settings.
+    android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+        .putString("key_unit_of_area", "Hectare").putFloat("key_area_conversion_factor", HECTARES_PER_ACRE).commit();
     TripsActivity trips = openTrips();
     TextView area = trips.findViewById(R.id.tv_trips_area);
     AppTest.waitFor(() -> !area.getText().toString().startsWith("--"));
@@ -149,7 +153,7 @@ public class TripsFlowTest {
     JSONObject computed = server.getState().getDaySummaries().get("41").get(today);
     double acres = computed.getDouble("area") * AppConstants.acresPerSquareMeter;
     assertTrue("a field of about a hectare: " + acres, acres > 2.0 && acres < 2.6);
-    assertEquals(String.format(Locale.ENGLISH, "%.2f Acres", acres), area.getText().toString());
+    assertEquals(String.format(Locale.ENGLISH, "%.2f Hectare", acres * HECTARES_PER_ACRE), area.getText().toString());
     assertArrayEquals(new int[] {1, 1}, storedDay(today + " " + DEVICE));
 
     GoogleMap map = mapOf(trips);
@@ -161,6 +165,7 @@ public class TripsFlowTest {
     map.clickMarker(map.getMarkers().get(0));
     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
     assertEquals(View.VISIBLE, trips.findViewById(R.id.layout_marker_info).getVisibility());
+    assertEquals(area.getText().toString(), ((TextView) trips.findViewById(R.id.tv_marker_area)).getText().toString());
     trips.findViewById(R.id.btn_tag_patch).performClick();
     org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ploughing).performClick();
     JSONObject patch = computed.getJSONArray("patches").getJSONObject(0);
@@ -168,15 +173,17 @@ public class TripsFlowTest {
     assertEquals("Ploughing", patch.getString("patch_tag"));
     assertEquals("Ploughing", storedTag(today + " " + DEVICE));
 
-    // ... and deletes it: the server drops the farm and the day is stored again without it.
+    // ... and deletes it: the server drops the farm and the day is stored and drawn again without it.
     trips.findViewById(R.id.btn_delete_patch).performClick();
     org.robolectric.shadows.ShadowLooper.idleMainLooper();
     androidx.fragment.app.DialogFragment confirm =
         (androidx.fragment.app.DialogFragment) trips.getSupportFragmentManager().findFragmentByTag("delete_patch");
     confirm.getDialog().findViewById(R.id.btn_delete).performClick();
-    AppTest.waitFor(() -> computed.getJSONArray("patches").length() == 0 && storedDay(today + " " + DEVICE)[0] == 0);
+    AppTest.waitFor(() -> computed.getJSONArray("patches").length() == 0 && storedDay(today + " " + DEVICE)[0] == 0
+        && mapOf(trips).getPolygons().isEmpty());
     assertEquals(0, computed.getJSONArray("patches").length());
     assertEquals(0, storedDay(today + " " + DEVICE)[0]);
+    assertEquals(0, mapOf(trips).getPolygons().size());
   }
 
   private static String storedTag(String dateId) {
@@ -240,6 +247,29 @@ public class TripsFlowTest {
     assertEquals(DEVICE, toMap.getIntExtra("simha_tractor_id", -1));
     TagUnTagTripsInfo farm = toMap.getParcelableExtra("intent_tag_info");
     assertEquals(todaysPatchId(), farm.getPatchId());
+  }
+  @Test
+  public void anEarlierDaysFarmOpensTheTripMapOnItsDayWithTheFarmSelected() throws Exception {
+    AppConstants.campaignCounters = null;
+    AppConstants.INSTANCE.setLastShownDate(null);
+    Date yesterday = new Date(System.currentTimeMillis() - 86_400_000L);
+    KitDay.kitReportsADay(server, true, yesterday);
+    signIn();
+    AppConstants.selectedTractor = UtilityFunctions.findTractorByDevicePk(DEVICE, RuntimeEnvironment.getApplication());
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllTripsActivity.class)
+        .putExtra("simha_tractor_id", DEVICE).putExtra("intent_simha_tractor_id", 3);
+    AllTripsActivity all = Robolectric.buildActivity(AllTripsActivity.class, intent).setup().get();
+    RecyclerView untagged = all.findViewById(R.id.untaged_rv);
+    AppTest.waitFor(() -> untagged.getAdapter().getItemCount() == 1);
+    layOut(untagged);
+    untagged.getChildAt(0).performClick();
+
+    TripsActivity trips = Robolectric.buildActivity(TripsActivity.class, AppTest.nextStarted()).setup().get();
+    View panel = trips.findViewById(R.id.layout_marker_info);
+    AppTest.waitFor(() -> panel.getVisibility() == View.VISIBLE);
+    assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(yesterday),
+        ((TextView) trips.findViewById(R.id.tv_trips_date)).getText().toString());
+    assertEquals(View.VISIBLE, panel.getVisibility());
   }
   @Test
   public void shareTripDrawsTheDayAndSharesAScreenshotToWhatsApp() throws Exception {

@@ -157,7 +157,8 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
         isFinishEnabled = tagInfo != null && !isFromUpdates
         tractor = UtilityFunctions.findTractorByDevicePk(tractorId, applicationContext)
         tagInfo?.let { info ->
-            TimeUtils2.parseDateToCalendar(info.date)?.let { selectedCalendar = it }
+            // The farm lists pass the day as "dd-MMM-yyyy" (AllPatchTaggingResponse toModel).
+            TimeUtils2.parseDate(info.date, "dd-MMM-yyyy")?.let { selectedCalendar.time = it }
         }
 
         initViews()
@@ -372,7 +373,7 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
         val points = modifyPolygon?.points ?: return
         val unit = PreferenceManager.getDefaultSharedPreferences(this).getString(areaUnitKey, "Acres")
         val area = String.format(
-            Locale.ENGLISH, "%.2f %s", AreaCalculator.computeArea(points) * AppConstants.acresPerSquareMeter, unit
+            Locale.ENGLISH, "%.2f %s", AreaCalculator.computeArea(points) * AppConstants.acresPerSquareMeter * areaFactor(), unit
         )
         val dialog = ModifyConfirmDialog(area, { dismissDialog() }, {
             presenter.updatePatchPoints(patchId, points)
@@ -546,12 +547,16 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
         showMessage3(getString(offset), goBack, length)
     }
 
+    /** The stored factor from acres to the chosen area unit (as AreaAdapter and home scale their acres). */
+    private fun areaFactor() =
+        PreferenceManager.getDefaultSharedPreferences(this).getFloat("key_area_conversion_factor", 1.0f)
+
     override fun showMarkerInfo(markerInfo: MarkerInformation) {
         markerInfoLayout.visible()
         val unit = PreferenceManager.getDefaultSharedPreferences(this).getString(areaUnitKey, "Acres")
         markerAreaText.text = String.format(
             Locale.ENGLISH, "%.2f %s",
-            markerInfo.area * AppConstants.acresPerSquareMeter, unit
+            markerInfo.area * AppConstants.acresPerSquareMeter * areaFactor(), unit
         )
         markerDurationText.text = UtilityFunctions.formatDuration(markerInfo.duration, this)
         markerTagText.text = markerInfo.tag ?: ""
@@ -797,7 +802,7 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
     override fun showDaySummary(summary: DaySummary) {
         val unit = PreferenceManager.getDefaultSharedPreferences(this).getString(areaUnitKey, "Acres")
         areaText.text = String.format(
-            Locale.ENGLISH, "%.2f %s", summary.area * AppConstants.acresPerSquareMeter, unit
+            Locale.ENGLISH, "%.2f %s", summary.area * AppConstants.acresPerSquareMeter * areaFactor(), unit
         )
         distanceText.text = String.format(
             Locale.ENGLISH, "%.2f %s", summary.distance / 1000.0, getString(R.string.kms)
