@@ -123,6 +123,17 @@ public class RentalHomeTest {
     return ((TextView) a.findViewById(id)).getText().toString();
   }
 
+  /** Whether a visible text view under the view shows the text. */
+  private static boolean shows(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE) return false;
+    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+    if (view instanceof android.view.ViewGroup) {
+      android.view.ViewGroup group = (android.view.ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+    }
+    return false;
+  }
+
   @Test
   public void dashboardShowsTheKitsLiveDataAndTodaysWork() throws Exception {
     // The kit drives about 220 m with the engine on (its records also reach the server, which computes the day).
@@ -142,6 +153,12 @@ public class RentalHomeTest {
     assertEquals("Smart kit expires in 10 days", text(home, R.id.tv_subscription_expiry));
     AppTest.waitFor(() -> !text(home, R.id.tv_distance).isEmpty() && !text(home, R.id.tv_distance).equals("0.00"));
     assertEquals("0.22", text(home, R.id.tv_distance));
+    // Each of the day's figures stands under its caption.
+    View dashboard = home.findViewById(R.id.tv_distance).getRootView();
+    for (int caption : new int[] {R.string.home_caption_distance, R.string.home_caption_area, R.string.home_caption_time,
+        R.string.home_caption_work_time, R.string.home_caption_fuel}) {
+      assertTrue(home.getString(caption), shows(dashboard, home.getString(caption)));
+    }
 
     // The kit reports the engine off: the dashboard follows.
     kit.sendRealtime(KIT_KEY, 18.522, 73.85, 0, 0.0, false, 28.0, new Date());
@@ -156,9 +173,11 @@ public class RentalHomeTest {
     assertEquals(4, AppConstants.selectedTractor.getId());
   }
 
-  /** Clicks the view and returns the intent of the screen it opened. */
-  private static Intent open(RentalHomeActivity home, int viewId) throws Exception {
+  /** Checks the button's word, clicks it and returns the intent of the screen it opened. */
+  private static Intent open(RentalHomeActivity home, int viewId, int word) throws Exception {
     View v = home.findViewById(viewId);
+    CharSequence shown = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
+    assertEquals(home.getString(word), String.valueOf(shown));
     assertTrue("clickable " + home.getResources().getResourceEntryName(viewId), v.performClick());
     Intent next = AppTest.nextStarted();
     assertNotNull("nothing opened by " + home.getResources().getResourceEntryName(viewId), next);
@@ -174,28 +193,30 @@ public class RentalHomeTest {
     server.getState().setSupportNumber(5550123456L);
     AppConstants.customerSupportPhone = null;
     RentalHomeActivity home = signedInHome();
-    assertScreen(OrdersActivity.class, open(home, R.id.orders_button));
+    assertScreen(OrdersActivity.class, open(home, R.id.orders_button, R.string.home_orders));
     // Screens of the selected tractor's kit: they read its device under "simha_tractor_id".
     Object[][] kitScreens = {
-        {R.id.accounting_button, AccountingMainActivity.class}, {R.id.tracking_button, RealtimeActivity.class},
-        {R.id.trips_button, TripsActivity.class}, {R.id.share_button, ShareTripActivity.class}};
+        {R.id.accounting_button, AccountingMainActivity.class, R.string.home_accounting},
+        {R.id.tracking_button, RealtimeActivity.class, R.string.home_live_tracking},
+        {R.id.trips_button, TripsActivity.class, R.string.home_trips},
+        {R.id.share_button, ShareTripActivity.class, R.string.home_share_trip}};
     for (Object[] b : kitScreens) {
-      Intent i = open(home, (Integer) b[0]);
+      Intent i = open(home, (Integer) b[0], (Integer) b[2]);
       assertScreen((Class<?>) b[1], i);
       assertEquals(DEVICE, i.getIntExtra("simha_tractor_id", -1));
     }
-    assertScreen(SecurityActivity.class, open(home, R.id.btn_security));
-    Intent addKit = open(home, R.id.smart_kit_button);
+    assertScreen(SecurityActivity.class, open(home, R.id.btn_security, R.string.home_security));
+    Intent addKit = open(home, R.id.smart_kit_button, R.string.home_add_smart_kit);
     assertScreen(PasscodeVerificationActivity.class, addKit);
     assertTrue(addKit.getBooleanExtra("forceAdd", false));
-    assertScreen(ImplementBankActivity.class, open(home, R.id.nearby_services_button));
+    assertScreen(ImplementBankActivity.class, open(home, R.id.nearby_services_button, R.string.implement_bank));
 
     // WhatsApp support (WhatsApp is on the phone) to the support number of the home info the server sent.
     PackageInfo whatsApp = new PackageInfo();
     whatsApp.packageName = "com.whatsapp";
     shadowOf(app.getPackageManager()).installPackage(whatsApp);
     AppTest.waitFor(() -> Long.valueOf(5550123456L).equals(AppConstants.customerSupportPhone));
-    Intent chat = open(home, R.id.iv_whatsapp);
+    Intent chat = open(home, R.id.iv_whatsapp, R.string.home_whatsapp_support);
     assertEquals("com.whatsapp", chat.getPackage());
     assertTrue(chat.getDataString(), chat.getDataString().startsWith("https://wa.me/+915550123456"));
 
@@ -243,9 +264,12 @@ public class RentalHomeTest {
     ShadowLooper.idleMainLooper();
 
     // "Engine on/off status problems" → confirmation → ticket.
+    assertEquals(home.getString(R.string.home_report_problem), text(home, R.id.engine_button));
     home.findViewById(R.id.engine_button).performClick();
     clickQuestion(ShadowDialog.getLatestDialog(), 0);
-    ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+    TextView confirm = ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive);
+    assertEquals(home.getString(R.string.btn_yes), confirm.getText().toString());
+    confirm.performClick();
     AppTest.waitFor(() -> server.getState().getTickets().size() == 1);
     JSONObject engine = server.getState().getTickets().get(0);
     assertEquals(DEVICE, engine.getInt("device_id"));
@@ -343,15 +367,20 @@ public class RentalHomeTest {
 
   @Test
   public void tripCorrectionsOfTheSelectedKitOpenOnHome() throws Exception {
+    // Two of the kit's farm requests were reviewed: the dialog sums them up with their count.
     server.getState().getCorrections().put(String.valueOf(DEVICE), new JSONObject().put("p9", new JSONObject()
         .put("correction_accepted", true).put("correction_rejected", false).put("correction_reviewed_at", "2024-05-01")
-        .put("correction_status", "reviewed").put("action", "modify")));
+        .put("correction_status", "reviewed").put("action", "modify")).put("p10", new JSONObject()
+        .put("correction_accepted", false).put("correction_rejected", true).put("correction_reviewed_at", "2024-05-01")
+        .put("correction_status", "Rejected").put("action", "split")));
     RentalHomeActivity home = signedInHome();
     AppTest.waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(CorrectionDialogFragment.class.getName()) != null);
     DialogFragment corrections = (DialogFragment) home.getSupportFragmentManager()
         .findFragmentByTag(CorrectionDialogFragment.class.getName());
     assertNotNull(corrections);
     assertTrue(corrections.getDialog().isShowing());
+    assertEquals("2 updates on your farm requests",
+        ((TextView) corrections.getDialog().findViewById(R.id.tv_title)).getText().toString());
   }
 
   @Test

@@ -158,8 +158,12 @@ class CustomerAccountsTest {
             // The payment's row opens it in the dialog; its delete, confirmed, marks it deleted and the sync sends that.
             val rows = customerScreen.findViewById<RecyclerView>(R.id.rv_transaction)
             rows.measure(0, 0); rows.layout(0, 0, 1080, 5000)
-            (0 until rows.adapter!!.itemCount).map { rows.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.item_tv_amount_received) }
-                .single { it.visibility == View.VISIBLE }.performClick()
+            val received = (0 until rows.adapter!!.itemCount)
+                .map { rows.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.item_tv_amount_received) }
+                .single { it.visibility == View.VISIBLE }
+            // The row shows the amount received.
+            assertEquals("Received ₹200", received.text.toString())
+            received.performClick()
             assertTrue(waitUntil { customerScreen.supportFragmentManager.findFragmentByTag("AddTransactionDialog")?.view != null })
             customerScreen.supportFragmentManager.findFragmentByTag("AddTransactionDialog")!!.requireView().findViewById<View>(R.id.btn_delete).performClick()
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

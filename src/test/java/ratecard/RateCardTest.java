@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ContentListBinding;
 import com.caltalio.krishe.rental.models.MarkerInformation;
+import com.krishe.rentalpartner.R;
 
 import app.ratecard.ActionDialog;
 import app.ratecard.EditImplementRateSheet;
@@ -81,12 +82,15 @@ public class RateCardTest {
     // The onboarding shows until it is closed once (the "dontshow" preference).
     AppTest.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(ActionDialog.class.getName()) != null);
     ActionDialog onboarding = (ActionDialog) screen.getSupportFragmentManager().findFragmentByTag(ActionDialog.class.getName());
+    assertEquals(screen.getString(R.string.rate_onboarding_confirm), onboarding.binding.confirmButton.getText().toString());
     onboarding.binding.confirmButton.performClick();
     assertEquals("dontshow", UserPreferences.Companion.getInstance(screen).getString("rate_card_onboarding_1", null));
 
     // The implement without a rate: tap it, enter 250 per acre, add.
     AppTest.waitFor(() -> binding.primaryList.getAdapter().getItemCount() == 1);
     EditImplementRateSheet sheet = tapRow(screen, binding.primaryList);
+    assertEquals(screen.getString(R.string.rate_type_area), sheet.binding.percentRadio.getText().toString());
+    assertEquals(screen.getString(R.string.per_hour), sheet.binding.fixedRadio.getText().toString());
     sheet.binding.etAmount.etExpense.setText("250");
     sheet.binding.percentRadio.setChecked(true);
     sheet.binding.saveButton.performClick();
@@ -97,9 +101,19 @@ public class RateCardTest {
     }
     assertEquals(View.GONE, binding.headerLayout.getVisibility());
 
-    // Now listed with its rate: tap it and remove the rate.
+    // Now listed with its rate: tap it and change the rate type to per hour (the two types are one choice).
     sheet = tapRow(screen, binding.secondaryList);
     assertEquals("250", sheet.binding.etAmount.etExpense.getText().toString());
+    assertTrue(sheet.binding.percentRadio.isChecked());
+    sheet.binding.fixedRadio.performClick();
+    assertFalse(sheet.binding.percentRadio.isChecked());
+    sheet.binding.saveButton.performClick();
+    AppTest.waitFor(() -> { synchronized (server.getState()) { return "hour".equals(implement.optString("rate_type")); } });
+    synchronized (server.getState()) { assertEquals("hour", implement.getString("rate_type")); }
+
+    // Then remove the rate.
+    sheet = tapRow(screen, binding.secondaryList);
+    assertEquals(screen.getString(R.string.rate_remove), sheet.binding.hintText.getText().toString());
     sheet.binding.hintText.performClick();
     AppTest.waitFor(() -> binding.primaryList.getAdapter().getItemCount() == 1);
     synchronized (server.getState()) { assertTrue(implement.getBoolean("deleted")); }
