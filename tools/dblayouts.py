@@ -3,8 +3,9 @@
    python3 tools/dblayouts.py SRC_RES DEST_RES
 Copies SRC_RES to DEST_RES; every layout whose root element is <layout> is rewritten to a plain layout: the <data> block is
 dropped, the one view inside becomes the root, gets the <layout>'s namespace declarations and the tag "layout/<name>_0"
-that DataBinderMapperImpl checks; in every layout a forward "@id/x" becomes "@+id/x" (aapt 10 needs it). Views bound by tag carry android:tag="binding_N" in the source already (no expressions
-are used). Other files are copied unchanged; an unchanged file is not rewritten, so aapt's timestamps stay useful."""
+that DataBinderMapperImpl checks, and its binding expressions ("@{...}", "@={...}") are dropped: the *BindingImpl
+classes apply them; in every layout a forward "@id/x" becomes "@+id/x" (aapt 10 needs it). Views bound by tag carry
+android:tag="binding_N" in the source already. Other files are copied unchanged; an unchanged file is not rewritten, so aapt's timestamps stay useful."""
 import os, shutil, sys
 from xml.dom import minidom
 
@@ -29,6 +30,10 @@ for d, _, fs in os.walk(src):
                 if not view.hasAttribute("xmlns:android"):
                     view.setAttribute("xmlns:android", ANDROID)
                 view.setAttribute("android:tag", "layout/%s_0" % f[:-4])
+                for e in [view] + view.getElementsByTagName("*"):
+                    for k, v in list(e.attributes.items()):
+                        if v.startswith("@{") or v.startswith("@={"):
+                            e.removeAttribute(k)
                 data = ('<?xml version="1.0" encoding="utf-8"?>\n' + view.toxml()).encode("utf-8")
         if rel.split(os.sep)[0].startswith("layout"):  # aapt 10 takes no forward @id/ reference (aapt2 does)
             data = data.replace(b'"@id/', b'"@+id/')

@@ -12,7 +12,9 @@ import com.caltalio.krishe.rental.BR;
 import com.krishe.rentalpartner.R;
 
 /**
- * Binding for dialog_modify_orders: the views are resolved by id, the layout has no binding expressions.
+ * Binding for dialog_modify_orders: the views are resolved by id; the bill and phone fields, which only a new order
+ * takes, are enabled from isEditable (bit 0x4). The dialog fills the fields and sets the clicks itself (viewModel 0x1,
+ * orderItem 0x2); 0x8 is a full rebind.
  */
 public class DialogModifyOrdersBindingImpl extends app.databinding.OrderEditDialogBinding {
 
@@ -98,7 +100,7 @@ public class DialogModifyOrdersBindingImpl extends app.databinding.OrderEditDial
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -140,7 +142,7 @@ public class DialogModifyOrdersBindingImpl extends app.databinding.OrderEditDial
     public void setOrderItem(@Nullable com.caltalio.krishe.rental.models.OrderItem orderItem) {
         this.order = orderItem;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.orderItem);
         super.requestRebind();
@@ -149,7 +151,7 @@ public class DialogModifyOrdersBindingImpl extends app.databinding.OrderEditDial
     public void setIsEditable(@Nullable Boolean isEditable) {
         this.isEditable = isEditable;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         super.requestRebind();
     }
@@ -166,7 +168,25 @@ public class DialogModifyOrdersBindingImpl extends app.databinding.OrderEditDial
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.Boolean isEditable = this.isEditable;
+        boolean androidxDatabindingViewDataBindingSafeUnboxIsEditable = false;
+
+        if ((dirtyFlags & 0xcL) != 0) {
+                // read androidx.databinding.ViewDataBinding.safeUnbox(isEditable)
+                androidxDatabindingViewDataBindingSafeUnboxIsEditable = androidx.databinding.ViewDataBinding.safeUnbox(isEditable);
+        }
+        // batch finished
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.timeInput.setEnabled(androidxDatabindingViewDataBindingSafeUnboxIsEditable);
+            this.nameDropdown.setEnabled(androidxDatabindingViewDataBindingSafeUnboxIsEditable);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): orderItem
+        flag 2 (0x4L): isEditable
+        flag 3 (0x8L): null
+    flag mapping end*/
 }

@@ -12,7 +12,8 @@ import com.caltalio.krishe.rental.BR;
 import com.krishe.rentalpartner.R;
 
 /**
- * Binding for dialog_order_calender: the views are resolved by id, the layout has no binding expressions.
+ * Binding for dialog_order_calender: the views are resolved by id; the range/single toggle is enabled from enabled
+ * (bit 0x1: the dialog was built for range selection), 0x2 is a full rebind.
  */
 public class DialogOrderCalenderBindingImpl extends app.databinding.CalendarBinding {
 
@@ -50,7 +51,7 @@ public class DialogOrderCalenderBindingImpl extends app.databinding.CalendarBind
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -92,7 +93,22 @@ public class DialogOrderCalenderBindingImpl extends app.databinding.CalendarBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.Boolean enabled = this.enabled;
+        boolean androidxDatabindingViewDataBindingSafeUnboxEnabled = false;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                // read androidx.databinding.ViewDataBinding.safeUnbox(enabled)
+                androidxDatabindingViewDataBindingSafeUnboxEnabled = androidx.databinding.ViewDataBinding.safeUnbox(enabled);
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.toggle.setEnabled(androidxDatabindingViewDataBindingSafeUnboxEnabled);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): enabled
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

@@ -12,7 +12,8 @@ import com.caltalio.krishe.rental.BR;
 import com.krishe.rentalpartner.R;
 
 /**
- * Binding for dialog_order_payment: the views are resolved by id, the layout has no binding expressions.
+ * Binding for dialog_order_payment: the views are resolved by id; the payment mode (1 cash, 2 online) and the bill
+ * amount are bound from paymentMode (bit 0x1) and billAmount (bit 0x2), 0x4 is a full rebind.
  */
 public class DialogOrderPaymentBindingImpl extends app.databinding.OrderPaymentBinding {
 
@@ -52,7 +53,7 @@ public class DialogOrderPaymentBindingImpl extends app.databinding.OrderPaymentB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -75,6 +76,7 @@ public class DialogOrderPaymentBindingImpl extends app.databinding.OrderPaymentB
     }
 
     public void setPaymentMode(@Nullable Integer paymentMode) {
+        this.paymentMode = paymentMode;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -82,8 +84,9 @@ public class DialogOrderPaymentBindingImpl extends app.databinding.OrderPaymentB
     }
 
     public void setBillAmount(@Nullable Integer billAmount) {
+        this.billAmount = billAmount;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         super.requestRebind();
     }
@@ -100,7 +103,36 @@ public class DialogOrderPaymentBindingImpl extends app.databinding.OrderPaymentB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.Integer paymentMode = this.paymentMode;
+        java.lang.Integer billAmount = this.billAmount;
+        int androidxDatabindingViewDataBindingSafeUnboxPaymentMode = 0;
+        java.lang.String paymentModeText = null;
+        java.lang.String stringRupeeFormatBillAmount = null;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+                // read androidx.databinding.ViewDataBinding.safeUnbox(paymentMode)
+                androidxDatabindingViewDataBindingSafeUnboxPaymentMode = androidx.databinding.ViewDataBinding.safeUnbox(paymentMode);
+                // paymentMode == 1 ? @string/payment_mode_cash : paymentMode == 2 ? @string/payment_mode_online : null
+                paymentModeText = (androidxDatabindingViewDataBindingSafeUnboxPaymentMode == 1) ? paymentMethodInput.getResources().getString(R.string.payment_mode_cash)
+                        : (androidxDatabindingViewDataBindingSafeUnboxPaymentMode == 2) ? paymentMethodInput.getResources().getString(R.string.payment_mode_online) : null;
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+                // @string/rupee_format(billAmount)
+                stringRupeeFormatBillAmount = totalText.getResources().getString(R.string.rupee_format, androidx.databinding.ViewDataBinding.safeUnbox(billAmount));
+        }
+        // batch finished
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paymentMethodInput, paymentModeText);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalText, stringRupeeFormatBillAmount);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): paymentMode
+        flag 1 (0x2L): billAmount
+        flag 2 (0x4L): null
+    flag mapping end*/
 }

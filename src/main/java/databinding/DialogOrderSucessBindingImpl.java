@@ -12,7 +12,7 @@ import com.caltalio.krishe.rental.BR;
 import com.krishe.rentalpartner.R;
 
 /**
- * Binding for dialog_order_sucess: the views are resolved by id, the layout has no binding expressions.
+ * Binding for dialog_order_sucess: the views are resolved by id; the tractor's name (its make and model) is bound from tractor (bit 0x1), 0x2 is a full rebind.
  */
 public class DialogOrderSucessBindingImpl extends app.databinding.RentalTractorInfoBinding {
 
@@ -56,7 +56,7 @@ public class DialogOrderSucessBindingImpl extends app.databinding.RentalTractorI
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -85,7 +85,11 @@ public class DialogOrderSucessBindingImpl extends app.databinding.RentalTractorI
 
     public void setTractor(@Nullable com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor tractor) {
         this.tractor = tractor;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(BR.tractor);
+        super.requestRebind();
     }
 
     @Override
@@ -100,7 +104,24 @@ public class DialogOrderSucessBindingImpl extends app.databinding.RentalTractorI
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor tractor = this.tractor;
+        java.lang.String tractorTractorMakeModel = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (tractor != null) {
+                    // read tractor.tractorMakeModel
+                    tractorTractorMakeModel = tractor.getTractorMakeModel();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.plateText, tractorTractorMakeModel);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): tractor
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

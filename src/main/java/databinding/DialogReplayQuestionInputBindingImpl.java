@@ -12,7 +12,7 @@ import com.caltalio.krishe.rental.BR;
 import com.krishe.rentalpartner.R;
 
 /**
- * Binding for dialog_replay_question_input: the views are resolved by id, the layout has no binding expressions.
+ * Binding for dialog_replay_question_input: the views are resolved by id; the title shows the question of the code in amount (bit 0x1, 501 to 506), 0x2 is a full rebind.
  */
 public class DialogReplayQuestionInputBindingImpl extends app.databinding.AddAmountBinding {
 
@@ -78,7 +78,7 @@ public class DialogReplayQuestionInputBindingImpl extends app.databinding.AddAmo
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -107,7 +107,11 @@ public class DialogReplayQuestionInputBindingImpl extends app.databinding.AddAmo
 
     public void setAmount(@Nullable Integer amount) {
         this.amount = amount;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(BR.amount);
+        super.requestRebind();
     }
 
     @Override
@@ -122,7 +126,22 @@ public class DialogReplayQuestionInputBindingImpl extends app.databinding.AddAmo
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.Integer amount = this.amount;
+        int androidxDatabindingViewDataBindingSafeUnboxAmount = 0;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                // read androidx.databinding.ViewDataBinding.safeUnbox(amount)
+                androidxDatabindingViewDataBindingSafeUnboxAmount = androidx.databinding.ViewDataBinding.safeUnbox(amount);
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            app.ui.BindingAdapters.bindReplayQuestionNumber(this.tvTitle, androidxDatabindingViewDataBindingSafeUnboxAmount);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): amount
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

@@ -12,7 +12,8 @@ import com.caltalio.krishe.rental.BR;
 import com.krishe.rentalpartner.R;
 
 /**
- * Binding for dialog_security_question_input: the views are resolved by id, the layout has no binding expressions.
+ * Binding for dialog_security_question_input: the views are resolved by id; the title names the alert of the code in selectedType (bit 0x1, 601 to 604), 0x2 is a full
+ * rebind.
  */
 public class DialogSecurityQuestionInputBindingImpl extends app.databinding.FormBinding2 {
 
@@ -78,7 +79,7 @@ public class DialogSecurityQuestionInputBindingImpl extends app.databinding.Form
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -102,6 +103,10 @@ public class DialogSecurityQuestionInputBindingImpl extends app.databinding.Form
 
     public void setSelectedType(@Nullable Integer selectedType) {
         this.selectedType = selectedType;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -116,7 +121,22 @@ public class DialogSecurityQuestionInputBindingImpl extends app.databinding.Form
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.Integer selectedType = this.selectedType;
+        int androidxDatabindingViewDataBindingSafeUnboxSelectedType = 0;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                // read androidx.databinding.ViewDataBinding.safeUnbox(selectedType)
+                androidxDatabindingViewDataBindingSafeUnboxSelectedType = androidx.databinding.ViewDataBinding.safeUnbox(selectedType);
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            app.ui.BindingAdapters.bindSecurityQuestionNumber(this.titleText, androidxDatabindingViewDataBindingSafeUnboxSelectedType);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): selectedType
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

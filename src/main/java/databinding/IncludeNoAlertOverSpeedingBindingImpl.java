@@ -12,7 +12,8 @@ import com.caltalio.krishe.rental.BR;
 import com.krishe.rentalpartner.R;
 
 /**
- * Binding for include_no_alert_over_speeding: the views are resolved by id, the layout has no binding expressions.
+ * Binding for include_no_alert_over_speeding: the views are resolved by id; the speed limit (title, bit 0x1) and the
+ * top speed (count, bit 0x2) are bound in km/h, 0x4 is a full rebind.
  */
 public class IncludeNoAlertOverSpeedingBindingImpl extends app.databinding.SummaryBinding {
 
@@ -40,6 +41,10 @@ public class IncludeNoAlertOverSpeedingBindingImpl extends app.databinding.Summa
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView8;
+    @NonNull
+    private final android.widget.TextView mboundView10;
 
     public IncludeNoAlertOverSpeedingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
@@ -63,6 +68,8 @@ public class IncludeNoAlertOverSpeedingBindingImpl extends app.databinding.Summa
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView10 = (android.widget.TextView) bindings[10];
         setRootTag(root);
         invalidateAll();
     }
@@ -70,7 +77,7 @@ public class IncludeNoAlertOverSpeedingBindingImpl extends app.databinding.Summa
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -109,7 +116,7 @@ public class IncludeNoAlertOverSpeedingBindingImpl extends app.databinding.Summa
     public void setCount(@Nullable java.lang.String count) {
         this.count = count;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         super.requestRebind();
     }
@@ -126,7 +133,32 @@ public class IncludeNoAlertOverSpeedingBindingImpl extends app.databinding.Summa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.String title = this.title;
+        java.lang.String count = this.count;
+        java.lang.String stringOverSpeedValueTitle = null;
+        java.lang.String stringOverSpeedValueCount = null;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+                // title != null ? @string/over_speed_value(title) : null
+                stringOverSpeedValueTitle = (title != null) ? mboundView8.getResources().getString(R.string.over_speed_value, title) : null;
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+                // count != null ? @string/over_speed_value(count) : null
+                stringOverSpeedValueCount = (count != null) ? mboundView10.getResources().getString(R.string.over_speed_value, count) : null;
+        }
+        // batch finished
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, stringOverSpeedValueTitle);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, stringOverSpeedValueCount);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): title
+        flag 1 (0x2L): count
+        flag 2 (0x4L): null
+    flag mapping end*/
 }

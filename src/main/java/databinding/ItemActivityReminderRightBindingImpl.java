@@ -12,7 +12,8 @@ import com.caltalio.krishe.rental.BR;
 import com.krishe.rentalpartner.R;
 
 /**
- * Binding for item_activity_reminder_right: the views are resolved by id, the layout has no binding expressions.
+ * Binding for item_activity_reminder_right: the views are resolved by id; the reminder's text and its date and time
+ * are bound from reminder, the row's time from activityTs (flags below).
  */
 public class ItemActivityReminderRightBindingImpl extends app.databinding.ItemReminderBinding {
 
@@ -54,7 +55,7 @@ public class ItemActivityReminderRightBindingImpl extends app.databinding.ItemRe
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x20L;
         }
         requestRebind();
     }
@@ -95,7 +96,7 @@ public class ItemActivityReminderRightBindingImpl extends app.databinding.ItemRe
     public void setReminder(@Nullable com.caltalio.krishe.rental.features.accountingnew.data.models.Reminder reminder) {
         this.reminder = reminder;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.reminder);
         super.requestRebind();
@@ -104,7 +105,7 @@ public class ItemActivityReminderRightBindingImpl extends app.databinding.ItemRe
     public void setReminderTime(@Nullable Long reminderTime) {
         this.reminderTime = reminderTime;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         super.requestRebind();
     }
@@ -112,7 +113,7 @@ public class ItemActivityReminderRightBindingImpl extends app.databinding.ItemRe
     public void setActivityTs(@Nullable java.lang.String activityTs) {
         this.activityTs = activityTs;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.activityTs);
         super.requestRebind();
@@ -121,7 +122,7 @@ public class ItemActivityReminderRightBindingImpl extends app.databinding.ItemRe
     public void setChannelId(@Nullable java.lang.String channelId) {
         this.channelId = channelId;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x10L;
         }
         super.requestRebind();
     }
@@ -138,7 +139,39 @@ public class ItemActivityReminderRightBindingImpl extends app.databinding.ItemRe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.caltalio.krishe.rental.features.accountingnew.data.models.Reminder reminder = this.reminder;
+        java.lang.String activityTs = this.activityTs;
+        java.lang.String reminderComments = null;
+        java.lang.String reminderRemindTs = null;
+        java.lang.String dateFormatterINSTANCEReformatDateReminderRemindTs = null;
+
+        if ((dirtyFlags & 0x22L) != 0) {
+                if (reminder != null) {
+                    // read reminder.comments
+                    reminderComments = reminder.getComments();
+                    // read reminder.remindTs
+                    reminderRemindTs = reminder.getRemindTs();
+                }
+                // DateFormatter.INSTANCE.reformatDate(`yyyy-MM-dd HH:mm:ss`, `dd MMM yyyy, hh.mm aaa`, reminder.remindTs, true)
+                dateFormatterINSTANCEReformatDateReminderRemindTs = app.helpers.DateFormatter.INSTANCE.reformatDate("yyyy-MM-dd HH:mm:ss", "dd MMM yyyy, hh.mm aaa", reminderRemindTs, true);
+        }
+        // batch finished
+        if ((dirtyFlags & 0x22L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, reminderComments);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, dateFormatterINSTANCEReformatDateReminderRemindTs);
+        }
+        if ((dirtyFlags & 0x28L) != 0) {
+            app.helpers.BindingAdaptersKt.bindTransactionTimestamp(this.timeText, activityTs);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): reminderTitle
+        flag 1 (0x2L): reminder
+        flag 2 (0x4L): reminderTime
+        flag 3 (0x8L): activityTs
+        flag 4 (0x10L): channelId
+        flag 5 (0x20L): null
+    flag mapping end*/
 }

@@ -12,7 +12,8 @@ import com.caltalio.krishe.rental.BR;
 import com.krishe.rentalpartner.R;
 
 /**
- * Binding for item_fuel_service_expense: the views are resolved by id, the layout has no binding expressions.
+ * Binding for item_fuel_service_expense: the views are resolved by id; the diesel expense total is bound from count (bit 0x1, set by
+ * setBadgeCount), 0x2 is a full rebind.
  */
 public class ItemFuelServiceExpenseBindingImpl extends app.databinding.CountBinding {
 
@@ -31,6 +32,8 @@ public class ItemFuelServiceExpenseBindingImpl extends app.databinding.CountBind
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
 
     public ItemFuelServiceExpenseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -45,6 +48,7 @@ public class ItemFuelServiceExpenseBindingImpl extends app.databinding.CountBind
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -52,7 +56,7 @@ public class ItemFuelServiceExpenseBindingImpl extends app.databinding.CountBind
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -76,6 +80,10 @@ public class ItemFuelServiceExpenseBindingImpl extends app.databinding.CountBind
 
     public void setBadgeCount(@Nullable Integer count) {
         this.mCount = count;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -90,7 +98,22 @@ public class ItemFuelServiceExpenseBindingImpl extends app.databinding.CountBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.Integer count = this.mCount;
+        java.lang.String stringRupeeFormatCount = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                // @string/rupee_format(count)
+                stringRupeeFormatCount = mboundView3.getResources().getString(R.string.rupee_format, androidx.databinding.ViewDataBinding.safeUnbox(count));
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, stringRupeeFormatCount);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): count
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

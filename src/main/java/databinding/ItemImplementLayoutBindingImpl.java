@@ -12,7 +12,8 @@ import com.caltalio.krishe.rental.BR;
 import com.krishe.rentalpartner.R;
 
 /**
- * Binding for item_implement_layout: the views are resolved by id, the layout has no binding expressions.
+ * Binding for item_implement_layout: the views are resolved by id; the name of the tractor the implement is attached to is bound from tractor (bit 0x1), 0x2 is a
+ * full rebind; the adapter sets the implement's own texts.
  */
 public class ItemImplementLayoutBindingImpl extends app.databinding.ImplementItemBinding {
 
@@ -60,7 +61,7 @@ public class ItemImplementLayoutBindingImpl extends app.databinding.ImplementIte
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -89,7 +90,11 @@ public class ItemImplementLayoutBindingImpl extends app.databinding.ImplementIte
 
     public void setTractor(@Nullable com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor tractor) {
         this.tractor = tractor;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         notifyPropertyChanged(BR.tractor);
+        super.requestRebind();
     }
 
     @Override
@@ -104,7 +109,24 @@ public class ItemImplementLayoutBindingImpl extends app.databinding.ImplementIte
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor tractor = this.tractor;
+        java.lang.String tractorTractorMakeModel = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (tractor != null) {
+                    // read tractor.tractorMakeModel
+                    tractorTractorMakeModel = tractor.getTractorMakeModel();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, tractorTractorMakeModel);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): tractor
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

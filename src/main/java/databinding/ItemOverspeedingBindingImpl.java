@@ -12,7 +12,8 @@ import com.caltalio.krishe.rental.BR;
 import com.krishe.rentalpartner.R;
 
 /**
- * Binding for item_overspeeding: the views are resolved by id, the layout has no binding expressions.
+ * Binding for item_overspeeding: the views are resolved by id; the alert's speed (bit 0x1, in km/h), location (0x2)
+ * and time (0x4) are bound, 0x8 is a full rebind.
  */
 public class ItemOverspeedingBindingImpl extends app.databinding.ItemOverSpeedingBinding {
 
@@ -34,6 +35,8 @@ public class ItemOverspeedingBindingImpl extends app.databinding.ItemOverSpeedin
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView4;
 
     public ItemOverspeedingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -51,6 +54,7 @@ public class ItemOverspeedingBindingImpl extends app.databinding.ItemOverSpeedin
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -58,7 +62,7 @@ public class ItemOverspeedingBindingImpl extends app.databinding.ItemOverSpeedin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -100,7 +104,7 @@ public class ItemOverspeedingBindingImpl extends app.databinding.ItemOverSpeedin
     public void setLocation(@Nullable String location) {
         this.location = location;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         super.requestRebind();
     }
@@ -108,7 +112,7 @@ public class ItemOverspeedingBindingImpl extends app.databinding.ItemOverSpeedin
     public void setTime(@Nullable java.lang.String time) {
         this.time = time;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.time);
         super.requestRebind();
@@ -126,7 +130,32 @@ public class ItemOverspeedingBindingImpl extends app.databinding.ItemOverSpeedin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.String speed = this.speed;
+        java.lang.String location = this.location;
+        java.lang.String time = this.time;
+        java.lang.String stringOverSpeedValueSpeed = null;
+
+        if ((dirtyFlags & 0x9L) != 0) {
+                // @string/over_speed_value(speed)
+                stringOverSpeedValueSpeed = speedText.getResources().getString(R.string.over_speed_value, speed);
+        }
+        // batch finished
+        if ((dirtyFlags & 0x9L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.speedText, stringOverSpeedValueSpeed);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, location);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.limitText, time);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): speed
+        flag 1 (0x2L): location
+        flag 2 (0x4L): time
+        flag 3 (0x8L): null
+    flag mapping end*/
 }

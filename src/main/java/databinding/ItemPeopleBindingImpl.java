@@ -12,7 +12,8 @@ import com.caltalio.krishe.rental.BR;
 import com.krishe.rentalpartner.R;
 
 /**
- * Binding for item_people: the views are resolved by id, the layout has no binding expressions.
+ * Binding for item_people: the views are resolved by id; the person's name, number, totals and unread count are bound
+ * from the people variable (bit 0x1), 0x2 is a full rebind.
  */
 public class ItemPeopleBindingImpl extends app.databinding.ItemPeopleBinding {
 
@@ -62,7 +63,7 @@ public class ItemPeopleBindingImpl extends app.databinding.ItemPeopleBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -86,6 +87,10 @@ public class ItemPeopleBindingImpl extends app.databinding.ItemPeopleBinding {
 
     public void setPeople(@Nullable app.people.model.PeopleChannel people) {
         this.people = people;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -100,7 +105,47 @@ public class ItemPeopleBindingImpl extends app.databinding.ItemPeopleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        app.people.model.PeopleChannel people = this.people;
+        java.lang.String peoplePersonName = null;
+        java.lang.String peoplePersonNumber = null;
+        java.lang.String peopleNotificationCount = null;
+        int peopleTotalIncome = 0;
+        int peopleTotalExpense = 0;
+        java.lang.String stringPeopleTotalReceived = null;
+        java.lang.String stringPeopleTotalGiven = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (people != null) {
+                    // read people.personName
+                    peoplePersonName = people.getPersonName();
+                    // read people.personNumber
+                    peoplePersonNumber = people.getPersonNumber();
+                    // read people.notificationCount
+                    peopleNotificationCount = people.getNotificationCount();
+                    // read people.totalIncome
+                    peopleTotalIncome = people.getTotalIncome();
+                    // read people.totalExpense
+                    peopleTotalExpense = people.getTotalExpense();
+                }
+                // @string/people_total_received(people.totalIncome)
+                stringPeopleTotalReceived = roleText.getResources().getString(R.string.people_total_received, peopleTotalIncome);
+                // @string/people_total_given(people.totalExpense)
+                stringPeopleTotalGiven = emailText.getResources().getString(R.string.people_total_given, peopleTotalExpense);
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            app.helpers.BindingAdaptersKt.bindAvatar(this.avatarImage, peoplePersonName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, peoplePersonName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roleText, stringPeopleTotalReceived);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, peoplePersonNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, stringPeopleTotalGiven);
+            app.helpers.BindingAdaptersKt.bindCount(this.statusText, peopleNotificationCount);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): people
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

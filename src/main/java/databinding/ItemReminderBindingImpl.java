@@ -12,7 +12,8 @@ import com.caltalio.krishe.rental.BR;
 import com.krishe.rentalpartner.R;
 
 /**
- * Binding for item_reminder: the views are resolved by id, the layout has no binding expressions.
+ * Binding for item_reminder: the views are resolved by id; the reminder's text, date and time are bound from reminder
+ * (bit 0x1), 0x2 is a full rebind.
  */
 public class ItemReminderBindingImpl extends app.databinding.ReminderItemBinding {
 
@@ -54,7 +55,7 @@ public class ItemReminderBindingImpl extends app.databinding.ReminderItemBinding
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -102,7 +103,35 @@ public class ItemReminderBindingImpl extends app.databinding.ReminderItemBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.caltalio.krishe.rental.features.accountingnew.data.models.Reminder reminder = this.reminder;
+        java.lang.String reminderComments = null;
+        java.lang.String reminderRemindTs = null;
+        java.lang.String dateFormatterINSTANCEReformatDateReminderRemindTs = null;
+        java.lang.String dateFormatterINSTANCEReformatDateReminderRemindTs1 = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (reminder != null) {
+                    // read reminder.comments
+                    reminderComments = reminder.getComments();
+                    // read reminder.remindTs
+                    reminderRemindTs = reminder.getRemindTs();
+                }
+                // DateFormatter.INSTANCE.reformatDate(`yyyy-MM-dd HH:mm:ss`, `dd MMM yyyy`, reminder.remindTs, true)
+                dateFormatterINSTANCEReformatDateReminderRemindTs = app.helpers.DateFormatter.INSTANCE.reformatDate("yyyy-MM-dd HH:mm:ss", "dd MMM yyyy", reminderRemindTs, true);
+                // DateFormatter.INSTANCE.reformatDate(`yyyy-MM-dd HH:mm:ss`, `hh.mm aaa`, reminder.remindTs, true)
+                dateFormatterINSTANCEReformatDateReminderRemindTs1 = app.helpers.DateFormatter.INSTANCE.reformatDate("yyyy-MM-dd HH:mm:ss", "hh.mm aaa", reminderRemindTs, true);
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, reminderComments);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, dateFormatterINSTANCEReformatDateReminderRemindTs);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, dateFormatterINSTANCEReformatDateReminderRemindTs1);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): reminder
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

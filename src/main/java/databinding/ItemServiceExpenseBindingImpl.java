@@ -12,7 +12,8 @@ import com.caltalio.krishe.rental.BR;
 import com.krishe.rentalpartner.R;
 
 /**
- * Binding for item_service_expense: the views are resolved by id, the layout has no binding expressions.
+ * Binding for item_service_expense: the views are resolved by id; the servicing expense total is bound from badgeCount (bit 0x1),
+ * 0x2 is a full rebind.
  */
 public class ItemServiceExpenseBindingImpl extends app.databinding.PersonItemBinding {
 
@@ -52,7 +53,7 @@ public class ItemServiceExpenseBindingImpl extends app.databinding.PersonItemBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -76,6 +77,10 @@ public class ItemServiceExpenseBindingImpl extends app.databinding.PersonItemBin
 
     public void setBadgeCount(@Nullable Integer badgeCount) {
         this.badgeCount = badgeCount;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -90,7 +95,22 @@ public class ItemServiceExpenseBindingImpl extends app.databinding.PersonItemBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.Integer badgeCount = this.badgeCount;
+        java.lang.String stringRupeeFormatBadgeCount = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                // @string/rupee_format(badgeCount)
+                stringRupeeFormatBadgeCount = badgeText.getResources().getString(R.string.rupee_format, androidx.databinding.ViewDataBinding.safeUnbox(badgeCount));
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, stringRupeeFormatBadgeCount);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): badgeCount
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

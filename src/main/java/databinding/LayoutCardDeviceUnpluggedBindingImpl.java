@@ -12,7 +12,8 @@ import com.caltalio.krishe.rental.BR;
 import com.krishe.rentalpartner.R;
 
 /**
- * Binding for layout_card_device_unplugged: the views are resolved by id, the layout has no binding expressions.
+ * Binding for layout_card_device_unplugged: the views are resolved by id; the alert's title and description are bound
+ * from mapData (bit 0x1), 0x2 is a full rebind; the screen sets the icon and the time itself.
  */
 public class LayoutCardDeviceUnpluggedBindingImpl extends app.databinding.MapItemBinding {
 
@@ -56,7 +57,7 @@ public class LayoutCardDeviceUnpluggedBindingImpl extends app.databinding.MapIte
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -80,6 +81,10 @@ public class LayoutCardDeviceUnpluggedBindingImpl extends app.databinding.MapIte
 
     public void setMapData(@Nullable com.caltalio.krishe.rental.features.security.domain.models.MapDataModel mapData) {
         this.mapData = mapData;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -94,7 +99,28 @@ public class LayoutCardDeviceUnpluggedBindingImpl extends app.databinding.MapIte
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.caltalio.krishe.rental.features.security.domain.models.MapDataModel mapData = this.mapData;
+        java.lang.String mapDataTitle = null;
+        java.lang.String mapDataDescription = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (mapData != null) {
+                    // read mapData.title
+                    mapDataTitle = mapData.getTitle();
+                    // read mapData.description
+                    mapDataDescription = mapData.getDescription();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, mapDataTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, mapDataDescription);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): mapData
+        flag 1 (0x2L): null
+    flag mapping end*/
 }

@@ -321,6 +321,11 @@ public class RentalHomeTest {
     assertEquals(3, added.getInt("tractor_fk_id"));
     AppTest.waitFor(() -> storedNotification("1000000077") == null);
     assertNull(storedNotification("1000000077"));
+    // The confirmation names the tractor the order went to.
+    AppTest.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.plate_text) != null);
+    TextView tractor = ShadowDialog.getLatestDialog().findViewById(R.id.plate_text);
+    AppTest.waitFor(() -> tractor.getText().length() > 0);
+    assertEquals("41 Blue", tractor.getText().toString());
 
     // Reject: the sheet's delete drops the request; nothing is sent.
     RentalHomeActivity again = Robolectric.buildActivity(RentalHomeActivity.class, orderPush("78")).setup().get();

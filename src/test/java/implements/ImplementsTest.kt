@@ -78,7 +78,8 @@ class ImplementsTest {
         signIn()
         server.state.implementModels.put("Rotavator", JSONArray().put("Fieldco:RT-5").put("Fieldco:RT-7"))
         server.dispatch("POST", "/implements/$uid/add/", emptyMap(), emptyMap(),
-            JSONObject().put("name", "Old rotavator").put("imp_type", "Rotavator").put("model", "Fieldco:RT-5").put("price_per_acre", 900).toString().toByteArray())
+            JSONObject().put("name", "Old rotavator").put("imp_type", "Rotavator").put("model", "Fieldco:RT-5").put("price_per_acre", 900)
+                .put("tractor_fk_id", 3).toString().toByteArray())
 
         assertEquals(ImplementActivity::class.java, UtilityFunctions.getImplementActivityClass())
         val screen = Robolectric.buildActivity(ImplementActivity::class.java, Intent()).setup().get()
@@ -102,6 +103,11 @@ class ImplementsTest {
 
         // Edit the first one: a new rate, then switch it off.
         layout(list)
+        // The implement attached to the tractor names it.
+        val attached = (0 until list.childCount).map { DataBindingUtil.getBinding<ImplementItemBinding>(list.getChildAt(it))!! }
+            .first { it.plateText.text.toString() == "Old rotavator" }
+        AppTest.waitFor { attached.statusText.text.isNotEmpty() }
+        assertEquals("41 Blue", attached.statusText.text.toString())
         val row = DataBindingUtil.getBinding<ImplementItemBinding>(list.getChildAt(0))!!
         val first = live().first { it.optString("name") == row.plateText.text.toString() }
         row.itemLayout.performClick()

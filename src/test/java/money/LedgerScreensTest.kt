@@ -141,6 +141,55 @@ class LedgerScreensTest {
             (list.adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList[i].let { (it as PeopleChannel).personName == "Lakshman" } } })
     }
 
+    /** The rows of a list (laid out first) whose name_text / title_text reads `text`. */
+    private fun rowShowing(list: androidx.recyclerview.widget.RecyclerView, viewId: Int, text: String): View? {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<android.widget.TextView>(viewId)?.text?.toString() == text }
+    }
+
+    private fun textOf(row: View, viewId: Int) = row.findViewById<android.widget.TextView>(viewId).text.toString()
+
+    /** Ledger home: each person's row (from the server's ledger) shows the name, the number and the totals received and given. */
+    @Test
+    fun ledgerHomeRowsShowEachPersonsNameNumberAndTotals() {
+        synchronized(server.state) {
+            val ledger = server.state.ledger("7")
+            ledger.channels["ch-row"] = org.json.JSONObject().put("channel_id", "ch-row").put("channel_type", "people")
+                .put("person_name", "Mahesh").put("person_phone", "9876500001")
+            for ((id, type, amount) in listOf(Triple("row-in", "income", 500), Triple("row-out", "expense", 200))) {
+                ledger.activities[id] = ActivityJsonMapper.toJson(PeopleActivity().apply {
+                    activityId = id; channelId = "ch-row"; activityType = "transaction"; activityTs = "2024-03-05 10:00:00"
+                    transaction = Transaction().apply { this.type = type; this.amount = amount; transactionDate = "2024-03-05"; workType = "others" }
+                })
+            }
+        }
+        val main = Robolectric.buildActivity(AccountingMainActivity::class.java,
+            Intent(app, AccountingMainActivity::class.java).putExtra("simha_tractor_id", 7)).setup().get()
+        val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcv)
+        assertTrue(waitUntil { rowShowing(list, R.id.name_text, "Mahesh")?.let { textOf(it, R.id.email_text) } == "Given ₹200" })
+        val row = rowShowing(list, R.id.name_text, "Mahesh")!!
+        assertEquals("9876500001", textOf(row, R.id.phone_text))
+        assertEquals("Received ₹500", textOf(row, R.id.job_text))
+    }
+
+    /** A person's ledger: a reminder's row in the timeline shows its text and when it is due. */
+    @Test
+    fun timelineShowsEachRemindersTextAndTime() {
+        store(PeopleActivity().apply {
+            activityId = "tl-rem"; channelId = "ch-1"; activityType = "reminder"; activityTs = "2024-03-05 10:00:00"
+            reminder = Reminder().apply { remindTs = "2099-01-01 10:00:00"; comments = "collect 500" }
+        })
+        val chat = openChat()
+        val list = chat.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_activity)
+        assertTrue(waitUntil { rowShowing(list, R.id.title_text, "collect 500") != null })
+        val due = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH)
+            .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.parse("2099-01-01 10:00:00")
+        assertEquals(java.text.SimpleDateFormat("dd MMM yyyy, hh.mm aaa", java.util.Locale.ENGLISH).format(due),
+            textOf(rowShowing(list, R.id.title_text, "collect 500")!!, R.id.date_text))
+    }
+
     private fun openChat(): AccountingChatActivity {
         val channel = PeopleChannel("ch-1", "Ramesh", "9876543210")
         val intent = Intent(app, AccountingChatActivity::class.java)
@@ -402,5 +451,11 @@ class LedgerScreensTest {
         val activity = Robolectric.buildActivity(AllRemindersActivity::class.java, intent).setup().get()
         val list = bindingOf<ToolbarListBinding>(activity).itemList
         assertTrue(waitUntil { (list.adapter?.itemCount ?: 0) == 1 })
+        // The row the list draws for it: the reminder's text and day.
+        val row = list.adapter!!.createViewHolder(android.widget.FrameLayout(activity), 0).also { list.adapter!!.bindViewHolder(it, 0) }.itemView
+        assertEquals("collect", textOf(row, R.id.title))
+        val due = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH)
+            .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.parse("2099-01-01 10:00:00")
+        assertEquals(java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(due), textOf(row, R.id.date_text))
     }
 }

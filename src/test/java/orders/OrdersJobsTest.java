@@ -113,6 +113,12 @@ public class OrdersJobsTest {
     bill.findViewById(R.id.cl_completed_yes).performClick();
     AppTest.waitFor(() -> serverOrders().get(11L).optBoolean("paid"));
     assertTrue(serverOrders().get(11L).optBoolean("paid"));
+    // Then the bill: paid online, the order's amount.
+    AppTest.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.total_text) != null);
+    android.app.Dialog paid = ShadowDialog.getLatestDialog();
+    AppTest.waitFor(() -> "₹1500".equals(((android.widget.TextView) paid.findViewById(R.id.total_text)).getText().toString()));
+    assertEquals("₹1500", ((android.widget.TextView) paid.findViewById(R.id.total_text)).getText().toString());
+    assertEquals("Online", ((android.widget.TextView) paid.findViewById(R.id.payment_method_input)).getText().toString());
   }
 
   @Test

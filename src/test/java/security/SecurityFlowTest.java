@@ -186,6 +186,10 @@ public class SecurityFlowTest {
     assertFalse(setting.getBoolean("is_enabled"));
 
     tapRow(list, 1);
+    // Each row shows the alert's speed.
+    TextView speed = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.speed_text);
+    AppTest.waitFor(() -> speed.getText().length() > 0);
+    assertEquals("55 km/h", speed.getText().toString());
     OverSpeedingMapActivity map = build(OverSpeedingMapActivity.class, AppTest.nextStarted());
     GoogleMap googleMap = mapOf(map);
     assertEquals(2, googleMap.getMarkers().size());
@@ -315,6 +319,9 @@ public class SecurityFlowTest {
     tamper.getDialog().findViewById(R.id.right_button).performClick();
     DeviceTamperedActivity details = build(DeviceTamperedActivity.class, AppTest.nextStarted());
     assertEquals(18.52, mapOf(details).getCameraPosition().target.latitude, 1e-6);
+    // The alert's card: its title and description.
+    assertEquals("Device unplugged", ((TextView) details.findViewById(R.id.title_text)).getText().toString());
+    assertEquals("Device unplugged seen", ((TextView) details.findViewById(R.id.value_text)).getText().toString());
     // Shown once: the stored alert is cleared.
     assertEquals("", home.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", Context.MODE_PRIVATE).getString("unplug_data", ""));
   }
@@ -328,6 +335,10 @@ public class SecurityFlowTest {
     security.findViewById(R.id.iv_help).performClick();
     tapRow(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rv_help_question), 0); // an issue with an alert
     tapRow(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rv_help_question), 1); // curfew alerts
+    // The ticket form names the alert asked about.
+    TextView asked = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txt_title);
+    AppTest.waitFor(() -> asked.getText().length() > 0);
+    assertEquals(security.getString(R.string.curfew_alerts), asked.getText().toString());
     org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
     org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
     AppTest.waitFor(() -> !server.getState().getTickets().isEmpty());

@@ -12,7 +12,8 @@ import com.caltalio.krishe.rental.BR;
 import com.krishe.rentalpartner.R;
 
 /**
- * Binding for activity_over_speeding: the views are resolved by id, the layout has no binding expressions.
+ * Binding for activity_over_speeding: the views are resolved by id; the title is passed on to the included card
+ * (toolbar).
  */
 public class ActivityOverSpeedingBinding extends ItemHeaderBinding {
 
@@ -145,6 +146,10 @@ public class ActivityOverSpeedingBinding extends ItemHeaderBinding {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String title = this.title;
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.toolbar.setTitle(title);
         }
         executeBindingsOn(toolbar);
     }

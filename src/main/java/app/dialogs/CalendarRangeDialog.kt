@@ -44,7 +44,7 @@ class CalendarRangeDialog : AlertDialog {
 
     /**
      * Range decorators stay null on this path, so range mode must never be enabled from a dialog
-     * built here; the toggle could still switch it on and hit the !! calls.
+     * built here; the layout binds the toggle's enabled state to enabled (rangeMode), which stays false.
      */
     constructor(context: Context, initialDates: Collection<CalendarDay>?) : super(context) {
         this.initialDates = initialDates
