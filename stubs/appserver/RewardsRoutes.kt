@@ -16,10 +16,11 @@ internal object RewardsRoutes {
     private fun findOffer(state: ServerState, id: Int): JSONObject? =
         (0 until state.offers.length()).map { state.offers.getJSONObject(it) }.firstOrNull { it.optInt("offer_id") == id }
 
-    private fun rewardOwner(state: ServerState, rewardId: Int, userHint: String?): Pair<ServerState.Wallet, JSONObject>? {
-        if (userHint != null) state.wallet(userHint).rewards[rewardId]?.let { return state.wallet(userHint) to it }
-        return null
-    }
+    // The app asks for a reward by its id alone (its headers name the app, not the user): reward ids are unique.
+    private fun rewardOwner(state: ServerState, rewardId: Int): Pair<ServerState.Wallet, JSONObject>? =
+        state.wallets.values.firstOrNull { rewardId in it.rewards }?.let { it to it.rewards.getValue(rewardId) }
+
+    private fun rewardSource(r: JSONObject) = r.optJSONObject("data")?.optJSONObject("reward")?.optString("source", "reward") ?: "reward"
 
     fun register(server: AppServer) {
         val state = server.state
@@ -34,7 +35,7 @@ internal object RewardsRoutes {
                     offers.put(o)
                 }
                 val rewards = JSONArray()
-                for ((id, r) in w.rewards) rewards.put(JSONObject().put("reward_id", id).put("data", r.optJSONObject("data") ?: JSONObject()))
+                for ((id, r) in w.rewards) if (id !in w.revealed) rewards.put(JSONObject().put("reward_id", id).put("data", r.optJSONObject("data") ?: JSONObject()))
                 okResponse(JSONObject().put("balance", w.balance).put("offers", offers).put("claimed_offers", w.claimed).put("rewards", rewards))
             }
         }
@@ -79,9 +80,8 @@ internal object RewardsRoutes {
         for (action in listOf("detail", "reveal")) {
             server.route("POST", "/rewards/$action/{id}") { req ->
                 val id = req.param("id").toIntOrNull() ?: return@route failResponse("Invalid reward id")
-                val user = req.json.opt("user_id")?.toString() ?: req.header("user-id")
                 synchronized(state) {
-                    val (w, r) = rewardOwner(state, id, user) ?: return@route failResponse("No such reward")
+                    val (w, r) = rewardOwner(state, id) ?: return@route failResponse("No such reward")
                     val data = r.optJSONObject("data") ?: JSONObject()
                     val reward = data.optJSONObject("reward") ?: JSONObject()
                     if (action == "reveal" && w.revealed.add(id)) {
@@ -137,7 +137,10 @@ internal object RewardsRoutes {
                         .put("referral_date", now())
                         .put("status_message", "Waiting for the referred person to join"))
                 }
-                AppServer.Response(200, JSONObject().put("status", true).put("message", "Referral submitted").put("is_game", false).put("game_id", 0))
+                // The reward that follows a referral: the user's unrevealed reward whose source is "referral", if any.
+                val game = w.rewards.keys.firstOrNull { it !in w.revealed && rewardSource(w.rewards.getValue(it)) == "referral" }
+                AppServer.Response(200, JSONObject().put("status", true).put("message", "Referral submitted")
+                    .put("is_game", game != null).put("game_id", game ?: 0))
             }
         }
 

@@ -314,7 +314,7 @@ class ServerState {
         val referrals = JSONArray()
     }
 
-    private val wallets = HashMap<String, Wallet>()
+    internal val wallets = HashMap<String, Wallet>()
     /** The offers shop: JSON objects with offer_id, name, coins_required, is_enabled, asset_url ... */
     val offers = JSONArray()
     var walletFaqs: JSONObject = JSONObject()

@@ -171,10 +171,10 @@ class MyApplication : Hilt_MyApplication(), LifecycleObserver, CTPushNotificatio
         // (FirebaseInitProvider makes it on a device; the call returns it, or makes it from the resources).
         FirebaseApp.initializeApp(this)
         // The substring keeps only the first 39 characters of the host URL, so a longer URL is
-        // cut.
+        // cut. The library's requests go through the app's client, so they follow AppConstants.BASE_URL too.
         CointechSdk.init(this, "https://app-db.example/", "https://backend-service-host-01.example/".substring(0, 39),
                 "https://campaigns-api.example/dev/get_campaigns/production/ksk/", 0,
-                ApiService.cache, "ksk")
+                ApiService.cache, "ksk", NetworkUtils2.createHttpClient(this, false))
 
         // Bumping the schema version requires Migration to handle the step from the previous
         // version, or opening existing Realm files fails.

@@ -44,6 +44,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
 import org.json.JSONObject
 import timber.log.Timber
 
@@ -71,6 +72,9 @@ object CointechSdk {
 
     lateinit var headerPair: HashMap<String, Any>
 
+    /** The app's HTTP client, which the library's own clients are built from (so they reach the hosts the app does). */
+    var httpClient: OkHttpClient = OkHttpClient()
+
     lateinit var sdkPreferenceUtil: SdkPreferenceUtil
 
     fun init(
@@ -80,7 +84,8 @@ object CointechSdk {
         firebaseBESyncUrl: String,
         delayFBSync: Long = 3000,
         valuePair: HashMap<String, Any>,
-        appName: String
+        appName: String,
+        httpClient: OkHttpClient = OkHttpClient()
     ) {
         this.firebaseAnalytics = Firebase.analytics
         this.applicationName = appName
@@ -93,6 +98,7 @@ object CointechSdk {
         NetworkURL.BASE_URL = baseUrl
         NetworkURL.FIREBASE_BE_SYNC_URL = firebaseBESyncUrl
         headerPair = valuePair
+        this.httpClient = httpClient
 
         // Checks are ordered, so a package name containing several of these words takes the first
         // match.

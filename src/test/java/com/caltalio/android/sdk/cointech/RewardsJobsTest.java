@@ -8,7 +8,6 @@ import com.caltalio.android.sdk.cointech.databinding.*;
 import androidx.recyclerview.widget.RecyclerView;
 import com.caltalio.android.sdk.cointech.CointechSdk;
 
-import com.caltalio.android.sdk.cointech.network.NetworkURL;
 import com.caltalio.android.sdk.cointech.utils.NetworkUtils;
 import java.util.*;
 import org.junit.*;
@@ -43,9 +42,8 @@ public class RewardsJobsTest {
     });
     server.start();
     int port = server.getAddress().getPort();
-    NetworkURL.INSTANCE.setREWARD_Final_URL("http://127.0.0.1:" + port);
-    NetworkURL.INSTANCE.setBASE_URL("http://127.0.0.1:" + port);
-    NetworkURL.INSTANCE.setFIREBASE_BE_SYNC_URL("http://127.0.0.1:" + port + "/dev/get_campaigns/production/ksk/");
+    // The app's one setting: the library's requests for its hosts follow it, as the app's own do.
+    app.remote2.AppConstants.BASE_URL = "http://127.0.0.1:" + port;
     NetworkUtils.INSTANCE.setProbeHost("127.0.0.1");
     NetworkUtils.INSTANCE.setProbePort(port);
     CointechSdk.INSTANCE.setHeaderPair(new HashMap<>());

@@ -1,7 +1,7 @@
 package com.caltalio.android.sdk.cointech.network
 
+import com.caltalio.android.sdk.cointech.CointechSdk
 import java.util.concurrent.TimeUnit
-import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
@@ -22,7 +22,7 @@ object ApiManager {
     fun getApiInterface(): ApiInterface? {
         val baseUrl = NetworkURL.BASE_URL.ifEmpty { "http://localhost/" }.let { if (it.endsWith("/")) it else "$it/" }
         if (apiInterfaceInstance == null || builtForBaseUrl != baseUrl) {
-            val client = OkHttpClient.Builder()
+            val client = CointechSdk.httpClient.newBuilder()
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)

@@ -35,7 +35,7 @@ object GamingApiManager {
    * Every request made through this client gets 300-second timeouts and the auth and language
    * headers.
    */
-  fun provideHttpRequest()= OkHttpClient.Builder().apply {
+  fun provideHttpRequest()= CointechSdk.httpClient.newBuilder().apply {
     TimeUnit.SECONDS.apply {
       connectTimeout(300, this)
       readTimeout(300, this)

@@ -563,14 +563,14 @@ class SelectMultipleContactsActivity : BaseActivity(), ContactPermissionDialogFr
                     true,
                     binding.etSearch.text.toString().trim()
                 ) {
-                    // Resume reloads read from offset 0 and use updateContactList instead of
+                    // Resume reloads read from offset 0 and use addContactList instead of
                     // clearing, so pages already loaded and the ticks on them are kept, for
                     // example after returning from the contacts app.
-                    adapter?.updateContactList(it)
+                    adapter?.addContactList(it)
                 }
             } else {
                 loadContacts(true) {
-                    adapter?.updateContactList(it)
+                    adapter?.addContactList(it)
                 }
             }
         } else {
