@@ -187,17 +187,17 @@ internal object TripRoutes {
         // kit's records of the day.
         server.route("GET", "/trips/{device_id}/summary/") { req ->
             val date = req.query["date"] ?: return@route failResponse("date is required")
-            val s = synchronized(state) { computedDay(state, req.param("device_id"), date)?.let { state.daySummaries[req.param("device_id")]?.get(date) } }
+            val s = synchronized(state) { computedDay(state, req.param("device_id"), date)?.let { state.daySummaries[req.param("device_id")]?.get(date)?.toString() } }
                 ?: return@route noData("No data found")
-            okResponse(JSONObject(s.toString()).put("device_id", req.param("device_id").toIntOrNull() ?: 0))
+            okResponse(JSONObject(s).put("device_id", req.param("device_id").toIntOrNull() ?: 0))
         }
 
         // The day's points (all, per patch, per commute), compressed as the kit's records are ({compr_str}).
         server.route("GET", "/trips/{device_id}/details/") { req ->
             val date = req.query["date"] ?: return@route failResponse("date is required")
-            val r = synchronized(state) { computedDay(state, req.param("device_id"), date)?.let { state.dayRoutes[req.param("device_id")]?.get(date) } }
+            val r = synchronized(state) { computedDay(state, req.param("device_id"), date)?.let { state.dayRoutes[req.param("device_id")]?.get(date)?.let { telematics.TelematicsFeeder.encodePayload(it) } } }
                 ?: return@route noData("No route on $date")
-            okResponse(JSONObject().put("compr_str", telematics.TelematicsFeeder.encodePayload(r)))
+            okResponse(JSONObject().put("compr_str", r))
         }
 
         // Per day: the number of route points recorded.

@@ -303,9 +303,9 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
     private fun confirmDelete() {
         val info = selectedInfo() ?: return
         deleteMode = true
+        // The day is reloaded once the server has answered: a reload sent alongside could fetch the day with the farm.
         val dialog = DeleteConfirmDialog({ dismissDialog() }, {
-            presenter.deletePatch(info.id)
-            handlePatchComplete(deleteAction)
+            presenter.deletePatch(info.id) { handlePatchComplete(deleteAction) }
         })
         showDialog(dialog, "delete_patch")
     }

@@ -704,7 +704,8 @@ class TripsPresenter2<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Ba
         }
     }
 
-    fun deletePatch(patchId: Int) {
+    /** [onDone] runs on the main thread once the server has answered the delete (or it failed). */
+    fun deletePatch(patchId: Int, onDone: () -> Unit) {
         Timber.e("deleteThePatch() called with: patchId = [$patchId]")
         val status = Ref.BooleanRef()
 
@@ -712,7 +713,7 @@ class TripsPresenter2<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Ba
         result.element = JSONObject()
 
         ApiService.deletePatch(
-            TripActionCallbackFirst(result, status, this),
+            TripActionCallbackFirst(result, status, this, onDone),
             patchId,
             deviceId,
             view?.getContext()
@@ -1227,7 +1228,7 @@ class TripsPresenter2<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Ba
      * Observer for the first trip action. onNext stores the response and its status in shared
      * refs, and onComplete reads them, so onComplete assumes onNext ran first.
      */
-    class TripActionCallbackFirst(var response: Ref.ObjectRef<JSONObject>, var status: Ref.BooleanRef, var presenter: TripsPresenter2<*, *>) : ApiObserver {
+    class TripActionCallbackFirst(var response: Ref.ObjectRef<JSONObject>, var status: Ref.BooleanRef, var presenter: TripsPresenter2<*, *>, var onDone: () -> Unit) : ApiObserver {
 
         override fun onNext(value: Any?) {
             // The value must be a JSONObject with a boolean "status". Anything else throws here.
@@ -1252,6 +1253,7 @@ class TripsPresenter2<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Ba
                     presenter.view!!.showRouteName(TripsActivity.tripActionMessageFirst)
                 }
             }
+            if (presenter.view != null) onDone()
         }
 
         /**
@@ -1260,6 +1262,7 @@ class TripsPresenter2<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Ba
         override fun onError(e: Throwable) {
             if (presenter.view != null) {
                 presenter.view!!.showMessage(e.message.toString())
+                onDone()
             }
             e.printStackTrace()
         }
