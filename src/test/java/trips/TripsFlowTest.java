@@ -359,7 +359,9 @@ public class TripsFlowTest {
     server.getState().getReplayEvents().put(String.valueOf(DEVICE), days);
 
     TripsActivity trips = openTrips();
-    AppTest.waitFor(() -> trips.getSupportFragmentManager().findFragmentByTag("replay_events") != null);
+    // The screen loads the day twice on opening; the second load redraws the map with its own events.
+    AppTest.waitFor(() -> trips.getSupportFragmentManager().findFragmentByTag("replay_events") != null
+        && mapOf(trips).getMarkers().stream().anyMatch(m -> "Harsh braking".equals(m.getTitle())));
     assertTrue(TripsActivity.isSyveNiaActive());
     assertEquals("Harsh braking", TripsActivity.getReplayEvents().get(0).getEventTitle());
     GoogleMap map = mapOf(trips);
