@@ -75,6 +75,9 @@ public class TagFarmTest {
     KitDay.kitReportsADay(server, false);
     AppTest.signIn(server, PHONE);
     AppConstants.INSTANCE.setActionPopupsEnabled(true); // home sets it from the campaign info (patch tagging on)
+    // The owner's area unit is the hectare (its factor from acres in the app's settings).
+    android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+        .putString("key_unit_of_area", "Hectare").putFloat("key_area_conversion_factor", 0.404686f).commit();
 
     TripsActivity trips = Robolectric.buildActivity(TripsActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), TripsActivity.class).putExtra("simha_tractor_id", DEVICE)).setup().get();
@@ -86,6 +89,10 @@ public class TagFarmTest {
     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
     AppTest.waitFor(() -> trips.getSupportFragmentManager().findFragmentByTag("tag_farm") != null);
     TagFarmBottomSheet sheet = (TagFarmBottomSheet) trips.getSupportFragmentManager().findFragmentByTag("tag_farm");
+    // The sheet shows the farm's area in the owner's unit, as the map's farm panel does.
+    String panelArea = ((android.widget.TextView) trips.findViewById(R.id.tv_marker_area)).getText().toString();
+    assertEquals(panelArea.substring(0, panelArea.indexOf(' ')),
+        sheet.getBinding().tvArea.getText().toString().substring(0, panelArea.indexOf(' ')));
     RecyclerView services = sheet.getBinding().rvSelectServiceDone;
     AppTest.waitFor(() -> services.getAdapter().getItemCount() == 1);
     services.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

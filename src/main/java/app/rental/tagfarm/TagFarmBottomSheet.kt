@@ -100,7 +100,7 @@ class TagFarmBottomSheet : BottomSheetDialogFragment(), OtpDialog.OtpListener, S
         binding.tvTripDate.text = TimeUtils2.formatCalendarDate(tripCalendar)
         binding.tvArea.text = String.format(
             Locale.ENGLISH, "%.2f %s",
-            AreaConverter.convertFromStandard(requireContext(), info.area * AppConstants.acresPerSquareMeter),
+            AreaConverter.convertToStandard(requireContext(), info.area * AppConstants.acresPerSquareMeter),
             AreaConverter.getAreaUnitName(requireContext())
         )
         binding.tvTime.text = UtilityFunctions.formatDuration(info.duration, requireContext())

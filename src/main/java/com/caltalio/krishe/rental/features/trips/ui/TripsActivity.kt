@@ -26,6 +26,7 @@ import app.area.AreaAdapter
 import app.question.dialog.ReplayQuestionInputDialog
 import app.rental.tagfarm.TagFarmBottomSheet
 import app.remote2.AppConstants
+import app.settings2.AreaConverter
 import app.syvenia.dialog.DeleteConfirmDialog
 import app.syvenia.dialog.EventEducationDialog
 import app.syvenia.dialog.ModifyConfirmDialog
@@ -373,7 +374,7 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
         val points = modifyPolygon?.points ?: return
         val unit = PreferenceManager.getDefaultSharedPreferences(this).getString(areaUnitKey, "Acres")
         val area = String.format(
-            Locale.ENGLISH, "%.2f %s", AreaCalculator.computeArea(points) * AppConstants.acresPerSquareMeter * areaFactor(), unit
+            Locale.ENGLISH, "%.2f %s", AreaConverter.convertToStandard(this, AreaCalculator.computeArea(points) * AppConstants.acresPerSquareMeter), unit
         )
         val dialog = ModifyConfirmDialog(area, { dismissDialog() }, {
             presenter.updatePatchPoints(patchId, points)
@@ -547,16 +548,12 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
         showMessage3(getString(offset), goBack, length)
     }
 
-    /** The stored factor from acres to the chosen area unit (as AreaAdapter and home scale their acres). */
-    private fun areaFactor() =
-        PreferenceManager.getDefaultSharedPreferences(this).getFloat("key_area_conversion_factor", 1.0f)
-
     override fun showMarkerInfo(markerInfo: MarkerInformation) {
         markerInfoLayout.visible()
         val unit = PreferenceManager.getDefaultSharedPreferences(this).getString(areaUnitKey, "Acres")
         markerAreaText.text = String.format(
             Locale.ENGLISH, "%.2f %s",
-            markerInfo.area * AppConstants.acresPerSquareMeter * areaFactor(), unit
+            AreaConverter.convertToStandard(this, markerInfo.area * AppConstants.acresPerSquareMeter), unit
         )
         markerDurationText.text = UtilityFunctions.formatDuration(markerInfo.duration, this)
         markerTagText.text = markerInfo.tag ?: ""
@@ -802,7 +799,7 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
     override fun showDaySummary(summary: DaySummary) {
         val unit = PreferenceManager.getDefaultSharedPreferences(this).getString(areaUnitKey, "Acres")
         areaText.text = String.format(
-            Locale.ENGLISH, "%.2f %s", summary.area * AppConstants.acresPerSquareMeter * areaFactor(), unit
+            Locale.ENGLISH, "%.2f %s", AreaConverter.convertToStandard(this, summary.area * AppConstants.acresPerSquareMeter), unit
         )
         distanceText.text = String.format(
             Locale.ENGLISH, "%.2f %s", summary.distance / 1000.0, getString(R.string.kms)
