@@ -213,7 +213,11 @@ class LedgerScreensTest {
         val taken = shadowOf(chat).nextStartedActivity
         assertEquals(AddTakenActivity::class.java.name, taken.component!!.className)
 
-        chat.findViewById<View>(R.id.iv_add_reminder).performClick()
+        // The reminder icon is shown with its image, of some size once laid out (issue 37), then tapped.
+        val reminder = chat.findViewById<android.widget.ImageView>(R.id.iv_add_reminder)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(reminder.drawable != null && reminder.isShown && reminder.width > 0 && reminder.height > 0)
+        reminder.performClick()
         assertNotNull(shadowOf(chat).nextStartedActivity)
     }
 
