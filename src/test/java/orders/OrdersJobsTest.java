@@ -155,6 +155,13 @@ public class OrdersJobsTest {
     assertEquals(3, added.getInt("tractor_fk_id"));
     AppTest.waitFor(() -> OrderTests.sql(orders, "SELECT farmerName FROM OrderItem WHERE startDate = ?", date) != null);
     assertEquals("Mahesh", OrderTests.sql(orders, "SELECT farmerName FROM OrderItem WHERE startDate = ?", date));
+    // The success dialog closes by its word.
+    AppTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof app.order.dialog.OrderSuccessDialog);
+    android.app.Dialog success = ShadowDialog.getLatestDialog();
+    android.widget.TextView close = success.findViewById(R.id.name_text);
+    assertEquals(orders.getString(R.string.ok), close.getText().toString());
+    close.performClick();
+    assertFalse(success.isShowing());
   }
 
   @Test

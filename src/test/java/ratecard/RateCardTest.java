@@ -73,7 +73,9 @@ public class RateCardTest {
     AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     TagFarmBottomSheet.newInstance(new MarkerInformation(), 41, Calendar.getInstance()).show(host.getSupportFragmentManager(), "tag_farm");
     AppTest.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("tag_farm") != null);
-    ((TagFarmBottomSheet) host.getSupportFragmentManager().findFragmentByTag("tag_farm")).binding.tvEditRateCard.performClick();
+    android.widget.TextView link = ((TagFarmBottomSheet) host.getSupportFragmentManager().findFragmentByTag("tag_farm")).binding.tvEditRateCard;
+    assertEquals(host.getString(R.string.tagfarm_edit_rate_card), link.getText().toString());
+    link.performClick();
     Intent toRateCard = AppTest.nextStarted();
     assertEquals(RateCardActivity.class.getName(), toRateCard.getComponent().getClassName());
     RateCardActivity screen = Robolectric.buildActivity(RateCardActivity.class, toRateCard).setup().get();

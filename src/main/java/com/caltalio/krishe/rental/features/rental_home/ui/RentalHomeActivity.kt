@@ -1447,7 +1447,7 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
     }
 
     private fun onActionLabelClick(view: View) {
-        // Tapping the label forwards to the action button, so both share one click handler.
+        // Forwards to the action button, which no code gives a click (it is hidden); nothing calls this.
         binding.btnAction.performClick()
     }
 
