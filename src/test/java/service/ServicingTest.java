@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltalio.krishe.rental.Services.FirebaseMessagingService;
 import com.caltalio.krishe.rental.features.servicing.ui.ServicingActivity;
+import com.caltalio.krishe.rental.features.servicing.ui.ServicingHistory;
 import com.caltalio.krishe.rental.features.servicing.ui.dialogs.ServicingInformationDialog;
 import com.caltalio.krishe.rental.features.servicing.ui.mahindra_onsite_service.OnsiteServiceDashboard;
 import com.caltalio.krishe.rental.features.servicing.ui.mahindra_onsite_service.RegisterOnsiteService;
@@ -46,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import support.AppTest;
 
-/** Servicing (issue 18 job 2) from a servicing push, and the onsite service registration by OTP it leads to (job 3). */
+/** Servicing (issue 18 job 2) from a servicing push and its history (issue 39), and the onsite service registration by OTP it leads to (job 3). */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ServicingTest {
@@ -115,6 +116,18 @@ public class ServicingTest {
     assertEquals("250", hours.getText().toString());
     assertEquals(today, server.getState().getServicingHistory().get(String.valueOf(Owner.KIT_ID))
         .getJSONObject(0).getString("servicing_date"));
+
+    // A second servicing; the history button lists both with their dates.
+    servicing.findViewById(R.id.service_complete_button).performClick();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AppTest.waitFor(() -> server.getState().getServicingHistory().get(String.valueOf(Owner.KIT_ID)).length() == 2);
+    servicing.findViewById(R.id.servicing_history_button).performClick();
+    ServicingHistory history = Robolectric.buildActivity(ServicingHistory.class, AppTest.nextStarted()).setup().get();
+    RecyclerView rows = history.findViewById(R.id.recycler_view_service_history);
+    AppTest.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+    assertEquals(2, rows.getAdapter().getItemCount());
+    String shown = new SimpleDateFormat("dd MMMM, yyyy", Locale.ENGLISH).format(new Date());
+    for (int i = 0; i < 2; i++) assertEquals(shown, ((TextView) Owner.row(rows, i).findViewById(R.id.text)).getText().toString());
   }
 
   @Test

@@ -133,7 +133,7 @@ class ServicingActivity : ServicingActivityBase(), ServicingView {
     }
 
     private fun openServicingHistory() {
-        startActivity(Intent(this, ServicingHistory::class.java))
+        startActivity(Intent(this, ServicingHistory::class.java).putExtra("TRACTOR_ID", tractor!!.id))
     }
 
     private fun onEnterServicingClicked(view: View) {

@@ -24,8 +24,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 import app.repository.ServicingRepository
 
 /**
- * Shows the selected tractor's servicing history, first from the local Realm store and then
- * refreshed from the network on each resume.
+ * Shows the servicing history of the tractor whose servicing screen opened it (the TRACTOR_ID
+ * extra), first from the local Realm store and then refreshed from the network on each resume.
  */
 class ServicingHistory : AppCompatActivity() {
     private var adapter: ServicingHistoryAdapter? = null
@@ -34,6 +34,7 @@ class ServicingHistory : AppCompatActivity() {
     private var realm: Realm? = null
     private var servicingRepository: ServicingRepository? = null
     private var historyList: ArrayList<String>? = null
+    private val tractorId by lazy { intent.getIntExtra("TRACTOR_ID", -1) }
 
     @BindView(R.id.recyclerViewHistory)
     @JvmField
@@ -146,8 +147,7 @@ class ServicingHistory : AppCompatActivity() {
         realm = Realm.getDefaultInstance()
         servicingRepository = ServicingRepository(realm!!)
         // The list built here is the one handed to the adapter; later loads refill it in place.
-        historyList = servicingRepository!!
-                .getServicingHistory(UtilityFunctions.getSelectedTractorId())
+        historyList = servicingRepository!!.getServicingHistory(tractorId)
         setupRecyclerView(historyList!!)
 
     }
@@ -166,9 +166,9 @@ class ServicingHistory : AppCompatActivity() {
 
         // Cached rows show immediately; the network fetch only refreshes them when a connection
         // exists.
-        loadHistoryFromDb(UtilityFunctions.getSelectedTractorId())
+        loadHistoryFromDb(tractorId)
         if (UtilityFunctions.isNetworkConnected(applicationContext)) {
-            fetchServicingHistory(UtilityFunctions.getSelectedTractorId())
+            fetchServicingHistory(tractorId)
         } else {
             showMessage(getString(R.string.no_internet_snackbar))
         }
