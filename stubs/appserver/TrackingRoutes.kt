@@ -42,6 +42,15 @@ internal object TrackingRoutes {
         route.getJSONArray("lon").put(k, JSONArray((0 until ring.length()).map { ring.getJSONArray(it).getDouble(1) }))
     }
 
+    /** The area (square metres, as TripRoutes gives a day's patches) of a ring [[lat, lon], ...]. */
+    private fun area(ring: JSONArray) = TripRoutes.area((0 until ring.length()).map { doubleArrayOf(ring.getJSONArray(it).getDouble(1), ring.getJSONArray(it).getDouble(0)) })
+
+    /** Keeps the day's area the sum of its patches' areas. */
+    private fun sumArea(summary: JSONObject) {
+        val patches = summary.getJSONArray("patches")
+        summary.put("area", (0 until patches.length()).sumOf { patches.getJSONObject(it).optDouble("area", 0.0) })
+    }
+
     private fun message(text: String) = JSONObject().put("translated_user_message", text)
 
     fun register(server: AppServer) {
@@ -72,13 +81,14 @@ internal object TrackingRoutes {
                 val (summary, i) = findPatch(state, body.opt("device_id")?.toString(), req.param("patch_id")) ?: return@route failResponse("No such patch")
                 // The app sends the new ring as "patch": [[[lat, lon], ...]]; the day route the map draws gets it too.
                 val ring = body.optJSONArray("patch")?.optJSONArray(0) ?: JSONArray()
-                summary.getJSONArray("patches").getJSONObject(i).put("points", ring)
+                summary.getJSONArray("patches").getJSONObject(i).put("points", ring).put("area", area(ring))
+                sumArea(summary)
                 putRoutePatch(routePatches(state, summary), req.param("patch_id"), ring)
                 okResponse(message("Patch updated"), "Patch updated")
             }
         }
 
-        // Splits a patch into one patch per polygon (new ids), each centred on its polygon; the day route follows.
+        // Splits a patch into one patch per polygon (new ids), each centred on its polygon with its own area; the day route follows.
         server.route("POST", "/trips/patch/{patch_id}/split/") { req ->
             val body = req.json
             synchronized(state) {
@@ -97,11 +107,12 @@ internal object TrackingRoutes {
                     var lon = 0.0
                     for (q in 0 until poly.length()) { lat += poly.getJSONArray(q).getDouble(0); lon += poly.getJSONArray(q).getDouble(1) }
                     val n = maxOf(poly.length(), 1)
-                    rebuilt.put(JSONObject(old.toString()).put("id", ++maxId).put("points", poly).put("centroid_lat", lat / n).put("centroid_lon", lon / n))
+                    rebuilt.put(JSONObject(old.toString()).put("id", ++maxId).put("points", poly).put("area", area(poly)).put("centroid_lat", lat / n).put("centroid_lon", lon / n))
                     putRoutePatch(route, maxId, poly)
                 }
                 putRoutePatch(route, req.param("patch_id"), null)
                 summary.put("patches", rebuilt)
+                sumArea(summary)
                 okResponse(message("Patch split"), "Patch split")
             }
         }
@@ -111,6 +122,7 @@ internal object TrackingRoutes {
             synchronized(state) {
                 val (summary, i) = findPatch(state, body.opt("device_id")?.toString(), req.param("patch_id")) ?: return@route failResponse("No such patch")
                 summary.getJSONArray("patches").remove(i)
+                sumArea(summary)
                 putRoutePatch(routePatches(state, summary), req.param("patch_id"), null)
                 okResponse(message("Patch deleted"), "Patch deleted")
             }

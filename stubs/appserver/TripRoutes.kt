@@ -64,7 +64,7 @@ internal object TripRoutes {
     }
 
     /** Area in square metres of a ring of [lon, lat] points (shoelace on a local equirectangular projection). */
-    private fun area(ring: List<DoubleArray>): Double {
+    internal fun area(ring: List<DoubleArray>): Double {
         if (ring.size < 3) return 0.0
         val lat0 = Math.toRadians(ring.map { it[1] }.average())
         fun x(p: DoubleArray) = Math.toRadians(p[0]) * EARTH_RADIUS * Math.cos(lat0)
@@ -249,7 +249,7 @@ internal object TripRoutes {
                         val orderId = p.optJSONArray("order_ids")?.optLong(0) ?: 0L
                         val order = state.tagRequests[orderId]
                         val tagged = order != null || p.optBoolean("tag_available") && !p.isNull("patch_tag") && p.has("patch_tag")
-                        out.put(JSONObject().put("patch_id", p.optInt("id")).put("patch_area", p.optDouble("area") * 0.000247105)
+                        out.put(JSONObject().put("patch_id", p.optInt("id")).put("patch_area", p.optDouble("area"))
                             .put("patch_time", p.optDouble("duration")).put("patch_start_ts", p.optString("patch_start_ts", "$date 00:00:00"))
                             .put("patch_coords", p.optJSONArray("points") ?: JSONArray())
                             .put("lat_centroid", p.optDouble("centroid_lat")).put("lon_centroid", p.optDouble("centroid_lon"))

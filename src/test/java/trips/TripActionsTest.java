@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import com.caltalio.krishe.rental.DBModels.Patches_V3.Summary.DaySummary;
 import com.caltalio.krishe.rental.DBModels.Patches_V3.Summary.PatchSummary;
 import com.caltalio.krishe.rental.features.trips.ui.TripsActivity;
+import com.caltalio.krishe.rental.models.MarkerInformation;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Circle;
@@ -101,6 +102,12 @@ public class TripActionsTest {
   private TripsActivity openTrips(int farms) throws Exception {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripsActivity.class).putExtra("simha_tractor_id", DEVICE);
     TripsActivity trips = Robolectric.buildActivity(TripsActivity.class, intent).setup().get();
+    settle(trips, farms);
+    return trips;
+  }
+
+  /** Waits until no request came for a while, the day's routes are in and the map draws `farms` farm outlines. */
+  private void settle(TripsActivity trips, int farms) throws Exception {
     int[] last = {-1, 0};
     AppTest.waitFor(() -> {
       int n = server.getRequests().size();
@@ -108,7 +115,33 @@ public class TripActionsTest {
       last[0] = n;
       return last[1] >= 12 && trips.getPresenter().getAllRoutesFetched() && mapOf(trips).getPolygons().size() == farms;
     });
-    return trips;
+  }
+
+  /**
+   * The owner confirms the change in its dialog. The server holds its answer for a while: the app asks for no day
+   * meanwhile (a day fetched then would still hold the old farm); once answered, the day is drawn again at once.
+   */
+  private void confirmChange(TripsActivity trips, String tag, int farms) throws Exception {
+    int asked = server.getRequests().size();
+    synchronized (server.getState()) {
+      confirm(trips, tag, R.id.btn_update);
+      for (int i = 0; i < 10; i++) { Thread.sleep(30); ShadowLooper.idleMainLooper(); }
+      List<String> meanwhile = server.getRequests().subList(asked, server.getRequests().size());
+      assertTrue(meanwhile.toString(), meanwhile.stream().noneMatch(r -> r.startsWith("GET /trips/")));
+    }
+    settle(trips, farms);
+  }
+
+  /** The area (acres) the farm's panel shows for each farm on the map, against its outline's area, one by one. */
+  private static void panelsShowEachFarmsOwnArea(TripsActivity trips, GoogleMap map) {
+    for (Marker farm : map.getMarkers()) {
+      map.clickMarker(farm);
+      shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+      Polygon outline = map.getPolygons().stream().filter(p -> p.getTag().equals(((MarkerInformation) farm.getTag()).getId())).findFirst().get();
+      double acres = geometry.AreaCalculator.INSTANCE.computeArea(outline.getPoints()) * AppConstants.acresPerSquareMeter;
+      String shown = ((android.widget.TextView) trips.findViewById(R.id.tv_marker_area)).getText().toString();
+      assertEquals(shown, acres, Double.parseDouble(shown.split(" ")[0]), 0.011);
+    }
   }
 
   private static GoogleMap mapOf(TripsActivity trips) {
@@ -151,15 +184,15 @@ public class TripActionsTest {
     assertEquals(2, trips.getSplitPolygon().getPolygons().size());
 
     trips.findViewById(R.id.btn_split_done).performClick();
-    confirm(trips, "split_patch", R.id.btn_update);
-    AppTest.waitFor(() -> serverPatches().length() == 2);
+    confirmChange(trips, "split_patch", 2);
     assertEquals(2, serverPatches().length());
 
-    // The day map opened again draws the two farms' outlines, each under its farm's id.
-    List<Polygon> drawn = mapOf(openTrips(2)).getPolygons();
+    // The day map draws the two farms' outlines, each under its farm's id, and each farm's panel shows its own area.
+    List<Polygon> drawn = map.getPolygons();
     assertEquals(2, drawn.size());
     assertEquals(java.util.Set.of(serverPatches().getJSONObject(0).getInt("id"), serverPatches().getJSONObject(1).getInt("id")),
         java.util.Set.of(drawn.get(0).getTag(), drawn.get(1).getTag()));
+    panelsShowEachFarmsOwnArea(trips, map);
   }
 
   @Test
@@ -186,14 +219,19 @@ public class TripActionsTest {
     String message = ((android.widget.TextView) ((DialogFragment) trips.getSupportFragmentManager().findFragmentByTag("modify_patch"))
         .getDialog().findViewById(R.id.tv_message)).getText().toString();
     assertTrue(message, message.contains(String.format(Locale.ENGLISH, "%.2f Hectare", acres * 0.404686f)));
-    confirm(trips, "modify_patch", R.id.btn_update);
-    AppTest.waitFor(() -> serverPatches().getJSONObject(0).getJSONArray("points").getJSONArray(0).getDouble(0) == 18.5195);
+    confirmChange(trips, "modify_patch", 1);
     JSONArray moved = serverPatches().getJSONObject(0).getJSONArray("points").getJSONArray(0);
     assertEquals(18.5195, moved.getDouble(0), 0);
     assertEquals(73.8495, moved.getDouble(1), 0);
 
-    // The day map opened again draws the farm with its moved corner.
-    assertTrue(mapOf(openTrips()).getPolygons().get(0).getPoints().contains(new LatLng(18.5195, 73.8495)));
+    // The day map draws the farm with its moved corner, and its panel and the day show its new area.
+    assertTrue(map.getPolygons().get(0).getPoints().contains(new LatLng(18.5195, 73.8495)));
+    map.clickMarker(map.getMarkers().get(0));
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    for (int id : new int[] {R.id.tv_marker_area, R.id.tv_trips_area}) {
+      String shown = ((android.widget.TextView) trips.findViewById(id)).getText().toString();
+      assertEquals(shown, acres * 0.404686f, Double.parseDouble(shown.split(" ")[0]), 0.011);
+    }
   }
 
   @Test

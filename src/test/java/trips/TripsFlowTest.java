@@ -173,7 +173,7 @@ public class TripsFlowTest {
     assertEquals("Ploughing", patch.getString("patch_tag"));
     assertEquals("Ploughing", storedTag(today + " " + DEVICE));
 
-    // ... and deletes it: the server drops the farm and the day is stored and drawn again without it.
+    // ... and deletes it: the server drops the farm and the day is stored and drawn again without it, and without its area.
     trips.findViewById(R.id.btn_delete_patch).performClick();
     org.robolectric.shadows.ShadowLooper.idleMainLooper();
     androidx.fragment.app.DialogFragment confirm =
@@ -184,6 +184,7 @@ public class TripsFlowTest {
     assertEquals(0, computed.getJSONArray("patches").length());
     assertEquals(0, storedDay(today + " " + DEVICE)[0]);
     assertEquals(0, mapOf(trips).getPolygons().size());
+    assertEquals("0.00 Hectare", area.getText().toString());
   }
 
   private static String storedTag(String dateId) {
@@ -241,6 +242,9 @@ public class TripsFlowTest {
     assertEquals(1, untagged.getAdapter().getItemCount());
 
     layOut(untagged);
+    // The farm's row shows its area, in acres.
+    double acres = server.getState().getDaySummaries().get("41").get(today).getDouble("area") * AppConstants.acresPerSquareMeter;
+    assertTrue(showsText(untagged.getChildAt(0), String.format(Locale.ENGLISH, "%.2f \nACRES", acres)));
     untagged.getChildAt(0).performClick();
     Intent toMap = AppTest.nextStarted();
     assertEquals(TripsActivity.class.getName(), toMap.getComponent().getClassName());

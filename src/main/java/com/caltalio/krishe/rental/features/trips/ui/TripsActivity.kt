@@ -328,8 +328,7 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
     private fun confirmSplit() {
         val patchId = splitPatchId ?: return
         val dialog = SplitConfirmDialog({ dismissDialog() }, {
-            presenter.splitPatch(patchId, splitPolygon.getPolygons())
-            handlePatchComplete(labelAction)
+            presenter.splitPatch(patchId, splitPolygon.getPolygons()) { handlePatchComplete(labelAction) }
         })
         showDialog(dialog, "split_patch")
     }
@@ -377,8 +376,7 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
             Locale.ENGLISH, "%.2f %s", AreaConverter.convertToStandard(this, AreaCalculator.computeArea(points) * AppConstants.acresPerSquareMeter), unit
         )
         val dialog = ModifyConfirmDialog(area, { dismissDialog() }, {
-            presenter.updatePatchPoints(patchId, points)
-            handlePatchComplete(labelAction)
+            presenter.updatePatchPoints(patchId, points) { handlePatchComplete(labelAction) }
         })
         showDialog(dialog, "modify_patch")
     }

@@ -417,7 +417,8 @@ class TripsPresenter2<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Ba
         }
     }
 
-    fun updatePatchPoints(patchId: Int, modifiedPatch: List<LatLng>) {
+    /** [onDone] runs on the main thread once the server has answered the change (or it failed). */
+    fun updatePatchPoints(patchId: Int, modifiedPatch: List<LatLng>, onDone: () -> Unit) {
         val jsonArray = JSONArray()
         val status = Ref.BooleanRef()
 
@@ -425,7 +426,7 @@ class TripsPresenter2<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Ba
         response.element = JSONObject()
 
         ApiService.modifyPatch(
-            TripActionCallbackSecond(response, status, this),
+            TripActionCallbackSecond(response, status, this, onDone),
             patchId,
             deviceId,
             jsonArray.put(latLngsToJson(modifiedPatch)),
@@ -551,14 +552,15 @@ class TripsPresenter2<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Ba
         }, deviceId, view?.getContext(), id)
     }
 
-    fun splitPatch(patchId: Int, splitPolygonList: List<Polygon>) {
+    /** [onDone] runs on the main thread once the server has answered the split (or it failed). */
+    fun splitPatch(patchId: Int, splitPolygonList: List<Polygon>, onDone: () -> Unit) {
         val status = Ref.BooleanRef()
 
         val response = Ref.ObjectRef<JSONObject>()
         response.element = JSONObject()
 
         ApiService.splitPatch(
-            TripActionCallbackSecond(response, status, this),
+            TripActionCallbackSecond(response, status, this, onDone),
             patchId,
             deviceId,
             polygonsToJson(splitPolygonList),
@@ -1272,7 +1274,7 @@ class TripsPresenter2<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Ba
     /**
      * Same flow as TripActionCallbackFirst, except that success shows tripActionMessageSecond.
      */
-    class TripActionCallbackSecond(var response: Ref.ObjectRef<JSONObject>, var status: Ref.BooleanRef, var presenter: TripsPresenter2<*, *>) : ApiObserver {
+    class TripActionCallbackSecond(var response: Ref.ObjectRef<JSONObject>, var status: Ref.BooleanRef, var presenter: TripsPresenter2<*, *>, var onDone: () -> Unit) : ApiObserver {
 
         override fun onNext(value: Any?) {
             response.element = value as JSONObject
@@ -1293,11 +1295,13 @@ class TripsPresenter2<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Ba
                     presenter.view!!.showRouteName(TripsActivity.tripActionMessageSecond)
                 }
             }
+            if (presenter.view != null) onDone()
         }
 
         override fun onError(e: Throwable) {
             if (presenter.view != null) {
                 presenter.view!!.showMessage(e.message.toString())
+                onDone()
             }
             e.printStackTrace()
         }
