@@ -346,6 +346,10 @@ public class SecurityFlowTest {
     tamper.getDialog().findViewById(R.id.right_button).performClick();
     DeviceTamperedActivity details = build(DeviceTamperedActivity.class, AppTest.nextStarted());
     assertEquals(18.52, mapOf(details).getCameraPosition().target.latitude, 1e-6);
+    // Its location button brings the map back to the alert.
+    mapOf(details).moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new com.google.android.gms.maps.model.LatLng(0, 0), 5));
+    details.findViewById(R.id.fab_user_location).performClick();
+    assertEquals(18.52, mapOf(details).getCameraPosition().target.latitude, 1e-6);
     // The alert's card: its title and description.
     assertEquals("Device unplugged", ((TextView) details.findViewById(R.id.title_text)).getText().toString());
     assertEquals("Device unplugged seen", ((TextView) details.findViewById(R.id.value_text)).getText().toString());

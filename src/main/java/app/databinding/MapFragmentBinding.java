@@ -20,18 +20,18 @@ public abstract class MapFragmentBinding extends ViewDataBinding {
     public final app.databinding.MapItemBinding cardDeviceTampered;
 
     @NonNull
-    public final com.google.android.material.floatingactionbutton.FloatingActionButton map;
+    public final com.google.android.material.floatingactionbutton.FloatingActionButton fab;
 
     @NonNull
-    public final androidx.fragment.app.FragmentContainerView fab;
+    public final androidx.fragment.app.FragmentContainerView map;
 
     @Bindable
     protected com.caltalio.krishe.rental.features.security.domain.models.MapDataModel mapData;
 
     protected MapFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
             app.databinding.MapItemBinding cardDeviceTampered,
-            com.google.android.material.floatingactionbutton.FloatingActionButton map,
-            androidx.fragment.app.FragmentContainerView fab) {
+            com.google.android.material.floatingactionbutton.FloatingActionButton fab,
+            androidx.fragment.app.FragmentContainerView map) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardDeviceTampered = cardDeviceTampered;
         this.map = map;
