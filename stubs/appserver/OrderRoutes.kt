@@ -41,6 +41,8 @@ internal object OrderRoutes {
                 val id = state.newOrderId()
                 val order = JSONObject().put("id", id).put("paid", false).put("completed", false).put("cancelled", false).put("deleted", false)
                 merge(order, body, "id")
+                // The app sends the tractor as tractor_fk_id and reads an order's tractor from tid.
+                if (body.has("tractor_fk_id")) order.put("tid", body.get("tractor_fk_id"))
                 order.put("created_at", now()).put("updated_at", now())
                 list[id] = order
                 okResponse(order, "Order added")

@@ -207,11 +207,20 @@ internal object TrackingRoutes {
                 }
             }
 
+            // Two fences for each tractor: placeholders (is_default_geofence) until the owner sets them.
             server.route("GET", base + "tractor/get_all_geofences/{tractor_id}/") { req ->
-                synchronized(state) { okResponse(JSONArray(state.geofences[req.param("tractor_id")]?.values?.toList() ?: emptyList<JSONObject>())) }
+                synchronized(state) {
+                    val fences = state.geofences.getOrPut(req.param("tractor_id")) { LinkedHashMap() }
+                    while (fences.size < 2) {
+                        val id = state.newGeoId()
+                        fences[id.toString()] = JSONObject().put("geo_id", id).put("name", "").put("tractor", req.param("tractor_id").toIntOrNull() ?: 0)
+                            .put("radius", 1.0).put("lat", 0).put("lng", 0).put("isLive", false).put("is_default_geofence", true)
+                    }
+                    okResponse(JSONArray(fences.values.toList()))
+                }
             }
 
-            // Adds (no geo_id) or changes (geo_id) a geofence of the tractor.
+            // Adds (no geo_id) or changes (geo_id) a geofence of the tractor; a saved fence is no longer a placeholder.
             server.route("POST", base + "tractor/edit_geofence/{tractor_id}/") { req ->
                 val body = req.json
                 synchronized(state) {
@@ -219,7 +228,7 @@ internal object TrackingRoutes {
                     val id = body.opt("geo_id")?.toString()?.takeIf { it.isNotEmpty() && it != "0" && it != "null" } ?: state.newGeoId().toString()
                     val fence = fences.getOrPut(id) { JSONObject() }
                     for (k in body.keys()) fence.put(k, body.get(k))
-                    fence.put("geo_id", id.toIntOrNull() ?: id).put("tractor", req.param("tractor_id").toIntOrNull() ?: 0)
+                    fence.put("geo_id", id.toIntOrNull() ?: id).put("tractor", req.param("tractor_id").toIntOrNull() ?: 0).put("is_default_geofence", false)
                     okResponse(fence, "Geofence saved")
                 }
             }

@@ -191,6 +191,7 @@ public class RentalHomeTest {
   @Test
   public void buttonsOpenTheirScreensWithTheExtrasTheyRead() throws Exception {
     server.getState().setSupportNumber(5550123456L);
+    server.getState().putDaySummary(DEVICE, "2026-01-05", new JSONObject()); // a worked day, which share trip opens on
     AppConstants.customerSupportPhone = null;
     RentalHomeActivity home = signedInHome();
     assertScreen(OrdersActivity.class, open(home, R.id.orders_button, R.string.home_orders));
@@ -219,6 +220,10 @@ public class RentalHomeTest {
     Intent chat = open(home, R.id.iv_whatsapp, R.string.home_whatsapp_support);
     assertEquals("com.whatsapp", chat.getPackage());
     assertTrue(chat.getDataString(), chat.getDataString().startsWith("https://wa.me/+915550123456"));
+    // The share-trip card shows that support number.
+    ShareTripActivity share = Robolectric.buildActivity(ShareTripActivity.class,
+        open(home, R.id.share_button, R.string.home_share_trip)).setup().get();
+    assertEquals("5550123456", ((TextView) share.findViewById(R.id.tv_number)).getText().toString());
 
     // The options menu: refresh (the kit's latest record from the server), notifications, settings, a call to support.
     String sync = "GET /simha/" + DEVICE + "/sync/";

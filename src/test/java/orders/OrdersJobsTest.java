@@ -153,6 +153,9 @@ public class OrdersJobsTest {
     assertEquals(date, added.getString("start_date"));
     assertEquals(2100, added.getInt("bill_amount"));
     assertEquals(3, added.getInt("tractor_fk_id"));
+    // The success dialog names the order's tractor.
+    AppTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof app.order.dialog.OrderSuccessDialog);
+    assertEquals("41 Blue", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.plate_text)).getText().toString());
     AppTest.waitFor(() -> OrderTests.sql(orders, "SELECT farmerName FROM OrderItem WHERE startDate = ?", date) != null);
     assertEquals("Mahesh", OrderTests.sql(orders, "SELECT farmerName FROM OrderItem WHERE startDate = ?", date));
   }

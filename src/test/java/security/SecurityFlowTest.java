@@ -220,24 +220,19 @@ public class SecurityFlowTest {
 
   @Test
   public void geofenceIsSetOnTheMapAndItsAlertShownInTheCircle() throws Exception {
-    java.util.LinkedHashMap<String, JSONObject> placeholders = new java.util.LinkedHashMap<>();
-    for (int id : new int[] {11, 12}) {
-      placeholders.put(String.valueOf(id), new JSONObject().put("geo_id", id).put("name", "").put("tractor", 7)
-          .put("radius", 1.0).put("lat", 0).put("lng", 0).put("isLive", false).put("is_default_geofence", true));
-    }
-    server.getState().getGeofences().put("7", placeholders);
     SecurityActivity security = openDashboard();
     server.getState().getSecurityAlerts().get(String.valueOf(DEVICE)).put(alert(504, 3, System.currentTimeMillis() - 30_000, "Geofence"));
     security.findViewById(R.id.card_view_geofence).performClick();
     GeofenceAlertsActivity fencesScreen = build(GeofenceAlertsActivity.class, AppTest.nextStarted());
     View add1 = fencesScreen.findViewById(R.id.cv_add_location_1);
-    // Two placeholder fences: the set-fence cards give way to the add cards.
+    // The server's two placeholder fences: the set-fence cards give way to the add cards.
     View fence1 = fencesScreen.findViewById(R.id.cv_geofence_1);
-    AppTest.waitFor(() -> fence1.getVisibility() == View.GONE);
-    assertEquals(View.VISIBLE, add1.getVisibility());
+    AppTest.waitFor(() -> add1.getVisibility() == View.VISIBLE);
+    assertEquals(View.GONE, fence1.getVisibility());
 
     add1.performClick();
-    AddGeofenceActivity addScreen = build(AddGeofenceActivity.class, AppTest.nextStarted());
+    Intent toAdd = AppTest.nextStarted();
+    AddGeofenceActivity addScreen = build(AddGeofenceActivity.class, toAdd);
     GoogleMap map = mapOf(addScreen);
     // The owner searches the place in the search box: the map, and the fence with it, move there.
     addScreen.getSupportFragmentManager().findFragmentById(R.id.place_fragment).requireView().performClick();
@@ -250,12 +245,19 @@ public class SecurityFlowTest {
     assertEquals("Farm gate", ((EditText) addScreen.findViewById(R.id.et_name)).getText().toString());
     assertEquals(2000.0, map.getCircles().get(0).getRadius(), 1e-6);
     addScreen.findViewById(R.id.btn_save).performClick();
-    JSONObject saved = server.getState().getGeofences().get("7").get("11");
+    JSONObject saved = server.getState().getGeofences().get("7").values().iterator().next();
     AppTest.waitFor(() -> addScreen.isFinishing());
     assertEquals("Farm gate", saved.getString("name"));
     assertEquals(18.6, saved.getDouble("lat"), 1e-4);
     assertEquals(2.0, saved.getDouble("radius"), 1e-6);
     assertTrue(saved.getBoolean("isLive"));
+    // Back on the list, the fence is listed in place of the first add card.
+    shadowOf(fencesScreen).receiveResult(toAdd, android.app.Activity.RESULT_OK, shadowOf(addScreen).getResultIntent());
+    TextView name1 = fencesScreen.findViewById(R.id.tv_geofence_name_1);
+    AppTest.waitFor(() -> "Farm gate".equals(name1.getText().toString()));
+    assertEquals(View.VISIBLE, fence1.getVisibility());
+    assertEquals(View.GONE, add1.getVisibility());
+    assertEquals(View.VISIBLE, fencesScreen.findViewById(R.id.cv_add_location_2).getVisibility());
 
     // Today's geofence alert, from the list, on its map.
     RecyclerView alerts = fencesScreen.findViewById(R.id.recyclerview);

@@ -280,7 +280,7 @@ public class TripsFlowTest {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareTripActivity.class)
         .putExtra("simha_tractor_id", DEVICE)
         .putExtra("intent_last_work_done_at", new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(new Date()))
-        .putExtra("intent_customer_support_phone", 5550100123L);
+        .putExtra("intent_customer_support_phone", "5550100123");
     ShareTripActivity share = Robolectric.buildActivity(ShareTripActivity.class, intent).setup().get();
     TextView areaShown = share.findViewById(R.id.label_text);
     AppTest.waitFor(() -> areaShown.getText().toString().endsWith("ACRES"));

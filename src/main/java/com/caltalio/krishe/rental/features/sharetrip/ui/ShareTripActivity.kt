@@ -92,7 +92,7 @@ class ShareTripActivity : ShareTripHiltActivity(), TripsView, OnMapReadyCallback
     private lateinit var sharedPreferences: UserPreferences
     private var tractorId : Int = 0
     private var lastWorkDoneAt = ""
-    private var supportPhone : Long? = null
+    private var supportPhone : String? = null
     private var mapFragment: SupportMapFragment? = null
     private var routeLatLngs: MutableList<LatLng>? = null
     private var selectedMarker: Marker? = null
@@ -668,11 +668,11 @@ class ShareTripActivity : ShareTripHiltActivity(), TripsView, OnMapReadyCallback
     }
 
     private fun loadIntentData() {
-        // The extras default to -1 when absent. A missing date extra becomes the string "null"
-        // through toString.
+        // The id extra defaults to -1 when absent. A missing date extra becomes the string "null"
+        // through toString. The support phone is the String that home puts.
         tractorId = intent.getIntExtra("simha_tractor_id", -1)
         lastWorkDoneAt = intent.getStringExtra("intent_last_work_done_at").toString()
-        supportPhone = intent.getLongExtra("intent_customer_support_phone", -1L)
+        supportPhone = intent.getStringExtra("intent_customer_support_phone")
         tractor = UtilityFunctions.findTractorByDevicePk(tractorId, applicationContext)
 
         // tractor must be found for this id, or the activity stops here.
