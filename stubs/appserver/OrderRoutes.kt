@@ -58,6 +58,7 @@ internal object OrderRoutes {
                     ?: body.optLong("id", -1).let { list[it] }
                     ?: return@route server.dispatch("POST", "/orders/${req.param("user_id")}/add/", req.query, req.headers, req.body)
                 merge(order, body, "id", "created_at")
+                if (body.has("tractor_fk_id")) order.put("tid", body.get("tractor_fk_id"))
                 order.put("updated_at", now())
                 okResponse(order, "Order updated")
             }
@@ -68,6 +69,7 @@ internal object OrderRoutes {
             synchronized(state) {
                 val order = findOrder(orders(req.param("user_id")), req.param("order_id")) ?: return@route failResponse("No such order")
                 merge(order, body, "id", "created_at")
+                if (body.has("tractor_fk_id")) order.put("tid", body.get("tractor_fk_id"))
                 order.put("updated_at", now())
                 okResponse(order, "Order updated")
             }
