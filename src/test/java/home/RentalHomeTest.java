@@ -224,6 +224,15 @@ public class RentalHomeTest {
     ShareTripActivity share = Robolectric.buildActivity(ShareTripActivity.class,
         open(home, R.id.share_button, R.string.home_share_trip)).setup().get();
     assertEquals("5550123456", ((TextView) share.findViewById(R.id.tv_number)).getText().toString());
+    // Its share button is shown with a size, and tapping it shares the card's screenshot to WhatsApp.
+    View shareButton = share.findViewById(R.id.btn_share);
+    assertTrue(shareButton.isShown() && shareButton.getWidth() > 0 && shareButton.getHeight() > 0);
+    assertTrue(shareButton.performClick());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    Intent shared = AppTest.nextStarted();
+    assertEquals(Intent.ACTION_SEND, shared.getAction());
+    assertEquals("com.whatsapp", shared.getPackage());
+    assertTrue(shareButton.isShown()); // back once the screenshot is shared
 
     // The options menu: refresh (the kit's latest record from the server), notifications, settings, a call to support.
     String sync = "GET /simha/" + DEVICE + "/sync/";

@@ -57,7 +57,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
 protected ProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, ConstraintLayout contentLayout, CardView headResult,
       CardView tailResult, CardView productResult, CardView faresResult,
-      ConstraintLayout mainContainer, Group groupShare, Group groupAfterShare,
+      ConstraintLayout mainContainer, Group groupAfterShare, Group groupShare,
       AppCompatImageView destinationIcon, AppCompatImageView sourceIcon,
       AppCompatImageView iconView, AppCompatImageView departIcon,
       AppCompatImageView arriveIcon, ImageView faresIcon, HeaderBinding headerSection,
