@@ -217,6 +217,9 @@ class LedgerScreensTest {
         val reminder = chat.findViewById<android.widget.ImageView>(R.id.iv_add_reminder)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(reminder.drawable != null && reminder.isShown && reminder.width > 0 && reminder.height > 0)
+        // The person's avatar is drawn at a small size, not the generated bitmap's (issue 42).
+        val avatar = bindingOf<databinding.AccountingChatBinding>(chat).avatar
+        assertTrue(avatar.height in 1 until chat.window.decorView.height / 4)
         reminder.performClick()
         assertNotNull(shadowOf(chat).nextStartedActivity)
     }

@@ -54,15 +54,11 @@ class PeopleActivityAdapter(
                         )
                 // Both sides are trimmed and lowercased with Locale.ROOT, so a work type of "
                 // Patch_Tagging " still matches. The button shows only when a patch id is present
-                // as well.
-                if (workTypeLabel == WorkType.PATCH_TAGGING.type.trim()
+                // as well; other rows hide it, so a recycled holder does not keep it from an earlier row.
+                holder.binding.viewJobButton.visibility = if (workTypeLabel == WorkType.PATCH_TAGGING.type.trim()
                         .toString()
                         .lowercase(Locale.ROOT) && item.patchId != null
-                ) {
-                    // Nothing in this bind sets the button back to hidden, so a recycled holder
-                    // keeps it visible from an earlier row unless the layout binding resets it.
-                    holder.binding.viewJobButton.visibility = View.VISIBLE
-                }
+                ) View.VISIBLE else View.GONE
                 holder.binding.shareButton.setOnClickListener { v ->
                     handleActivityClick(
                         this,
