@@ -149,6 +149,37 @@ public class SecurityFlowTest {
   }
 
   @Test
+  public void aFingerOnTheOverSpeedingCardsTitleOpensTheOverSpeedingList() throws Exception {
+    SecurityActivity security = openDashboard();
+    TextView status = security.findViewById(R.id.tv_alert_count);
+    AppTest.waitFor(() -> status.getText().toString().contains("3"));
+    // The walkthrough covers the screen on opening; the owner skips it.
+    TextView skip = security.findViewById(R.id.tv_close);
+    assertEquals(security.getString(R.string.start_skip), skip.getText().toString());
+    skip.performClick();
+    org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    // The card has a size and holds its title; the screen scrolls to it and a finger lands on the title.
+    View card = security.findViewById(R.id.card_view_overspeeding);
+    TextView title = security.findViewById(R.id.tv_title_overspeeding);
+    assertTrue(card.getWidth() > 0 && card.getHeight() > 0);
+    assertEquals("Over speeding", title.getText().toString());
+    ((View) security.findViewById(R.id.nestedScrollView)).scrollTo(0, card.getTop());
+    org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    int[] at = new int[2];
+    title.getLocationInWindow(at);
+    float x = at[0] + title.getWidth() / 2f, y = at[1] + title.getHeight() / 2f;
+    View window = security.getWindow().getDecorView();
+    long now = android.os.SystemClock.uptimeMillis();
+    window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    OverSpeedingActivity speeding = build(OverSpeedingActivity.class, AppTest.nextStarted());
+    RecyclerView list = speeding.findViewById(R.id.items_list);
+    AppTest.waitFor(() -> list.getAdapter().getItemCount() == 2);
+    assertEquals(2, list.getAdapter().getItemCount());
+  }
+
+  @Test
   public void scrollingTheAlertListToItsEndAsksForTheNextPage() throws Exception {
     RentalHomeActivity home = signedInHome();
     // 25 alerts today: the dashboard shows them a page of 20 at a time.
