@@ -64,6 +64,47 @@ public class RateCardTest {
     return (EditImplementRateSheet) screen.getSupportFragmentManager().findFragmentByTag(EditImplementRateSheet.class.getName());
   }
 
+  /** The texts a row shows, each with a width. */
+  private static java.util.List<String> shownTexts(View v, java.util.List<String> out) {
+    if (v instanceof android.widget.TextView && v.getWidth() > 0 && ((android.widget.TextView) v).getText().length() > 0) out.add(((android.widget.TextView) v).getText().toString());
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shownTexts(((ViewGroup) v).getChildAt(i), out);
+    return out;
+  }
+
+  /** Issue 42: each implement row of the rate card takes the list's width and shows its name and rate; a tap opens its sheet. */
+  @Test
+  public void rowsShowNameAndRateAndATapOpensTheSheet() throws Exception {
+    for (String name : new String[] {"Rotavator", "Cultivator"})
+      server.dispatch("POST", "/implements/" + uid + "/add/", Collections.emptyMap(), Collections.emptyMap(),
+          new JSONObject().put("name", name).put("imp_type", name).toString().getBytes());
+    synchronized (server.getState()) {
+      for (JSONObject implement : server.getState().getImplements().get(uid).values()) implement.put("rate", 250).put("rate_type", "acre");
+    }
+    AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    TagFarmBottomSheet.newInstance(new MarkerInformation(), 41, Calendar.getInstance()).show(host.getSupportFragmentManager(), "tag_farm");
+    AppTest.waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("tag_farm") != null);
+    ((TagFarmBottomSheet) host.getSupportFragmentManager().findFragmentByTag("tag_farm")).binding.tvEditRateCard.performClick();
+    RateCardActivity screen = Robolectric.buildActivity(RateCardActivity.class, AppTest.nextStarted()).setup().get();
+    ContentListBinding binding = DataBindingUtil.getBinding(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
+    AppTest.waitFor(() -> binding.secondaryList.getChildCount() == 2);
+
+    RecyclerView list = binding.secondaryList;
+    assertTrue(list.getWidth() > 0);
+    String[] names = {"Rotavator", "Cultivator"};
+    for (int i = 0; i < 2; i++) {
+      View row = list.getChildAt(i);
+      assertEquals(list.getWidth(), row.getWidth());
+      java.util.List<String> texts = shownTexts(row, new java.util.ArrayList<>());
+      assertTrue(texts.toString(), texts.contains(names[i]));
+      assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("\u20B9250 per ")));
+    }
+    list.getChildAt(1).performClick();
+    AppTest.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(EditImplementRateSheet.class.getName()) != null);
+    EditImplementRateSheet sheet = (EditImplementRateSheet) screen.getSupportFragmentManager().findFragmentByTag(EditImplementRateSheet.class.getName());
+    assertEquals("Cultivator", sheet.requireArguments().getString("implement_name"));
+    assertEquals("250", sheet.binding.etAmount.etExpense.getText().toString());
+  }
+
   @Test
   public void rateIsSetInTheSheetAndRemoved() throws Exception {
     server.dispatch("POST", "/implements/" + uid + "/add/", Collections.emptyMap(), Collections.emptyMap(),
