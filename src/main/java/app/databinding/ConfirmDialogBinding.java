@@ -35,10 +35,12 @@ public class ConfirmDialogBinding extends ActionDialogBinding {
     }
     private ConfirmDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, so onFieldChange never gets a change to handle.
+        // optionOne (leave, EditBusinessCardActivity.onBackPressed) is the positive text, optionTwo
+        // the negative one, optionThree the explanation.
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
