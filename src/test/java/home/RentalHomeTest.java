@@ -252,6 +252,18 @@ public class RentalHomeTest {
   }
 
   @Test
+  public void shareTripOfAFreshKitWithNoWorkOpensOnTodayWithAnEmptySummary() throws Exception {
+    RentalHomeActivity home = signedInHome(); // the server holds no worked day for the kit: home has no last-work date
+    ShareTripActivity share = Robolectric.buildActivity(ShareTripActivity.class,
+        open(home, R.id.share_button, R.string.home_share_trip)).setup().get();
+    assertNull(share.getIntent().getStringExtra("intent_last_work_done_at"));
+    assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date()) + " " + DEVICE, share.getSelectedDate());
+    View card = share.findViewById(android.R.id.content);
+    assertTrue(shows(card, "--.--") && shows(card, "--:--")); // the day's distance, area and time: nothing yet
+    assertTrue(share.findViewById(R.id.btn_share).isShown());
+  }
+
+  @Test
   public void deepLinkScreenExtraRoutesToTheNamedScreen() throws Exception {
     signIn(1, 10);
     String[][] routes = {

@@ -128,7 +128,7 @@ class ShareTripActivity : ShareTripHiltActivity(), TripsView, OnMapReadyCallback
 
         // The English locale keeps month abbreviations like "Mar" parseable on devices set to
         // other languages. If parsing yields null, the calendar keeps the current time.
-        val date: Date? = sdf.parse(lastWorkDoneAt)
+        val date: Date? = sdf.parse(lastWorkDoneAt, java.text.ParsePosition(0))
         date?.let {
             calendar.time = date
         }
@@ -668,10 +668,10 @@ class ShareTripActivity : ShareTripHiltActivity(), TripsView, OnMapReadyCallback
     }
 
     private fun loadIntentData() {
-        // The id extra defaults to -1 when absent. A missing date extra becomes the string "null"
-        // through toString. The support phone is the String that home puts.
+        // The id extra defaults to -1 when absent. A missing date extra (a kit with no recorded
+        // work) becomes the string "null". The support phone is the String that home puts.
         tractorId = intent.getIntExtra("simha_tractor_id", -1)
-        lastWorkDoneAt = intent.getStringExtra("intent_last_work_done_at").toString()
+        lastWorkDoneAt = intent.getStringExtra("intent_last_work_done_at") ?: "null"
         supportPhone = intent.getStringExtra("intent_customer_support_phone")
         tractor = UtilityFunctions.findTractorByDevicePk(tractorId, applicationContext)
 
