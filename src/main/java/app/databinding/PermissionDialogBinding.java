@@ -51,8 +51,8 @@ public class PermissionDialogBinding extends PermissionBaseBinding  {
             , (ImageView) bindings[1]
             , (TextView) bindings[4]
             , (TextView) bindings[2]
-            , (TextView) bindings[5]
-            , (TextView) bindings[6]
+            , (TextView) bindings[6] // tv_positive is the base's positiveButton
+            , (TextView) bindings[5] // tv_negative its negativeButton
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         // The root tag is cleared once the views are mapped.
