@@ -157,7 +157,7 @@ public class TripsFlowTest {
     assertArrayEquals(new int[] {1, 1}, storedDay(today + " " + DEVICE));
 
     GoogleMap map = mapOf(trips);
-    AppTest.waitFor(() -> map.getPolygons().size() == 1);
+    AppTest.waitFor(() -> map.getPolygons().size() == 1 && map.getMarkers().size() == 1);
     assertEquals(1, map.getMarkers().size());
     assertEquals(1, map.getPolygons().size());
 
