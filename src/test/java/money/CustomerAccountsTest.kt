@@ -165,6 +165,9 @@ class CustomerAccountsTest {
             assertEquals("Received ₹200", received.text.toString())
             received.performClick()
             assertTrue(waitUntil { customerScreen.supportFragmentManager.findFragmentByTag("AddTransactionDialog")?.view != null })
+            // SyncManager.sync starts nothing while a sync is in flight: the delete waits until the payment's has ended.
+            val syncing = SyncManager::class.java.getDeclaredField("syncing").apply { isAccessible = true }
+            assertTrue(waitUntil { syncing.get(SyncManager.getInstance(app)) == false })
             customerScreen.supportFragmentManager.findFragmentByTag("AddTransactionDialog")!!.requireView().findViewById<View>(R.id.btn_delete).performClick()
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             assertTrue(waitUntil { server.state.table("transactions", uid).any { it.optLong("amount") == 200L && it.optBoolean("is_deleted") } })
