@@ -157,7 +157,15 @@ public class TripsFlowTest {
     assertArrayEquals(new int[] {1, 1}, storedDay(today + " " + DEVICE));
 
     GoogleMap map = mapOf(trips);
-    AppTest.waitFor(() -> map.getPolygons().size() == 1 && map.getMarkers().size() == 1);
+    // The screen loads the day twice on opening; a redraw after the tap would close the farm's panel: wait until no
+    // request came for a while and the day's routes are in.
+    int[] last = {-1, 0};
+    AppTest.waitFor(() -> {
+      int n = server.getRequests().size();
+      last[1] = n == last[0] ? last[1] + 1 : 0;
+      last[0] = n;
+      return last[1] >= 12 && trips.getPresenter().getAllRoutesFetched() && map.getPolygons().size() == 1 && map.getMarkers().size() == 1;
+    });
     assertEquals(1, map.getMarkers().size());
     assertEquals(1, map.getPolygons().size());
 
