@@ -1,12 +1,20 @@
 package trips;
 
+import com.caltalio.krishe.rental.features.trips.ui.TripsActivity;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.krishe.rentalpartner.R;
+
 import appserver.AppServer;
+import support.AppTest;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 import org.json.JSONObject;
+
+import org.robolectric.shadows.ShadowLooper;
 
 import telematics.TelematicsFeeder;
 
@@ -45,5 +53,23 @@ public final class KitDay {
     double[][] field = {{18.5200, 73.8500}, {18.5200, 73.8509}, {18.5205, 73.8509}, {18.5209, 73.8509},
         {18.5209, 73.8504}, {18.5209, 73.8500}, {18.5204, 73.8500}, {18.5202, 73.8503}};
     for (double[] p : field) feeder.sendRealtime(KIT_KEY, p[0], p[1], 90, 5.0, true, 28.0, new Date(t += 300_000));
+  }
+
+  /** Waits until no request came for a while, the day's routes are in and the map draws `farms` farm outlines. */
+  public static void settle(AppServer server, TripsActivity trips, int farms) throws Exception {
+    int[] last = {-1, 0};
+    AppTest.waitFor(() -> {
+      int n = server.getRequests().size();
+      last[1] = n == last[0] ? last[1] + 1 : 0;
+      last[0] = n;
+      return last[1] >= 12 && trips.getPresenter().getAllRoutesFetched() && mapOf(trips).getPolygons().size() == farms;
+    });
+  }
+
+  public static GoogleMap mapOf(TripsActivity trips) {
+    GoogleMap[] map = new GoogleMap[1];
+    ((SupportMapFragment) trips.getSupportFragmentManager().findFragmentById(R.id.trips_map)).getMapAsync(m -> map[0] = m);
+    ShadowLooper.idleMainLooper();
+    return map[0];
   }
 }

@@ -14,7 +14,6 @@ import com.caltalio.krishe.rental.DBModels.Patches_V3.Summary.PatchSummary;
 import com.caltalio.krishe.rental.features.trips.ui.TripsActivity;
 import com.caltalio.krishe.rental.models.MarkerInformation;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
@@ -102,19 +101,8 @@ public class TripActionsTest {
   private TripsActivity openTrips(int farms) throws Exception {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), TripsActivity.class).putExtra("simha_tractor_id", DEVICE);
     TripsActivity trips = Robolectric.buildActivity(TripsActivity.class, intent).setup().get();
-    settle(trips, farms);
+    KitDay.settle(server, trips, farms);
     return trips;
-  }
-
-  /** Waits until no request came for a while, the day's routes are in and the map draws `farms` farm outlines. */
-  private void settle(TripsActivity trips, int farms) throws Exception {
-    int[] last = {-1, 0};
-    AppTest.waitFor(() -> {
-      int n = server.getRequests().size();
-      last[1] = n == last[0] ? last[1] + 1 : 0;
-      last[0] = n;
-      return last[1] >= 12 && trips.getPresenter().getAllRoutesFetched() && mapOf(trips).getPolygons().size() == farms;
-    });
   }
 
   /**
@@ -129,7 +117,7 @@ public class TripActionsTest {
       List<String> meanwhile = server.getRequests().subList(asked, server.getRequests().size());
       assertTrue(meanwhile.toString(), meanwhile.stream().noneMatch(r -> r.startsWith("GET /trips/")));
     }
-    settle(trips, farms);
+    KitDay.settle(server, trips, farms);
   }
 
   /** The area (acres) the farm's panel shows for each farm on the map, against its outline's area, one by one. */
@@ -144,16 +132,9 @@ public class TripActionsTest {
     }
   }
 
-  private static GoogleMap mapOf(TripsActivity trips) {
-    GoogleMap[] map = new GoogleMap[1];
-    ((SupportMapFragment) trips.getSupportFragmentManager().findFragmentById(R.id.trips_map)).getMapAsync(m -> map[0] = m);
-    ShadowLooper.idleMainLooper();
-    return map[0];
-  }
-
   /** The owner taps the day's farm: its panel opens. */
   private static GoogleMap tapFarm(TripsActivity trips) {
-    GoogleMap map = mapOf(trips);
+    GoogleMap map = KitDay.mapOf(trips);
     map.clickMarker(map.getMarkers().get(0));
     shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     return map;

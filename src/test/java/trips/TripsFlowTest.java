@@ -18,7 +18,6 @@ import com.caltalio.krishe.rental.features.sharetrip.ui.ShareTripActivity;
 import com.caltalio.krishe.rental.features.trips.ui.TripsActivity;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.krishe.rentalpartner.R;
 
 import app.correction.CorrectionDialogFragment;
@@ -121,13 +120,6 @@ public class TripsFlowTest {
     return Robolectric.buildActivity(TripsActivity.class, intent).setup().get();
   }
 
-  private static GoogleMap mapOf(TripsActivity trips) {
-    GoogleMap[] map = new GoogleMap[1];
-    ((SupportMapFragment) trips.getSupportFragmentManager().findFragmentById(R.id.trips_map)).getMapAsync(m -> map[0] = m);
-    org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    return map[0];
-  }
-
   /** The day kept in Realm: {patches, commutes}, or null. */
   private static int[] storedDay(String dateId) {
     Realm realm = Realm.getDefaultInstance();
@@ -156,16 +148,9 @@ public class TripsFlowTest {
     assertEquals(String.format(Locale.ENGLISH, "%.2f Hectare", acres * HECTARES_PER_ACRE), area.getText().toString());
     assertArrayEquals(new int[] {1, 1}, storedDay(today + " " + DEVICE));
 
-    GoogleMap map = mapOf(trips);
-    // The screen loads the day twice on opening; a redraw after the tap would close the farm's panel: wait until no
-    // request came for a while and the day's routes are in.
-    int[] last = {-1, 0};
-    AppTest.waitFor(() -> {
-      int n = server.getRequests().size();
-      last[1] = n == last[0] ? last[1] + 1 : 0;
-      last[0] = n;
-      return last[1] >= 12 && trips.getPresenter().getAllRoutesFetched() && map.getPolygons().size() == 1 && map.getMarkers().size() == 1;
-    });
+    GoogleMap map = KitDay.mapOf(trips);
+    // The screen loads the day twice on opening; a redraw after the tap would close the farm's panel.
+    KitDay.settle(server, trips, 1);
     assertEquals(1, map.getMarkers().size());
     assertEquals(1, map.getPolygons().size());
 
@@ -188,10 +173,10 @@ public class TripsFlowTest {
         (androidx.fragment.app.DialogFragment) trips.getSupportFragmentManager().findFragmentByTag("delete_patch");
     confirm.getDialog().findViewById(R.id.btn_delete).performClick();
     AppTest.waitFor(() -> computed.getJSONArray("patches").length() == 0 && storedDay(today + " " + DEVICE)[0] == 0
-        && mapOf(trips).getPolygons().isEmpty());
+        && KitDay.mapOf(trips).getPolygons().isEmpty());
     assertEquals(0, computed.getJSONArray("patches").length());
     assertEquals(0, storedDay(today + " " + DEVICE)[0]);
-    assertEquals(0, mapOf(trips).getPolygons().size());
+    assertEquals(0, KitDay.mapOf(trips).getPolygons().size());
     assertEquals("0.00 Hectare", area.getText().toString());
   }
 
@@ -373,10 +358,10 @@ public class TripsFlowTest {
     TripsActivity trips = openTrips();
     // The screen loads the day twice on opening; the second load redraws the map with its own events.
     AppTest.waitFor(() -> trips.getSupportFragmentManager().findFragmentByTag("replay_events") != null
-        && mapOf(trips).getMarkers().stream().anyMatch(m -> "Harsh braking".equals(m.getTitle())));
+        && KitDay.mapOf(trips).getMarkers().stream().anyMatch(m -> "Harsh braking".equals(m.getTitle())));
     assertTrue(TripsActivity.isSyveNiaActive());
     assertEquals("Harsh braking", TripsActivity.getReplayEvents().get(0).getEventTitle());
-    GoogleMap map = mapOf(trips);
+    GoogleMap map = KitDay.mapOf(trips);
     assertTrue(map.getMarkers().stream().anyMatch(m -> "Harsh braking".equals(m.getTitle())));
   }
 }
