@@ -19,8 +19,8 @@ import java.util.Locale
  */
 class AreaAdapter : ListAdapter<Polygon, AreaAdapter.AreaViewHolder>(DiffCallback()) {
     /**
-     * Icons are picked by row position, so a list longer than five rows would index past the end
-     * of this array.
+     * Icons are picked by row position and repeat from the start of this array after the fifth
+     * row.
      */
     private val areaIcons: Array<Int> = arrayOf(
         R.drawable.ic_area_1,
@@ -65,7 +65,7 @@ class AreaAdapter : ListAdapter<Polygon, AreaAdapter.AreaViewHolder>(DiffCallbac
 
             // The count is one-based, so the first row reads as area 1.
             tvAreaCount.text = String.format(context.getString(R.string.area_count), position + 1)
-            ivAreaIcon.setImageDrawable(context.getDrawable(areaIcons[position]))
+            ivAreaIcon.setImageDrawable(context.getDrawable(areaIcons[position % areaIcons.size]))
         }
     }
 }
