@@ -78,7 +78,7 @@ internal class SegmentedByteString(
             pos += partSize
             t++
         }
-        buffer.size += size()
+        buffer.size += byteCount
     }
 
     override fun base64(): String {
