@@ -48,6 +48,9 @@ class CalendarDialog(
                 calendar.get(Calendar.MONTH) + 1,
                 calendar.get(Calendar.DAY_OF_MONTH)
             )
+            calendarYear = calendar.get(Calendar.YEAR)
+            calendarMonth = calendar.get(Calendar.MONTH) + 1
+            calendarDay = calendar.get(Calendar.DAY_OF_MONTH)
 
         } catch (e: Exception) {
             // Any failure while restoring only prints the trace; the dialog still opens with
