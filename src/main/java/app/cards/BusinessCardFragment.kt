@@ -57,8 +57,8 @@ class BusinessCardFragment : BottomSheetDialogFragment() {
     private var viewModel: BusinessCardViewModel? = null
     private var listViewModel: TagFarmViewModel? = null
     /**
-     * Updated only by the snap helper on a fling, so it is the index of the card the pager has
-     * settled on.
+     * Updated by the snap helper on a fling and when scrolling settles, so it is the index of the
+     * card the pager has settled on.
      */
     var selectedPosition: Int = 0
 
@@ -197,7 +197,7 @@ class BusinessCardFragment : BottomSheetDialogFragment() {
         // RecyclerView refuses a second fling listener, so the old one is cleared before the snap
         // helper attaches.
         binding.recyclerView.onFlingListener = null
-        object :PagerSnapHelper(){
+        val snapHelper = object :PagerSnapHelper(){
             override fun findTargetSnapPosition(
                 layoutManager: RecyclerView.LayoutManager,
                 velocityX: Int,
@@ -206,10 +206,21 @@ class BusinessCardFragment : BottomSheetDialogFragment() {
                 // The snap target is recorded before it is returned, so selectedPosition tracks
                 // the page being settled on.
                 return super.findTargetSnapPosition(layoutManager, velocityX, velocityY).also {
-                    selectedPosition=it
+                    if (it != RecyclerView.NO_POSITION) selectedPosition=it
                 }
             }
-        }.attachToRecyclerView(binding.recyclerView)
+        }
+        snapHelper.attachToRecyclerView(binding.recyclerView)
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    val lm = recyclerView.layoutManager ?: return
+                    val snapView = snapHelper.findSnapView(lm) ?: return
+                    val position = lm.getPosition(snapView)
+                    if (position != RecyclerView.NO_POSITION) selectedPosition = position
+                }
+            }
+        })
 
 
 
@@ -236,10 +247,8 @@ class BusinessCardFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Views and observers are set up here and set up again in onViewCreated.
+        // Views and observers are set up in onViewCreated.
         binding = BottomSheetBusinessCardNavigationBinding.inflate(inflater)
-        initViews()
-        initObserver()
         return binding.root
     }
 
