@@ -15,4 +15,14 @@ public class FutureHolder implements RealmAsyncTask{
         this.future = future;
     }
 
+    @Override
+    public void cancel() {
+        future.cancel(true);
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return future.isCancelled();
+    }
+
 }
