@@ -90,10 +90,10 @@ class CorrectionDialogFragment : DialogFragment() {
                 binding.btnViewFarm.visible()
                 binding.btnContactSupport.gone()
             } else{
-                // Reached only when count is 0 or 1. With count 0, first() on an empty map throws
-                // NoSuchElementException, so the dialog relies on details never holding an empty
-                // map for this device.
-                correctionUpdates.details?.get("$devicePk")?.values?.first()?.let { singleData->
+                // Reached only when count is 0 or 1. With count 0 the map for this device is empty,
+                // so there is no single update and the per-action views keep their layout
+                // defaults.
+                correctionUpdates.details?.get("$devicePk")?.values?.firstOrNull()?.let { singleData->
 
                     binding.tvCount.gone()
                     // An action other than modify, split or delete keeps the layout's default icon
