@@ -240,9 +240,8 @@ class RechargeDialogFragment : DialogFragment(),
         return try {
 
             val todayDate = Calendar.getInstance().time
-            // A null or malformed DUE_DATE argument reaches parse; only ParseException is caught,
-            // and that case counts as not passed.
-            val dhuDate = dateFormat.parse(requireArguments().getString("DUE_DATE"))
+            // A null or malformed DUE_DATE argument counts as not passed.
+            val dhuDate = dateFormat.parse(requireArguments().getString("DUE_DATE") ?: return false)
 
             val dueDatePlus3 = Calendar.getInstance()
             dueDatePlus3.time = dhuDate
@@ -295,8 +294,8 @@ class RechargeDialogFragment : DialogFragment(),
 
     // Requests the recharge status right away and then every pollIntervalMs.
     private fun startPolling(deviceId: Long) {
-        // Each call builds a new Timer, and stopPolling cancels only the latest one, so calling
-        // this twice leaves the earlier timer running.
+        // Each call cancels any earlier Timer before building a new one, so only one keeps running.
+        stopPolling()
         timer = Timer()
         // The task runs on the timer's background thread, so fetchRechargeStatus is called off the
         // main thread. The first call comes at delay 0 and the next ones every 10 seconds after
