@@ -34,6 +34,7 @@ import app.remote2.UiUtils
 import app.remote2.UserPreferences
 
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.features.home.ui.HomeActivity
@@ -69,6 +70,7 @@ class ReloginDialog : DialogFragment() {
  private var countDownTimer: CountDownTimer? = null
  private var tractors: Array<RentalTractor>? = null
  private var hostActivity: FragmentActivity? = null
+ private val disposables = CompositeDisposable()
 
 
  private var host: HomeView? = null
@@ -178,6 +180,7 @@ class ReloginDialog : DialogFragment() {
    val array2: Array<String?> = arrayOfNulls(1)
    ApiService.postLogin(object : ApiObserver {
     override fun onSubscribe(d: Disposable) {
+     disposables.add(d)
      showProgressBar()
 
      // The send flag picks which pair of buttons to lock. True means a resend from the OTP screen,
@@ -239,6 +242,7 @@ class ReloginDialog : DialogFragment() {
 
   ApiService.sendAuthVerify(object : ApiObserver {
    override fun onSubscribe(d: Disposable) {
+    disposables.add(d)
     showProgressBar()
     setLoginAndResendEnabled(false)
    }
@@ -422,6 +426,7 @@ class ReloginDialog : DialogFragment() {
   super.onDestroyView()
 
   hostActivity = null
+  disposables.clear()
   // Cancelling and clearing the timer stops onTick from writing to views that belong to a
   // destroyed view hierarchy.
   if (countDownTimer != null) {
