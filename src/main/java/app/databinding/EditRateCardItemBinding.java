@@ -28,8 +28,8 @@ public abstract class EditRateCardItemBinding extends ViewDataBinding {
   protected EditRateCardItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView ivIcon, AppCompatImageView ivChevron, TextView name, TextView rate) {
     super(_bindingComponent, _root, _localFieldCount);
-    // The exposed icon is the chevron view, not ivIcon; ivIcon is passed in but not kept.
-    this.ivServiceImg = ivChevron;
+    // The exposed icon is ivIcon; ivChevron is passed in but not kept.
+    this.ivServiceImg = ivIcon;
     this.nameText = name;
     this.rateText = rate;
   }
