@@ -30,11 +30,10 @@ interface DealerDao {
     fun deleteAllImplements()
 
     /**
-     * The non-null String return type means an empty result (no date on or after the given one)
-     * cannot yield null safely.
+     * An empty result (no date on or after the given one) yields null.
      */
     @Query("SELECT startDate FROM DealerOrderItem WHERE startDate >= :date Order By startDate ASC LIMIT 1")
-    fun findEarliestStartDate(date: String): String
+    fun findEarliestStartDate(date: String): String?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertImplement(inImplement: DealerImplement)
