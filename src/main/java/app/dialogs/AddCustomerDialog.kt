@@ -267,9 +267,14 @@ class AddCustomerDialog : DialogFragment() {
                 if (TextUtils.isEmpty(fieldAreaInput.text)) {
                     c.farmArea = 0F
                 } else {
-                    // Throws NumberFormatException if the text is not a valid float; a blank field
+                    // Text that is not a valid float is flagged on the field; a blank field
                     // falls back to 0 above.
-                    c.farmArea = fieldAreaInput.text.toString().toFloat()
+                    val area = fieldAreaInput.text.toString().toFloatOrNull()
+                    if (area == null) {
+                        fieldAreaInput.error = "Please enter a valid area"
+                        return@setOnClickListener
+                    }
+                    c.farmArea = area
                 }
                 // The spinner's selected item id is stored as text, not the label shown to the
                 // user.
