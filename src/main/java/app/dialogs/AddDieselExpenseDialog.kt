@@ -234,7 +234,12 @@ class AddDieselExpenseDialog :
             return false
         }
         // The cost must be a whole number of at least 1.
-        if (etDieselCost.text.toString().toInt() < 1) {
+        try {
+            if (etDieselCost.text.toString().toInt() < 1) {
+                etDieselCost.error = getString(R.string.toast_valid_diesel_cost)
+                return false
+            }
+        } catch (ex: NumberFormatException) {
             etDieselCost.error = getString(R.string.toast_valid_diesel_cost)
             return false
         }
