@@ -285,8 +285,8 @@ class AddTransactionDialog : DialogFragment() {
             transaction!!.workType = etMessage.text.toString()
             transaction!!.userTransactionDateTime = transactionDateMillis
             // Assumes the spinner positions match the tractors array order, which holds because
-            // the adapter was filled from that array in order.
-            transaction!!.tractorId = tractors!![tractorSpinner.selectedItemPosition].id.toLong()
+            // the adapter was filled from that array in order. Without tractors the id stays as is.
+            tractors.orEmpty().getOrNull(tractorSpinner.selectedItemPosition)?.let { transaction!!.tractorId = it.id.toLong() }
             transaction!!.implement = implementSpinner.selectedItem as String
             // Due-date visibility carries the tab choice: only the "to be received" tab shows it,
             // so SALE versus CREDIT is decided here, not by a separate flag.
@@ -478,13 +478,12 @@ class AddTransactionDialog : DialogFragment() {
                 etAmount.error = "Please enter a valid amount"
                 return false
             }
-            // toInt() runs before the toFloat() check below, so input such as "12.5" throws
-            // NumberFormatException here rather than reaching the catch.
-            if (etAmount.text.toString().toInt() < 1) {
+            // Input that does not parse as a number counts as below 1 and is rejected here.
+            if ((etAmount.text.toString().toFloatOrNull() ?: 0f) < 1) {
                 etAmount.error = "Please enter a valid amount"
                 return false
             }
-            // This parse check only catches input that already passed toInt() above.
+            // This parse check only catches input that already passed the check above.
             try {
                 etAmount.text.toString().toFloat()
             } catch (e: NumberFormatException) {
@@ -683,12 +682,12 @@ class AddTransactionDialog : DialogFragment() {
         ivImplement = view.findViewById(R.id.iv_implement)
         tractorSpinner = view.findViewById(R.id.spinner_tractor)
         implementSpinner = view.findViewById(R.id.spinner_implement)
-        // The tractor list must be loaded before the adapter loop below, which dereferences
-        // tractors with !!. An empty preference string leaves it null.
+        // The tractor list must be loaded before the adapter loop below. An empty preference
+        // string leaves it null, and the loop then adds nothing.
         loadTractors()
         val adapter =
             ArrayAdapter<String>(requireContext(), android.R.layout.simple_spinner_dropdown_item)
-        for (rentalTractor in tractors!!) {
+        for (rentalTractor in tractors.orEmpty()) {
             adapter.add(rentalTractor.name)
         }
         tractorSpinner.adapter = adapter
@@ -736,6 +735,8 @@ class AddTransactionDialog : DialogFragment() {
                 } else {
                     transaction!!.userTransactionDateTime
                 }
+                val tractorIndex = tractors.orEmpty().indexOfFirst { it.id.toLong() == transaction!!.tractorId }
+                if (tractorIndex >= 0) tractorSpinner.setSelection(tractorIndex)
                 // The tab buttons are disabled in edit mode, so an existing entry cannot switch
                 // between SALE and CREDIT here.
                 viewBtnToBeReceived.isEnabled = false
@@ -743,9 +744,9 @@ class AddTransactionDialog : DialogFragment() {
                 setFieldsEditable(false)
             } else {
                 transaction = Transaction()
-                // A new transaction inherits the customer's mobile; this needs the "customer"
-                // argument to be present.
-                transaction!!.mobile = customer!!.mobile
+                // A new transaction inherits the customer's mobile when the "customer" argument
+                // is present.
+                customer?.let { transaction!!.mobile = it.mobile }
             }
 
             // An order item fixes the tractor and implement. Both spinners are locked, and the
@@ -758,7 +759,7 @@ class AddTransactionDialog : DialogFragment() {
                     requireActivity().resources.getStringArray(R.array.implement)
 
                 implementSpinner.setSelection(0)
-                for (i in tractors!!.indices) {
+                for (i in tractors.orEmpty().indices) {
                     if (tractors!![i].id.toLong() == oi.tid) {
                         tractorSpinner.setSelection(i)
                         break
