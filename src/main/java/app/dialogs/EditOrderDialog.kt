@@ -150,21 +150,21 @@ class EditOrderDialog : BottomSheetDialogFragment(), DatePickerDialog.OnDateSetL
             // OrderItem.
             orderItem = bundle.getSerializable("order_item") as OrderItem?
         }
-        // Tractors must be loaded before either branch, which dereferences tractors with !! and
-        // fails if the saved JSON was empty.
+        // Tractors must be loaded before either branch; if the saved JSON was empty, tractors
+        // stays null and is treated as an empty list.
         loadTractors()
 
         if (!isNewOrder) {
 
-            for (i in tractors!!) {
+            for (i in tractors.orEmpty()) {
                 if (i.id.toLong() == orderItem!!.tid) {
                     binding!!.unitDropdown.setText(i.name)
                     break
                 }
             }
-            // implements is never assigned in this class, so edit mode needs it set beforehand or
-            // the !! throws.
-            for (i in implements!!) {
+            // implements is never assigned in this class; when it is null no implement name is
+            // shown.
+            for (i in implements.orEmpty()) {
                 if (i.id == orderItem!!.implementId) {
                     binding!!.areaDropdown.setText(i.name)
                     break
@@ -193,15 +193,15 @@ class EditOrderDialog : BottomSheetDialogFragment(), DatePickerDialog.OnDateSetL
                     requireContext(),
                     android.R.layout.simple_spinner_dropdown_item
                 )
-            for (unit in tractors!!) {
+            for (unit in tractors.orEmpty()) {
                 unitAdapter.add(unit.name)
             }
             binding!!.unitDropdown.setAdapter(unitAdapter)
 
             // The first tractor is preselected and its id written directly, since the listener may
-            // not fire for the initial selection; an empty tractor list throws on index 0.
+            // not fire for the initial selection; with no tractors the id is left unset.
             binding!!.unitDropdown.setSelection(0)
-            orderItem!!.tid = tractors!![0].id.toLong()
+            tractors?.firstOrNull()?.let { orderItem!!.tid = it.id.toLong() }
             binding!!.unitDropdown.onItemSelectedListener =
                 object : AdapterView.OnItemSelectedListener {
                     override fun onItemSelected(
@@ -299,9 +299,8 @@ class EditOrderDialog : BottomSheetDialogFragment(), DatePickerDialog.OnDateSetL
         }
 
         private fun onSaveClicked(dialog: EditOrderDialog, view: View) {
-            // The sheet is dismissed before validation, so a failed check still closes it and only
-            // the toast remains.
-            dialog.dismiss()
+            // The sheet is dismissed only after validation passes, so a failed check leaves it
+            // open with the toast.
             val farmerName=dialog.binding!!.implementDropdown.text.toString()
             val area=dialog.binding!!.dateInput.text.toString()
             val startDate=dialog.binding!!.durationDropdown.text.toString()
@@ -343,6 +342,7 @@ class EditOrderDialog : BottomSheetDialogFragment(), DatePickerDialog.OnDateSetL
             )
             dialog.orderItem!!.village=village
 
+            dialog.dismiss()
 
             // The listener is the host context set in onAttach; orderItem is the same object bound
             // to the layout, so edits above are what is submitted.
