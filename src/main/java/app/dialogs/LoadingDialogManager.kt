@@ -22,6 +22,8 @@ class LoadingDialogManager {
         isCanceledOnTouchOutside: Boolean = false,
         message: String = ""
     ) {
+        // Dismiss any loading dialog that is still showing before creating a new one
+        hideLoading()
         // Initialize the loading dialog with the provided context
         loadingDialog = Dialog(context).apply {
             // Remove the title bar from the dialog
