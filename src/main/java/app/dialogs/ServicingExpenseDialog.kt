@@ -65,8 +65,8 @@ class ServicingExpenseDialog: DialogFragment(), DatePickerDialog.OnDateSetListen
             // typed input, so in practice the text comes from the dropdown or the single-tractor
             // prefill.
             expense.deviceId = Constants.tractorIdsByName!![acTractorSelector.text.toString()]!!
-            // validateInputs has already checked digits only and a value of at least 1, but a
-            // digit string too long for Int such as "99999999999" still throws here.
+            // validateInputs has already checked digits only and a value of at least 1 that fits
+            // in an Int, so this parse succeeds.
             expense.cost = etServicingCost.text.toString().toInt()
             expense.description = etServicingDescription.text.toString()
             expense.editTime = System.currentTimeMillis()
@@ -140,7 +140,7 @@ class ServicingExpenseDialog: DialogFragment(), DatePickerDialog.OnDateSetListen
         if (!TextUtils.isEmpty(acTractorSelector.text.toString())){
             if (!TextUtils.isEmpty(etServicingCost.text.toString())){
                 if (TextUtils.isDigitsOnly(etServicingCost.text.toString())){
-                    if (etServicingCost.text.toString().toInt() >= 1){
+                    if ((etServicingCost.text.toString().toIntOrNull() ?: 0) >= 1){
                         if (!TextUtils.isEmpty(etServicingDescription.text.toString())){
                             if (!TextUtils.isEmpty(etServiceExpenseDate.text.toString())){
                                 return true
