@@ -97,6 +97,11 @@ class YoutubeDialog2 : DialogFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        binding.youtubePlayerView.release()
+        super.onDestroyView()
+    }
+
     interface PlayerListener {
         fun onPlayerReady(youTubePlayer: YouTubePlayer, videoId: String?)
         fun onCloseRequested(dialog: YoutubeDialog2)
