@@ -146,7 +146,7 @@ class RealtimeFeedbackDialog : DialogFragment(), SettingsStore {
             }
             override fun onPageSelected(position: Int) {
                 // tag under which the pager adapter registers the fragment of the current page
-                val fragment = childFragmentManager.findFragmentByTag("android:switcher:2131363504:" + viewPager!!.currentItem)
+                val fragment = childFragmentManager.findFragmentByTag("android:switcher:" + viewPager!!.id + ":" + viewPager!!.currentItem)
                 // Page order is fixed by the adapter: 0 root, 1 FeedbackFragmentTwo, 2
                 // FeedbackFragmentOne, 3 FeedbackFragmentThree; the casts fail if that order
                 // changes.
