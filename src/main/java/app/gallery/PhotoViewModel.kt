@@ -35,10 +35,11 @@ class PhotoViewModel(application: Application):AndroidViewModel(application) {
             )
             // A null cursor makes the !! throw inside the coroutine before anything is added or
             // posted.
+            phoneImages.clear()
             for (i in 0 until cursor?.count!!){
                 cursor.moveToPosition(i)
                 val path = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
-                // Appends to the same list on each call, so calling this twice repeats every path.
+                // The list is cleared before the loop, so calling this again does not repeat paths.
                 phoneImages.add(cursor.getString(path))
             }
             cursor.close()
