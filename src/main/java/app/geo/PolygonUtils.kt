@@ -231,8 +231,10 @@ fun withinDistanceOf(point: LatLng, polygonVertices: List<LatLng>, distanceMeter
  *
  * Strategy (fastest-first):
  *  1. Bounding-box check  — rejects pairs whose boxes don't overlap.
- *  2. Edge intersection   — only runs if bounding boxes overlap; a crossing counts as an
- *                           overlap only when no vertex of either polygon lies inside the other.
+ *  2. Edge intersection   — only runs if bounding boxes overlap; any crossing counts as an
+ *                           overlap.
+ *  3. Containment         — a vertex of either polygon lying inside the other counts as an
+ *                           overlap.
  */
 fun polygonsOverlap(polygon1: List<LatLng>, polygon2: List<LatLng>): Boolean {
     // Step 1 — bounding-box early exit (cheap, eliminates most pairs)
@@ -244,13 +246,15 @@ fun polygonsOverlap(polygon1: List<LatLng>, polygon2: List<LatLng>): Boolean {
     for (e1 in edgesOf(polygon1)) {
         for (e2 in edgesOf(polygon2)) {
             if (segmentsIntersect(e1[0], e1[1], e2[0], e2[1])) {
-                // Crossing edges count only when no vertex of either polygon is inside the other
-                val p1InsideP2 = polygon1.any { containsPoint(it, polygon2) }
-                val p2InsideP1 = polygon2.any { containsPoint(it, polygon1) }
-                if (!p1InsideP2 && !p2InsideP1) return true
+                return true
             }
         }
     }
+
+    // Step 3 — no edges cross, so check whether one polygon lies inside the other
+    val p1InsideP2 = polygon1.any { containsPoint(it, polygon2) }
+    val p2InsideP1 = polygon2.any { containsPoint(it, polygon1) }
+    if (p1InsideP2 || p2InsideP1) return true
 
     return false
 }
