@@ -32,8 +32,9 @@ object BlobUploader {
                 "TAG",
                 "uploadFileToBlobViaSAS: " + !file.exists()
             )
-            // When the file is missing the emitter is never signalled, so the Single never
-            // completes.
+            // When the file is missing the emitter is signalled with an error.
+            if(!emitter.isDisposed())
+                emitter.onError(IOException("File not found: " + localPath))
             return
         }
         // An empty remotePath puts the blob at the container root under the bare file name.
