@@ -42,9 +42,8 @@ internal object WhatsAppShareHelper {
         view.measure(View.MeasureSpec.makeMeasureSpec(Resources.getSystem().displayMetrics.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(Resources.getSystem().displayMetrics.heightPixels, View.MeasureSpec.EXACTLY))
         val bitmap = Bitmap.createBitmap(view.measuredWidth, view.measuredHeight, Bitmap.Config.ARGB_8888)
 
-        // Lays the view out with its current bounds, which are still zero on this path, while the
-        // bitmap uses the measured size.
-        view.layout(view.left, view.top, view.right, view.bottom)
+        // Lays the view out at the measured size, matching the bitmap.
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
         view.draw(Canvas(bitmap))
         return bitmap
     }
