@@ -129,7 +129,11 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ response ->
-                    status.value = ("Successfully added")
+                    if (response.isSuccessful) {
+                        status.value = ("Successfully added")
+                    } else {
+                        status.value = response.message
+                    }
                 }, { throwable: Throwable ->
                     Timber.i("[ADD IMPLEMENT] Error: %s", throwable.message)
                     status.value = ("Error: " + throwable.message)
