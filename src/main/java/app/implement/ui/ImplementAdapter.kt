@@ -46,6 +46,10 @@ class ImplementAdapter constructor(val implementItems: List<AddImplementRequestI
     }
 
     inner class ViewHolder(private val binding: AddressFormBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var nameWatcher: TextWatcher? = null
+        private var pricePerDayWatcher: TextWatcher? = null
+        private var pricePerHourWatcher: TextWatcher? = null
+        private var pricePerAcreWatcher: TextWatcher? = null
 
         private fun onTypeSelected(types: Array<String>, position: Int, adapterView: AdapterView<*>?, view: View?, pos: Int, id: Long) {
             // The first model of the chosen type becomes the default, so an empty model list for a
@@ -66,8 +70,8 @@ class ImplementAdapter constructor(val implementItems: List<AddImplementRequestI
         }
 
         /**
-         * Watchers are added and never removed, so a recycled holder keeps the watchers of earlier
-         * positions and typing also writes into those items.
+         * The watchers of the previous position are removed before new ones are added, so typing
+         * only writes into the item at this position.
          */
         fun bind(position: Int) {
             Logger.info("in bind")
@@ -83,10 +87,14 @@ class ImplementAdapter constructor(val implementItems: List<AddImplementRequestI
             binding.stateInput.onItemClickListener = AdapterView.OnItemClickListener { adapterView: AdapterView<*>?, view: View?, i: Int, l: Long -> onModelSelected(position, adapterView, view, i, l) }
             // The field names do not match their use: emailInput holds price per day, addressInput
             // price per hour and phoneInput price per acre.
-            binding.nameInput.addTextChangedListener(NameWatcher(this@ImplementAdapter, position))
-            binding.emailInput.addTextChangedListener(PricePerDayWatcher(this@ImplementAdapter, position))
-            binding.addressInput.addTextChangedListener(PricePerHourWatcher(this@ImplementAdapter, position))
-            binding.phoneInput.addTextChangedListener(PricePerAcreWatcher(this@ImplementAdapter, position))
+            nameWatcher?.let { binding.nameInput.removeTextChangedListener(it) }
+            pricePerDayWatcher?.let { binding.emailInput.removeTextChangedListener(it) }
+            pricePerHourWatcher?.let { binding.addressInput.removeTextChangedListener(it) }
+            pricePerAcreWatcher?.let { binding.phoneInput.removeTextChangedListener(it) }
+            nameWatcher = NameWatcher(this@ImplementAdapter, position).also { binding.nameInput.addTextChangedListener(it) }
+            pricePerDayWatcher = PricePerDayWatcher(this@ImplementAdapter, position).also { binding.emailInput.addTextChangedListener(it) }
+            pricePerHourWatcher = PricePerHourWatcher(this@ImplementAdapter, position).also { binding.addressInput.addTextChangedListener(it) }
+            pricePerAcreWatcher = PricePerAcreWatcher(this@ImplementAdapter, position).also { binding.phoneInput.addTextChangedListener(it) }
         }
 
         inner class NameWatcher(private val adapter: ImplementAdapter, private val position: Int) : TextWatcher {
@@ -103,8 +111,8 @@ class ImplementAdapter constructor(val implementItems: List<AddImplementRequestI
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // An empty field clears the price to null; text that is not a whole number, such
-                // as "12.5" or a value above Int.MAX_VALUE, throws NumberFormatException.
-                if (s.isNotEmpty()) adapter.implementItems[position].pricePerDay = s.toString().toInt() else adapter.implementItems[position].pricePerDay = null
+                // as "12.5" or a value above Int.MAX_VALUE, also leaves the price null.
+                if (s.isNotEmpty()) adapter.implementItems[position].pricePerDay = s.toString().toIntOrNull() else adapter.implementItems[position].pricePerDay = null
             }
 
             override fun afterTextChanged(s: Editable) {}
@@ -114,7 +122,7 @@ class ImplementAdapter constructor(val implementItems: List<AddImplementRequestI
         inner class PricePerHourWatcher(private val adapter: ImplementAdapter, private val position: Int) : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (s.isNotEmpty()) adapter.implementItems[position].pricePerHour = s.toString().toInt() else adapter.implementItems[position].pricePerHour = null
+                if (s.isNotEmpty()) adapter.implementItems[position].pricePerHour = s.toString().toIntOrNull() else adapter.implementItems[position].pricePerHour = null
             }
 
             override fun afterTextChanged(s: Editable) {}
@@ -124,7 +132,7 @@ class ImplementAdapter constructor(val implementItems: List<AddImplementRequestI
         inner class PricePerAcreWatcher(private val adapter: ImplementAdapter, private val position: Int) : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (s.isNotEmpty()) adapter.implementItems[position].pricePerAcre = s.toString().toInt() else adapter.implementItems[position].pricePerAcre = null
+                if (s.isNotEmpty()) adapter.implementItems[position].pricePerAcre = s.toString().toIntOrNull() else adapter.implementItems[position].pricePerAcre = null
             }
 
             override fun afterTextChanged(s: Editable) {}
