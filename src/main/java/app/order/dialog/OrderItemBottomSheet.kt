@@ -243,16 +243,18 @@ class OrderItemBottomSheet(private val orderItem: OrderItem,
             listener!!.onOrderCompleted(orderItem)
         }
         binding!!.callCustomerButton.setOnClickListener { v: View? ->
-            if (Patterns.PHONE.matcher(orderItem.phoneNumber!!).matches()) dialPhoneNumber(
-                requireContext(), orderItem.phoneNumber!!)
+            orderItem.phoneNumber?.let { phone ->
+                if (Patterns.PHONE.matcher(phone).matches()) dialPhoneNumber(requireContext(), phone)
+            }
         }
         binding!!.submitButton.setOnClickListener { v: View? ->
             dismiss()
             listener!!.onOrderSubmitted(orderItem)
         }
         binding!!.callRepButton.setOnClickListener { v: View? ->
-            dialPhoneNumber(
-                requireContext(), orderItem.assignedRePhone!!)
+            orderItem.assignedRePhone?.let { phone ->
+                dialPhoneNumber(requireContext(), phone)
+            }
         }
     }
 }
