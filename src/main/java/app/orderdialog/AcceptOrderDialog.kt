@@ -126,6 +126,7 @@ class AcceptOrderDialog : DialogFragment() {
             orderItem = it.getSerializable("order_item") as OrderItem?
             notificationPk = it.getString("notification_pk")
         }
+        binding!!.setOrderItem(orderItem)
         loadTractors()
 
         /** ------------------------- Dropdown selection for tractors */
