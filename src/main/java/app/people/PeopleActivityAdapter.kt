@@ -45,8 +45,8 @@ class PeopleActivityAdapter(
         when (getItemViewType(position)) {
             0 -> {
                 (holder as TransactionViewHolder).bind(item)
-                // Assumes every type 0 row carries a transaction. Any unrecognized app activity
-                // type also maps to 0, so such a row without a transaction throws here.
+                // Assumes every type 0 row carries a transaction. Only transaction activities
+                // map to 0.
                 val workTypeLabel =
                     item.transaction!!.workType.trim().toString()
                         .lowercase(
@@ -90,19 +90,18 @@ class PeopleActivityAdapter(
 
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
-        // Sources other than "app" map transactions to 5 and reminders to 4, yet
-        // onCreateViewHolder and onBindViewHolder only handle 0, 1 and 3. Types 4 and 5 get a
-        // transaction holder that is never bound, so those rows show an empty transaction layout.
+        // Transactions map to 0 and reminders to 3 whatever their source; every other
+        // activity type is shown as a message.
         return if (item.source == "app") {
             when (item.activityType) {
                 ActivityType.TRANSACTION.type -> 0 // App transaction
                 ActivityType.REMINDER.type -> 3 // App reminder
-                else -> 0
+                else -> 1
             }
         } else {
             when (item.activityType) {
-                ActivityType.TRANSACTION.type -> 5
-                ActivityType.REMINDER.type -> 4
+                ActivityType.TRANSACTION.type -> 0
+                ActivityType.REMINDER.type -> 3
                 ActivityType.MESSAGE.type -> 1
                 else -> 1
             }
