@@ -28,6 +28,7 @@ class FuelQuestionDialog(context: Context, private val listener: TicketDialogLis
             null,
             false
         )
+        window!!.clearFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or android.view.WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
         window!!.setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
         setContentView(dialogFuelQuestionBinding.root)
         setCancelable(true)
