@@ -45,13 +45,21 @@ class ActionDialog : DialogFragment() {
             // Drop the title bar and default background so the layout fills the whole window.
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            // Setting the layout here, on the dialog's own window, makes it cover the whole screen
-            // instead of wrapping its content.
+            // The layout is set again in onStart, after the content view is installed, so the
+            // dialog covers the whole screen instead of wrapping its content.
             window?.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
     }
 
     override fun onCreateView(
