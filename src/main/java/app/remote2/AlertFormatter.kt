@@ -16,9 +16,9 @@ object AlertFormatter {
         // Both formats use the same zone, so only the notation changes: "14:05" becomes "02:05
         // PM". Unparseable input throws, because nothing here catches it.
         sdf24.timeZone =
-            TimeZone.getTimeZone(AppConstants.selectedTractor?.simha_tractor?.getDevice_tz())
+            TimeZone.getTimeZone(AppConstants.selectedTractor?.simha_tractor?.getDevice_tz() ?: TimeZone.getDefault().id)
         sdf12.timeZone =
-            TimeZone.getTimeZone(AppConstants.selectedTractor?.simha_tractor?.getDevice_tz())
+            TimeZone.getTimeZone(AppConstants.selectedTractor?.simha_tractor?.getDevice_tz() ?: TimeZone.getDefault().id)
         return sdf12.format(sdf24.parse(time24))
     }
 
