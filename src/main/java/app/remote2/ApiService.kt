@@ -746,6 +746,8 @@ object ApiService {
      */
     private class TokenObserver(private val observer: ApiObserver) : Observer<JSONObject> {
 
+        private var failed = false
+
         override fun onSubscribe(d: Disposable) {
             observer.onSubscribe(d)
         }
@@ -758,10 +760,12 @@ object ApiService {
                     observer.onNext(jsonObject)
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    failed = true
                     observer.onError(e)
                 }
 
             } else {
+                failed = true
                 observer.onError(Throwable("Error Response"))
             }
         }
@@ -773,7 +777,7 @@ object ApiService {
         }
 
         override fun onComplete() {
-            observer.onComplete()
+            if (!failed) observer.onComplete()
             Logger.log(" Complete")
         }
     }
