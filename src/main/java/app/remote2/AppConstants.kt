@@ -380,7 +380,7 @@ object AppConstants {
     @JvmStatic
     fun getCampaignCounter(campaignId: String?, sharedPreferences: UserPreferences): Int? {
         // The counter is written before it is read, so an id never seen before is stored as 1 and
-        // then returned as 1. An id that already has a value keeps it unchanged.
+        // then returned as 1. An id that already has a value is increased by one on each call.
         incrementCampaignCounter(campaignId, sharedPreferences)
         // "{}" is the default, so a first run parses to an empty map rather than null.
         val raw = sharedPreferences.getString(PREF_CAMPAIGN_COUNTER_MAP, "{}")
@@ -397,9 +397,9 @@ object AppConstants {
     fun incrementCampaignCounter(campaignId: String?, sharedPreferences: UserPreferences) {
         val raw = sharedPreferences.getString(PREF_CAMPAIGN_COUNTER_MAP, "{}")
         val map = parseCounterMap(raw)
-        // Only an absent or null entry is set. An existing count is left as it is and written back
-        // unchanged.
-        if (map[campaignId] == null) map[campaignId] = 1
+        // An absent or null entry starts at 1. An existing count is increased by one and written
+        // back.
+        map[campaignId] = (map[campaignId] ?: 0) + 1
         val mapString = Gson().toJson(map)
         sharedPreferences.putString(PREF_CAMPAIGN_COUNTER_MAP, mapString)
     }
