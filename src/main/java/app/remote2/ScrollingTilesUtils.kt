@@ -54,9 +54,9 @@ class ScrollingTilesUtils {
                             .sortedBy { it.itemPosition }
             var scrollTime: Long = 2000
             for (item in scrollingItemList) {
-                // This throws if any item reaching this check has a null scrollTime. The first
-                // item with a positive value sets the period for both the top and bottom banners.
-                if (item.scrollTime!! > 0) {
+                // An item with a null scrollTime is skipped. The first item with a positive value
+                // sets the period for both the top and bottom banners.
+                if (item.scrollTime != null && item.scrollTime!! > 0) {
                     scrollTime = item.scrollTime!!.toLong()
                     break
                 }
@@ -380,32 +380,51 @@ class ScrollingTilesUtils {
             // submitList is not reflected, so the scroll may wrap early or overshoot.
             val itemCount = recyclerView.adapter!!.itemCount - 1
 
-            // The Timer runs on its own thread and is never cancelled. With an initial delay of 0,
-            // the first tick fires right away.
-            Timer().schedule(
-                    object : TimerTask() {
-                        override fun run() {
-                            // Advance one item past the last fully visible one until the end is
-                            // reached, then jump back to the first item. When no item is fully
-                            // visible, the position is -1, so the scroll goes to index 0.
-                            if (layoutManager.findLastCompletelyVisibleItemPosition() < itemCount) {
-                                layoutManager.smoothScrollToPosition(
-                                        recyclerView,
-                                        RecyclerView.State(),
-                                        layoutManager.findLastCompletelyVisibleItemPosition() + 1
-                                )
-                            } else if (layoutManager.findLastCompletelyVisibleItemPosition() == itemCount) {
-                                layoutManager.smoothScrollToPosition(
-                                        recyclerView,
-                                        RecyclerView.State(),
-                                        0
-                                )
+            // The Timer runs on its own thread and is cancelled while the view is detached from
+            // the window. With an initial delay of 0, the first tick fires right away.
+            var timer: Timer? = null
+            fun startTimer() {
+                timer = Timer()
+                timer?.schedule(
+                        object : TimerTask() {
+                            override fun run() {
+                                recyclerView.post {
+                                    // Advance one item past the last fully visible one until the end is
+                                    // reached, then jump back to the first item. When no item is fully
+                                    // visible, the position is -1, so the scroll goes to index 0.
+                                    if (layoutManager.findLastCompletelyVisibleItemPosition() < itemCount) {
+                                        layoutManager.smoothScrollToPosition(
+                                                recyclerView,
+                                                RecyclerView.State(),
+                                                layoutManager.findLastCompletelyVisibleItemPosition() + 1
+                                        )
+                                    } else if (layoutManager.findLastCompletelyVisibleItemPosition() == itemCount) {
+                                        layoutManager.smoothScrollToPosition(
+                                                recyclerView,
+                                                RecyclerView.State(),
+                                                0
+                                        )
+                                    }
+                                }
                             }
-                        }
-                    },
-                    0L,
-                    scrollAutoTime
-            )
+                        },
+                        0L,
+                        scrollAutoTime
+                )
+            }
+            startTimer()
+            recyclerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (timer == null) {
+                        startTimer()
+                    }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    timer?.cancel()
+                    timer = null
+                }
+            })
         }
 
         /**
