@@ -18,6 +18,6 @@ class StringListConverter {
         val jsonParser = Gson()
         // Gson parses the JSON text as a String array, and Arrays.asList wraps it in a fixed-size
         // list, so callers cannot add to or remove from the result.
-        return Arrays.asList(*jsonParser.fromJson(string, Array<String>::class.java))
+        return Arrays.asList(*(jsonParser.fromJson(string, Array<String>::class.java) ?: emptyArray<String>()))
     }
 }
