@@ -150,12 +150,12 @@ class OtpDialog : DialogFragment() {
         }
 
         private fun onDigitKey(index: Int, dialog: OtpDialog, editText: OTPEditText, v: View, keyCode: Int, key: KeyEvent): Boolean {
-            if (keyCode == KeyEvent.KEYCODE_DEL) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && key.action == KeyEvent.ACTION_DOWN) {
                 // Delete in an empty box clears the previous box and focuses it. Returning true
                 // consumes the key.
                 if ((index > 0) && (dialog.digits!![index].text.toString().length == 0)) {
-                    dialog.digits!![index - 1].requestFocus()
                     dialog.digits!![index - 1].setText("")
+                    dialog.digits!![index - 1].requestFocus()
                     return true
                 }
             } else if ((index < 3) && (keyCode >= KeyEvent.KEYCODE_0) && (keyCode <= KeyEvent.KEYCODE_9)) {
