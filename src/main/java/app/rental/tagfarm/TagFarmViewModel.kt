@@ -155,10 +155,10 @@ class TagFarmViewModel(application: Application) : AndroidViewModel(application)
         // missing marker always fails here before any request is sent.
         req?.centroidCoords = arrayListOf(selectedMarker?.centroidLat!!, selectedMarker!!.centroidLon)
         req?.patchArea = selectedMarker?.area
-        // Copies implementName into serviceName; applyService sets both from the same serviceName,
+        // Copies implementName into serviceName when it is set; applyService sets both from the same serviceName,
         // while selectService on a fresh request sets only serviceName, leaving implementName null
         // there.
-        req?.serviceName = req?.implementName
+        req?.serviceName = req?.implementName ?: req?.serviceName
         req?.boundaryCoords = buildBoundaryCoords(selectedMarker!!.id.toLong(), currCalendar, deviceId)
         req?.deviceId = deviceId
         req?.tripDate = TimeUtils2.formatCalendarDate(currCalendar)
