@@ -143,11 +143,13 @@ class DaySummaryRepository(private val realm: Realm?) {
 
     //sets the details flag on the day summary
     private fun writeDetailsFlag(dateId: String?, flag: Int, realm: Realm) {
-        // Read through the repository's own realm, not the transaction's; throws if no summary
-        // exists for dateId.
+        // Read through the repository's own realm, not the transaction's; nothing is written if
+        // no summary exists for dateId.
         val daySummary = getDaySummary(dateId)
-        daySummary!!.details_flag = flag
-        realm.insertOrUpdate(daySummary)
+        if (daySummary != null) {
+            daySummary.details_flag = flag
+            realm.insertOrUpdate(daySummary)
+        }
     }
 
     private fun applyComputationDecrement(dateId: String?, realm: Realm) {
