@@ -40,20 +40,25 @@ class FuelStatsRepository(private val realm:Realm?) {
         // Read before the transaction so updateStats can choose between creating and updating the
         // row.
         val weeklyFuelStats = getStats(deviceId)
-        realm!!.executeTransaction { realm ->
-            updateStats(
-                weeklyFuelStats,
-                deviceId,
-                jsonObject, realm
-            )
+        // A JSONException from updateStats cancels the transaction and is already logged there,
+        // so the stored stats stay as they were.
+        try {
+            realm!!.executeTransaction { realm ->
+                updateStats(
+                    weeklyFuelStats,
+                    deviceId,
+                    jsonObject, realm
+                )
+            }
+        } catch (e: JSONException) {
         }
     }
 
 
     //method for writing weekly fuel stats to the data base
     private fun updateStats(weeklyFuelStats:WeeklyFuelStats?, deviceId:Int, jsonObject:JSONObject, realm: Realm) {
-        // Any missing or mistyped key throws JSONException, which is logged here; assignments
-        // already made stay in the open transaction.
+        // Any missing or mistyped key throws JSONException, which is logged here and rethrown so
+        // the transaction is cancelled and assignments already made are discarded.
         try {
             if (weeklyFuelStats == null) {
                 // The device id is passed as the primary key of the new row.
@@ -109,6 +114,7 @@ class FuelStatsRepository(private val realm:Realm?) {
         } catch (e: JSONException) {
             e.printStackTrace()
             Timber.e(e, " JSON Exception while parsing fuel stats")
+            throw e
         }
     }
 
