@@ -158,10 +158,11 @@ class NotificationRepository(notificationsRealm: Realm) {
                     }
                 }
             } catch (e: JSONException) {
-                // A JSONException is caught inside the transaction. Fields already set on a new
-                // object stay, the transaction still commits, and out[0] may hold a partly filled
-                // record.
+                // A JSONException is caught inside the transaction. A partly filled new object is
+                // removed before the transaction commits, and null is returned.
                 e.printStackTrace()
+                out[0]?.deleteFromRealm()
+                out[0] = null
             }
         }
         return out[0]
