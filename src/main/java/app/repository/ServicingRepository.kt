@@ -100,8 +100,8 @@ class ServicingRepository(private val realm: Realm?) {
                 // malformed is logged and skipped, so the list may be shorter than the array.
                 val dates = RealmList<String>()
                 for (i in 0 until succJsnArray.length()) {
-                    val jObj = succJsnArray.optJSONObject(i)
                     try {
+                        val jObj = succJsnArray.getJSONObject(i)
                         dates.add(jObj.getString("servicing_date"))
                     } catch (e: JSONException) {
                         Logger.logError(e, "JSON exception while filling history dates")
