@@ -373,6 +373,7 @@ class SyncManager(context: Context) {
      */
     fun pushFuelExpenses(pullAfter: Boolean) {
         syncing = true
+        val pushStartTime = System.currentTimeMillis()
         val local = fuelDao.findModifiedSince(
             UserPrefs.getFuelExpenseSyncTime(appContext)
         )
@@ -391,7 +392,7 @@ class SyncManager(context: Context) {
                             // The push time advances only on a status-true response.
                             UserPrefs.setFuelExpenseSyncTime(
                                 appContext,
-                                System.currentTimeMillis()
+                                pushStartTime
                             )
                             fuelDao.deleteDeleted()
                         }
@@ -413,7 +414,7 @@ class SyncManager(context: Context) {
                 local, appContext
             )
         } else {
-            UserPrefs.setFuelExpenseSyncTime(appContext, System.currentTimeMillis())
+            UserPrefs.setFuelExpenseSyncTime(appContext, pushStartTime)
             if (pullAfter) {
                 pullFuelExpenses()
             } else {
@@ -428,6 +429,7 @@ class SyncManager(context: Context) {
      */
     fun pushTrips(pullAfter: Boolean) {
         syncing = true
+        val pushStartTime = System.currentTimeMillis()
         val local = tripDao.findModifiedSince(
             UserPrefs.getServiceExpenseSyncTime(appContext)
         )
@@ -444,7 +446,7 @@ class SyncManager(context: Context) {
                         if (jsonObject.getBoolean("status")) {
                             UserPrefs.setServiceExpenseSyncTime(
                                 appContext,
-                                System.currentTimeMillis()
+                                pushStartTime
                             )
                             tripDao.deleteDeleted()
                         }
@@ -464,7 +466,7 @@ class SyncManager(context: Context) {
             )
         } else {
 
-            UserPrefs.setServiceExpenseSyncTime(appContext, System.currentTimeMillis())
+            UserPrefs.setServiceExpenseSyncTime(appContext, pushStartTime)
             if (pullAfter) {
                 pullTrips()
             } else {
@@ -485,6 +487,7 @@ class SyncManager(context: Context) {
             )
         )
         syncing = true
+        val pushStartTime = System.currentTimeMillis()
         val local = transactionDao.findModifiedSince(
             UserPrefs.getTransactionSyncTime(appContext)
         )
@@ -501,7 +504,7 @@ class SyncManager(context: Context) {
                         if (jsonObject.getBoolean("status")) {
                             UserPrefs.setTransactionSyncTime(
                                 appContext,
-                                System.currentTimeMillis()
+                                pushStartTime
                             )
                             transactionDao.deleteDeleted()
                         }
@@ -521,7 +524,7 @@ class SyncManager(context: Context) {
 
             )
         } else {
-            UserPrefs.setTransactionSyncTime(appContext, System.currentTimeMillis())
+            UserPrefs.setTransactionSyncTime(appContext, pushStartTime)
             if (pullAfter) {
                 pullTransactions()
             } else {
@@ -542,6 +545,7 @@ class SyncManager(context: Context) {
             )
         )
         syncing = true
+        val pushStartTime = System.currentTimeMillis()
         val local = customerDao.findModifiedSince(
             UserPrefs.getCustomerSyncTime(appContext)
         )
@@ -558,7 +562,7 @@ class SyncManager(context: Context) {
                         if (jsonObject.getBoolean("status")) {
                             UserPrefs.setCustomerSyncTime(
                                 appContext,
-                                System.currentTimeMillis()
+                                pushStartTime
                             )
                             customerDao.deleteDeletedCustomers()
                         }
@@ -577,7 +581,7 @@ class SyncManager(context: Context) {
                 local, appContext
             )
         } else {
-            UserPrefs.setCustomerSyncTime(appContext, System.currentTimeMillis())
+            UserPrefs.setCustomerSyncTime(appContext, pushStartTime)
             if (pullAfter) {
                 pullCustomers()
             } else {
