@@ -14,7 +14,7 @@ import com.krishe.rentalpartner.R
 /**
  * An education dialog for events that the user closes with its close button.
  */
-class EventEducationDialog(private val closeClick: () -> Unit) : DialogFragment() {
+class EventEducationDialog(private val closeClick: () -> Unit = {}) : DialogFragment() {
 
     /**
      * Called when the close button is clicked.
