@@ -58,10 +58,23 @@ class TractorRequestAdapter(tractorRequestItemList: List<AddTractorRequestItem>)
 
     inner class TractorViewHolder(private val binding: AddressFormBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var nameWatcher: TextWatcher? = null
+        private var dayWatcher: TextWatcher? = null
+        private var hourWatcher: TextWatcher? = null
+        private var acreWatcher: TextWatcher? = null
+
         fun bind(item: AddTractorRequestItem?, position: Int, map: HashMap<String, ArrayList<String>>?) {
             // The displayed number is 1-based, so position 0 is shown as 1.
             binding.setSelectedPosition(position + 1)
             binding.executePendingBindings()
+            nameWatcher?.let { binding.nameInput.removeTextChangedListener(it) }
+            dayWatcher?.let { binding.emailInput.removeTextChangedListener(it) }
+            hourWatcher?.let { binding.addressInput.removeTextChangedListener(it) }
+            acreWatcher?.let { binding.phoneInput.removeTextChangedListener(it) }
+            nameWatcher = null
+            dayWatcher = null
+            hourWatcher = null
+            acreWatcher = null
             // With no map yet, the dropdowns and text watchers are not attached at all.
             if (map != null) {
                 val keys = map.keys
@@ -108,13 +121,16 @@ class TractorRequestAdapter(tractorRequestItemList: List<AddTractorRequestItem>)
                         items[position].model = binding.stateInput.text.toString()
                     }
                 }
-                // Watchers are added on every bind and never removed. A recycled view keeps its
-                // old watchers, so one edit can update several items, including items at stale
-                // positions.
-                binding.nameInput.addTextChangedListener(NameTextWatcher(this@TractorRequestAdapter, position))
-                binding.emailInput.addTextChangedListener(PricePerDayTextWatcher(this@TractorRequestAdapter, position))
-                binding.addressInput.addTextChangedListener(PricePerHourTextWatcher(this@TractorRequestAdapter, position))
-                binding.phoneInput.addTextChangedListener(PricePerAcreTextWatcher(this@TractorRequestAdapter, position))
+                // Watchers from the previous bind are removed above, so each row only updates
+                // the item at its current position.
+                nameWatcher = NameTextWatcher(this@TractorRequestAdapter, position)
+                    .also { binding.nameInput.addTextChangedListener(it) }
+                dayWatcher = PricePerDayTextWatcher(this@TractorRequestAdapter, position)
+                    .also { binding.emailInput.addTextChangedListener(it) }
+                hourWatcher = PricePerHourTextWatcher(this@TractorRequestAdapter, position)
+                    .also { binding.addressInput.addTextChangedListener(it) }
+                acreWatcher = PricePerAcreTextWatcher(this@TractorRequestAdapter, position)
+                    .also { binding.phoneInput.addTextChangedListener(it) }
             }
         }
     }
@@ -144,9 +160,9 @@ class TractorRequestAdapter(tractorRequestItemList: List<AddTractorRequestItem>)
 
         override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
             // Empty text clears the price to null. Non-numeric or out-of-range text, such as "12a"
-            // or "9999999999", throws NumberFormatException.
+            // or "9999999999", also sets it to null.
             if (charSequence.length > 0) {
-                adapter.items[position].pricePerDay = charSequence.toString().toInt()
+                adapter.items[position].pricePerDay = charSequence.toString().toIntOrNull()
             } else {
                 adapter.items[position].pricePerDay = null
             }
@@ -164,9 +180,9 @@ class TractorRequestAdapter(tractorRequestItemList: List<AddTractorRequestItem>)
         }
 
         override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
-            // Empty text clears the price to null. Non-numeric text throws NumberFormatException.
+            // Empty text clears the price to null. Non-numeric text also sets it to null.
             if (charSequence.length > 0) {
-                adapter.items[position].pricePerHour = charSequence.toString().toInt()
+                adapter.items[position].pricePerHour = charSequence.toString().toIntOrNull()
             } else {
                 adapter.items[position].pricePerHour = null
             }
@@ -184,9 +200,9 @@ class TractorRequestAdapter(tractorRequestItemList: List<AddTractorRequestItem>)
         }
 
         override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
-            // Empty text clears the price to null. Non-numeric text throws NumberFormatException.
+            // Empty text clears the price to null. Non-numeric text also sets it to null.
             if (charSequence.length > 0) {
-                adapter.items[position].pricePerAcre = charSequence.toString().toInt()
+                adapter.items[position].pricePerAcre = charSequence.toString().toIntOrNull()
             } else {
                 adapter.items[position].pricePerAcre = null
             }
