@@ -66,8 +66,8 @@ class BusinessCardAdapter(val listener: BusinessCardListener, val editable:Boole
 
             val businessCardView =
                 BusinessCardViews.inflateCardLayout(binding.root.context, businessCardType)
-            // Views are added to cardContainer without removing old ones, so a recycled holder
-            // accumulates children.
+            // Old card views are removed from cardContainer before the new one is added.
+            binding.cardContainer.removeAllViews()
             binding.cardContainer.addView(businessCardView)
             BusinessCardViews.bindCard(businessCardView!!, businessCards[position],serviceList)
             binding.cardContainer.setOnClickListener {
