@@ -198,10 +198,9 @@ class BusinessCardViews {
 
                 // buildServicesText runs twice here with the same arguments: once to test for an
                 // empty result and once to set the text. Each run hides all five service images
-                // and then shows and loads them again, so the images are loaded twice. The
-                // services list is forced non-null with !!, so a non-default card with a null
-                // services list throws here whenever serviceItems is not null.
-                if (serviceItems != null &&
+                // and then shows and loads them again, so the images are loaded twice. A null
+                // services list leaves the services text empty.
+                if (serviceItems != null && businessCardDetails.services != null &&
                     buildServicesText(serviceItems, businessCardDetails.services!!, view).isNotEmpty()
                 ) {
                     tvServices.setText(buildServicesText(serviceItems, businessCardDetails.services!!, view))
@@ -356,10 +355,9 @@ class BusinessCardViews {
 
             var contactText = StringBuilder()
 
-            // phone[0] is read without a size check, so an empty list throws
-            // IndexOutOfBoundsException. Only the first three numbers are shown. For example,
-            // [111, 222, 333, 444] gives "111 / 222 / 333".
-            contactText.append(phone[0].toString())
+            // An empty list gives an empty string. Only the first three numbers are shown. For
+            // example, [111, 222, 333, 444] gives "111 / 222 / 333".
+            phone.firstOrNull()?.let { contactText.append(it.toString()) }
 
             if (phone.size > 1) {
                 contactText.append(" / ").append(phone[1].toString())
