@@ -11,6 +11,8 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import com.caltalio.android.sdk.cointech.features.data.vo.BaseCampaignChannel
@@ -44,6 +46,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import org.json.JSONObject
 import timber.log.Timber
@@ -138,9 +141,9 @@ object CointechSdk {
         val fetchLiveTabs: (String, DataListener<T>?, DataListener<T>?) -> Unit = { finalUrl, dataListener, tabsData ->
             NetworkUtils.isInternetAvailable { isAvailable ->
                 if (isAvailable) {
-                    CoroutineScope(Dispatchers.IO).launch {
+                    CoroutineScope(Dispatchers.Main).launch {
                         try {
-                            val response = ApiManager.getApiInterface()?.getCampaignsData(finalUrl)
+                            val response = withContext(Dispatchers.IO) { ApiManager.getApiInterface()?.getCampaignsData(finalUrl) }
                             val data = response?.body()
                             // A null response makes this assertion throw, which the catch below
                             // turns into onError on both listeners.
@@ -380,9 +383,16 @@ object CointechSdk {
     }
 
     fun showRewardDialog(activity: FragmentActivity, rewardDialogListener: RewardDialogFragment.RewardDialogListener? = null) {
-        // Each call adds a new listener that is never removed, so calling this repeatedly delivers
-        // every change to each listener added.
-        baseDb?.child("game_reward_wallet")?.child(userID)?.addValueEventListener(rewardsListener(activity, rewardDialogListener))
+        // Each call adds a new listener that is removed when its activity is destroyed, so calling
+        // this repeatedly delivers every change to each listener still added.
+        val rewardRef = baseDb?.child("game_reward_wallet")?.child(userID)
+        val valueListener = rewardsListener(activity, rewardDialogListener)
+        rewardRef?.addValueEventListener(valueListener)
+        activity.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY) rewardRef?.removeEventListener(valueListener)
+            }
+        })
     }
 
     fun tagEvent(bundle: Bundle, event: String) {
