@@ -59,6 +59,7 @@ class ReferralHistoryAdapter constructor(
         @SuppressLint("UseCompatLoadingForDrawables")
         private fun handleStatusView(model: ReferralHistoryModel) {
             val ctx = binding.root.context
+            binding.btnRemind.visibility = View.VISIBLE
             // A status other than PENDING, FAILED or SUCCESS leaves the background and status text
             // from the previously bound item.
             when (model.status) {
@@ -129,8 +130,8 @@ class ReferralHistoryAdapter constructor(
 
                         }
                     }
-                    // The remind button is hidden only for SUCCESS; no branch here makes it
-                    // visible again, so a recycled holder keeps whatever visibility it had last.
+                    // The remind button is hidden only for SUCCESS; it is made visible before the
+                    // status is matched, so a recycled holder does not keep its last visibility.
                     binding.btnRemind.visibility = View.GONE
                 }
 
