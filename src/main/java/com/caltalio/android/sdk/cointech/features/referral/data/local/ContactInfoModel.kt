@@ -27,8 +27,8 @@ data class ContactInfoModel(
     fun equals(other: ReferralHistoryModel) = other.personPhone.equals(this.mobileNo, false)
 
     /**
-     * Equal when either id or phone matches, which is not transitive and does not agree with
-     * hashCode: two equal contacts can hash differently.
+     * Equal when either id or phone matches, which is not transitive; hashCode is therefore
+     * constant so that equal contacts always hash alike.
      */
     override fun equals(other: Any?) = when (other) {
         is ContactInfoModel ->  this.id == other.id || other.mobileNo == this.mobileNo
@@ -36,12 +36,7 @@ data class ContactInfoModel(
     }
 
     override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + name.hashCode()
-        result = 31 * result + mobileNo.hashCode()
-        result = 31 * result + (if (isSelected) 1 else 0)
-        result = 31 * result + district.hashCode()
-        return result
+        return 0
     }
 
     override fun toString(): String {
