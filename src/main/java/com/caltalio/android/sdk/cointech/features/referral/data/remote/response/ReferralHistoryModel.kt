@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 class ReferralHistoryModel() : Parcelable {
 
     /**
-     * Not written to or read from the parcel, so it comes back null after a Parcel round trip.
+     * Written to and read from the parcel after the other fields, so it survives a Parcel round trip.
      */
     @SerializedName("person_district")
     var personDistrict: String? = null
@@ -57,6 +57,7 @@ class ReferralHistoryModel() : Parcelable {
         userPhone = parcel.readString()
         referralDate = parcel.readString()
         statusMessage = parcel.readString()
+        personDistrict = parcel.readString()
     }
 
     /**
@@ -72,6 +73,7 @@ class ReferralHistoryModel() : Parcelable {
         parcel.writeString(userPhone)
         parcel.writeString(referralDate)
         parcel.writeString(statusMessage)
+        parcel.writeString(personDistrict)
     }
 
     override fun describeContents(): Int {
