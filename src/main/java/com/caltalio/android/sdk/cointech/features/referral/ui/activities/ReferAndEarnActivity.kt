@@ -84,6 +84,7 @@ class ReferAndEarnActivity :
         } catch (e: Exception) {
             Timber.e(e)
             finish()
+            return
         }
         getDataFromIntent()
         initCampaignData()
