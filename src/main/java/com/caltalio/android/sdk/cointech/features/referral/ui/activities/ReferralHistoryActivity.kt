@@ -39,6 +39,7 @@ class ReferralHistoryActivity : BaseActivity(), ReferralHistoryAdapter.ReferralH
         // Must run first: the UI setup below reads coinType, totalCoin and recentReferList, which
         // are unset until this returns.
         getDataFromIntent()
+        if (isFinishing) return
         handleRewardDashBoardUi()
         initViews()
         initToolbar()
