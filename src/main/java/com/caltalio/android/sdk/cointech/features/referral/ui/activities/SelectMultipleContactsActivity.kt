@@ -450,12 +450,11 @@ class SelectMultipleContactsActivity : BaseActivity(), ContactPermissionDialogFr
                     pCur.close()
                 }
             }
-            // The offset moves forward by 80 only for paging calls that returned at least one
-            // contact. A page that was read but had every contact filtered out leaves the offset
-            // where it was, so the next bottom scroll asks for the same 80 rows again. Resume
-            // reloads never move it.
+            // The offset moves forward by 80 for every paging call that read any rows, even when
+            // every contact on the page was filtered out, so the next bottom scroll asks for the
+            // following 80 rows. Resume reloads never move it.
             if (!isCallFromResume) {
-                if (list.isNotEmpty()) {
+                if (cur.count > 0) {
                     offset += 80
                 }
             }
