@@ -98,11 +98,11 @@ class RewardDetailsViewModel(application: Application) : AndroidViewModel(applic
         if (assetQueue.value.isNullOrEmpty().not()){
             // Records the outgoing asset before replacing it, so shouldRevealReward can read the
             // asset that was just left.
-            lastAsset.postValue(_currentAsset.value)
+            lastAsset.value = _currentAsset.value
             // This poll() changes the queue in place without posting _assetQueue again, so
-            // assetQueue observers are not notified. Because postValue applies later, lastAsset
-            // and currentAsset still return their old values right after this call.
-            _currentAsset.postValue(assetQueue.value?.poll())
+            // assetQueue observers are not notified. The values are set at once, so lastAsset
+            // and currentAsset return their new values right after this call.
+            _currentAsset.value = assetQueue.value?.poll()
         }
     }
 
