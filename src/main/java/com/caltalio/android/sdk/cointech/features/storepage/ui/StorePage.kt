@@ -35,6 +35,7 @@ import com.caltalio.android.sdk.cointech.utils.autoScrollBannerList
 import com.caltalio.android.sdk.cointech.utils.cointechSdkHandleCampaignType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -44,6 +45,12 @@ internal class StorePage : AppCompatActivity() {
     private lateinit var binding: ActivityStorePageSdkBinding
     var noOfSections: List<LinearLayout> = emptyList()
     var removeViews = true
+    private val bannerJob = Job()
+
+    override fun onDestroy() {
+        bannerJob.cancel()
+        super.onDestroy()
+    }
 
     private val liveCampaignsListener: DataListener<BaseCampaignChannel> = object : DataListener<BaseCampaignChannel> {
         @SuppressLint("UseCompatLoadingForDrawables")
@@ -52,8 +59,9 @@ internal class StorePage : AppCompatActivity() {
                 val sectionDataList = campaignChannelList.filter {
                     it.screen == "store_screen" && it.visible == true && it.campaignType == "section"
                 }.sortedBy { it.itemPosition }
-                // Runs before any section is filled; more than three visible sections overrun the
-                // three layouts and end the loop through the catch below.
+                noOfSections.forEach { it.removeAllViews() }
+                // Runs before any section is filled; a fourth visible section overruns the three
+                // layouts in the loop and ends it through the catch below.
                 setSectionHeight(sectionDataList.size)
                 for (i in sectionDataList.indices) {
                     if (sectionDataList[i].title.toString().isNotEmpty()) {
@@ -130,9 +138,9 @@ internal class StorePage : AppCompatActivity() {
 
         val scrollTimeDelay = 2000L
         // The first banner with a positive scroll time sets the pace for the whole strip;
-        // otherwise it is 2000 ms. A null scroll time throws.
+        // otherwise it is 2000 ms. A null scroll time is skipped.
         val scrollingInterval =
-            list.firstOrNull { item -> item.scrollTime!! > 0 }?.scrollTime?.toLong() ?: scrollTimeDelay
+            list.firstOrNull { item -> item.scrollTime?.let { it > 0 } == true }?.scrollTime?.toLong() ?: scrollTimeDelay
 
         scrollingBannerLayout.scrollingRecyclerview.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -146,9 +154,8 @@ internal class StorePage : AppCompatActivity() {
         scrollingBannerLayout.indicator.attachToRecyclerView(scrollingBannerLayout.scrollingRecyclerview)
 
         (scrollingBannerLayout.scrollingRecyclerview.adapter as ScrollingItemAdapter).submitList(list.sortedBy { it.itemPosition })
-        // This scope is not tied to the activity lifecycle, so auto scrolling is not cancelled by
-        // leaving the page.
-        CoroutineScope(Dispatchers.Main).launch {
+        // This scope is cancelled when the activity is destroyed, which stops auto scrolling.
+        CoroutineScope(Dispatchers.Main + bannerJob).launch {
             val screenWidth = Resources.getSystem().displayMetrics.widthPixels
             autoScrollBannerList(
                 scrollingBannerLayout.scrollingRecyclerview,
@@ -329,7 +336,7 @@ internal class StorePage : AppCompatActivity() {
      * MATCH_PARENT; zero sections give index -1 and throw, caught in onSuccess.
      */
     private fun setSectionHeight(noOfSections: Int) {
-        val section = noOfSections.minus(1)
+        val section = minOf(noOfSections, this@StorePage.noOfSections.size).minus(1)
         this@StorePage.noOfSections[section].layoutParams.height =
             ViewGroup.LayoutParams.MATCH_PARENT
     }
