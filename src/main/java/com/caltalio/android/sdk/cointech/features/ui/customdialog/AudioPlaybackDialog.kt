@@ -91,12 +91,13 @@ class AudioPlaybackDialog @JvmOverloads constructor(
                             resources,
                             subTitle.split("##").toTypedArray()[1]
                         )
+                    // The number is read here, inside the try block, so a string with only two
+                    // parts leaves the call button without a click action.
+                    val number = subTitle.split("##").toTypedArray()[2]
                     binding.btnCall.setOnClickListener {
                         player.pause()
                         dialog?.dismiss()
-                        // The number is split again at click time, so a string with only two parts
-                        // fails here, outside the try block.
-                        openDialPad(requireContext(),subTitle.split("##").toTypedArray()[2])
+                        openDialPad(requireContext(), number)
                     }
                 }catch (e:Exception){
                     e.printStackTrace()
