@@ -2,6 +2,7 @@ package com.caltalio.android.sdk.cointech.features.ui.customdialog
 
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -39,7 +40,7 @@ class ImageCtaDialog(
             binding.btnCta.text = cta.text
             binding.btnCta.setOnClickListener {
                 dismiss()
-                val activity = context as? FragmentActivity ?: return@setOnClickListener
+                val activity = findActivity() ?: return@setOnClickListener
                 val ctaChannel = BaseCampaignChannel().apply {
                     type = cta.type
                     clickUrl = cta.clickUrl
@@ -54,5 +55,14 @@ class ImageCtaDialog(
                 cointechSdkHandleCampaignType(activity, context, ctaChannel)
             }
         }
+    }
+
+    private fun findActivity(): FragmentActivity? {
+        var ctx: Context? = context
+        while (ctx is ContextWrapper) {
+            if (ctx is FragmentActivity) return ctx
+            ctx = ctx.baseContext
+        }
+        return null
     }
 }
