@@ -31,6 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import kotlin.properties.Delegates
 
@@ -149,7 +150,7 @@ class OffersFragment : Fragment() {
                                     val campaign = Gson().fromJson(liveCampaigns.getString(key), BaseCampaignChannel::class.java)
                                     campaignsList.add(campaign)
                                 }
-                                campaignsListener?.onSuccess(campaignsList)
+                                withContext(Dispatchers.Main) { campaignsListener?.onSuccess(campaignsList) }
                             }
                             if (!data.isNull("live_tabs")) {
                                 val tabCampaigns = data.getJSONObject("live_tabs")
