@@ -37,6 +37,13 @@ class MetaData() : Parcelable {
                 && type == other.type)
     }
 
+    override fun hashCode(): Int {
+        var result = action_key?.hashCode() ?: 0
+        result = 31 * result + (crop?.hashCode() ?: 0)
+        result = 31 * result + (type?.hashCode() ?: 0)
+        return result
+    }
+
     /**
      * Write order must match the read order in the Parcel constructor, or fields are swapped on
      * restore.
