@@ -77,6 +77,10 @@ class ExecuteApiCall {
                                     }
                                     liveTabsListener?.onSuccess(tabs)
                                 }
+                            } else {
+                                val message = "Request failed with code " + response.code()
+                                liveCampaignsListener?.onError(message)
+                                liveTabsListener?.onError(message)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
