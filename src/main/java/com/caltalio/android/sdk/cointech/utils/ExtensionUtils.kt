@@ -105,8 +105,8 @@ fun <T> String.toArray(clazz: Class<Array<T>>): List<T> {
 }
 /**
  * Delay is in milliseconds only when left at 2000; any other value is taken as seconds and
- * multiplied by 1000, so passing 3000 means 3,000,000 ms. The timer thread is never cancelled and
- * keeps running after the view goes away.
+ * multiplied by 1000, so passing 3000 means 3,000,000 ms. The timer runs while the list is attached
+ * to a window and is cancelled when it is detached.
  */
 fun autoScrollBannerList(recyclerView: RecyclerView, delay:Long=2000L) {
     // any delay other than the default is given in seconds
@@ -117,8 +117,12 @@ fun autoScrollBannerList(recyclerView: RecyclerView, delay:Long=2000L) {
     // is not a LinearLayoutManager.
     val lastPosition = recyclerView.adapter!!.itemCount - 1;
 
-    Timer().schedule(object : TimerTask() {
+    var timer: Timer? = null
+    fun startTimer() {
+    timer = Timer()
+    timer?.schedule(object : TimerTask() {
         override fun run() {
+          recyclerView.post {
 
             // The visible position is read on each tick, so items added after scheduling are not
             // reached: lastPosition was fixed when this function was called.
@@ -136,8 +140,21 @@ fun autoScrollBannerList(recyclerView: RecyclerView, delay:Long=2000L) {
                    0
                 )
             }
+          }
         }
     }, 0, timeDelay);
+    }
+    recyclerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            if (timer == null) startTimer()
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            timer?.cancel()
+            timer = null
+        }
+    })
+    if (recyclerView.isAttachedToWindow) startTimer()
 }
 
 suspend fun  autoScrollBannerListCircular(recyclerView: RecyclerView, distance: Int, scrollingItemAdapter: ScrollingItemAdapter, delay:Long=2000L){
