@@ -160,9 +160,9 @@ object TimeUtils {
 
         val mMonth = if (mTempMonth < 10) "0$mTempMonth" else mTempMonth.toString() + ""
 
-        val mDay = if (mTempYear < 10) "0$mTempYear" else mTempYear.toString() + ""
+        val mDay = if (mTempDay < 10) "0$mTempDay" else mTempDay.toString() + ""
 
-        var convertedDate = mTempDay.toString() + "-" + mMonth + "-" + mDay
+        var convertedDate = mTempYear.toString() + "-" + mMonth + "-" + mDay
         val date: Date
         try {
             date = dateFormat.parse(convertedDate)
@@ -287,9 +287,9 @@ object TimeUtils {
     @JvmStatic
     fun getMonthNameInShortFromNumber(monthNumber: Int, numberFromZeroTo11: Boolean): String {
         val cal = Calendar.getInstance()
-        // Setting MONTH on the current calendar can roll the month when today's day is past the
-        // end of the target month. For example, on the 31st, asking for month 1 (zero-based) moves
-        // it into March.
+        // The day is set to 1 first, so setting MONTH cannot roll into the next month when
+        // today's day is past the end of the target month.
+        cal[Calendar.DAY_OF_MONTH] = 1
         cal[Calendar.MONTH] = if (numberFromZeroTo11) monthNumber else monthNumber - 1
         return cal.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.ENGLISH)
     }
@@ -366,10 +366,10 @@ object TimeUtils {
     @JvmStatic
     fun extractIstDetailsFromUtcTime(hourMinuteInUtc: String?, field: Int): Int {
 
-        // "hh" reads a 12-hour clock, so "12:xx" is parsed as hour 0. After 5:30 is added, the
+        // "HH" reads a 24-hour clock, so "12:xx" is parsed as hour 12. After 5:30 is added, the
         // value is read back from the field the caller asks for. For example, "10:00" with
         // HOUR_OF_DAY gives 15.
-        val format = SimpleDateFormat("hh:mm", Locale.ENGLISH)
+        val format = SimpleDateFormat("HH:mm", Locale.ENGLISH)
         try {
             val date = format.parse(hourMinuteInUtc)
             val c1 = Calendar.getInstance()
@@ -624,11 +624,10 @@ object TimeUtils {
     @JvmStatic
     fun convertServerTimeToISTDate(nowAsISO: String?): Date? {
 
-        // "SSSSSS" is read as a millisecond count by SimpleDateFormat, so six fractional digits
-        // can move the time by whole seconds or minutes.
-        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSS", Locale.ENGLISH)
+        // The fraction is cut or padded to three digits so that "SSS" reads it as milliseconds.
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH)
         try {
-            val date = format.parse(nowAsISO)
+            val date = format.parse(fractionToMillis(nowAsISO))
             val c1 = Calendar.getInstance()
             c1.time = date
             // A fixed +5:30 is added after parsing in the device zone. null is returned when
@@ -644,6 +643,17 @@ object TimeUtils {
 
         return null
 
+    }
+
+
+    private fun fractionToMillis(timeStamp: String?): String? {
+        if (timeStamp == null) return null
+        val dot = timeStamp.lastIndexOf('.')
+        if (dot < 0) return timeStamp
+        val digits = timeStamp.substring(dot + 1).takeWhile { it.isDigit() }
+        if (digits.isEmpty()) return timeStamp
+        return timeStamp.substring(0, dot + 1) + digits.padEnd(3, '0').take(3) +
+                timeStamp.substring(dot + 1 + digits.length)
     }
 
 
