@@ -316,6 +316,7 @@ abstract class AppDatabase : RoomDatabase() {
                 instance =
                     Room.databaseBuilder(context, AppDatabase::class.java, AppConstants.dbName)
                         .allowMainThreadQueries()
+                        .addMigrations(migration11To12, migration12to13, migration13to14, migration14To15, migration15To16)
                         .addMigrations(migration16To17)
                         .addMigrations(migration17To18)
                         .addMigrations(migration18To19)
