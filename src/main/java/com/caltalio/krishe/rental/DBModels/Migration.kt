@@ -123,9 +123,8 @@ class Migration : RealmMigration {
             oldVersion = 5L
         }
 
-        // Keyed on newVersion, not oldVersion, and never advances oldVersion, so the step runs
-        // only when the target is exactly 13 regardless of where the stored data started.
-        if (newVersion == 13L) {
+        // Runs for any stored version below 13 and advances oldVersion to 13.
+        if (oldVersion < 13L) {
 
             // create fails when the class already exists, so this step must not run on a schema
             // that already has it.
@@ -165,11 +164,12 @@ class Migration : RealmMigration {
                 ?.addField("operationId", Int::class.javaPrimitiveType!!, FieldAttribute.PRIMARY_KEY)
                 ?.addField("operationName", String::class.java)
 
+            oldVersion = 13L
         }
 
-        // Also keyed on the exact target version; it requires the classes created in the
+        // Runs for stored versions 13 and 14; it requires the classes created in the
         // version-13 step, and the !! throws when they are absent.
-        if (newVersion == 15L) {
+        if (oldVersion < 15L) {
 
                 schema.get("TractorDetails")!!
                     .addField("L1", Double::class.javaPrimitiveType!!, FieldAttribute.REQUIRED)
@@ -188,11 +188,12 @@ class Migration : RealmMigration {
                     ?.addField("L6", Int::class.javaPrimitiveType!!, FieldAttribute.REQUIRED)
                     ?.addField("L_IMPLEMENT", Int::class.javaPrimitiveType!!, FieldAttribute.REQUIRED)
 
+            oldVersion = 15L
         }
 
         // Links RawTripData to the tractor and implement classes; needs all three classes present
         // or the !! throws.
-        if (newVersion == 16L) {
+        if (oldVersion == 15L) {
 
             val rawTripData = schema.get("RawTripData")
             val tractorDetails = schema.get("TractorDetails")
@@ -201,10 +202,10 @@ class Migration : RealmMigration {
             rawTripData!!.addRealmObjectField("tractorData", tractorDetails)
             rawTripData.addRealmObjectField("implementData", implementDetails)
 
+            oldVersion = 16L
         }
 
-        // The chain resumes here at 16, so stored versions 5 to 15 do not reach these later steps
-        // through oldVersion.
+        // The chain continues here at 16 through oldVersion.
         if (oldVersion == 16L) {
 
             // Drops whole classes together with all their rows.
@@ -370,10 +371,9 @@ class Migration : RealmMigration {
 
         if (oldVersion == 29L){
             val patchSummary = schema.get("PatchSummary")
-            // Only acts when the field is not yet present, so running the step twice leaves it
-            // alone.
+            // Only acts when the field is present.
             if(patchSummary != null){
-                if(!patchSummary.hasField("isTagAvailable"))
+                if(patchSummary.hasField("isTagAvailable"))
                     patchSummary.setNullable("isTagAvailable", true)
             }
 
