@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.app.Notification;
+import android.service.notification.StatusBarNotification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -49,9 +49,11 @@ import io.realm.Realm;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -340,8 +342,10 @@ public class RentalHomeTest {
     data.putString("time_stamp", "2024-05-01 10:00:00");
     data.putString("order_data", order.toString());
     Robolectric.setupService(FirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
-    List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
-    Intent[] opens = shadowOf(posted.get(posted.size() - 1).contentIntent).getSavedIntents();
+    // The newest push has the highest notification id; each notification opens its own extras.
+    StatusBarNotification newest = Collections.max(Arrays.asList(app.getSystemService(NotificationManager.class).getActiveNotifications()),
+        Comparator.comparingInt(StatusBarNotification::getId));
+    Intent[] opens = shadowOf(newest.getNotification().contentIntent).getSavedIntents();
     return opens[opens.length - 1];
   }
 

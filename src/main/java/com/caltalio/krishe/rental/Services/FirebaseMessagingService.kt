@@ -464,7 +464,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         // The fixed request code 11 means each new link notification replaces the extras of the
         // previous pending intent.
-        val pendingIntent: PendingIntent? = PendingIntent.getActivity(this, 11, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent: PendingIntent? = PendingIntent.getActivity(this, 11, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         try {
@@ -647,10 +647,10 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         stackBuilder.addNextIntent(splashIntent)
 
         stackBuilder.addNextIntent(fcmScIntent)
-        // Request code 0 with FLAG_UPDATE_CURRENT means all these notifications share one pending
-        // intent. Tapping an older notification opens the extras of the newest one.
+        // A request code taken from the notification id gives each notification its own pending
+        // intent, so tapping one opens its own extras.
         val resultPendingIntent = stackBuilder.getPendingIntent(
-            0,
+            notificationId.hashCode(),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
@@ -781,10 +781,10 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
 
                 Log.e("FCM ", "FCM remote message data link")
-                val title = remoteMessage.notification?.title.toString()
+                val title = remoteMessage.notification?.title ?: ""
 
-                val body = remoteMessage.notification?.body.toString()
-                var channelId = remoteMessage.notification?.channelId.toString()
+                val body = remoteMessage.notification?.body ?: ""
+                var channelId = remoteMessage.notification?.channelId ?: ""
                 val URL = remoteMessage.getData().get("link").toString()
                 Log.e("FCM ", "FCM remote message data link" + URL)
                 if (channelId.isEmpty()) channelId = this.resources.getString(R.string.default_notification_channel_id)
