@@ -151,7 +151,7 @@ class LoggingService(application: Context, private val parameters: WorkerParamet
                     if (success[0]) {
                         val gson = Gson()
                         val userPrefs = UserPreferences.getInstance(context)
-                        val tractor_arr = gson.fromJson(userPrefs.getString("tractor_arr", ""), Array<RentalTractor>::class.java)
+                        val tractor_arr = gson.fromJson(userPrefs.getString("tractor_arr", ""), Array<RentalTractor>::class.java) ?: emptyArray<RentalTractor>()
                         val payloadList = gson.fromJson("${data[0]}", Array<Tractor>::class.java)
 
                         // Stored tractors are updated only with a non-empty payload; their
@@ -225,7 +225,7 @@ class LoggingService(application: Context, private val parameters: WorkerParamet
                         isDealer = dealerStr
                         val hubStr = data.getBoolean("is_hub")
                         if (status && !isDealer) {
-                            val tractor: JSONArray = data.optJSONArray("tractors")
+                            val tractor: JSONArray? = data.optJSONArray("tractors")
                             tractorArray = parser.fromJson(tractor.toString(), Array<RentalTractor>::class.java)
                             bod = data.optString("dob")
                             data.getInt("id")
