@@ -299,6 +299,7 @@ object CustomerJsonMapper {
             for (i in 0 until deviceIds.length()) {
                 val fe = ExpenseRecord()
                 fe.id = i + time
+                fe.deviceId = deviceIds.getInt(i)
                 fe.quantity = unit_cost.getInt(i)
                 fe.cost = quantities.getDouble(i).toFloat()
                 fe.editTime = DateUtils.parseToMillis(
@@ -331,6 +332,7 @@ object CustomerJsonMapper {
             for (i in 0 until deviceIds.length()) {
                 val se = ServicingExpense()
                 se.id = i + time
+                se.deviceId = deviceIds.getInt(i)
                 se.cost = costs.getInt(i)
                 se.description = descriptions.getString(i)
                 se.editTime = DateUtils.parseToMillis(
