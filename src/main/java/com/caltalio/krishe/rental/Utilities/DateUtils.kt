@@ -702,9 +702,12 @@ object DateUtils {
 
     fun parseIsoDate(isoDate: String?): Date {
         var isoDate = isoDate
-        // Removing "Z" makes the UTC instant parse in the default zone with no offset applied.
+        // A trailing "Z" is removed and the remaining time is read as UTC.
+        val utc = isoDate?.endsWith("Z") == true
         isoDate = isoDate?.replace("Z", "")
-        return SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(isoDate)
+        val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+        if (utc) formatter.timeZone = TimeZone.getTimeZone("UTC")
+        return formatter.parse(isoDate)
     }
 
     /** Today in the given format; the same as getTodayFormatted. */
