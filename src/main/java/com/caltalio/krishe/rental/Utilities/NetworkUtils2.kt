@@ -2,6 +2,7 @@ package com.caltalio.krishe.rental.Utilities
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.telephony.TelephonyManager
@@ -60,18 +61,23 @@ object NetworkUtils2 {
                 chain.proceed(request)
             }
         })
+        val debuggable = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         val logging: HttpLoggingInterceptor = HttpLoggingInterceptor()
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+        logging.setLevel(if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
+        logging.redactHeader("Authorization")
+        logging.redactHeader("Cookie")
         client.addInterceptor(logging)
-        val cacheConfig: ChuckerCollector = ChuckerCollector(context)
-        client.addInterceptor(
-            ChuckerInterceptor.Builder(context)
-                .collector(cacheConfig)
-                .maxContentLength((250000).toLong())
-                .redactHeaders(emptySet())
-                .alwaysReadResponseBody(false)
-                .build()
-        )
+        if (debuggable) {
+            val cacheConfig: ChuckerCollector = ChuckerCollector(context)
+            client.addInterceptor(
+                ChuckerInterceptor.Builder(context)
+                    .collector(cacheConfig)
+                    .maxContentLength((250000).toLong())
+                    .redactHeaders(setOf("Authorization", "Cookie"))
+                    .alwaysReadResponseBody(false)
+                    .build()
+            )
+        }
 
         // When the flag is set, the client gets an explicit TLS setup. It uses the platform's
         // default trust manager and the default hostname verifier, so certificates are still
