@@ -16,12 +16,13 @@ object TempImageFiles {
         // The prefix is always longer than three characters, as createTempFile requires. A null
         // ext gives the default ".tmp" suffix.
         val temp = File.createTempFile("img_" + System.currentTimeMillis(), ext)
-        val out = FileOutputStream(temp)
-        val buf = ByteArray(1024)
-        var len: Int
-        // Copies in 1 KB chunks until read reports end of stream.
-        while ((stream.read(buf).also { len = it }) > 0) {
-            out.write(buf, 0, len)
+        FileOutputStream(temp).use { out ->
+            val buf = ByteArray(1024)
+            var len: Int
+            // Copies in 1 KB chunks until read reports end of stream.
+            while ((stream.read(buf).also { len = it }) > 0) {
+                out.write(buf, 0, len)
+            }
         }
         return temp.path
     }
