@@ -366,11 +366,13 @@ class AccCustomerActivity : BaseActivity(), AddTransactionDialog.TransactionList
 
     override fun onTransactionUpdated(transaction: Transaction?, customer: Customer?) {
         // Database writes run off the main thread; a new executor is created per call.
-        Executors.newSingleThreadScheduledExecutor().execute {
+        val executor = Executors.newSingleThreadScheduledExecutor()
+        executor.execute {
             transaction!!.editTime = System.currentTimeMillis()
             transactionDao.updateTransaction(transaction)
             SyncManager.getInstance(this).syncData(true, false)
         }
+        executor.shutdown()
     }
 
     override fun onTransactionClicked(transaction: Transaction?) {
@@ -378,7 +380,8 @@ class AccCustomerActivity : BaseActivity(), AddTransactionDialog.TransactionList
     }
 
     override fun onTransactionCreated(transaction: Transaction?, customer: Customer?) {
-        Executors.newSingleThreadScheduledExecutor().execute {
+        val executor = Executors.newSingleThreadScheduledExecutor()
+        executor.execute {
             val customerData = customerDao.getDisplayByMobile(transaction!!.mobile!!)
             if (customerData != null) {
                 // A credit lowers the balance; if it exceeds what is owed, the balance is clamped
@@ -403,6 +406,7 @@ class AccCustomerActivity : BaseActivity(), AddTransactionDialog.TransactionList
             transactionDao.insertTransaction(transaction)
             SyncManager.getInstance(this).syncData(true, false)
         }
+        executor.shutdown()
     }
 
     override fun onTransactionDeleted(transaction: Transaction?, customer: Customer?,
