@@ -102,6 +102,9 @@ class AccDashboardActivity : BaseActivity() {
     /* ---------- Guards ---------- */
     private var firstResume = true
 
+    /* ---------- Picked date ---------- */
+    private var pickedDateMillis: Long? = null
+
 
     /* ================= Lifecycle ================= */
 
@@ -110,8 +113,8 @@ class AccDashboardActivity : BaseActivity() {
         setContentView(R.layout.activity_acc_dashboard)
         ButterKnife.bind(this)
 
-        // The screen is only set up after permission request code 1 returns granted. If it is
-        // denied, init() never runs and the lateinit DAOs and adapter stay unset.
+        // The screen is only set up once contacts permission is granted: by the answer to
+        // request code 1, or on a later resume when it was granted in the system settings.
         ContactsPermissionHelper.requestContactsPermission(this, 1)
     }
 
@@ -127,7 +130,7 @@ class AccDashboardActivity : BaseActivity() {
             grantResults[0] == PackageManager.PERMISSION_GRANTED
         ) {
             // Everything is set up here instead of in onCreate, so the DAOs, prefs and observers
-            // exist only after a grant.
+            // exist only after a grant; init() returns early when it already ran.
             init()
         }
     }
@@ -149,7 +152,9 @@ class AccDashboardActivity : BaseActivity() {
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             // Reaching this point requires READ_CONTACTS; without it, the rationale dialog is
-            // shown instead of syncing.
+            // shown instead of syncing. A grant made in the system settings sets the screen up
+            // here.
+            init()
             SyncManager.getInstance(this).sync(false, true)
         } else {
             ContactsPermissionHelper.showRationaleDialog(this, true)
@@ -169,6 +174,7 @@ class AccDashboardActivity : BaseActivity() {
     /* ---------- Init & Bind ---------- */
 
     private fun init() {
+        if (::customerDao.isInitialized) return
 
         customerDao =
             AppDatabase.getDatabase(applicationContext).customerDao()
@@ -250,7 +256,8 @@ class AccDashboardActivity : BaseActivity() {
     private fun observeLedger() {
 
         ledgerDao.observeTotalDueToday()
-            .observe(this) { total ->
+            .observe(this) { todayTotal ->
+                val total = pickedDateMillis?.let { ledgerDao.computeTotalDueToday(it) } ?: todayTotal
                 val safe = if ((total ?: 0L) < 0) 0L else total ?: 0L
 
                 val text =
@@ -566,8 +573,9 @@ class AccDashboardActivity : BaseActivity() {
                 cal.set(year, month, day, 23, 55, 0)
 
                 // This is a direct DAO call made on the thread running the date-set callback, not
-                // a LiveData observer. Its result is later replaced whenever observeTotalDueToday
-                // emits again.
+                // a LiveData observer. The picked time is kept so that later observeTotalDueToday
+                // emissions recompute the total for the same date.
+                pickedDateMillis = cal.timeInMillis
                 val total =
                     ledgerDao.computeTotalDueToday(cal.timeInMillis)
                 // Only negative values are clamped here, because the return value is used as a
