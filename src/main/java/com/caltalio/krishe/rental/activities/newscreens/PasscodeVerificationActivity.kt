@@ -458,7 +458,8 @@ class PasscodeVerificationActivity : BaseActivity2() {
         for ((index, digit) in otpFields.withIndex()) {
             digit.addTextChangedListener(PasscodeTextWatcher(digit, index, this))
 
-            digit.setOnKeyListener { _: View, keyCode: Int, _: KeyEvent ->
+            digit.setOnKeyListener { _: View, keyCode: Int, event: KeyEvent ->
+                if (event.action != KeyEvent.ACTION_DOWN) return@setOnKeyListener false
                 when (keyCode) {
                     KeyEvent.KEYCODE_DEL -> {
                         // On DEL: if current field is empty, move focus to previous digit and clear it.
