@@ -44,7 +44,8 @@ class RegistrationLinkSimhaActivity : AppCompatActivity() {
             // Attach an item click listener to handle item selection
             binding.autoCompleteInput.setAdapter(adapter)
             binding.autoCompleteInput.setOnItemClickListener { parent, view, position, id ->
-                AppConstants.defaultSpanCount = tractors[position].id
+                val index = listOfTractors.indexOf(adapter.getItem(position))
+                if (index >= 0) AppConstants.defaultSpanCount = tractors[index].id
 
             }
 
