@@ -36,6 +36,7 @@ class TextWriter @JvmOverloads constructor(
     // A null text makes the first tick throw on the non-null assertion.
     sourceText = text
     charIndex = 0
+    finished = false
     this.text = ""
     // Cancels any typing already in progress so two runs never interleave on the same view.
     handler!!.removeCallbacks(typingTask!!)
