@@ -71,9 +71,9 @@ class TickSeekBar : AppCompatSeekBar {
                 // 18 px offset, not the track's measured centre.
                 val centerY = (height + paddingTop + 18) / 2.2f
 
-                // Throws if dotColors is null or shorter than dotPositions, which happens when
-                // positions come only from XML attributes.
-                dotPaint.color = dotColors!![i]
+                // Uses the default color if dotColors is null or shorter than dotPositions, which
+                // happens when positions come only from XML attributes.
+                dotPaint.color = dotColors?.getOrNull(i) ?: defaultDotColor
                 dotPaint.style = Paint.Style.FILL
                 dotPaint.strokeCap = Paint.Cap.ROUND
 
