@@ -121,9 +121,10 @@ class AccountingChatActivity : BaseActivity(), View.OnClickListener {
             reminderHomeIntent.subTitle = peopleChannel.personNumber
             reminderHomeIntent.channelType = "people"
         } else {
-            // Without the channel extra this only starts finishing the screen; onCreate still runs
-            // on, and initView reads the uninitialised peopleChannel.
+            // Without the channel extra the screen starts finishing and onCreate stops here,
+            // since initView needs peopleChannel.
             onBackPressed()
+            return
         }
         binding.toolBar.setNavigationOnClickListener { onBackPressed() }
         initView()
