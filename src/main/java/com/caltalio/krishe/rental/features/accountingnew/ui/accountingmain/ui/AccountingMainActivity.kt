@@ -46,6 +46,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import org.json.JSONObject
 import accounting.AccountingViewModel
@@ -136,9 +137,9 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialog2.PlayerListener {
                     PeopleChannel(channelId = personId, personName = ((contactInfo)!!.name), personNumber = ((contactInfo)!!.mobileNo))
                 )
                 viewModel.addContact(contactInfo!!.name,contactInfo!!.mobileNo)
-                // The same ArrayList instance is resubmitted after mutation. Whether the list view
-                // notices the change depends on how PeopleChannelAdapter compares submissions.
-                adapter.submitList(peopleChannels)
+                // A fresh copy is submitted after each addition, so the list view always receives a
+                // new instance to compare against the previous submission.
+                adapter.submitList(ArrayList(peopleChannels))
 
             }
         }
@@ -221,6 +222,7 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialog2.PlayerListener {
             )
             adapter.submitList(peopleChannels)
         } else {
+            peopleChannels = ArrayList(list)
             adapter.submitList(list)
             list.size
         }
@@ -482,7 +484,7 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialog2.PlayerListener {
     /**
      * One of the two listeners is always null at each call site, which selects which section of
      * the response is delivered. Any exception is reported to whichever listener is present.
-     * Callbacks run on the IO dispatcher, not the main thread.
+     * Callbacks are delivered on the main thread.
      */
     private suspend fun fetchCampaignsData(apiUrl: String, listener: DataListener<BaseCampaignChannel>?, listener2: DataListener<BaseCampaignChannel>?) {
         try {
@@ -510,7 +512,7 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialog2.PlayerListener {
                         val baseCampaignItem = jsonConverter.fromJson(item, BaseCampaignChannel::class.java)
                         campaigns.add(baseCampaignItem)
                     }
-                    listener?.onSuccess(campaigns)
+                    withContext(Dispatchers.Main) { listener?.onSuccess(campaigns) }
                 }
                 if (!mainObject.isNull("live_tabs")) {
                     val tabObject = mainObject.getJSONObject("live_tabs")
@@ -521,7 +523,7 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialog2.PlayerListener {
                         val baseCampaignItem = jsonConverter.fromJson(item, BaseCampaignChannel::class.java)
                         tabs.add(baseCampaignItem)
                     }
-                    listener2?.onSuccess(tabs)
+                    withContext(Dispatchers.Main) { listener2?.onSuccess(tabs) }
 
                 }
 
@@ -529,8 +531,10 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialog2.PlayerListener {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            listener?.onError(e.message.toString())
-            listener2?.onError(e.message.toString())
+            withContext(Dispatchers.Main) {
+                listener?.onError(e.message.toString())
+                listener2?.onError(e.message.toString())
+            }
         }
     }
 
