@@ -267,11 +267,12 @@ class AddEditReminderActivity : BaseActivity(), View.OnClickListener {
             viewModel.initialCalendar.timeInMillis = viewModel.calendar.timeInMillis
 
             // When the passed day is after today, the bound drops to midnight, so any time on that
-            // day is allowed. On today's date, times before now stay blocked. The check uses
-            // day-of-year, so on 30 Dec a passed 2 Jan has a smaller day-of-year and keeps the
-            // current-time bound.
-            if (calendar[Calendar.DAY_OF_YEAR] < viewModel.calendar[Calendar.DAY_OF_YEAR] &&
-                (calendar[Calendar.YEAR] <= viewModel.calendar[Calendar.YEAR])
+            // day is allowed. On today's date, times before now stay blocked. The check compares
+            // the year first and then the day-of-year, so on 30 Dec a passed 2 Jan also counts as
+            // a later day.
+            if (calendar[Calendar.YEAR] < viewModel.calendar[Calendar.YEAR] ||
+                (calendar[Calendar.YEAR] == viewModel.calendar[Calendar.YEAR] &&
+                    calendar[Calendar.DAY_OF_YEAR] < viewModel.calendar[Calendar.DAY_OF_YEAR])
             ) {
                 viewModel.initialCalendar[Calendar.HOUR_OF_DAY] = 0
                 viewModel.initialCalendar[Calendar.MINUTE] = 0
