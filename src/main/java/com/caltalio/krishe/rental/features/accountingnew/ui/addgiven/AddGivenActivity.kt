@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -261,7 +262,10 @@ class AddGivenActivity : BaseActivity() {
             if (grantResults.size != 0) {
                 // Two results: both permissions were requested; otherwise offer only what is available
                 if (grantResults.size == 2) {
-                    openImagePicker(true, true)
+                    openImagePicker(
+                        grantResults[0] == PackageManager.PERMISSION_GRANTED,
+                        grantResults[1] == PackageManager.PERMISSION_GRANTED
+                    )
                 } else {
                     when {
                         PermissionHelper.hasAllPermissions(this, Manifest.permission.CAMERA) -> {
