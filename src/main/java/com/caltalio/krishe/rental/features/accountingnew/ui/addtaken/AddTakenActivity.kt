@@ -156,10 +156,16 @@ class AddTakenActivity : BaseActivity() {
                     return
                 }
 
-                // toInt throws on values outside Int range or on text that is not a plain integer;
-                // the only check here is for empty input.
+                // Text that is not a plain integer within Int range puts the same error on the
+                // amount field.
+                val amountValue = amount.toIntOrNull()
+                if (amountValue == null) {
+                    binding.phoneInput.error = getString(R.string.enter_amount)
+                    binding.phoneInput.requestFocus()
+                    return
+                }
                 viewModel.addTransaction(
-                    amount = amount.toInt(),
+                    amount = amountValue,
                     description = remarks,
                     imageUrl = imageUrl
                 )
