@@ -126,7 +126,7 @@ class EditPeopleActivity : BaseActivity() {
                 ActivityCompat.requestPermissions(this,
                     arrayOf(
                         Manifest.permission.CAMERA,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+                        NotificationPermissionHelper.getImagePermission()
                     ), AvatarConfig.version
                 )
             }
@@ -150,9 +150,9 @@ class EditPeopleActivity : BaseActivity() {
                 showDatePicker()
             }
             R.id.ll_add_photo -> {
-                // The check covers the camera and the image permission, but the request in
-                // permissionCallback asks for camera and write storage; the request list is what
-                // the system prompts for.
+                // The check covers the camera and the image permission, the same pair that the
+                // request in permissionCallback asks for; the request list is what the system
+                // prompts for.
                 if (PermissionHelper.hasAllPermissions(this,
                         Manifest.permission.CAMERA,
                         NotificationPermissionHelper.getImagePermission()
