@@ -58,8 +58,8 @@ fun convertPatchCoordsToMapAPIPip(list: List<List<Double>>?): String {
 fun AllPatchTaggingResponse.Data.toModel(): TagUnTagTripsInfo {
     return TagUnTagTripsInfo(
         area = patchArea,
-        date = AlertFormatter.reformatDate(patchStartTs, "yyyy-MM-dd hh:mm:ss", "dd-MMM-yyyy"),
-        time = AlertFormatter.reformatDate(patchStartTs, "yyyy-MM-dd hh:mm:ss", "HH:mm a"),
+        date = AlertFormatter.reformatDate(patchStartTs, "yyyy-MM-dd HH:mm:ss", "dd-MMM-yyyy"),
+        time = AlertFormatter.reformatDate(patchStartTs, "yyyy-MM-dd HH:mm:ss", "HH:mm a"),
         orderValue = orderValue.toString(),
         rewardAmount = rewardAmount.toString(),
         isTagged = tagged,
