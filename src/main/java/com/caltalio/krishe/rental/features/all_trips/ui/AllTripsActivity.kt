@@ -310,7 +310,7 @@ class AllTripsActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                     binding.untaggedToggleBtn.visibility = View.GONE
                     binding.untaggedEmptyLayout.tvMessage.text = getString(R.string.no_farm)
                     loadingManager.hideLoading()
-                    if (paginationDate?.isAfter(endDate) == true) {
+                    if (isFirstLoad && paginationDate?.isAfter(endDate) == true) {
                         loadPagedTrips()
                     }
                 } else {
@@ -372,9 +372,10 @@ class AllTripsActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                             } else {
                                 binding.untaggedEmptyLayout.root.visibility = View.GONE
                                 unTagAdapter.submitList(unTagTrips)
-                                // This clears the tagged trips just added above, so after a date
-                                // pick the shared list holds only untagged trips.
+                                // After a date pick the shared list holds the tagged and untagged
+                                // trips of that date.
                                 mySelectedTrips.clear()
+                                mySelectedTrips.addAll(taggedTrips)
                                 mySelectedTrips.addAll(unTagTrips)
                             }
                         }
