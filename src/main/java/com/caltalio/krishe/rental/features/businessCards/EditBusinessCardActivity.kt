@@ -195,6 +195,10 @@ class EditBusinessCardActivity : EditBusinessCardActivityBase(),
                 professionInput.error = getString(R.string.select_profession)
                 return
             }
+            if (phoneInput.text.toString().toLongOrNull() == null) {
+                phoneInput.error = getString(R.string.please_enter_valid_number)
+                return
+            }
             // Extra numbers are checked only when their row is shown and non-empty. They must then
             // be exactly 10 characters with no symbols. An empty visible row is skipped here and
             // below.
