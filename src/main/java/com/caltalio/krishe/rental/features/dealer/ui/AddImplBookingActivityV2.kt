@@ -117,10 +117,10 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
             // 150 min, which splits into 2 hours and 30 minutes.
             val durationInMinutes = orderItem!!.duration / 60
             hours = durationInMinutes / 60
-            minutes = durationInMinutes % 60
-            // Only the hours go into the field, so the minutes stay in the field and are added
-            // back when the order is saved.
+            // Only the hours go into the field; the minutes are kept after it is filled (its
+            // watcher zeroes them) and are added back when the order is saved.
             binding.weightInput.setText(String.format(Locale.getDefault(), "%d", hours))
+            minutes = durationInMinutes % 60
             binding.fuelInput.setText(orderItem!!.startDate)
             binding.categoryInput.setText(orderItem!!.endDate)
             binding.saveButton.text = getString(R.string.save_changes)
@@ -532,9 +532,8 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
         }
 
         val calendar = Calendar.getInstance()
-        // A new remindCalendar is made on each opening, so a picked time only lasts until the
-        // picker is opened again.
-        remindCalendar = Calendar.getInstance()
+        // A new calendar is made on each opening and becomes remindCalendar only once a time is
+        // picked.
         val datePickerDialog =
             DatePickerDialog(
                 this,
@@ -567,11 +566,12 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
         dayOfMonth: Int
     ) {
         // Only the date is set here; the hour and minute are set after the time dialog returns.
-        remindCalendar?.set(year, month, dayOfMonth)
+        calendar.set(year, month, dayOfMonth)
         val timePickerDialog =
             TimePickerDialog(
                 this,
                 { view: TimePicker?, hourOfDay: Int, minute: Int ->
+                    remindCalendar = calendar
                     onRemindTimePicked(
                         view,
                         hourOfDay,
