@@ -30,14 +30,15 @@ class DealerImplementListActivity:BaseActivity(), ImplementClickListener {
     private lateinit var binding: ActivityDealerImplementListBinding
 
     private fun updateImplementList(list: List<DealerImplement?>?) {
-        // A null or empty result only shows the empty view; the previous rows stay in the list and
-        // remain visible.
+        // A null or empty result clears the previous rows and shows the empty view.
         if (list != null && list.isNotEmpty()) {
             binding.noImplementsView.visibility = View.GONE
             implementList.clear()
             implementList.addAll(list.filterNotNull())
             adapter.notifyDataSetChanged()
         } else {
+            implementList.clear()
+            adapter.notifyDataSetChanged()
             binding.noImplementsView.visibility = View.VISIBLE
         }
     }
