@@ -91,7 +91,8 @@ class DealerOrdersActivity:BaseActivity(), DealerOrderListener, DealerOrderSheet
             displayedOrders.addAll(list)
             viewModel.computeTotals(list.toMutableList())
             binding.formLayout.visibility = View.GONE
-            if (!initialLoad) {
+            onFilterApplied(filter)
+            if (initialLoad) {
                 val today = TimeUtils2.getTodayFormatted("yyyy-MM-dd")
                 if (list[0].startDate == today) binding.autoCompleteFirst.setText(
                     getString(R.string.today)
