@@ -21,8 +21,8 @@ class DealerImplementListActivity : BaseActivity(), ImplementClickListener {
     private val implementList: MutableList<TractorImplement> = ArrayList<TractorImplement>()
 
     private fun onImplementsChanged(list: List<TractorImplement>?) {
-        // On a null or empty emission the old rows stay in the adapter; only the empty-state view
-        // is shown over them.
+        // On a null or empty emission the old rows are removed from the adapter and the
+        // empty-state view is shown.
         if (list != null && list.size > 0) {
             this.binding.noImplementsView.setVisibility(View.GONE)
             // Clear before adding so a new emission replaces the previous items instead of
@@ -32,6 +32,8 @@ class DealerImplementListActivity : BaseActivity(), ImplementClickListener {
             adapter.notifyDataSetChanged()
         } else {
             this.binding.noImplementsView.setVisibility(View.VISIBLE)
+            implementList.clear()
+            adapter.notifyDataSetChanged()
         }
     }
 
