@@ -322,6 +322,8 @@ class HomePresenter2<V : HomeView, I : HomePresenter>(mvpInteractor: I) : BasePr
                     data[0] = response.getJSONObject("data")
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    dataIsNew[0] = false
+                    onError(e)
                 }
 
             }
