@@ -25,8 +25,7 @@ class ImplementActivity : BaseActivity(), ImplementClickListener {
     private val implementList: MutableList<TractorImplement> = ArrayList()
 
     /**
-     * A null or empty update only shows the empty label and keeps the previous rows, so a list
-     * that becomes empty still shows its old items.
+     * A null or empty update clears the previous rows and shows the empty label.
      */
     private fun onImplementsChanged(list: List<TractorImplement>?) {
         if (!list.isNullOrEmpty()) {
@@ -36,6 +35,8 @@ class ImplementActivity : BaseActivity(), ImplementClickListener {
             adapter.notifyDataSetChanged()
         } else {
             binding.label.visibility = View.VISIBLE
+            implementList.clear()
+            adapter.notifyDataSetChanged()
         }
     }
 
