@@ -152,7 +152,11 @@ class LocationMarkerActivityV2 : BaseActivity(), OnMapReadyCallback {
         viewModel.setLocation(location)
         // Zoom 18 is applied once here. Later moves keep whatever zoom the user has set.
         map!!.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 18f))
-        map!!.setOnMapClickListener { latLng -> moveMapTo(latLng) }
+        map!!.setOnMapClickListener { latLng ->
+            latitude = latLng.latitude
+            longitude = latLng.longitude
+            moveMapTo(latLng)
+        }
         map!!.setOnCameraMoveStartedListener { reason: Int ->
             if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
                 userMovingCamera = true
@@ -264,7 +268,7 @@ class LocationMarkerActivityV2 : BaseActivity(), OnMapReadyCallback {
                 override fun onNext(o: Any) {
                     try {
                         // submitted becomes true only when the response has "status" set to true.
-                        // In any other case onComplete does nothing.
+                        // In any other case onComplete reports an error.
                         submitted = (o as JSONObject).getBoolean("status")
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -273,6 +277,7 @@ class LocationMarkerActivityV2 : BaseActivity(), OnMapReadyCallback {
 
                 override fun onComplete() {
                     if (submitted) saveAndFinish(isOnboarding)
+                    else onError(IllegalStateException("Location was not stored"))
                 }
 
                 override fun onError(e: Throwable) {
