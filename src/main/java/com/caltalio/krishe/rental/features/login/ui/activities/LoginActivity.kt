@@ -183,10 +183,10 @@ class LoginActivity : LoginActivityHiltBase(), AdapterView.OnItemSelectedListene
             AppConstants.selectedIndex = prefs!!.getInt("curr_usr_id", -1)
             val defaultCampaign = prefs!!.getString("selected_tractor_name", "-")
             saveTractorData(prefs)
-            // Throws if the tractor cache was never filled (empty "tractor_arr") or if the
-            // selected tractor name is not a key. With the "-" default this fails. The result is
+            // Gives "null" if the tractor cache was never filled (empty "tractor_arr") or if the
+            // selected tractor name is not a key, as with the "-" default. The result is
             // never used.
-            val count = (AppConstants.cachedCounts!![defaultCampaign!!]).toString()
+            val count = (AppConstants.cachedCounts?.get(defaultCampaign!!)).toString()
             val intent = Intent(this, HomeActivity::class.java)
             UtilityFunctions.startClearedTask(intent, applicationContext)
         } else {
