@@ -226,7 +226,8 @@ class OtpVerificationActivity : OtpVerificationActivityHiltBase() {
 
     /**
      * Dealer setup chain: implements are saved first, and orders are fetched only after a
-     * successful implements response. The loading dialog is dismissed only on the orders result.
+     * successful implements response. The loading dialog is dismissed on the orders result or
+     * on an implements request error.
      */
     private fun fetchDealerImplements() {
         val dao = AppDatabase.Companion.getDatabase(this).dealerDao()
@@ -251,14 +252,16 @@ class OtpVerificationActivity : OtpVerificationActivityHiltBase() {
     }
 
     /**
-     * The loading dialog stays open on this path. Only the orders handlers dismiss it.
+     * Dismisses the loading dialog and tells the user the data could not be loaded.
      */
     private fun onDealerImplementError(
         dealerState: MutableLiveData<String>,
         error: Throwable
     ) {
+        loadingDialog!!.dismiss()
         Timber.d("error data: %s", error.message)
         dealerState.value = "Failed to get your data!!"
+        Toast.makeText(this, "Failed to get your data!!", Toast.LENGTH_SHORT).show()
     }
 
     private fun saveDealerImplements(
@@ -404,14 +407,15 @@ class OtpVerificationActivity : OtpVerificationActivityHiltBase() {
     }
 
     /**
-     * Orders are fetched only after implements succeed. On failure the dialog stays open and only
-     * a toast is shown.
+     * Orders are fetched only after implements succeed. On failure the dialog is dismissed and a
+     * toast is shown.
      */
     private fun onImplementsLoaded(userAllImplementResponse: UserAllImplementResponse) {
         if (userAllImplementResponse.isSuccessful) {
             // Fetch User Orders
             fetchUserOrders()
         } else {
+            loadingDialog!!.dismiss()
             Toast.makeText(this, userAllImplementResponse.message, Toast.LENGTH_SHORT).show()
         }
     }
@@ -472,6 +476,7 @@ class OtpVerificationActivity : OtpVerificationActivityHiltBase() {
      */
     private fun onOrdersLoaded(orderResponseModel: OrderResponseModel) {
         if (!orderResponseModel.isStatus) {
+            loadingDialog!!.dismiss()
             Toast.makeText(this, orderResponseModel.message, Toast.LENGTH_SHORT).show()
         } else {
             loadingDialog!!.dismiss()
@@ -502,6 +507,7 @@ class OtpVerificationActivity : OtpVerificationActivityHiltBase() {
         if (resendTimer != null) {
             resendTimer!!.cancel()
         }
+        disposables.clear()
     }
 
     fun onEditNumberPressed(v: View) {
@@ -509,12 +515,10 @@ class OtpVerificationActivity : OtpVerificationActivityHiltBase() {
     }
 
     /**
-     * Clears every pending chain when the screen stops, so a save or navigation step that has not
-     * yet run is dropped.
+     * Pending chains keep running while the screen is stopped; they are cleared in onDestroy.
      */
     override fun onStop() {
         super.onStop()
-        disposables.clear()
     }
 
     fun verifyOtp(v: View) {
@@ -564,8 +568,8 @@ class OtpVerificationActivity : OtpVerificationActivityHiltBase() {
             "%s is the object from backend", loginResponse
         )
         var supportNumber: Long = 0
-        // Any exception here, including a null response, is only logged; no message is shown to
-        // the user.
+        // Any exception here, including a null response, is logged, loading is hidden and a
+        // message is shown to the user.
         try {
             isLoginSuccess = isLoggedIn
             failureMessage = message
@@ -606,6 +610,9 @@ class OtpVerificationActivity : OtpVerificationActivityHiltBase() {
         } catch (e: Exception) {
             Timber.e(e, "JSON Exception message %s", e.message)
             e.printStackTrace()
+            hideLoading()
+            loadingDialog?.dismiss()
+            Toast.makeText(applicationContext, "Some Error Occurred", Toast.LENGTH_SHORT).show()
         }
 
     }
@@ -813,10 +820,17 @@ class OtpVerificationActivity : OtpVerificationActivityHiltBase() {
                 showLoading(getString(R.string.verifying_otp_progress))
             ResourceStatus.ERROR -> {
                 Timber.d("OTP FAILED")
+                hideLoading()
                 if (state.message != null && state.message!!.isNotEmpty()) {
                     UiUtils.showSnackbar(
                         findViewById<View>(android.R.id.content),
                         state.message,
+                        false
+                    )
+                } else {
+                    UiUtils.showSnackbar(
+                        findViewById<View>(android.R.id.content),
+                        "Some Error Occurred",
                         false
                     )
                 }
