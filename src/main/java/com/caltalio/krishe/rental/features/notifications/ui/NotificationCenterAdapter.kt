@@ -99,6 +99,7 @@ class NotificationCenterAdapter(
                     // generic view intent.
                     if (notificationCenter.messageType == "image") {
                         holder.playArrowView.visibility = View.GONE
+                        holder.imageContainer.setOnClickListener(null)
                     } else {
                         holder.playArrowView.visibility = View.VISIBLE
                         holder.imageContainer.setOnClickListener { view ->
@@ -126,6 +127,7 @@ class NotificationCenterAdapter(
                 holder.deleteButton.visibility = View.GONE
             } else {
                 holder.deleteButton.visibility = View.VISIBLE
+                holder.textContainer.setOnClickListener(null)
             }
         }
     }
