@@ -126,9 +126,10 @@ class OrderItemAdapter(
                 binding.setDateFlag(false)
             }
             // Dialling happens only if the number matches the platform phone pattern; a null
-            // number throws on the forced unwrap before the check.
+            // number is not dialled.
             binding.callButton.setOnClickListener { view ->
-                if (Patterns.PHONE.matcher(item.phoneNumber!!).matches()) dialPhone(item.phoneNumber)
+                val phone = item.phoneNumber
+                if (phone != null && Patterns.PHONE.matcher(phone).matches()) dialPhone(phone)
             }
             binding.listener = itemClickListener
             binding.shareButton.setOnClickListener { view -> shareOrderDetails(item) }
