@@ -255,6 +255,7 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 			// flag stays false until the activity is recreated.
 			adapter.setShowStartDate(initialLoad)
 			initialLoad = false
+			if (currentFilter != null && currentFilter != OrderFilterType.DATE_RANGE) onFilterApplied(currentFilter)
 		} else {
 			viewModel.calculateTotals(allOrders)
 			binding.rootLayout.visibility = View.VISIBLE
