@@ -100,8 +100,15 @@ class OrderValueInputActivity : BaseActivity() {
                     // A plain number such as "480" skips the product branch because split yields
                     // one part; it becomes the order value here.
                     if (TextUtils.isDigitsOnly(s)) {
-                        orderValue = s.toString().toInt()
-                        validateAmount()
+                        val value = s.toString().toIntOrNull()
+                        if (value != null) {
+                            orderValue = value
+                            validateAmount()
+                        } else {
+                            // Too large for an order value: drop the last typed digit.
+                            binding.firstItemBinding.etExpense.setText(s.subSequence(0, s.length - 1).toString())
+                            binding.firstItemBinding.etExpense.setSelection(binding.firstItemBinding.etExpense.text.length)
+                        }
                     }
 
                 } else
@@ -183,7 +190,8 @@ class OrderValueInputActivity : BaseActivity() {
                     // The received amount may never exceed the order value; exceeding it clears
                     // the field, which re-enters this watcher with empty text and resets
                     // receivedOrderValue to 0.
-                    if (orderValue < (Integer.parseInt(s.toString()))) {
+                    val received = s.toString().toIntOrNull()
+                    if (received == null || orderValue < received) {
                         binding.secondItemBinding.etExpense.text.clear()
                         Toast.makeText(
                             this@OrderValueInputActivity,
@@ -193,7 +201,7 @@ class OrderValueInputActivity : BaseActivity() {
 
                         disableNextButton()
                     } else {
-                        receivedOrderValue = Integer.parseInt(s.toString())
+                        receivedOrderValue = received
                         binding.totalText.setText("₹${orderValue - (receivedOrderValue)}")
                         enableNextButton()
                     }
