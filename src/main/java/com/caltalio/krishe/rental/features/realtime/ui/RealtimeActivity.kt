@@ -859,7 +859,7 @@ class RealtimeActivity :
                 object : LocationListener {
                     override fun onLocationChanged(location: Location) {
                         lastLocation = location
-                        setFloatingLocation(lastLocation)
+                        if (isMyLocationEnabled) setFloatingLocation(lastLocation)
                     }
 
                     override fun onStatusChanged(s: String, i: Int, bundle: Bundle) {}
@@ -967,9 +967,9 @@ class RealtimeActivity :
             }
         } else {
             // Without a URL, the icon comes from the make lookup, defaulting to the red tractor. A
-            // tractor with a null make throws here.
+            // tractor with a null make keeps the default.
             var icon = R.drawable.ic_tractor_red
-            if (rentalTractor != null) {
+            if (rentalTractor?.make != null) {
                 if (Constants.tractorIconMap.containsKey(rentalTractor!!.make!!.lowercase(Locale.getDefault()))) {
                     icon = Constants.tractorIconMap[rentalTractor!!.make!!.lowercase(Locale.getDefault())]!!
                 }
@@ -1029,9 +1029,9 @@ class RealtimeActivity :
         super.onResume()
         AnalyticsLogger.logEvent("opened_realtime_tracking", Bundle(), this)
         latLngInterpolator = LatLngInterpolator.LinearInterpolator()
-        // This requires that rentalTractor was found in onCreate; a missing tractor crashes here.
+        // Tracking starts only if rentalTractor was found in onCreate.
         // Subscriptions are undone in onPause.
-        realtimePresenter.startRealtimeTracking(rentalTractor!!)
+        rentalTractor?.let { realtimePresenter.startRealtimeTracking(it) }
         realtimePresenter.registerNetworkReceiver(this)
     }
 
