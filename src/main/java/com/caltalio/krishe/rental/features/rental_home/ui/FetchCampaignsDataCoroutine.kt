@@ -20,7 +20,7 @@ suspend fun fetchCampaignsDataCoroutine(
             ApiManager.apiInterface?.getCampaignsData(url = url)
         val body = response?.body()
         // A null response throws here and lands in the catch, which reports to both listeners. A
-        // failed status or empty body notifies no one.
+        // failed status or empty body reports an error to both listeners.
         if (response?.isSuccessful!! && body != null) {
             val jsonObject =
                 JSONObject(body).getJSONObject("data")
@@ -54,6 +54,10 @@ suspend fun fetchCampaignsDataCoroutine(
                 }
                 tabsListener?.onSuccess(tabs)
             }
+        } else {
+            val message = "Request failed: ${response?.code()}"
+            campaignsListener?.onError(message)
+            tabsListener?.onError(message)
         }
     } catch (e: Exception) {
         e.printStackTrace()
