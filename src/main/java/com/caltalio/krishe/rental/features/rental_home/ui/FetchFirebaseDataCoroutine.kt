@@ -29,6 +29,7 @@ suspend fun fetchFirebaseDataCoroutine(
         // fallback.
         if (database.path
                 .toString()
+                .removePrefix("/")
                 .equals("live_tabs", true)
         ) {
             val url = NetworkURL.firebaseBESyncUrl + CointechSdk.userID
@@ -51,6 +52,7 @@ suspend fun fetchFirebaseDataCoroutine(
         }
         if (database.path
                 .toString()
+                .removePrefix("/")
                 .equals("live_campaigns", true)
         ) {
             val url = NetworkURL.firebaseBESyncUrl + CointechSdk.userID
