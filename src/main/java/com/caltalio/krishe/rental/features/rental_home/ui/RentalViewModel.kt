@@ -613,7 +613,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
                     e.printStackTrace()
                 }
 
-                if (status) {
+                if (status && jsonObject != null) {
                     daySummaryRepo.updateDayRoutes(Calendar.getInstance(), jsonObject!!, deviceId)
                 }
             }
@@ -1179,6 +1179,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
         // example, a lastApiCall of "2024-03-04" on that same day skips the request.
         if (!dateStatus || !isApiCallToday(lastDate, year)) {
             val datesWithPatchNumbers = RealmList<String>()
+            var fetched = false
 
             ApiService.fetchDataCount(object : ApiObserver {
                 override fun onNext(t: Any) {
@@ -1191,6 +1192,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
                                 val key: String = keys.next()
                                 datesWithPatchNumbers.add(key)
                             }
+                            fetched = true
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -1203,10 +1205,11 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
                 }
 
                 override fun onComplete() {
-                    // This runs even if the response status was false or parsing failed. It then
-                    // stores today as fetched with whatever dates were collected, possibly none,
-                    // which suppresses retries until tomorrow.
-                    daySummaryRepo.setTractorDot(deviceid, year, true, datesWithPatchNumbers)
+                    // Today is stored as fetched only when the response status was true and the
+                    // dates were parsed; otherwise the next call requests them again.
+                    if (fetched) {
+                        daySummaryRepo.setTractorDot(deviceid, year, true, datesWithPatchNumbers)
+                    }
                 }
 
                 override fun onError(e: Throwable) {}
