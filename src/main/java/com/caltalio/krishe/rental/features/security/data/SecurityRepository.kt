@@ -211,7 +211,7 @@ class SecurityRepository(
                 dbData: List<SecurityAlerts>?,
                 apiData: List<SecurityAlerts>?
             ): Boolean {
-                return !(apiData != null && dbData?.let { areListsEqual(it, apiData) } == false)
+                return !(apiData != null && dbData?.let { areListsEqual(it, apiData) } == true)
             }
 
             override fun fetchFromDb(): LiveData<List<SecurityAlerts>>? {
@@ -291,7 +291,7 @@ class SecurityRepository(
                 dbData: List<GeofenceDetails>?,
                 apiData: List<GeofenceDetails>?
             ): Boolean {
-                return !(apiData != null && dbData?.let { areListsEqual(it, apiData) } == false)
+                return !(apiData != null && dbData?.let { areListsEqual(it, apiData) } == true)
             }
 
             override fun fetchFromDb(): LiveData<List<GeofenceDetails>>? {
