@@ -4,7 +4,7 @@ object ApiUrls
 {
     // Full URLs in Retrofit annotations replace the builder's baseUrl, so this prefix alone
     // decides the host.
-    private const val BASE_URL = "https://gateway.example/api/"
+    private const val BASE_URL = "https://gateway.example/api"
 
     const val POST_DEVICE_SECURITY_ALERTS = "${BASE_URL}/data/filtered_summary/"
     const val POST_ALERTS_SUMMARY = "${BASE_URL}/data/alerts_summary/"
