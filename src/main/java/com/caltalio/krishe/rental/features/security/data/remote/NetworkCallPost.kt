@@ -46,8 +46,8 @@ abstract class NetworkCallPost<ResultType> {
                     if (response.isSuccessful && response.body()!!.status)
                     {
                         val x = updateDb(response.body()!!.data)
-                        // Success waits for the local write. A null Job means no success is ever
-                        // posted after loading.
+                        // Success waits for the local write. A null Job means there is no write to
+                        // wait for, so success is posted at once.
                         if (x != null)
                             x.invokeOnCompletion {
                                 getState.postValue(
@@ -57,6 +57,13 @@ abstract class NetworkCallPost<ResultType> {
                                     )
                                 )
                             }
+                        else
+                            getState.postValue(
+                                Resource.success(
+                                    data = response.body()!!.data,
+                                    message = response.body()?.message
+                                )
+                            )
                     }
                     else
                         getState.postValue(
