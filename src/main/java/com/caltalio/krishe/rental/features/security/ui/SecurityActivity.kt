@@ -807,15 +807,18 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
         tractorList = getRentalViewModel().loadSavedTractors()?.filterTo(ArrayList<RentalTractor>()) {
             it.simha_tractor != null && UserPrefs.isRentalFeatureEnabledForId(it.simha_tractor!!.device_pk, this, 32)
         } as ArrayList<RentalTractor>
-        // The first selection is looked up in the full tractor list and not the filtered one, so
-        // it may be a tractor that has no page in the pager.
-        val tractor = getRentalViewModel().loadSavedTractors()?.find { t -> t.id == AppConstants.selectedTractorId }
-        binding.tvTractorCount.text = "1/${tractorList?.size}"
+        // The first selection is looked up in the filtered tractor list, falling back to its first
+        // entry, and the pager opens on that tractor's page.
+        val tractor = tractorList?.find { t -> t.id == AppConstants.selectedTractorId } ?: tractorList?.firstOrNull()
+            ?: getRentalViewModel().loadSavedTractors()?.find { t -> t.id == AppConstants.selectedTractorId }
+        val startIndex = tractorList!!.indexOf(tractor).coerceAtLeast(0)
+        binding.tvTractorCount.text = "${startIndex + 1}/${tractorList?.size}"
         binding.tvTractorModel.text = tractor!!.tractorMakeModel
         selectedTractor = tractor
         getRentalViewModel().selectTractor(tractor)
         tractorPagerAdapter = TractorPagerAdapter(this, tractorList!!)
         binding.viewPager.adapter = tractorPagerAdapter
+        binding.viewPager.currentItem = startIndex
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         val c = Calendar.getInstance()
         val year = c[Calendar.YEAR]
