@@ -125,9 +125,9 @@ class ServicingActivity : ServicingActivityBase(), ServicingView {
         }
 
 
-        // This line throws if make is null. Matching is a case-insensitive substring check, so
+        // A null make is treated as no match. Matching is a case-insensitive substring check, so
         // "Mahindra & Mahindra" also shows the onsite service button.
-        val make = tractor!!.make!!.lowercase(Locale.getDefault())
+        val make = tractor!!.make?.lowercase(Locale.getDefault()) ?: ""
 
         onsiteServiceButton!!.visibility = if (make.contains("mahindra")) View.VISIBLE else View.GONE
     }
@@ -315,9 +315,9 @@ class ServicingActivity : ServicingActivityBase(), ServicingView {
         if (intent != null && intent.hasExtra("DEVICE_ID"))
         {
             // A missing or unmatched DEVICE_ID is passed as -1. If the lookup itself returns null,
-            // the !! throws before the null check below can run; that check only catches a found
+            // tractor is left null, so the null check below catches both that case and a found
             // entry whose simha_tractor is null.
-            tractor = UtilityFunctions.findTractorByDevicePk(intent.getIntExtra("DEVICE_ID",-1), this)!!.simha_tractor
+            tractor = UtilityFunctions.findTractorByDevicePk(intent.getIntExtra("DEVICE_ID",-1), this)?.simha_tractor
             if(tractor == null){
                 Logger.log(" Tractor should not be null")
                 // onBackPressed only leaves or redirects the screen; it does not return from
