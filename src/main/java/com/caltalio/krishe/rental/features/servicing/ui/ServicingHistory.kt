@@ -21,6 +21,7 @@ import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.repository.ServicingRepository
 
 /**
@@ -34,6 +35,7 @@ class ServicingHistory : AppCompatActivity() {
     private var realm: Realm? = null
     private var servicingRepository: ServicingRepository? = null
     private var historyList: ArrayList<String>? = null
+    private val fetchDisposables = CompositeDisposable()
     private val tractorId by lazy { intent.getIntExtra("TRACTOR_ID", -1) }
 
     @BindView(R.id.recyclerViewHistory)
@@ -55,6 +57,7 @@ class ServicingHistory : AppCompatActivity() {
 
         val observer: ApiObserver = object : ApiObserver {
             public override fun onSubscribe(d: Disposable) {
+                fetchDisposables.add(d)
                 showFetchingSnackbar()
             }
 
@@ -153,6 +156,7 @@ class ServicingHistory : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        fetchDisposables.dispose()
         super.onDestroy()
         // Guards against closing twice if the instance was already closed elsewhere.
         if (realm != null && !realm!!.isClosed) {
