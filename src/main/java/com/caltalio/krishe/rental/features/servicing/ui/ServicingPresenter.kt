@@ -102,7 +102,9 @@ constructor(mvpInteractor: I) : BasePresenter<V, I>(mvpInteractor),
             }
 
             override  fun onError(e: Throwable) {
-                handleError(e)
+                if (view != null) {
+                    handleError(e)
+                }
             }
         }
 
@@ -146,10 +148,11 @@ constructor(mvpInteractor: I) : BasePresenter<V, I>(mvpInteractor),
 
             }
 
-            // Errors are ignored here, so loading stays visible and no message appears when this
-            // request fails.
+            // Errors hide loading and show the error message when a view is still attached.
             override fun onError(e: Throwable) {
-
+                if (view != null) {
+                    handleError(e)
+                }
             }
 
             override fun onComplete() {
