@@ -295,14 +295,14 @@ class ActiveRequests : Fragment() {
 
         override fun onComplete() {
             // The callback outlives the view, so results arriving after the fragment is detached
-            // are dropped instead of touching null views.
-            if (requests.activity != null && requests.isAdded) {
-                if ((statusCode[0] == "200")) {
+            // or its view is destroyed are dropped instead of touching null views.
+            if (requests.activity != null && requests.isAdded && requests.view != null) {
+                if ((statusCode[0] == "200") && resultObject[0] != null) {
                     // Each successful response replaces the whole list; requests are not appended
                     // across refreshes.
                     requests.adapter!!.clearRequests()
-                    // Empty ResultObject shows the placeholder message. If ResultObject was
-                    // missing, onNext left it null and this !! throws.
+                    // Empty ResultObject shows the placeholder message. A missing ResultObject
+                    // is handled by the else branch instead.
                     if (resultObject[0]!!.length() < 1) {
                         requests.noActiveReqMsg!!.visibility = View.VISIBLE
                     } else {
@@ -324,8 +324,8 @@ class ActiveRequests : Fragment() {
                         }
                     }
                 } else {
-                    // Any status other than the string "200" shows the server's StatusMsg and
-                    // leaves the current list untouched.
+                    // Any status other than the string "200", or a missing ResultObject, shows
+                    // the server's StatusMsg and leaves the current list untouched.
                     Toast.makeText(context, statusMsg[0], Toast.LENGTH_SHORT).show()
                 }
                 // Cleared on both branches so the spinner never stays on after a completed call.
@@ -334,7 +334,7 @@ class ActiveRequests : Fragment() {
         }
 
         override fun onError(e: Throwable) {
-            if (requests.activity != null && requests.isAdded) {
+            if (requests.activity != null && requests.isAdded && requests.view != null) {
                 // Spinner is cleared before the toast so a failure never leaves refresh stuck on.
                 requests.swipeRefreshLayout!!.isRefreshing = false
                 if (e is ApiException) {
