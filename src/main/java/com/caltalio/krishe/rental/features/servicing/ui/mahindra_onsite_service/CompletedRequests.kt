@@ -191,7 +191,7 @@ class CompletedRequests : Fragment() {
         override fun onError(e: Throwable) {
             // The request may finish after the view is destroyed; without this check the bound
             // views would be touched after unbind.
-            if (requests.activity != null && requests.isAdded) {
+            if (requests.activity != null && requests.isAdded && requests.view != null) {
                 requests.swipeRefreshLayout.isRefreshing = false
                 if (e is ApiException) {
                     Toast.makeText(context, requests.getString(R.string.network_error) + e.code(), Toast.LENGTH_SHORT).show()
@@ -204,7 +204,7 @@ class CompletedRequests : Fragment() {
         override fun onComplete() {
             // Non-200 status codes leave the current list untouched and only stop the refresh
             // spinner.
-            if (requests.activity != null && requests.isAdded) {
+            if (requests.activity != null && requests.isAdded && requests.view != null) {
                 if (statusCodes[0] == "200") {
                     // The list is cleared before repopulating so a refresh replaces rather than
                     // appends; a 200 with no ResultObject array would fail on the !! below.
