@@ -187,7 +187,7 @@ class LocateServiceStation : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
             try {
                 val temp = stations.getJSONObject(i)
                 // Coordinates come as strings; a non numeric value throws NumberFormatException,
-                // which the JSONException handler does not catch.
+                // which is caught below so that station is skipped.
                 val lat = temp.getString("Latitude").toDouble()
                 val lng = temp.getString("Longitude").toDouble()
 
@@ -199,6 +199,8 @@ class LocateServiceStation : AppCompatActivity(), OnMapReadyCallback, GoogleMap.
                 tempMarker!!.tag = temp
 
             } catch (e: JSONException) {
+                e.printStackTrace()
+            } catch (e: NumberFormatException) {
                 e.printStackTrace()
             }
             // Runs on every iteration, so the camera refits after each station; the bounds always
