@@ -203,7 +203,7 @@ class OngoingRequests : Fragment() {
         override fun onComplete() {
             // The response can arrive after the view is gone; without this check the bound views
             // would be null or unbound when touched below.
-            if (requests.activity != null && requests.isAdded) {
+            if (requests.activity != null && requests.isAdded && requests.view != null) {
                 // statusCodes[0] stays null when onNext failed to parse, so any such response
                 // falls to the toast branch with a null message.
                 if (statusCodes[0] == "200") {
@@ -211,10 +211,10 @@ class OngoingRequests : Fragment() {
                     // requests rather than appending to them.
                     requests.adapter!!.clearRequests()
                     // A response with status 200 but no "ResultObject" leaves resultArrays[0]
-                    // null, so this line throws; 0 is View.VISIBLE and 8 is View.GONE.
-                    if (resultArrays[0]!!.length() < 1) requests.noOngoingReqMsg!!.visibility = 0 else requests.noOngoingReqMsg!!.visibility = 8
+                    // null, which is shown as an empty list; 0 is View.VISIBLE and 8 is View.GONE.
+                    if (resultArrays[0] == null || resultArrays[0]!!.length() < 1) requests.noOngoingReqMsg!!.visibility = 0 else requests.noOngoingReqMsg!!.visibility = 8
                     var i = 0
-                    val len = resultArrays[0]!!.length()
+                    val len = resultArrays[0]?.length() ?: 0
                     while (i < len) {
                         // A row that fails to parse is skipped, so the list can show fewer entries
                         // than the server returned.
