@@ -392,7 +392,7 @@ class OnsiteServiceDashboard : AppCompatActivity(),
  private fun reloadActiveRequests() {
   val fManager = supportFragmentManager
   // The pager adapter tags its fragments as "android:switcher:<pager id>:<position>"
-  val activeTab = fManager.findFragmentByTag("android:switcher:" + R.id.pager + ":" + viewPager.currentItem) as ActiveRequests
+  val activeTab = fManager.findFragmentByTag("android:switcher:" + viewPager.id + ":" + viewPager.currentItem) as ActiveRequests
   val act = activeTab.activity
   if (act != null) {
    // The comma-separated status codes decide which requests the active tab reloads.
