@@ -179,9 +179,9 @@ class ServiceDetails : AppCompatActivity(),
                 mapFragment!!.view!!.addOnLayoutChangeListener { _, _, top, _, bottom, _, _, _, _ ->
                     val height = bottom - top
                     // Each layout change refits both points with padding of 12% of the new map
-                    // height. For example, a 1000 px map gets 120 px. This relies on
-                    // boundsBuilder, which is set by drawRoute before the listener is added.
-                    googleMap!!.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder!!.build(), (.12 * height).toInt()))
+                    // height. For example, a 1000 px map gets 120 px. This uses
+                    // boundsBuilder, which is set only by drawRoute; without a route nothing is refit.
+                    boundsBuilder?.let { googleMap!!.animateCamera(CameraUpdateFactory.newLatLngBounds(it.build(), (.12 * height).toInt())) }
                 }
             }
         }
