@@ -255,6 +255,7 @@ class SettingsActivity : BaseActivity() {
         fun findAlertSettingsFor(activity: SettingsActivity?, tractorId: Int): AlertSettings? {
             Realm.getDefaultInstance().use { realm ->
                 return realm.where(AlertSettings::class.java).equalTo("tractorId", tractorId).findFirst()
+                    ?.let { realm.copyFromRealm(it) }
             }
         }
 
