@@ -227,6 +227,7 @@ class SubscriptionDetailsActivity : BaseActivity2() {
     private fun refreshTractors() {
         if (!UtilityFunctions.isNetworkConnected(applicationContext)) {
             Toast.makeText(this, getString(R.string.no_internet_snackbar), Toast.LENGTH_SHORT).show()
+            swipeRefreshLayout.isRefreshing = false
             return
         }
 
