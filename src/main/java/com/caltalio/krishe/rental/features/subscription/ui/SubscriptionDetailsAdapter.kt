@@ -54,9 +54,9 @@ class SubscriptionDetailsAdapter(
                     data.simha_tractor?.tractor_img_url
                 )
                 holder.tractorModel!!.text = tractorModelFull
-                // The literal "N/A" is checked before isSubscriptionValid. If simha_tractor is
-                // null, this comparison is false and the !! on the next branch throws.
-                if (data.simha_tractor?.subscription_due_date == "N/A") {
+                // The literal "N/A" is checked before isSubscriptionValid. A null simha_tractor is
+                // shown as N/A as well.
+                if (data.simha_tractor == null || data.simha_tractor?.subscription_due_date == "N/A") {
                     holder.subscriptionDueDate!!.setText(R.string.n_a)
                 } else if (data.simha_tractor!!.isSubscriptionValid) {
                     // The due date arrives as yyyy-MM-dd and is shown as dd/MM/yyyy, so 2024-03-07
