@@ -341,6 +341,8 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
         val info = selectedInfo() ?: return
         val map = googleMap ?: return
         val polygon = patchPolygons.firstOrNull { it.tag == info.id } ?: return
+        modifyHandles.forEach { (it.tag as? Circle)?.remove(); it.remove() }
+        modifyHandles.clear()
         modifyPatchId = info.id
         modifyPolygon = polygon
         // The ring's last point repeats the first.
