@@ -28,7 +28,7 @@ class TripsJsonObserver(
         if (!statusRef.element) {
             presenter.view?.let {
                 // Prefer the translated message, fall back to the plain one
-                val message = jsonRef.element.getJSONObject("data").getString("translated_user_message")
+                val message: String? = jsonRef.element.optJSONObject("data")?.optString("translated_user_message", null)
                 it.showRouteName(message ?: jsonRef.element.getString("message"))
             }
         } else {
