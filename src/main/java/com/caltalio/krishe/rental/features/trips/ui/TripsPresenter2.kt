@@ -992,6 +992,7 @@ class TripsPresenter2<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Ba
             computationId = daySummary.computationId
             detailsFlag[0] = daySummary.details_flag
         }
+        val cachedDetailsFlag = detailsFlag[0]
         // Playing stays off until a response reports farm processing.
         TripsActivity.Companion.setPlaying(false)
         if (view != null) {
@@ -1055,12 +1056,12 @@ class TripsPresenter2<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Ba
                                 val summary =
                                     interactor.getDaySummary(view!!.getSelectedDate())
                                 if (summary != null) {
-                                    // The saved summary is compared with the flag from this
-                                    // response. When they differ, the cached route for the day is
+                                    // The flag cached before this call is compared with the flag
+                                    // from this response. When they differ, the cached route for the day is
                                     // dropped, so fetchRouteDetails reloads it instead of reusing
                                     // stale details.
                                     val areDetailsStale: Boolean =
-                                        summary.details_flag != detailsFlag[0]
+                                        cachedDetailsFlag != detailsFlag[0]
                                     view!!.showDaySummary(summary)
                                     view!!.hideMarkerInfo()
                                     view!!.showSummary(summary, !data[0]!!.has("computation_id"))
