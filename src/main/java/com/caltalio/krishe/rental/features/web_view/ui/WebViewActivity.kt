@@ -45,6 +45,7 @@ class WebViewActivity : BaseActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
+        if (requestCode != this.requestCode) return
         var results : Array<Uri> ?= null
         //Check if response is positive
         if (resultCode == Activity.RESULT_OK) {
@@ -62,8 +63,8 @@ class WebViewActivity : BaseActivity() {
                 }
             }
         }
-        // Throws if no chooser is pending, since fileCallback is set only in onShowFileChooser.
-        fileCallback!!.onReceiveValue(results)
+        // Does nothing if no chooser is pending, since fileCallback is set only in onShowFileChooser.
+        fileCallback?.onReceiveValue(results)
         fileCallback = null
     }
 
@@ -183,12 +184,13 @@ class WebViewActivity : BaseActivity() {
             request: WebResourceRequest,
             error: WebResourceError
         ) {
-            // Any resource error, not only a main-frame failure, replaces the page with this
-            // offline message.
-            webView.loadData(
-                "<html><body><h1>Error! Connect to the internet and try again</h1></body></html>",
-                "text/html", "UTF-8"
-            )
+            // Only a main-frame failure replaces the page with this offline message.
+            if (request.isForMainFrame) {
+                webView.loadData(
+                    "<html><body><h1>Error! Connect to the internet and try again</h1></body></html>",
+                    "text/html", "UTF-8"
+                )
+            }
         }
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
