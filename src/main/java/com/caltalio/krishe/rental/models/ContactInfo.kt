@@ -13,9 +13,8 @@ data class ContactInfo (
      */
     constructor() : this("","","")
     /**
-     * Two contacts are equal when their ids match, whatever the name or number; hashCode is still
-     * the data-class one over all fields, so hashed collections can treat equal contacts as
-     * different.
+     * Two contacts are equal when their ids match, whatever the name or number; hashCode follows
+     * the id alone, so hashed collections treat equal contacts as the same.
      */
     override fun equals(other: Any?): Boolean {
         return if(other is ContactInfo){
@@ -23,5 +22,9 @@ data class ContactInfo (
         }else{
             super.equals(other)
         }
+    }
+
+    override fun hashCode(): Int {
+        return id.hashCode()
     }
 }
