@@ -36,8 +36,7 @@ data class ServiceItem(
 
     /**
      * Two items are equal whenever implementId matches, even if name or rates differ. hashCode
-     * still comes from the data class over all fields, so equal items can hash differently in sets
-     * and maps.
+     * is likewise taken from implementId alone.
      */
     override fun equals(other: Any?): Boolean {
         if(other is ServiceItem) {
@@ -45,6 +44,10 @@ data class ServiceItem(
         } else {
             return false
         }
+    }
+
+    override fun hashCode(): Int {
+        return implementId
     }
 
     fun toPerUnit(context: Context): Double? {
