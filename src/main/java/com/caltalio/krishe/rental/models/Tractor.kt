@@ -69,10 +69,9 @@ class Tractor {
             // whole months.
             var months = 0
             if (subscription != null) {
-                // Requires referral_taken and referral_given to be non-null whenever a
-                // subscription exists, or this throws.
-                months += subscription!!.referral_taken!!.subscription_days
-                for (j in subscription!!.referral_given!!.indices) {
+                // A missing referral_taken or referral_given adds no days.
+                months += subscription!!.referral_taken?.subscription_days ?: 0
+                for (j in subscription!!.referral_given.orEmpty().indices) {
                     months += subscription!!.referral_given!![j].subscription_days
                 }
                 // Integer division truncates: 75 days gives 2 months, 29 days gives 0.
