@@ -20,7 +20,7 @@ suspend fun fetchTabCampaignsDataCoroutine(
             ApiManager.apiInterface?.getCampaignsData(url = url)
         val body = response?.body()
         // A null response throws here and is reported through the catch; a failed status or
-        // missing body notifies nobody.
+        // missing body reports an error to both listeners.
         if (response?.isSuccessful!! && body != null) {
             val jsonObject =
                 JSONObject(body).getJSONObject("data")
@@ -55,6 +55,10 @@ suspend fun fetchTabCampaignsDataCoroutine(
                 }
                 tabsListener?.onSuccess(tabs)
             }
+        } else {
+            val message = "Request failed: ${response?.code()}"
+            campaignsListener?.onError(message)
+            tabsListener?.onError(message)
         }
     } catch (e: Exception) {
         e.printStackTrace()
