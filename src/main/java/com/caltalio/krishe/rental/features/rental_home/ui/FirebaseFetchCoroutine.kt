@@ -58,8 +58,7 @@ suspend fun FirebaseFetchCoroutine(
                                 ApiManager.apiInterface?.getCampaignsData(url)
                             val responseBody: String? = response?.body()
                             // A null response throws here and is caught below, so the listener
-                            // gets onError; a failed status or an empty body just ends with no
-                            // callback.
+                            // gets onError; a failed status or an empty body reports an error too.
                             if (response?.isSuccessful!! && responseBody != null) {
                                 val campaigntab: ArrayList<BaseCampaignChannel> =
                                     arrayListOf()
@@ -115,6 +114,10 @@ suspend fun FirebaseFetchCoroutine(
                                     liveTabsListener?.onSuccess(campaigntab)
 
                                 }
+                            } else {
+                                val message = "Request failed: ${response?.code()}"
+                                liveCampaignsListener?.onError(message)
+                                liveTabsListener?.onError(message)
                             }
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
@@ -192,6 +195,10 @@ suspend fun FirebaseFetchCoroutine(
                                     liveTabsListener?.onSuccess(campaigntab)
 
                                 }
+                            } else {
+                                val message = "Request failed: ${response?.code()}"
+                                liveCampaignsListener?.onError(message)
+                                liveTabsListener?.onError(message)
                             }
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
