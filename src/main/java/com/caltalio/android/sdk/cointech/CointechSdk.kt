@@ -147,8 +147,8 @@ object CointechSdk {
                             val data = response?.body()
                             // A null response makes this assertion throw, which the catch below
                             // turns into onError on both listeners.
-                            if (response?.isSuccessful!!) {
-                                data?.let {
+                            if (response?.isSuccessful!! && data != null) {
+                                data.let {
                                     val campaignsList = mutableListOf<T>()
                                     val tabsList = mutableListOf<T>()
                                     val json = JSONObject(data)
@@ -179,6 +179,10 @@ object CointechSdk {
                                     }
 
                                 }
+                            } else {
+                                val message = "Request failed: ${response?.code()}"
+                                dataListener?.onError(message)
+                                tabsData?.onError(message)
                             }
                         } catch (e: Exception){
                             e.printStackTrace()
