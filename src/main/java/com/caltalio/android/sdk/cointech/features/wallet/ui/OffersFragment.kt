@@ -162,6 +162,10 @@ class OffersFragment : Fragment() {
                                 }
                                 tabsListener?.onSuccess(tabsList)
                             }
+                        } else {
+                            val message = "Request failed: ${response?.code()}"
+                            campaignsListener?.onError(message)
+                            tabsListener?.onError(message)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
