@@ -31,7 +31,7 @@ class MetaData(): Parcelable {
 
     /**
      * The id is left out of equality, so a stored row and an unsaved copy with the same fields
-     * compare equal. hashCode is not overridden.
+     * compare equal. hashCode uses the same fields.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -45,6 +45,13 @@ class MetaData(): Parcelable {
         if (type != other.type) return false
 
         return true
+    }
+
+    override fun hashCode(): Int {
+        var result = action_key?.hashCode() ?: 0
+        result = 31 * result + (crop?.hashCode() ?: 0)
+        result = 31 * result + (type?.hashCode() ?: 0)
+        return result
     }
 
 
