@@ -204,6 +204,23 @@ public class RewardsJobsTest {
     assertEquals("Seeds and saplings", ((TextView) s1.getChildAt(0)).getText().toString());
   }
 
+  @Test public void imageCtaDialogRunsItsCta() throws Exception {
+    androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+    host.setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar);
+    com.caltalio.android.sdk.cointech.features.data.vo.Cta cta = new com.caltalio.android.sdk.cointech.features.data.vo.Cta();
+    cta.setText("Open wallet"); cta.setType("wallet");
+    com.caltalio.android.sdk.cointech.features.data.vo.BaseCampaignChannel c = campaign("image_dialog_cta", "");
+    c.setImageUrl("https://img.example/a.png"); c.setCta(Collections.singletonList(cta));
+    com.caltalio.android.sdk.cointech.utils.CoinClickHandlerKt.cointechSdkHandleCampaignType(host, host, c, null);
+    waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.caltalio.android.sdk.cointech.features.ui.customdialog.ImageCtaDialog);
+    android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    d.findViewById(R.id.btn_cta).performClick();
+    waitFor(() -> org.robolectric.Shadows.shadowOf(host).peekNextStartedActivity() != null);
+    Intent next = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
+    assertNotNull(next);
+    assertEquals(com.caltalio.android.sdk.cointech.features.wallet.ui.WalletActivity.class.getName(), next.getComponent().getClassName());
+  }
+
   @Test public void campaignClickWallet() throws Exception {
     androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
     com.caltalio.android.sdk.cointech.features.data.vo.BaseCampaignChannel c = new com.caltalio.android.sdk.cointech.features.data.vo.BaseCampaignChannel();
