@@ -270,6 +270,31 @@ public class RewardsJobsTest {
     assertTrue(org.robolectric.Shadows.shadowOf(a).getResultIntent().getBooleanExtra(com.caltalio.android.sdk.cointech.features.referral.ui.activities.SelectMultipleContactsActivity.KEY_REFERRAL_SUBMITTED_FLAG, false));
   }
 
+  @Test public void referralHistoryOffersARemindForPendingRowsBelowPaidOnes() throws Exception {
+    ArrayList<com.caltalio.android.sdk.cointech.features.referral.data.remote.response.ReferralHistoryModel> list = new ArrayList<>();
+    for (int i = 0; i < 12; i++) {
+      com.caltalio.android.sdk.cointech.features.referral.data.remote.response.ReferralHistoryModel m = new com.caltalio.android.sdk.cointech.features.referral.data.remote.response.ReferralHistoryModel();
+      m.setPersonName("Friend " + i); m.setPersonPhone("55501001" + (10 + i)); m.setReferralDate("2024-05-01 10:00:00");
+      m.setStatus(i < 6 ? "SUCCESS" : "PENDING"); m.setStatusMessage(i < 6 ? "Paid" : "Pending");
+      list.add(m);
+    }
+    Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.caltalio.android.sdk.cointech.features.referral.ui.activities.ReferralHistoryActivity.class);
+    i.putExtra("coin_type_key", "COIN"); i.putExtra("total_coins_key", 300);
+    i.putExtra("referral_history_key", list); i.putExtra("whatsapp_reminder_key", "Hi {lead_name}");
+    android.app.Activity a = Robolectric.buildActivity(com.caltalio.android.sdk.cointech.features.referral.ui.activities.ReferralHistoryActivity.class, i).setup().get();
+    RecyclerView rv = a.findViewById(R.id.rc_refer_history);
+    rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+    rv.layout(0, 0, 1080, 800);
+    assertEquals(android.view.View.GONE, rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_remind).getVisibility());
+    // The owner scrolls down to the referrals still pending.
+    for (int k = 0; k < 40; k++) rv.scrollBy(0, 100);
+    for (int p = 6; p < 12; p++) {
+      RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(p);
+      if (h != null) assertEquals("row " + p, android.view.View.VISIBLE, h.itemView.findViewById(R.id.btn_remind).getVisibility());
+    }
+    assertNotNull(rv.findViewHolderForAdapterPosition(11));
+  }
+
   @Test public void appUpdatePrompt() throws Exception {
     androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
     com.caltalio.android.sdk.cointech.utils.SdkPreferenceUtil.INSTANCE.setInAppUpdateCounter(5);
