@@ -146,9 +146,9 @@ class OrderDetailsDialog(orderItem: OrderItem, private val notificationPk: Strin
     }
 
     private fun onCallClick(view: View) {
-        // Throws if the phone number is null. Numbers that do not match the phone pattern are
+        // A null phone number is not dialled. Numbers that do not match the phone pattern are
         // ignored silently.
-        val phoneNumber: String = orderItem.phoneNumber!!
+        val phoneNumber: String = orderItem.phoneNumber ?: return
         if (Patterns.PHONE.matcher(phoneNumber).matches()) {
             val intent = Intent(Intent.ACTION_DIAL)
             intent.data = Uri.parse("tel:" + orderItem.phoneNumber)
