@@ -159,9 +159,8 @@ class TractorImplementViewModel(application: Application) : AndroidViewModel(app
     }
 
     private fun onImplementAdded(response: ImplementResponse) {
-        // Reports success even when response.isSuccessful is false, because the response is not
-        // inspected.
-        statusMessage.value = "successfully added"
+        // An unsuccessful response shows the server's message instead of the success text.
+        statusMessage.value = if (response.isSuccessful) "successfully added" else response.message
     }
 
     private fun onAddImplementError(throwable: Throwable) {
