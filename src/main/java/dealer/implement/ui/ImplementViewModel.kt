@@ -67,8 +67,9 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({
-            // The dialog depends on "success" and "added" in this text to close itself.
-            statusMessage.value = "Successfully added"
+            // The dialog depends on "success" and "added" in this text to close itself; an
+            // unsuccessful response shows the server's message instead.
+            statusMessage.value = if (it.isSuccessful) "Successfully added" else it.message
         }, {
             Timber.i("[ADD IMPLEMENT] Error: %s", it.message)
             statusMessage.value = "Error: ${it.message}"
