@@ -142,6 +142,15 @@ public class TagFarmTest {
   }
 
   @Test
+  public void savedTagCarriesTheChosenServiceName() throws Exception {
+    TagFarmBottomSheet sheet = openSheetAndChooseService();
+    sheet.getBinding().btnSave.performClick();
+    AppTest.waitFor(() -> !server.getState().getTagRequests().isEmpty());
+    JSONObject saved = server.getState().getTagRequests().values().iterator().next();
+    assertEquals("Rotavator", saved.optString("service_name"));
+  }
+
+  @Test
   public void farmersOtpConfirmsTheSavedTag() throws Exception {
     TagFarmBottomSheet sheet = openSheetAndChooseService();
     sheet.getBinding().btnSave.performClick();
