@@ -151,6 +151,20 @@ public class TagFarmTest {
   }
 
   @Test
+  public void orderValueScreenTakesANumberTooLongForAnAmount() throws Exception {
+    TagFarmBottomSheet sheet = openSheetAndChooseService();
+    sheet.getBinding().btnEnterOrderValue.performClick();
+    ShadowActivity.IntentForResult toValue = shadowOf(sheet.requireActivity()).getNextStartedActivityForResult();
+    OrderValueInputActivity value = Robolectric.buildActivity(OrderValueInputActivity.class, toValue.intent).setup().get();
+    // The order value keeps the digits that fit; a received amount that fits no amount is refused like one above it.
+    value.binding.firstItemBinding.etExpense.setText("99999999999");
+    assertEquals("999999999", value.binding.firstItemBinding.etExpense.getText().toString());
+    value.binding.secondCheckBox.setChecked(true);
+    value.binding.secondItemBinding.etExpense.setText("99999999999");
+    assertEquals("", value.binding.secondItemBinding.etExpense.getText().toString());
+  }
+
+  @Test
   public void farmersOtpConfirmsTheSavedTag() throws Exception {
     TagFarmBottomSheet sheet = openSheetAndChooseService();
     sheet.getBinding().btnSave.performClick();
