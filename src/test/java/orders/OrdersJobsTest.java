@@ -377,4 +377,33 @@ public class OrdersJobsTest {
     assertEquals(1, rv.getAdapter().getItemCount());
     assertTrue(OrderTests.texts(OrderTests.rows(orders)).contains("Girish"));
   }
+
+  /** A day picked on the orders' calendar reloads the list; the filter still shown keeps narrowing it. */
+  @Test
+  public void dayPickedUnderTheCompletedFilterShowsOnlyItsCompletedOrders() throws Exception {
+    serverOrders().put(12L, new JSONObject().put("id", 12).put("tid", 3).put("start_date", TODAY).put("start_time", TODAY + " 12:00:00")
+        .put("farmer_name", "Girish").put("farmer_phone", "9000000003").put("bill_amount", 900).put("area", "1")
+        .put("paid", false).put("completed", true).put("cancelled", false).put("updated_at", TODAY + " 08:00:00"));
+    OrdersActivity orders = ordersFromHome();
+    RecyclerView rv = OrderTests.rows(orders);
+    AppTest.waitFor(() -> OrderTests.texts(rv).contains("Suresh"));
+
+    Object b = OrderTests.field(orders, "binding");
+    OrderTests.<View>field(b, "sortInput").performClick();
+    AppTest.waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("OrderFilterBottomSheet") != null);
+    Object sheet = OrderTests.field(orders.getSupportFragmentManager().findFragmentByTag("OrderFilterBottomSheet"), "binding");
+    OrderTests.<View>field(sheet, "labelEnd").performClick();
+    OrderTests.<View>field(sheet, "applyButton").performClick();
+    java.util.List<com.caltalio.krishe.rental.models.OrderItem> shown = OrderTests.field(orders, "displayedOrders");
+    AppTest.waitFor(() -> shown.stream().noneMatch(o -> "Suresh".equals(o.getFarmerName())));
+
+    OrderTests.<View>field(b, "statusInput").performClick();
+    AppTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof app.dialogs.CalendarRangeDialog);
+    app.databinding.CalendarBinding calendar = OrderTests.field(ShadowDialog.getLatestDialog(), "binding");
+    calendar.calendarView.onDateClicked(com.prolificinteractive.materialcalendarview.CalendarDay.today());
+    java.util.List<com.caltalio.krishe.rental.models.OrderItem> all = OrderTests.field(orders, "allOrders");
+    AppTest.waitFor(() -> all.stream().anyMatch(o -> "Girish".equals(o.getFarmerName())));
+    String texts = OrderTests.texts(OrderTests.rows(orders));
+    assertTrue(texts, texts.contains("Girish") && !texts.contains("Suresh"));
+  }
 }
