@@ -38,8 +38,8 @@ class BusinessCardDetails : Serializable {
 
     /**
      * Two cards are equal when their cardVariantId matches, so two cards with different names but
-     * the same variant compare equal, and list lookups find the first such card. hashCode is not
-     * overridden to match.
+     * the same variant compare equal, and list lookups find the first such card. hashCode follows
+     * cardVariantId alone to match.
      */
     override fun equals(other: Any?): Boolean {
         return if (other is BusinessCardDetails) {
@@ -48,6 +48,10 @@ class BusinessCardDetails : Serializable {
             // Falls back to identity comparison for any other type, so this is always false there.
             super.equals(other)
         }
+    }
+
+    override fun hashCode(): Int {
+        return cardVariantId.hashCode()
     }
 
     data class MetaData(
