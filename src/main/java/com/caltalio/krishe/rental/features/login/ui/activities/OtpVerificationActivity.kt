@@ -192,6 +192,7 @@ class OtpVerificationActivity : OtpVerificationActivityHiltBase() {
     private fun setupDigitInput(input: OTPEditText, index: Int) {
         input.addTextChangedListener(OtpDigitTextWatcher(input, index, this))
         input.setOnKeyListener(View.OnKeyListener { v, keyCode, event ->
+            if (event.action != KeyEvent.ACTION_DOWN) return@OnKeyListener false
             // Backspace key logic
             if (keyCode == KeyEvent.KEYCODE_DEL) {
                 // Backspace in an empty box moves to the previous box and clears it. Returning
