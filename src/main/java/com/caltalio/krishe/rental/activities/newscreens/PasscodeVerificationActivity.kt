@@ -464,8 +464,8 @@ class PasscodeVerificationActivity : BaseActivity2() {
                     KeyEvent.KEYCODE_DEL -> {
                         // On DEL: if current field is empty, move focus to previous digit and clear it.
                         if (index > 0 && otpFields[index].text.toString().isEmpty()) {
-                            otpFields[index - 1].requestFocus()
                             otpFields[index - 1].setText("")
+                            otpFields[index - 1].requestFocus()
                             return@setOnKeyListener true
                         }
                     }
