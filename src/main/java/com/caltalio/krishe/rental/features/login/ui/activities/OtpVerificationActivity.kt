@@ -198,8 +198,8 @@ class OtpVerificationActivity : OtpVerificationActivityHiltBase() {
                 // Backspace in an empty box moves to the previous box and clears it. Returning
                 // true consumes the key so the box does not handle it a second time.
                 if (index > 0 && digits[index].text.toString().isEmpty()) {
-                    digits[index - 1].requestFocus()
                     digits[index - 1].setText("")
+                    digits[index - 1].requestFocus()
                     return@OnKeyListener true
                 }
                 // Input Numeric Values
