@@ -232,8 +232,8 @@ class SplashActivity : BaseActivity() {
                 val selectedTractorName = prefs.getString("selected_tractor_name", "-")
 
                 LoginActivity.saveTractorData(prefs)
-                // Throws if the cached counts map is null or no tractor name is stored.
-                val todayCount = AppConstants.cachedCounts!![selectedTractorName!!]
+                // Gives null if the cached counts map was never filled or the name is not a key.
+                val todayCount = AppConstants.cachedCounts?.get(selectedTractorName!!)
                 Objects.toString(todayCount)
                 Intent(this, RentalHomeActivity::class.java)
             }
