@@ -121,4 +121,25 @@ public class ChatbotAndPlacesTest {
     assertEquals(18.5204, sent.getDouble("latitude"), 1e-6);
     assertEquals(73.8567, sent.getDouble("longitude"), 1e-6);
   }
+
+  @Test
+  public void aTappedSpotOnTheMapIsSentAsTheOwnersLocation() throws Exception {
+    server.getState().addUser(PHONE, "Ravi", "1990-01-01");
+    Intent toLocation = AppTest.signIn(server, PHONE);
+    LocationMarkerActivityV2 screen = Robolectric.buildActivity(LocationMarkerActivityV2.class, toLocation).setup().get();
+    ShadowLooper.idleMainLooper();
+    GoogleMap[] map = new GoogleMap[1];
+    ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+    ShadowLooper.idleMainLooper();
+
+    LatLng field = new LatLng(18.6011, 73.7641);
+    map[0].click(field);
+    ShadowLooper.idleMainLooper();
+    assertEquals(field, map[0].getCameraPosition().target);
+    screen.findViewById(R.id.btn_submit).performClick();
+    AppTest.waitFor(() -> !server.getState().getUserLocations().isEmpty());
+    JSONObject sent = server.getState().getUserLocations().get(0);
+    assertEquals(18.6011, sent.getDouble("latitude"), 1e-6);
+    assertEquals(73.7641, sent.getDouble("longitude"), 1e-6);
+  }
 }
