@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -230,5 +233,31 @@ public class LoginFlowTest {
     Intent dial = AppTest.nextStarted();
     assertEquals(Intent.ACTION_DIAL, dial.getAction());
     assertEquals("tel", dial.getData().getScheme());
+  }
+
+  @Test
+  public void aUserWithTractorsReachesHomeWhenTheAppGoesToTheBackgroundDuringAccountSetup() throws Exception {
+    server.getState().addUser("9876543210", "Ravi", "1990-01-01");
+    server.getState().addTractor("9876543210", new JSONObject().put("id", 3).put("make", "Sonalika")
+        .put("model", "DI 745").put("name", "Blue"));
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    ((EditText) login.findViewById(R.id.login_phone_num)).setText("9876543210");
+    login.findViewById(R.id.btn_login_submit).performClick();
+    ActivityController<OtpVerificationActivity> controller =
+        Robolectric.buildActivity(OtpVerificationActivity.class, AppTest.nextStarted()).setup();
+    typeOtp(controller.get(), server.getState().lastOtp("9876543210"));
+    controller.get().findViewById(R.id.btn_verify_otp).performClick();
+    // The "Setting up your account..." dialog opens; the owner switches to another app.
+    for (int i = 0; i < 1000 && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()); i++) {
+      if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(5);
+      else shadowOf(Looper.getMainLooper()).runOneTask();
+    }
+    assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    assertNull(shadowOf(app).peekNextStartedActivity());
+    controller.pause().stop();
+
+    Intent next = AppTest.nextStarted();
+    assertNotNull(next);
+    assertEquals(RentalHomeActivity.class.getName(), next.getComponent().getClassName());
   }
 }
