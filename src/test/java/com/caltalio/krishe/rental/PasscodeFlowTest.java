@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -215,5 +216,40 @@ public class PasscodeFlowTest {
     assertEquals(AccDashboardActivity.class.getName(), screenOf(AppTest.nextStarted()));
     assertTrue(userDetails().getBoolean("IS_ONLY_ACCOUNTING", false));
     assertTrue(userDetails().getBoolean("ACCOUNTING_ENABLED_BYDEFAULT", false));
+  }
+
+  @Test
+  public void aTractorPickedFromTheFilteredListGetsTheKit() throws Exception {
+    server.getState().addTractor(PHONE, new JSONObject().put("id", 3).put("make", "Sonalika")
+        .put("model", "DI 745").put("name", "Blue"));
+    server.getState().addTractor(PHONE, new JSONObject().put("id", 5).put("make", "Swaraj")
+        .put("model", "744 FE").put("name", "Red"));
+    AppTest.signIn(server, PHONE);
+
+    RegistrationLinkSimhaActivity link = Robolectric.buildActivity(RegistrationLinkSimhaActivity.class).setup().get();
+    AutoCompleteTextView tractors = link.findViewById(R.id.act_tractor);
+    tractors.requestFocus();
+    tractors.setText("Re");
+    AppTest.waitFor(() -> tractors.getAdapter().getCount() == 1);
+    tractors.showDropDown();
+    ShadowLooper.idleMainLooper();
+    tractors.setListSelection(0);
+    tractors.performCompletion();
+    assertEquals("Red", tractors.getText().toString());
+    link.findViewById(R.id.btn_next).performClick();
+
+    PasscodeVerificationActivity screen = Robolectric.buildActivity(PasscodeVerificationActivity.class, AppTest.nextStarted()).setup().get();
+    typePasscode(screen, "123456789");
+    screen.findViewById(R.id.img_btn_verify_passcode).performClick();
+    AddTractorActivity add = Robolectric.buildActivity(AddTractorActivity.class, AppTest.nextStarted()).setup().get();
+    ((EditText) add.findViewById(R.id.add_tractor_engine_hours)).setText("1200");
+    ((EditText) add.findViewById(R.id.add_tractor_year)).setText("2019");
+    ((EditText) add.findViewById(R.id.add_tractor_purchase_date)).setText("March 05, 2019");
+    ((EditText) add.findViewById(R.id.add_tractor_chassis)).setText("CH-77");
+    withText(add.findViewById(R.id.add_tractor_main_container), add.getString(R.string.start_add_tractor)).performClick();
+
+    assertEquals(RentalHomeActivity.class.getName(), screenOf(AppTest.nextStarted()));
+    assertFalse(user.getTractors().getJSONObject(0).has("simha_tractor"));
+    assertEquals("CH-77", user.getTractors().getJSONObject(1).getJSONObject("simha_tractor").getString("chassis"));
   }
 }
