@@ -653,6 +653,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
                 computationId = summary!!.computationId
                 flag = summary!!.details_flag
             }
+            val cachedFlag = flag
             // Playback is stopped before the request. onComplete restores it only when the
             // response carries farm_processing.
             TripsActivity.setPlaying(false)
@@ -724,7 +725,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
                             // A change in details_flag from the value held before the call lowers
                             // the stored computation id. The next computation ping from Firebase
                             // then differs from it and forces another summary call.
-                            if (updatedSummary.details_flag != flag) {
+                            if (updatedSummary.details_flag != cachedFlag) {
                                 Timber.d("DATE ID %s ", dayId)
                                 daySummaryRepo.decrementComputationId(dayId)
                             }
