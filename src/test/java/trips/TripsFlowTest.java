@@ -246,6 +246,29 @@ public class TripsFlowTest {
     assertEquals(todaysPatchId(), farm.getPatchId());
   }
   @Test
+  public void aFarmWorkedFromNoonShowsItsNoonStartInAllFarms() throws Exception {
+    AppConstants.campaignCounters = null;
+    AppConstants.INSTANCE.setLastShownDate(null);
+    // The kit works today's field from noon: its first field record is at 12:05.
+    telematics.TelematicsFeeder feeder = new telematics.TelematicsFeeder();
+    feeder.setServer(server.getState());
+    feeder.getDeviceIds().put(KitDay.KIT_KEY, DEVICE);
+    long t = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(today + " 12:00:00").getTime();
+    double[][] field = {{18.5200, 73.8500}, {18.5200, 73.8509}, {18.5205, 73.8509}, {18.5209, 73.8509},
+        {18.5209, 73.8504}, {18.5209, 73.8500}, {18.5204, 73.8500}, {18.5202, 73.8503}};
+    for (double[] p : field) feeder.sendRealtime(KitDay.KIT_KEY, p[0], p[1], 90, 5.0, true, 28.0, new Date(t += 300_000));
+    signIn();
+    AppConstants.selectedTractor = UtilityFunctions.findTractorByDevicePk(DEVICE, RuntimeEnvironment.getApplication());
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllTripsActivity.class)
+        .putExtra("simha_tractor_id", DEVICE).putExtra("intent_simha_tractor_id", 3);
+    AllTripsActivity all = Robolectric.buildActivity(AllTripsActivity.class, intent).setup().get();
+    RecyclerView untagged = all.findViewById(R.id.untaged_rv);
+    AppTest.waitFor(() -> untagged.getAdapter().getItemCount() == 1);
+    layOut(untagged);
+    String day = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH).format(new Date());
+    assertTrue(showsText(untagged.getChildAt(0), day + ", 12:05 PM"));
+  }
+  @Test
   public void anEarlierDaysFarmOpensTheTripMapOnItsDayWithTheFarmSelected() throws Exception {
     AppConstants.campaignCounters = null;
     AppConstants.INSTANCE.setLastShownDate(null);
