@@ -157,6 +157,25 @@ public class RealtimeDataTest {
   }
 
   @Test
+  public void phonesPositionLeavesTheMapWhereTheOwnerZoomedIt() throws Exception {
+    RealtimeActivity tracking = openTracking();
+    ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+    GoogleMap map = map(tracking);
+    // The owner zooms out from the tractor (my-location off).
+    map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(12f));
+    ShadowLooper.idleMainLooper();
+    LocationManager lm = (LocationManager) tracking.getSystemService(Context.LOCATION_SERVICE);
+    Location phone = new Location(LocationManager.GPS_PROVIDER);
+    phone.setLatitude(18.60);
+    phone.setLongitude(73.90);
+    phone.setTime(System.currentTimeMillis());
+    shadowOf(lm).simulateLocation(phone);
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    assertEquals(12f, map.getCameraPosition().zoom, 0.01f);
+    assertFalse(map.isMyLocationEnabled());
+  }
+
+  @Test
   public void syncButtonFetchesTheKitsLatestRecordFromTheServer() throws Exception {
     RealtimeActivity tracking = openTracking();
     // The kit reports to the server only (the tracking database is not written).
