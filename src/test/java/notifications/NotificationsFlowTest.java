@@ -147,6 +147,31 @@ public class NotificationsFlowTest {
   }
 
   @Test
+  public void eachPushTapOpensItsOwnNotificationAndALinkPushItsOwnLink() throws Exception {
+    AppTest.signIn(server, PHONE);
+    FirebaseMessagingService service = Robolectric.buildService(FirebaseMessagingService.class).create().get();
+    for (String[] push : new String[][] {{"7001", "Plan ends in 3 days"}, {"7002", "Plan ends in 2 days"}}) {
+      service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+          .addData("id", push[0]).addData("category", "Subscription Alert").addData("device_id", String.valueOf(DEVICE))
+          .addData("title", "Renew the kit").addData("message", push[1]).addData("time_stamp", now())
+          .addData("hash", "h" + push[0]).addData("latitude", "18.5").addData("longitude", "73.8").build());
+    }
+    NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    // Tapping the older push opens its own details, not the newer one's.
+    Intent[] older = shadowOf(shadowOf(manager).getNotification(7001).contentIntent).getSavedIntents();
+    Intent[] newer = shadowOf(shadowOf(manager).getNotification(7002).contentIntent).getSavedIntents();
+    assertEquals("7001", older[older.length - 1].getStringExtra("NOTIFICATION_ID"));
+    assertEquals("7002", newer[newer.length - 1].getStringExtra("NOTIFICATION_ID"));
+
+    // A second link push replaces the first one's notification; its tap opens the second link.
+    for (String link : new String[] {"https://app.example/trips_screen?tractorid=3", "https://app.example/orders_screen"}) {
+      service.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("link", link).build());
+    }
+    Intent tap = shadowOf(shadowOf(manager).getNotification(10).contentIntent).getSavedIntent();
+    assertEquals("https://app.example/orders_screen", tap.getStringExtra("link"));
+  }
+
+  @Test
   public void linkPushOpensTheNamedTabAndLanguageSelectionWhenNobodyIsSignedIn() throws Exception {
     RemoteMessage message = new RemoteMessage.Builder("sender@fcm.googleapis.com")
         .addData("link", "https://app.example/trips_screen?tractorid=3").build();
