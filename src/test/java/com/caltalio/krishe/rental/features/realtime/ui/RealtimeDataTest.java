@@ -176,6 +176,22 @@ public class RealtimeDataTest {
   }
 
   @Test
+  public void trackingOpensForATractorStoredWithoutAMake() throws Exception {
+    server.getState().addUser(PHONE, "Ravi", "1990-01-01");
+    JSONObject kit = new JSONObject().put("id", 7).put("device_pk", DEVICE).put("name", "KT-41").put("fb_key", KIT_KEY)
+        .put("feature_enables", 0);
+    server.getState().addTractor(PHONE, new JSONObject().put("id", DEVICE).put("model", "DI 745").put("name", "Blue")
+        .put("simha_tractor", kit));
+    HomeActivity home = HomeDashboardTest.openDashboard(server, PHONE);
+    home.findViewById(R.id.tracking_section).performClick();
+    RealtimeActivity tracking = Robolectric.buildActivity(RealtimeActivity.class, AppTest.nextStarted()).setup().get();
+    AppTest.waitFor(() -> map(tracking) != null);
+    feeder.sendRealtime(KIT_KEY, 18.52, 73.85, 90, 12.5, true, 40.0, new Date());
+    AppTest.waitFor(() -> "12.50".equals(text(tracking, R.id.speed)));
+    assertEquals("12.50", text(tracking, R.id.speed));
+  }
+
+  @Test
   public void syncButtonFetchesTheKitsLatestRecordFromTheServer() throws Exception {
     RealtimeActivity tracking = openTracking();
     // The kit reports to the server only (the tracking database is not written).
