@@ -158,7 +158,7 @@ class OtpDialog : DialogFragment() {
                     dialog.digits!![index - 1].requestFocus()
                     return true
                 }
-            } else if ((index < 3) && (keyCode >= KeyEvent.KEYCODE_0) && (keyCode <= KeyEvent.KEYCODE_9)) {
+            } else if (key.action == KeyEvent.ACTION_DOWN && (index < 3) && (keyCode >= KeyEvent.KEYCODE_0) && (keyCode <= KeyEvent.KEYCODE_9)) {
                 if (editText.getText().toString().length == 1) {
                     dialog.digits!![index + 1].requestFocus()
                     dialog.digits!![index + 1].setText((keyCode - KeyEvent.KEYCODE_0).toString())
