@@ -152,9 +152,15 @@ class AddGivenActivity : BaseActivity() {
                     binding.actAmount.requestFocus()
                     return
                 }
-                // The amount is sent as a whole number, so the input is expected to hold digits
-                // only; a decimal or out-of-range value would throw here.
-                viewModel.addExpense(amount.toInt(), remark, imageUrl)
+                // The amount is sent as a whole number; text that is not a plain integer within
+                // Int range puts the same error on the amount field.
+                val amountValue = amount.toIntOrNull()
+                if (amountValue == null) {
+                    binding.actAmount.error = getString(R.string.enter_amount)
+                    binding.actAmount.requestFocus()
+                    return
+                }
+                viewModel.addExpense(amountValue, remark, imageUrl)
             }
 
             R.id.ll_add_photo -> {
