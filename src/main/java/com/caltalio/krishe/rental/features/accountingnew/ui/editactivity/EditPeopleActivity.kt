@@ -71,6 +71,12 @@ class EditPeopleActivity : BaseActivity() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             val amount = s.toString()
             UiHelper.setAmountVisibility(amount, binding.tvAmountHint)
+            // Text that is not a plain integer within Int range puts an error on the amount field
+            // and is not passed on; save refuses it below.
+            if (amount.isNotEmpty() && amount.toIntOrNull() == null) {
+                binding.firstEdit.error = getString(R.string.enter_amount)
+                return
+            }
             // The raw text goes to the view model untrimmed, while comments are trimmed before
             // being stored.
             viewModel.updateAmount(amount)
@@ -140,7 +146,7 @@ class EditPeopleActivity : BaseActivity() {
     private fun onViewClicked(view: View?) {
         when (view?.id) {
             R.id.btn_cancel -> onBackPressed()
-            R.id.btn_save -> viewModel.submit()
+            R.id.btn_save -> if (binding.firstEdit.text.toString().let { it.isEmpty() || it.toIntOrNull() != null }) viewModel.submit()
             R.id.tv_delete_transaction -> {
                 val message = resources.getString(R.string.are_you_sure_you_want_to_delete_the_transaction)
                 val deleteConfirmationDialog = DeleteConfirmationDialog(this,deleteCallback,message)
