@@ -49,9 +49,9 @@ object UiHelper {
     }
 
     fun setAmountVisibility(amount: String, textView: TextView) {
-        // Any non-empty string that is not a whole number makes toInt throw. The view is shown
-        // only when the amount is zero or empty.
-        if (amount.isEmpty() || amount == "0" || amount.isNotEmpty() && amount.toInt() == 0) {
+        // The view is shown only when the amount is zero or empty; text that is not a whole
+        // number within Int range counts as not zero.
+        if (amount.isEmpty() || amount == "0" || amount.isNotEmpty() && amount.toIntOrNull() == 0) {
             textView.visibility = View.VISIBLE
         } else {
             textView.visibility = View.INVISIBLE
