@@ -315,6 +315,39 @@ class LedgerScreensTest {
         assertTrue(waitUntil { serverHasEntry("ch-taken") })
     }
 
+    /** Amounts that are not whole rupees (issue 45): the ledger forms flag the field instead of closing the app. */
+    @Test
+    fun ledgerFormsFlagAnAmountThatIsNotAWholeNumber() {
+        val taken = Robolectric.buildActivity(AddTakenActivity::class.java,
+            Intent(app, AddTakenActivity::class.java).putExtra("intent_channel_id", "ch-taken-dec")).setup().get()
+        val takenForm = bindingOf<ContactFormBinding2>(taken)
+        takenForm.phoneInput.setText("12.5")
+        takenForm.saveButton.performClick()
+        assertEquals(app.getString(R.string.enter_amount), takenForm.phoneInput.error?.toString())
+
+        val given = Robolectric.buildActivity(AddGivenActivity::class.java,
+            Intent(app, AddGivenActivity::class.java).putExtra("intent_channel_id", "ch-given-dec")).setup().get()
+        val givenForm = bindingOf<AddGivenBinding>(given)
+        givenForm.actAmount.setText("12.5")
+        givenForm.btnAddEntry.performClick()
+        assertEquals(app.getString(R.string.enter_amount), givenForm.actAmount.error?.toString())
+
+        // The edit screen flags it as it is typed, and saves once it is a whole number again.
+        val entry = PeopleActivity().apply {
+            activityId = "edit-dec"; channelId = "ch-edit-dec"; activityType = "transaction"; activityTs = "2024-03-05 10:00:00"
+            transaction = Transaction().apply { type = "expense"; amount = 100; transactionDate = "2024-03-05"; workType = "others" }
+        }
+        store(entry)
+        val edit = Robolectric.buildActivity(EditPeopleActivity::class.java,
+            Intent(app, EditPeopleActivity::class.java).putExtra("transaction", entry).putExtra("intent_channel_id", "ch-edit-dec")).setup().get()
+        val amount = bindingOf<TransactionFormBinding>(edit).firstEdit
+        amount.setText("12.5")
+        assertEquals(app.getString(R.string.enter_amount), amount.error?.toString())
+        amount.setText("125")
+        edit.findViewById<View>(R.id.btn_save).performClick()
+        assertTrue(waitUntil { awaitEntry("ch-edit-dec").amount == 125 })
+    }
+
     @Test
     fun reminderIsStoredInRoom() {
         val intent = Intent(app, AddEditReminderActivity::class.java)
