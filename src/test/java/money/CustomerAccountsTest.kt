@@ -224,6 +224,26 @@ class CustomerAccountsTest {
         }
     }
 
+    /** Contacts allowed later in the system settings (issue 45): back on the dashboard, it is set up and lists the customers. */
+    @Test
+    fun dashboardIsSetUpWhenContactsAreAllowedInTheSettings() {
+        val server = AppTest.startServer()
+        try {
+            server.state.addUser("9123456789", "Ravi")
+            AppTest.signIn(server, "9123456789")
+            val controller = Robolectric.buildActivity(AccDashboardActivity::class.java).setup()
+            val dashboard = controller.get()
+            dashboard.onRequestPermissionsResult(1, arrayOf(Manifest.permission.READ_CONTACTS), intArrayOf(PackageManager.PERMISSION_DENIED))
+            shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+            controller.pause().resume()
+            val list = dashboard.findViewById<RecyclerView>(R.id.rv_customers)
+            // The expense tiles row.
+            assertTrue(waitUntil { (list.adapter?.itemCount ?: 0) >= 1 })
+        } finally {
+            server.stop()
+        }
+    }
+
     /** The dashboard's delete (long press, confirmed): the customer is marked deleted and the deletion reaches the server. */
     @Test
     fun dashboardDeletesACustomerAndSendsTheDeletion() {
