@@ -244,6 +244,35 @@ class CustomerAccountsTest {
         }
     }
 
+    /** A customer's entry on a phone with no tractor list stored yet, with an amount in paise (issue 45): stored in whole rupees. */
+    @Test
+    fun customerEntryWithoutStoredTractorsTakesAnAmountWithPaise() {
+        val server = AppTest.startServer()
+        try {
+            AppConstants.selectedIndex = 7
+            app.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", 0).edit().putInt("curr_usr_id", 7).commit()
+            val customer = Customer()
+            customer.mobile = "9000000005"
+            customer.mobileNumeric = 9000000005L
+            customer.name = "Kiran"
+            customer.editTime = System.currentTimeMillis()
+            offMain { AppDatabase.getDatabase(app).customerDao().insertCustomer(customer) }
+            val dao = AppDatabase.getDatabase(app).customerDao()
+            shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+            val intent = Intent(app, AccCustomerActivity::class.java).putExtra("customer", read { dao.getDisplayByMobile("9000000005") })
+            val customerScreen = Robolectric.buildActivity(AccCustomerActivity::class.java, intent).setup().get()
+            customerScreen.findViewById<View>(R.id.fb_add).performClick()
+            assertTrue(waitUntil { customerScreen.supportFragmentManager.findFragmentByTag("AddTransactionDialog")?.view != null })
+            val txn = customerScreen.supportFragmentManager.findFragmentByTag("AddTransactionDialog")!!.requireView()
+            txn.findViewById<View>(R.id.view_btn_to_receive).performClick()
+            txn.findViewById<EditText>(R.id.et_amount).setText("150.5")
+            txn.findViewById<View>(R.id.btn_submit).performClick()
+            assertTrue(waitUntil { read { dao.getDisplayByMobile("9000000005") }?.totalAmountDue == 150L })
+        } finally {
+            server.stop()
+        }
+    }
+
     /** The dashboard's delete (long press, confirmed): the customer is marked deleted and the deletion reaches the server. */
     @Test
     fun dashboardDeletesACustomerAndSendsTheDeletion() {
