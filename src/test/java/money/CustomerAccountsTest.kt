@@ -273,6 +273,34 @@ class CustomerAccountsTest {
         }
     }
 
+    /** The sync's pull of diesel and servicing expenses (issue 45): each keeps the tractor it was spent on. */
+    @Test
+    fun syncPullsTheExpensesWithTheirTractor() {
+        val server = AppTest.startServer()
+        try {
+            AppConstants.selectedIndex = 7
+            app.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", 0).edit().putInt("curr_usr_id", 7).commit()
+            val edited = java.text.SimpleDateFormat(AppConstants.dateTimeFormat, java.util.Locale.ENGLISH)
+                .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(System.currentTimeMillis() - 60_000)
+            synchronized(server.state) {
+                server.state.table("expenses/diesel", "7").add(org.json.JSONObject().put("tractor_fk_id", 3).put("diesel_cost", 1800)
+                    .put("diesel_quantity", 20).put("expense_date", "2026-12-14").put("transaction_time", edited).put("is_deleted", false)
+                    .put("_received_at", System.currentTimeMillis()))
+                server.state.table("expenses/servicing", "7").add(org.json.JSONObject().put("tractor_fk_id", 3).put("servicing_cost", 2500)
+                    .put("servicing_desc", "oil change").put("servicing_date", "2026-12-14").put("transaction_time", edited).put("is_deleted", false)
+                    .put("_received_at", System.currentTimeMillis()))
+            }
+
+            SyncManager.getInstance(app).sync(true, true)
+            val db = AppDatabase.getDatabase(app)
+            assertTrue(waitUntil { read { db.fuelExpenseDao().findModifiedSince(0).isNotEmpty() && db.servicingExpenseDao().findModifiedSince(0).isNotEmpty() } })
+            assertEquals(3, read { db.fuelExpenseDao().findModifiedSince(0) }.single().deviceId)
+            assertEquals(3, read { db.servicingExpenseDao().findModifiedSince(0) }.single().deviceId)
+        } finally {
+            server.stop()
+        }
+    }
+
     /** The dashboard's delete (long press, confirmed): the customer is marked deleted and the deletion reaches the server. */
     @Test
     fun dashboardDeletesACustomerAndSendsTheDeletion() {
