@@ -207,16 +207,16 @@ class CompletedRequests : Fragment() {
             if (requests.activity != null && requests.isAdded && requests.view != null) {
                 if (statusCodes[0] == "200") {
                     // The list is cleared before repopulating so a refresh replaces rather than
-                    // appends; a 200 with no ResultObject array would fail on the !! below.
+                    // appends; a 200 with no ResultObject array is shown as an empty list.
                     requests.adapter!!.clearRequests()
 
-                    if (resultArrays[0]!!.length() < 1) {
+                    if (resultArrays[0] == null || resultArrays[0]!!.length() < 1) {
                         requests.textViewNoCompletedServices.visibility = View.VISIBLE
                     } else {
                         requests.textViewNoCompletedServices.visibility = View.GONE
                     }
 
-                    for (i in 0 until resultArrays[0]!!.length()) {
+                    for (i in 0 until (resultArrays[0]?.length() ?: 0)) {
                         try {
                             val temp = resultArrays[0]!!.getJSONObject(i)
                             // One malformed entry is skipped and logged instead of aborting the
