@@ -35,4 +35,37 @@ public class WebViewScreenTest {
     assertTrue(webView.getSettings().getJavaScriptEnabled());
     server.stop();
   }
+  /** An image of the page that fails to load leaves the page (and what was typed into it) in place; a failed page shows the offline message. */
+  @Test
+  public void onlyAFailedPageIsReplacedByTheOfflineMessage() throws Exception {
+    appserver.AppServer server = support.AppTest.startServer();
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
+        .putExtra("WebViewActivity.open_url", "https://forms.example/lead?user=42");
+    WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    WebView webView = screen.findViewById(R.id.webview);
+    android.webkit.WebViewClient client = shadowOf(webView).getWebViewClient();
+    android.webkit.WebResourceError error = new android.webkit.WebResourceError() {
+      @Override public int getErrorCode() { return android.webkit.WebViewClient.ERROR_HOST_LOOKUP; }
+      @Override public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+    };
+
+    client.onReceivedError(webView, request("https://forms.example/logo.png", false), error);
+    assertNull(shadowOf(webView).getLastLoadData());
+    assertEquals("https://forms.example/lead?user=42", shadowOf(webView).getLastLoadedUrl());
+
+    client.onReceivedError(webView, request("https://forms.example/lead?user=42", true), error);
+    assertTrue(shadowOf(webView).getLastLoadData().data.contains("Connect to the internet"));
+    server.stop();
+  }
+
+  private static android.webkit.WebResourceRequest request(String url, boolean mainFrame) {
+    return new android.webkit.WebResourceRequest() {
+      @Override public android.net.Uri getUrl() { return android.net.Uri.parse(url); }
+      @Override public boolean isForMainFrame() { return mainFrame; }
+      @Override public boolean isRedirect() { return false; }
+      @Override public boolean hasGesture() { return false; }
+      @Override public String getMethod() { return "GET"; }
+      @Override public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+    };
+  }
 }
