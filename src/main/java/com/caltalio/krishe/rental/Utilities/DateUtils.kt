@@ -62,10 +62,10 @@ object DateUtils {
     @JvmStatic
     fun formatTimeInDeviceZone(timestamp: Long, fmt: String?): String {
         val formatter = SimpleDateFormat(fmt, Locale.ENGLISH)
-        // Uses the selected tractor's device time zone. TimeZone.getTimeZone falls back to GMT for
-        // an unknown ID.
+        // Uses the selected tractor's device time zone, else the phone's. TimeZone.getTimeZone falls
+        // back to GMT for an unknown ID.
         formatter.timeZone =
-            TimeZone.getTimeZone(AppConstants.selectedTractor?.simha_tractor?.getDevice_tz())
+            TimeZone.getTimeZone(AppConstants.selectedTractor?.simha_tractor?.getDevice_tz() ?: TimeZone.getDefault().id)
         return formatter.format(Date(timestamp))
     }
 
