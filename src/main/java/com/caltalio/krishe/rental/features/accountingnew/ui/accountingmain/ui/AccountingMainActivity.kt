@@ -528,6 +528,12 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialog2.PlayerListener {
                 }
 
 
+            } else {
+                val message = "Request failed: ${response?.code()}"
+                withContext(Dispatchers.Main) {
+                    listener?.onError(message)
+                    listener2?.onError(message)
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
