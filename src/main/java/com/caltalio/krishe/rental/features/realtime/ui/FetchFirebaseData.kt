@@ -77,6 +77,10 @@ public suspend fun DatabaseReference.fetchFirebaseData(loaded: Ref.BooleanRef, l
                               }
                               liveTabs?.let { it.onSuccess(channelsList) }
                           }
+                      } else {
+                          val message = "Request failed: ${dataResponse?.code()}"
+                          catsChannels?.onError(message)
+                          liveTabs?.onError(message)
                       }
                   } catch (e: Exception) {
                       e.printStackTrace()
@@ -105,7 +109,7 @@ public suspend fun DatabaseReference.fetchFirebaseData(loaded: Ref.BooleanRef, l
                       val responseBody = dataResponse?.body()
                       val isSuccessful = dataResponse?.isSuccessful // true for a 2xx status code
 
-                      // A failing status or empty body ends silently with no listener call.
+                      // A failing status or empty body reports an error to the listener.
                       if (isSuccessful!! && responseBody != null) {
                           val responseJson = JSONObject(responseBody)
                           val jsonObject = responseJson.getJSONObject("data")
@@ -133,6 +137,10 @@ public suspend fun DatabaseReference.fetchFirebaseData(loaded: Ref.BooleanRef, l
                               }
                               liveTabs?.let { it.onSuccess(channelsList) }
                           }
+                      } else {
+                          val message = "Request failed: ${dataResponse?.code()}"
+                          catsChannels?.onError(message)
+                          liveTabs?.onError(message)
                       }
                   } catch (e: Exception) {
                       // Only the non-null listener of this branch receives the error message.
