@@ -79,7 +79,7 @@ private suspend fun fetchCampaignsData(
 
     try {
         val component = ApiManager.getApiInterface()?.getCampaignsData(url)
-        // A null body or an unsuccessful response skips parsing silently, with no error callback.
+        // A null body or an unsuccessful response reports an error to whichever listener is set.
         val bodies = component?.body() as String?
         if (component?.isSuccessful!! && bodies != null) {
                 val mCampList: MutableList<BaseCampaignChannel> = ArrayList()
@@ -114,6 +114,10 @@ private suspend fun fetchCampaignsData(
                     }
                     tabListener?.onSuccess(mTabList)
                 }
+            } else {
+                val message = "Request failed: ${component?.code()}"
+                campaignListener?.onError(message)
+                tabListener?.onError(message)
             }
         } catch(executionException: Exception) {
             executionException.printStackTrace()
