@@ -1378,6 +1378,8 @@ class TripsPresenter2<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Ba
                                         }
                                     }
 
+                                } else {
+                                    firebaseDeliveryListener?.onError("Request failed: ${responseData?.code()}")
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -1434,6 +1436,8 @@ class TripsPresenter2<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Ba
                                         }
                                     }
 
+                                } else {
+                                    firebaseDeliveryListener?.onError("Request failed: ${responseData?.code()}")
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
