@@ -78,6 +78,22 @@ class CustomerAccountsTest {
         worker.join()
     }
 
+    /** The app acts for user id (as a login leaves it): the selected index and the stored user id. */
+    private fun useAccount(id: Int) {
+        AppConstants.selectedIndex = id
+        app.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", 0).edit().putInt("curr_usr_id", id).commit()
+    }
+
+    /** A customer stored in the ledger as the app stores one, off the main thread. */
+    private fun storeCustomer(mobile: String, name: String) {
+        val customer = Customer()
+        customer.mobile = mobile
+        customer.mobileNumeric = mobile.toLong()
+        customer.name = name
+        customer.editTime = System.currentTimeMillis()
+        offMain { AppDatabase.getDatabase(app).customerDao().insertCustomer(customer) }
+    }
+
     /** Reads from Room off the main thread, as Room requires. */
     private fun <T> read(block: () -> T): T {
         var result: T? = null
@@ -249,14 +265,8 @@ class CustomerAccountsTest {
     fun customerEntryWithoutStoredTractorsTakesAnAmountWithPaise() {
         val server = AppTest.startServer()
         try {
-            AppConstants.selectedIndex = 7
-            app.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", 0).edit().putInt("curr_usr_id", 7).commit()
-            val customer = Customer()
-            customer.mobile = "9000000005"
-            customer.mobileNumeric = 9000000005L
-            customer.name = "Kiran"
-            customer.editTime = System.currentTimeMillis()
-            offMain { AppDatabase.getDatabase(app).customerDao().insertCustomer(customer) }
+            useAccount(7)
+            storeCustomer("9000000005", "Kiran")
             val dao = AppDatabase.getDatabase(app).customerDao()
             shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
             val intent = Intent(app, AccCustomerActivity::class.java).putExtra("customer", read { dao.getDisplayByMobile("9000000005") })
@@ -278,8 +288,7 @@ class CustomerAccountsTest {
     fun syncPullsTheExpensesWithTheirTractor() {
         val server = AppTest.startServer()
         try {
-            AppConstants.selectedIndex = 7
-            app.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", 0).edit().putInt("curr_usr_id", 7).commit()
+            useAccount(7)
             val edited = java.text.SimpleDateFormat(AppConstants.dateTimeFormat, java.util.Locale.ENGLISH)
                 .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(System.currentTimeMillis() - 60_000)
             synchronized(server.state) {
@@ -308,12 +317,7 @@ class CustomerAccountsTest {
         try {
             val uid = server.state.addUser("9123456789", "Ravi").id.toString()
             AppTest.signIn(server, "9123456789")
-            val customer = Customer()
-            customer.mobile = "9000000003"
-            customer.mobileNumeric = 9000000003L
-            customer.name = "Hari"
-            customer.editTime = System.currentTimeMillis()
-            offMain { AppDatabase.getDatabase(app).customerDao().insertCustomer(customer) }
+            storeCustomer("9000000003", "Hari")
             shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
             val dashboard = Robolectric.buildActivity(AccDashboardActivity::class.java).setup().get()
             dashboard.onRequestPermissionsResult(1, arrayOf(Manifest.permission.READ_CONTACTS), intArrayOf(PackageManager.PERMISSION_GRANTED))
@@ -336,14 +340,8 @@ class CustomerAccountsTest {
     fun syncWorkerPushesTheStoredCustomers() {
         val server = AppTest.startServer()
         try {
-            AppConstants.selectedIndex = 7
-            app.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", 0).edit().putInt("curr_usr_id", 7).commit()
-            val customer = Customer()
-            customer.mobile = "9000000004"
-            customer.mobileNumeric = 9000000004L
-            customer.name = "Mohan"
-            customer.editTime = System.currentTimeMillis()
-            offMain { AppDatabase.getDatabase(app).customerDao().insertCustomer(customer) }
+            useAccount(7)
+            storeCustomer("9000000004", "Mohan")
 
             androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(app)
             val request = androidx.work.PeriodicWorkRequest.Builder(com.caltalio.krishe.rental.Services.SyncWorker::class.java, 12, java.util.concurrent.TimeUnit.HOURS).build()
@@ -359,14 +357,8 @@ class CustomerAccountsTest {
     fun syncPushesAndPullsCustomers() {
         val server = AppTest.startServer()
         try {
-            AppConstants.selectedIndex = 7
-            app.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", 0).edit().putInt("curr_usr_id", 7).commit()
-            val customer = Customer()
-            customer.mobile = "9000000001"
-            customer.mobileNumeric = 9000000001L
-            customer.name = "Gopal"
-            customer.editTime = System.currentTimeMillis()
-            offMain { AppDatabase.getDatabase(app).customerDao().insertCustomer(customer) }
+            useAccount(7)
+            storeCustomer("9000000001", "Gopal")
 
             // A customer another phone of the same user added reaches this phone's Room.
             synchronized(server.state) {

@@ -45,24 +45,10 @@ public class FuelStatsTest {
 
   @Test
   public void fuelCardShowsTheWeeksDistanceAreaAndFuelEvents() throws Exception {
-    Owner.signIn(server);
-    // Location was allowed when the app asked at its start.
-    org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-    server.getState().getFuelSummaries().put(String.valueOf(Owner.TRACTOR_ID), new JSONObject()
+    FuelActivity fuel = fuelScreenFromHome(new JSONObject()
         .put("distance", 12345.0).put("area", 40468.6).put("total_fuel", 36.4).put("patch_fuel", 30.0).put("commute_fuel", 6.4)
         .put("refuel", new JSONArray().put("2026-12-10 08:00:00")).put("theft", new JSONArray().put("2026-12-12 22:30:00"))
         .put("lowfuel", new JSONArray()));
-
-    HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-        new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
-    home.findViewById(R.id.fuel_container).performClick();
-    Intent toFuel = AppTest.nextStarted();
-    while (toFuel != null && !FuelActivity.class.getName().equals(toFuel.getComponent().getClassName())) {
-      toFuel = AppTest.nextStarted();
-    }
-    assertNotNull(toFuel);
-
-    FuelActivity fuel = Robolectric.buildActivity(FuelActivity.class, toFuel).setup().get();
     TextView kms = fuel.findViewById(R.id.kms);
     AppTest.waitFor(() -> "12.3".contentEquals(kms.getText()));
     assertEquals("12.3", kms.getText().toString());
@@ -76,11 +62,21 @@ public class FuelStatsTest {
   /** A week's summary that lacks one of its event lists is not stored half-written: the fuel screen shows no week's stats. */
   @Test
   public void aSummaryMissingAnEventListIsNotStored() throws Exception {
-    Owner.signIn(server);
-    org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-    server.getState().getFuelSummaries().put(String.valueOf(Owner.TRACTOR_ID), new JSONObject()
+    FuelActivity fuel = fuelScreenFromHome(new JSONObject()
         .put("distance", 12345.0).put("area", 40468.6).put("total_fuel", 36.4).put("patch_fuel", 30.0).put("commute_fuel", 6.4)
         .put("refuel", new JSONArray().put("2026-12-10 08:00:00")).put("theft", new JSONArray()));
+    AppTest.waitFor(() -> server.getRequests().stream().anyMatch(r -> r.startsWith("GET /fuel/summary")));
+    AppTest.waitFor(() -> false);
+    assertFalse(fuel.isFinishing());
+    assertEquals("0.0", ((TextView) fuel.findViewById(R.id.kms)).getText().toString());
+    assertNull(((RecyclerView) fuel.findViewById(R.id.recycler_view_fuel_history)).getAdapter());
+  }
+
+  /** The signed-in owner (location allowed when the app asked at its start) opens the fuel card on home; the server holds summary. */
+  private FuelActivity fuelScreenFromHome(JSONObject summary) throws Exception {
+    Owner.signIn(server);
+    org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+    server.getState().getFuelSummaries().put(String.valueOf(Owner.TRACTOR_ID), summary);
 
     HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
@@ -89,11 +85,7 @@ public class FuelStatsTest {
     while (toFuel != null && !FuelActivity.class.getName().equals(toFuel.getComponent().getClassName())) {
       toFuel = AppTest.nextStarted();
     }
-    FuelActivity fuel = Robolectric.buildActivity(FuelActivity.class, toFuel).setup().get();
-    AppTest.waitFor(() -> server.getRequests().stream().anyMatch(r -> r.startsWith("GET /fuel/summary")));
-    AppTest.waitFor(() -> false);
-    assertFalse(fuel.isFinishing());
-    assertEquals("0.0", ((TextView) fuel.findViewById(R.id.kms)).getText().toString());
-    assertNull(((RecyclerView) fuel.findViewById(R.id.recycler_view_fuel_history)).getAdapter());
+    assertNotNull(toFuel);
+    return Robolectric.buildActivity(FuelActivity.class, toFuel).setup().get();
   }
 }

@@ -94,12 +94,25 @@ public class ChatbotAndPlacesTest {
     assertFalse(screen.isFinishing());
   }
 
-  @Test
-  public void aSearchedPlaceIsMarkedAndSentAsTheOwnersLocation() throws Exception {
+  /** A new owner (no tractor yet) signs in and reaches the location screen. */
+  private LocationMarkerActivityV2 locationScreenOfANewOwner() throws Exception {
     server.getState().addUser(PHONE, "Ravi", "1990-01-01");
     Intent toLocation = AppTest.signIn(server, PHONE);
     LocationMarkerActivityV2 screen = Robolectric.buildActivity(LocationMarkerActivityV2.class, toLocation).setup().get();
     ShadowLooper.idleMainLooper();
+    return screen;
+  }
+
+  private static GoogleMap mapOf(LocationMarkerActivityV2 screen) {
+    GoogleMap[] map = new GoogleMap[1];
+    ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+    ShadowLooper.idleMainLooper();
+    return map[0];
+  }
+
+  @Test
+  public void aSearchedPlaceIsMarkedAndSentAsTheOwnersLocation() throws Exception {
+    LocationMarkerActivityV2 screen = locationScreenOfANewOwner();
     // The owner taps the search box and picks a place in the search screen.
     screen.getSupportFragmentManager().findFragmentById(R.id.autocomplete_fragment).requireView().performClick();
     Intent toSearch = AppTest.nextStarted();
@@ -110,10 +123,8 @@ public class ChatbotAndPlacesTest {
     shadowOf(screen).receiveResult(toSearch, searched.getResultCode(), searched.getResultIntent());
     ShadowLooper.idleMainLooper();
 
-    GoogleMap[] map = new GoogleMap[1];
-    ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
-    ShadowLooper.idleMainLooper();
-    assertEquals(pune, map[0].getCameraPosition().target);
+    GoogleMap map = mapOf(screen);
+    assertEquals(pune, map.getCameraPosition().target);
     assertEquals("Shivajinagar, Pune", ((TextView) screen.findViewById(R.id.tet_address)).getText().toString());
     screen.findViewById(R.id.btn_submit).performClick();
     AppTest.waitFor(() -> !server.getState().getUserLocations().isEmpty());
@@ -124,18 +135,13 @@ public class ChatbotAndPlacesTest {
 
   @Test
   public void aTappedSpotOnTheMapIsSentAsTheOwnersLocation() throws Exception {
-    server.getState().addUser(PHONE, "Ravi", "1990-01-01");
-    Intent toLocation = AppTest.signIn(server, PHONE);
-    LocationMarkerActivityV2 screen = Robolectric.buildActivity(LocationMarkerActivityV2.class, toLocation).setup().get();
-    ShadowLooper.idleMainLooper();
-    GoogleMap[] map = new GoogleMap[1];
-    ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
-    ShadowLooper.idleMainLooper();
+    LocationMarkerActivityV2 screen = locationScreenOfANewOwner();
+    GoogleMap map = mapOf(screen);
 
     LatLng field = new LatLng(18.6011, 73.7641);
-    map[0].click(field);
+    map.click(field);
     ShadowLooper.idleMainLooper();
-    assertEquals(field, map[0].getCameraPosition().target);
+    assertEquals(field, map.getCameraPosition().target);
     screen.findViewById(R.id.btn_submit).performClick();
     AppTest.waitFor(() -> !server.getState().getUserLocations().isEmpty());
     JSONObject sent = server.getState().getUserLocations().get(0);

@@ -177,17 +177,7 @@ public class SubscriptionJobsTest {
   /** A kit with no due date on record: choosing a plan asks for the renewal and opens its payment. */
   @Test
   public void aPlanForAKitWithNoDueDateOpensItsPayment() throws Exception {
-    signedInOwner(null, false);
-    server.getState().getRechargePlans().put("*", new JSONObject()
-        .put("Yearly", new JSONObject().put("plan_id", 5).put("offer", 999).put("original price", 1299).put("validity_days", 365)));
-    SubscriptionRenewActivity renew = renewScreenFromDetails();
-    renew.findViewById(R.id.btn_view_all_plans).performClick();
-    AppTest.waitFor(() -> renew.getSupportFragmentManager().findFragmentByTag(RechargeDialogFragment.class.getName()) != null);
-    RechargeDialogFragment dialog = (RechargeDialogFragment) renew.getSupportFragmentManager()
-        .findFragmentByTag(RechargeDialogFragment.class.getName());
-    RecyclerView plans = ((DialogRechargePendingBinding) DataBindingUtil.getBinding(dialog.requireView())).rcPlans;
-    AppTest.waitFor(() -> plans.getChildCount() == 1);
-    plans.getChildAt(0).performClick();
+    RechargeDialogFragment dialog = chooseTheYearlyPlan(null);
     AppTest.waitFor(() -> dialog.getChildFragmentManager().findFragmentByTag(PaymentDialogFragment.class.getName()) != null);
     assertEquals(1, server.getState().getRecharges().size());
     assertNotNull(dialog.getChildFragmentManager().findFragmentByTag(PaymentDialogFragment.class.getName()));
@@ -196,7 +186,15 @@ public class SubscriptionJobsTest {
   /** The cut-off: once the due date is more than three months past, choosing a plan sends no renewal request. */
   @Test
   public void noRenewalIsRequestedOnceTheDueDateIsMoreThanThreeMonthsPast() throws Exception {
-    signedInOwner("2020-01-01", false);
+    RechargeDialogFragment dialog = chooseTheYearlyPlan("2020-01-01");
+    AppTest.waitFor(() -> !server.getState().getRecharges().isEmpty());
+    assertTrue(server.getState().getRecharges().isEmpty());
+    assertNull(dialog.getChildFragmentManager().findFragmentByTag(PaymentDialogFragment.class.getName()));
+  }
+
+  /** An owner whose kit is due on dueDate picks the one yearly plan in the renew screen's plan list. */
+  private RechargeDialogFragment chooseTheYearlyPlan(String dueDate) throws Exception {
+    signedInOwner(dueDate, false);
     server.getState().getRechargePlans().put("*", new JSONObject()
         .put("Yearly", new JSONObject().put("plan_id", 5).put("offer", 999).put("original price", 1299).put("validity_days", 365)));
     SubscriptionRenewActivity renew = renewScreenFromDetails();
@@ -207,8 +205,6 @@ public class SubscriptionJobsTest {
     RecyclerView plans = ((DialogRechargePendingBinding) DataBindingUtil.getBinding(dialog.requireView())).rcPlans;
     AppTest.waitFor(() -> plans.getChildCount() == 1);
     plans.getChildAt(0).performClick();
-    AppTest.waitFor(() -> !server.getState().getRecharges().isEmpty());
-    assertTrue(server.getState().getRecharges().isEmpty());
-    assertNull(dialog.getChildFragmentManager().findFragmentByTag(PaymentDialogFragment.class.getName()));
+    return dialog;
   }
 }

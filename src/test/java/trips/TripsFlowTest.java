@@ -104,6 +104,18 @@ public class TripsFlowTest {
     return false;
   }
 
+  /**
+   * Signs in and opens All farms with home's selected tractor (the one the login stored), as home opens it: the kit's
+   * device id and the rental tractor's id.
+   */
+  private AllTripsActivity openAllFarms() throws Exception {
+    signIn();
+    AppConstants.selectedTractor = UtilityFunctions.findTractorByDevicePk(DEVICE, RuntimeEnvironment.getApplication());
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllTripsActivity.class)
+        .putExtra("simha_tractor_id", DEVICE).putExtra("intent_simha_tractor_id", 3);
+    return Robolectric.buildActivity(AllTripsActivity.class, intent).setup().get();
+  }
+
   private static void layOut(View view) {
     view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -213,13 +225,7 @@ public class TripsFlowTest {
     AppConstants.campaignCounters = null;
     AppConstants.INSTANCE.setLastShownDate(null);
     kitReportsADay();
-    signIn();
-    // Home's selected tractor (the one the login stored), and the list opened as home opens it: the kit's device id
-    // and the rental tractor's id.
-    AppConstants.selectedTractor = UtilityFunctions.findTractorByDevicePk(DEVICE, RuntimeEnvironment.getApplication());
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllTripsActivity.class)
-        .putExtra("simha_tractor_id", DEVICE).putExtra("intent_simha_tractor_id", 3);
-    AllTripsActivity all = Robolectric.buildActivity(AllTripsActivity.class, intent).setup().get();
+    AllTripsActivity all = openAllFarms();
     RecyclerView untagged = all.findViewById(R.id.untaged_rv);
     AppTest.waitFor(() -> untagged.getAdapter().getItemCount() == 1);
     assertEquals(1, untagged.getAdapter().getItemCount());
@@ -257,11 +263,7 @@ public class TripsFlowTest {
     double[][] field = {{18.5200, 73.8500}, {18.5200, 73.8509}, {18.5205, 73.8509}, {18.5209, 73.8509},
         {18.5209, 73.8504}, {18.5209, 73.8500}, {18.5204, 73.8500}, {18.5202, 73.8503}};
     for (double[] p : field) feeder.sendRealtime(KitDay.KIT_KEY, p[0], p[1], 90, 5.0, true, 28.0, new Date(t += 300_000));
-    signIn();
-    AppConstants.selectedTractor = UtilityFunctions.findTractorByDevicePk(DEVICE, RuntimeEnvironment.getApplication());
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllTripsActivity.class)
-        .putExtra("simha_tractor_id", DEVICE).putExtra("intent_simha_tractor_id", 3);
-    AllTripsActivity all = Robolectric.buildActivity(AllTripsActivity.class, intent).setup().get();
+    AllTripsActivity all = openAllFarms();
     RecyclerView untagged = all.findViewById(R.id.untaged_rv);
     AppTest.waitFor(() -> untagged.getAdapter().getItemCount() == 1);
     layOut(untagged);
@@ -274,11 +276,7 @@ public class TripsFlowTest {
     AppConstants.INSTANCE.setLastShownDate(null);
     Date yesterday = new Date(System.currentTimeMillis() - 86_400_000L);
     KitDay.kitReportsADay(server, true, yesterday);
-    signIn();
-    AppConstants.selectedTractor = UtilityFunctions.findTractorByDevicePk(DEVICE, RuntimeEnvironment.getApplication());
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllTripsActivity.class)
-        .putExtra("simha_tractor_id", DEVICE).putExtra("intent_simha_tractor_id", 3);
-    AllTripsActivity all = Robolectric.buildActivity(AllTripsActivity.class, intent).setup().get();
+    AllTripsActivity all = openAllFarms();
     RecyclerView untagged = all.findViewById(R.id.untaged_rv);
     AppTest.waitFor(() -> untagged.getAdapter().getItemCount() == 1);
     layOut(untagged);

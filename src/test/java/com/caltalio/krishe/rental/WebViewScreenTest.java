@@ -24,12 +24,18 @@ import org.robolectric.annotation.Config;
 @Config(sdk = 35)
 public class WebViewScreenTest {
 
-  @Test
-  public void opensThePageNamedByTheIntent() throws Exception {
-    appserver.AppServer server = support.AppTest.startServer();
+  /** The screen opened, as home, forms and campaigns open it, on a lead form. */
+  private static WebViewActivity openLeadForm() {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
         .putExtra("WebViewActivity.open_url", "https://forms.example/lead?user=42");
     WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    return screen;
+  }
+
+  @Test
+  public void opensThePageNamedByTheIntent() throws Exception {
+    appserver.AppServer server = support.AppTest.startServer();
+    WebViewActivity screen = openLeadForm();
     WebView webView = screen.findViewById(R.id.webview);
     assertEquals("https://forms.example/lead?user=42", shadowOf(webView).getLastLoadedUrl());
     assertTrue(webView.getSettings().getJavaScriptEnabled());
@@ -39,9 +45,7 @@ public class WebViewScreenTest {
   @Test
   public void onlyAFailedPageIsReplacedByTheOfflineMessage() throws Exception {
     appserver.AppServer server = support.AppTest.startServer();
-    Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
-        .putExtra("WebViewActivity.open_url", "https://forms.example/lead?user=42");
-    WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    WebViewActivity screen = openLeadForm();
     WebView webView = screen.findViewById(R.id.webview);
     android.webkit.WebViewClient client = shadowOf(webView).getWebViewClient();
     android.webkit.WebResourceError error = new android.webkit.WebResourceError() {

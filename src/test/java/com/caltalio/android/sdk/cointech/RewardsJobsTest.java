@@ -176,27 +176,14 @@ public class RewardsJobsTest {
     Map<String, Object> tile = new HashMap<>();
     tile.put("screen", "store_screen"); tile.put("visible", true); tile.put("campaign_type", "video_tile"); tile.put("title", "Tile"); tile.put("image_url", "https://img.example/a.png"); tile.put("campaign_id", "t1");
     section.put("tile_data", Collections.singletonList(tile));
-    com.google.firebase.database.FirebaseDatabase.getInstance("https://app-db.example/").getReference().child("live_campaigns").child("42").child("s1").setValue(section);
-    android.app.Activity a = Robolectric.buildActivity(com.caltalio.android.sdk.cointech.features.storepage.ui.StorePage.class).setup().get();
-    android.widget.LinearLayout s1 = a.findViewById(R.id.section1);
-    waitFor(() -> s1.getChildCount() >= 2);
-    assertTrue("children " + s1.getChildCount(), s1.getChildCount() >= 2);
-  }
-
-  @Test public void storePageShowsAnUpdatedSectionOnce() throws Exception {
-    Map<String, Object> section = new HashMap<>();
-    section.put("screen", "store_screen"); section.put("visible", true); section.put("campaign_type", "section"); section.put("title", "Seeds"); section.put("campaign_id", "s1");
-    section.put("item_position", 1);
-    Map<String, Object> tile = new HashMap<>();
-    tile.put("screen", "store_screen"); tile.put("visible", true); tile.put("campaign_type", "video_tile"); tile.put("title", "Tile"); tile.put("image_url", "https://img.example/a.png"); tile.put("campaign_id", "t1");
-    section.put("tile_data", Collections.singletonList(tile));
     com.google.firebase.database.DatabaseReference ref = com.google.firebase.database.FirebaseDatabase.getInstance("https://app-db.example/").getReference().child("live_campaigns").child("42").child("s1");
     ref.setValue(section);
     android.app.Activity a = Robolectric.buildActivity(com.caltalio.android.sdk.cointech.features.storepage.ui.StorePage.class).setup().get();
     android.widget.LinearLayout s1 = a.findViewById(R.id.section1);
     waitFor(() -> s1.getChildCount() >= 2);
+    assertTrue("children " + s1.getChildCount(), s1.getChildCount() >= 2);
     int shown = s1.getChildCount();
-    // The console renames the section while the page is open: the page shows the new title in place of the old.
+    // The console renames the section while the page is open: the page shows the new title in place of the old, once.
     section.put("title", "Seeds and saplings");
     ref.setValue(section);
     waitFor(() -> { for (int i = 0; i < s1.getChildCount(); i++) if (s1.getChildAt(i) instanceof TextView && "Seeds and saplings".contentEquals(((TextView) s1.getChildAt(i)).getText())) return true; return false; });

@@ -134,17 +134,22 @@ public class RealtimeDataTest {
     assertEquals(73.86, cached.longitude, 1e-6);
   }
 
+  /** The phone's GPS reports a position. */
+  private static void phoneIsAt(RealtimeActivity tracking, double latitude, double longitude) {
+    LocationManager lm = (LocationManager) tracking.getSystemService(Context.LOCATION_SERVICE);
+    Location phone = new Location(LocationManager.GPS_PROVIDER);
+    phone.setLatitude(latitude);
+    phone.setLongitude(longitude);
+    phone.setTime(System.currentTimeMillis());
+    shadowOf(lm).simulateLocation(phone);
+  }
+
   @Test
   public void myLocationButtonShowsThePhoneBesideTheTractor() throws Exception {
     feeder.sendRealtime(KIT_KEY, 18.52, 73.85, 90, 5.0, true, 40.0, new Date());
     RealtimeActivity tracking = openTracking();
     ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-    LocationManager lm = (LocationManager) tracking.getSystemService(Context.LOCATION_SERVICE);
-    Location phone = new Location(LocationManager.GPS_PROVIDER);
-    phone.setLatitude(18.60);
-    phone.setLongitude(73.90);
-    phone.setTime(System.currentTimeMillis());
-    shadowOf(lm).simulateLocation(phone);
+    phoneIsAt(tracking, 18.60, 73.90);
 
     tracking.findViewById(R.id.fab_user_location).performClick();
     AppTest.waitFor(() -> map(tracking).isMyLocationEnabled());
@@ -164,12 +169,7 @@ public class RealtimeDataTest {
     // The owner zooms out from the tractor (my-location off).
     map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(12f));
     ShadowLooper.idleMainLooper();
-    LocationManager lm = (LocationManager) tracking.getSystemService(Context.LOCATION_SERVICE);
-    Location phone = new Location(LocationManager.GPS_PROVIDER);
-    phone.setLatitude(18.60);
-    phone.setLongitude(73.90);
-    phone.setTime(System.currentTimeMillis());
-    shadowOf(lm).simulateLocation(phone);
+    phoneIsAt(tracking, 18.60, 73.90);
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     assertEquals(12f, map.getCameraPosition().zoom, 0.01f);
     assertFalse(map.isMyLocationEnabled());
