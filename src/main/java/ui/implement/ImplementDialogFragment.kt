@@ -91,7 +91,7 @@ class ImplementDialogFragment : DialogFragment() {
         binding.typeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -100,10 +100,14 @@ class ImplementDialogFragment : DialogFragment() {
                 modelAdapter.clear()
                 modelAdapter.addAll(implementMap[binding.typeSpinner.selectedItem as String]!!)
                 modelAdapter.notifyDataSetChanged()
-                // In edit mode the model resets to the first entry of the new type, so a model
+                // In edit mode the stored model is selected when the stored type is chosen;
+                // otherwise the model resets to the first entry of the new type, so a model
                 // from the previous type is never left selected.
-                if (!isAddMode)
-                    binding.unitSpinner.setSelection(0)
+                if (!isAddMode) {
+                    val storedIndex =
+                        if (implement!!.type == binding.typeSpinner.selectedItem) modelAdapter.getPosition(implement!!.model) else -1
+                    binding.unitSpinner.setSelection(if (storedIndex >= 0) storedIndex else 0)
+                }
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -216,8 +220,10 @@ class ImplementDialogFragment : DialogFragment() {
                     }
                     impTypeIndex = index
                     setTractor = true
+                    modelAdapter.clear()
+                    modelAdapter.addAll(modelsOfTheTractor)
                 }
-                // Only the first type's models are preloaded; the type spinner's listener reloads them
+                // Only the stored type's models, or else the first type's, are preloaded; the type spinner's listener reloads them
                 if (!setTractor && index == 0) {
                     modelAdapter.addAll(tractorImplementMap[impType]!!)
                 }
@@ -234,8 +240,8 @@ class ImplementDialogFragment : DialogFragment() {
 
     private fun onSaveClicked(view: View) {
         val nameText: String = binding.nameInput.text.toString()
-        val typeText: String = binding.typeSpinner.selectedItem as String
-        val modelText: String = binding.unitSpinner.selectedItem as String
+        val typeText: String = binding.typeSpinner.selectedItem as String? ?: return
+        val modelText: String = binding.unitSpinner.selectedItem as String? ?: return
         val priceText: String = binding.priceInput.text.toString()
         val phoneText: String = binding.phoneInput.text.toString()
         val noteText: String = binding.noteInput.text.toString()
@@ -271,8 +277,8 @@ class ImplementDialogFragment : DialogFragment() {
 
     private fun onAvailabilityChanged(button: CompoundButton, z: Boolean) {
         // The currently selected model is written into the stored implement before its
-        // availability is sent.
-        val newModel: String? = binding.unitSpinner.selectedItem as String
+        // availability is sent; before the models have loaded the stored model stays.
+        val newModel: String? = binding.unitSpinner.selectedItem as String? ?: implement!!.model
         implement!!.model = newModel
         viewModel.updateAvailability(implement!!, z)
     }
