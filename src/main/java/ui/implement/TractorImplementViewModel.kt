@@ -206,9 +206,12 @@ class TractorImplementViewModel(application: Application) : AndroidViewModel(app
             var usefulImplements = HashMap<String, List<String>>()
             for (model in models) {
                 val modelList = response.implementModels?.get(model)
-                // Only the first model string of each type is examined; an empty model list throws
-                // at index 0.
-                val parts = modelList!![0].split(":".toRegex()).toTypedArray()
+                // Only the first model string of each type is examined; types with an empty model
+                // list are skipped.
+                if (modelList!!.isEmpty()) {
+                    continue
+                }
+                val parts = modelList[0].split(":".toRegex()).toTypedArray()
                 // Types whose first model has an empty prefix are only listed when showTutorial is set
                 if (parts[0] == "" && !AppConstants.showTutorial) {
                     continue
