@@ -81,9 +81,11 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
             val models: HashMap<String?, List<String?>?> = HashMap()
             for(type in allImplementResponse.implementModels!!.keys){
                 val tempModels = allImplementResponse.implementModels!![type]
-                // Only the first entry of each type's list is checked; a null or empty list
-                // throws.
-                val modelId = tempModels!![0]!!.split(":").toTypedArray()
+                // Only the first entry of each type's list is checked; a null list throws, and a
+                // type with an empty list is left out.
+                if (tempModels!!.isEmpty())
+                    continue
+                val modelId = tempModels[0]!!.split(":").toTypedArray()
                 // A type whose first model id has an empty part before ":" is left out unless
                 // AppConstants.showTutorial is set, so "" + ":x" is dropped and "12:x" is kept.
                 if(modelId[0] == "" && !AppConstants.showTutorial)
