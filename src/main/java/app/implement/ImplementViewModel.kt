@@ -58,8 +58,9 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
                             // The first model string is split on ":"; when its part before the
                             // colon is empty, the key is dropped unless the tutorial flag is set.
                             // For "Fieldco:Straw Reaper" the first part is "Fieldco", so it is
-                            // kept.
-                            val rates = list!![0].split(":".toRegex())
+                            // kept. A key with an empty list is dropped.
+                            if (list!!.isEmpty()) continue
+                            val rates = list[0].split(":".toRegex())
                             if (rates[0] == "" && !AppConstants.showTutorial) continue
                             result[k] = list
                         }
