@@ -127,6 +127,29 @@ class ImplementsTest {
     }
 
     @Test
+    fun editingAnImplementKeepsItsModelAndTypesWithoutModelsAreLeftOut() {
+        signIn()
+        server.state.implementModels.put("Rotavator", JSONArray().put("Fieldco:RT-5").put("Fieldco:RT-7")).put("Harrow", JSONArray())
+        server.dispatch("POST", "/implements/$uid/add/", emptyMap(), emptyMap(),
+            JSONObject().put("name", "Old rotavator").put("imp_type", "Rotavator").put("model", "Fieldco:RT-7").put("price_per_acre", 900)
+                .toString().toByteArray())
+        val screen = Robolectric.buildActivity(ImplementActivity::class.java, Intent()).setup().get()
+        val list = find(screen.window.decorView, RecyclerView::class.java)!!
+        AppTest.waitFor { list.adapter!!.itemCount == 1 }
+        layout(list)
+        DataBindingUtil.getBinding<ImplementItemBinding>(list.getChildAt(0))!!.itemLayout.performClick()
+        val form = dialogBinding(screen)
+        AppTest.waitFor { form.typeSpinner.adapter.count > 0 }
+        assertEquals(1, form.typeSpinner.adapter.count)
+        form.priceInput.setText("950")
+        form.saveButton.performClick()
+        val stored = live().single()
+        AppTest.waitFor { stored.optInt("price_per_acre") == 950 }
+        assertEquals(950, stored.optInt("price_per_acre"))
+        assertEquals("Fieldco:RT-7", stored.optString("model"))
+    }
+
+    @Test
     fun krisheDealersImplementsOpenInTheCategoryListAndAreAddedAndSwitchedOff() {
         signIn(krisheDealer = true)
         server.state.implementModels.put("Post Harvest", JSONArray().put("Fieldco:Straw Reaper"))
