@@ -353,12 +353,7 @@ public class OrdersJobsTest {
     AppTest.waitFor(() -> rv.getAdapter().getItemCount() == 2);
     assertTrue(OrderTests.texts(rv).contains("Kiran"));
 
-    Object b = OrderTests.field(orders, "binding");
-    OrderTests.<View>field(b, "sortInput").performClick();
-    AppTest.waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("OrderFilterBottomSheet") != null);
-    Object sheet = OrderTests.field(orders.getSupportFragmentManager().findFragmentByTag("OrderFilterBottomSheet"), "binding");
-    OrderTests.<View>field(sheet, "labelType").performClick();
-    OrderTests.<View>field(sheet, "applyButton").performClick();
+    applyFilter(orders, "labelType");
     AppTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof app.dialogs.CalendarRangeDialog);
     app.databinding.CalendarBinding calendar = OrderTests.field(ShadowDialog.getLatestDialog(), "binding");
     calendar.calendarView.onDateClicked(com.prolificinteractive.materialcalendarview.CalendarDay.today());
@@ -368,11 +363,7 @@ public class OrdersJobsTest {
     String shown = OrderTests.texts(OrderTests.rows(orders));
     assertTrue(shown, shown.contains("Girish") && shown.contains("Suresh") && !shown.contains("Kiran"));
 
-    OrderTests.<View>field(b, "sortInput").performClick();
-    AppTest.waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("OrderFilterBottomSheet") != null);
-    sheet = OrderTests.field(orders.getSupportFragmentManager().findFragmentByTag("OrderFilterBottomSheet"), "binding");
-    OrderTests.<View>field(sheet, "labelEnd").performClick();
-    OrderTests.<View>field(sheet, "applyButton").performClick();
+    applyFilter(orders, "labelEnd");
     AppTest.waitFor(() -> rv.getAdapter().getItemCount() == 1);
     assertEquals(1, rv.getAdapter().getItemCount());
     assertTrue(OrderTests.texts(OrderTests.rows(orders)).contains("Girish"));
@@ -388,16 +379,11 @@ public class OrdersJobsTest {
     RecyclerView rv = OrderTests.rows(orders);
     AppTest.waitFor(() -> OrderTests.texts(rv).contains("Suresh"));
 
-    Object b = OrderTests.field(orders, "binding");
-    OrderTests.<View>field(b, "sortInput").performClick();
-    AppTest.waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("OrderFilterBottomSheet") != null);
-    Object sheet = OrderTests.field(orders.getSupportFragmentManager().findFragmentByTag("OrderFilterBottomSheet"), "binding");
-    OrderTests.<View>field(sheet, "labelEnd").performClick();
-    OrderTests.<View>field(sheet, "applyButton").performClick();
+    applyFilter(orders, "labelEnd");
     java.util.List<com.caltalio.krishe.rental.models.OrderItem> shown = OrderTests.field(orders, "displayedOrders");
     AppTest.waitFor(() -> shown.stream().noneMatch(o -> "Suresh".equals(o.getFarmerName())));
 
-    OrderTests.<View>field(b, "statusInput").performClick();
+    OrderTests.<View>field(OrderTests.field(orders, "binding"), "statusInput").performClick();
     AppTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof app.dialogs.CalendarRangeDialog);
     app.databinding.CalendarBinding calendar = OrderTests.field(ShadowDialog.getLatestDialog(), "binding");
     calendar.calendarView.onDateClicked(com.prolificinteractive.materialcalendarview.CalendarDay.today());
@@ -405,5 +391,14 @@ public class OrdersJobsTest {
     AppTest.waitFor(() -> all.stream().anyMatch(o -> "Girish".equals(o.getFarmerName())));
     String texts = OrderTests.texts(OrderTests.rows(orders));
     assertTrue(texts, texts.contains("Girish") && !texts.contains("Suresh"));
+  }
+
+  /** Opens the orders' filter sheet, picks the named label and applies it. */
+  private static void applyFilter(OrdersActivity orders, String label) throws Exception {
+    OrderTests.<View>field(OrderTests.field(orders, "binding"), "sortInput").performClick();
+    AppTest.waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("OrderFilterBottomSheet") != null);
+    Object sheet = OrderTests.field(orders.getSupportFragmentManager().findFragmentByTag("OrderFilterBottomSheet"), "binding");
+    OrderTests.<View>field(sheet, label).performClick();
+    OrderTests.<View>field(sheet, "applyButton").performClick();
   }
 }

@@ -32,7 +32,6 @@ import com.caltalio.krishe.rental.features.splash.ui.SplashActivity;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.android.material.slider.Slider;
@@ -202,10 +201,8 @@ public class SecurityFlowTest {
 
   /** The map the screen's map fragment handed out. */
   static GoogleMap mapOf(AppCompatActivity screen) throws Exception {
-    GoogleMap[] map = new GoogleMap[1];
-    ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
-    AppTest.waitFor(() -> map[0] != null);
-    return map[0];
+    AppTest.waitFor(() -> AppTest.mapOf(screen, R.id.map) != null);
+    return AppTest.mapOf(screen, R.id.map);
   }
 
   /** Taps row `position` of a list, as a finger would (the list laid out first). */

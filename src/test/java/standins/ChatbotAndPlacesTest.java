@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.caltalio.krishe.rental.features.location.ui.LocationMarkerActivityV2;
 import com.caltalio.krishe.rental.features.rental_home.ui.RentalHomeActivity;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.AutocompleteActivity;
@@ -103,13 +102,6 @@ public class ChatbotAndPlacesTest {
     return screen;
   }
 
-  private static GoogleMap mapOf(LocationMarkerActivityV2 screen) {
-    GoogleMap[] map = new GoogleMap[1];
-    ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
-    ShadowLooper.idleMainLooper();
-    return map[0];
-  }
-
   @Test
   public void aSearchedPlaceIsMarkedAndSentAsTheOwnersLocation() throws Exception {
     LocationMarkerActivityV2 screen = locationScreenOfANewOwner();
@@ -123,7 +115,7 @@ public class ChatbotAndPlacesTest {
     shadowOf(screen).receiveResult(toSearch, searched.getResultCode(), searched.getResultIntent());
     ShadowLooper.idleMainLooper();
 
-    GoogleMap map = mapOf(screen);
+    GoogleMap map = AppTest.mapOf(screen, R.id.map);
     assertEquals(pune, map.getCameraPosition().target);
     assertEquals("Shivajinagar, Pune", ((TextView) screen.findViewById(R.id.tet_address)).getText().toString());
     screen.findViewById(R.id.btn_submit).performClick();
@@ -136,7 +128,7 @@ public class ChatbotAndPlacesTest {
   @Test
   public void aTappedSpotOnTheMapIsSentAsTheOwnersLocation() throws Exception {
     LocationMarkerActivityV2 screen = locationScreenOfANewOwner();
-    GoogleMap map = mapOf(screen);
+    GoogleMap map = AppTest.mapOf(screen, R.id.map);
 
     LatLng field = new LatLng(18.6011, 73.7641);
     map.click(field);

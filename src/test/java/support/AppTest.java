@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import androidx.fragment.app.FragmentActivity;
 
 import com.caltalio.krishe.rental.Utilities.NetworkUtils2;
 import com.caltalio.krishe.rental.features.login.ui.activities.LoginActivity;
 import com.caltalio.krishe.rental.features.login.ui.activities.OtpVerificationActivity;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.krishe.rentalpartner.R;
@@ -87,6 +90,14 @@ public final class AppTest {
       Thread.sleep(25);
     }
     ShadowLooper.idleMainLooper();
+  }
+
+  /** The map that the screen's map fragment (by its id) hands out, after the main looper idles; null if none yet. */
+  public static GoogleMap mapOf(FragmentActivity screen, int mapFragmentId) {
+    GoogleMap[] map = new GoogleMap[1];
+    ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(mapFragmentId)).getMapAsync(m -> map[0] = m);
+    ShadowLooper.idleMainLooper();
+    return map[0];
   }
 
   /** The next activity the app started (waits for it); null if none. */

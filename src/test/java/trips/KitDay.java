@@ -2,7 +2,6 @@ package trips;
 
 import com.caltalio.krishe.rental.features.trips.ui.TripsActivity;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.krishe.rentalpartner.R;
 
 import appserver.AppServer;
@@ -14,7 +13,6 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import org.robolectric.shadows.ShadowLooper;
 
 import telematics.TelematicsFeeder;
 
@@ -67,9 +65,6 @@ public final class KitDay {
   }
 
   public static GoogleMap mapOf(TripsActivity trips) {
-    GoogleMap[] map = new GoogleMap[1];
-    ((SupportMapFragment) trips.getSupportFragmentManager().findFragmentById(R.id.trips_map)).getMapAsync(m -> map[0] = m);
-    ShadowLooper.idleMainLooper();
-    return map[0];
+    return AppTest.mapOf(trips, R.id.trips_map);
   }
 }

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltalio.krishe.rental.features.home.ui.HomeActivity;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.krishe.rentalpartner.R;
 
@@ -95,10 +94,7 @@ public class RealtimeDataTest {
   }
 
   private static GoogleMap map(RealtimeActivity screen) {
-    GoogleMap[] out = new GoogleMap[1];
-    ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.map_realtime)).getMapAsync(m -> out[0] = m);
-    ShadowLooper.idleMainLooper();
-    return out[0];
+    return AppTest.mapOf(screen, R.id.map_realtime);
   }
 
   private static String text(RealtimeActivity screen, int id) {
