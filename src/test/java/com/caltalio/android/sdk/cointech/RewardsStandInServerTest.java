@@ -188,8 +188,10 @@ public class RewardsStandInServerTest {
   }
 
   @Test public void campaignClickOnHomeIsLogged() throws Exception {
-    openWalletFromHome();
+    WalletActivity wallet = openWalletFromHome();
     AppTest.waitFor(() -> { synchronized (state) { return !state.getLoggedEvents().isEmpty(); } });
+    // The wallet's balance lands before the server stops: a refresh that failed later would reach the next test's start.
+    AppTest.waitFor(() -> "120".contentEquals(((TextView) wallet.findViewById(R.id.tv_amount)).getText()));
     synchronized (state) {
       assertEquals(1, state.getLoggedEvents().size());
       JSONObject event = state.getLoggedEvents().get(0);
