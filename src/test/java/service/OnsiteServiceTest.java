@@ -32,7 +32,6 @@ import com.caltalio.krishe.rental.features.servicing.ui.mahindra_onsite_service.
 import com.caltalio.krishe.rental.features.servicing.ui.mahindra_onsite_service.ServiceDetails;
 import com.caltalio.krishe.rental.features.servicing.ui.mahindra_onsite_service.ServiceFeedback;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.krishe.rentalpartner.R;
 
@@ -138,13 +137,12 @@ public class OnsiteServiceTest {
     AppTest.waitFor(() -> shadowOf(book).peekNextStartedActivityForResult() != null);
     Intent toStations = shadowOf(book).getNextStartedActivityForResult().intent;
     LocateServiceStation stations = Robolectric.buildActivity(LocateServiceStation.class, toStations).setup().get();
-    GoogleMap[] map = {null};
-    ((SupportMapFragment) stations.getSupportFragmentManager().findFragmentById(R.id.map_fragment)).getMapAsync(m -> map[0] = m);
-    AppTest.waitFor(() -> map[0] != null && map[0].getMarkers().size() == 3);
-    List<Marker> markers = map[0].getMarkers();
+    GoogleMap map = AppTest.mapOf(stations, R.id.map_fragment);
+    AppTest.waitFor(() -> map.getMarkers().size() == 3);
+    List<Marker> markers = map.getMarkers();
     Marker nearest = markers.get(1);
     assertEquals("Pune Tractors", ((JSONObject) nearest.getTag()).getString("ServiceStationName"));
-    map[0].clickInfoWindow(nearest);
+    map.clickInfoWindow(nearest);
     assertTrue(stations.isFinishing());
     shadowOf(book).receiveResult(toStations, shadowOf(stations).getResultCode(), shadowOf(stations).getResultIntent());
   }

@@ -13,7 +13,6 @@ import com.caltalio.krishe.rental.features.order_value.ui.OrderValueInputActivit
 import com.caltalio.krishe.rental.features.select_contact.ui.SelectContactActivity;
 import com.caltalio.krishe.rental.features.trips.ui.TripsActivity;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.krishe.rentalpartner.R;
 
 import app.rental.tagfarm.OtpDialog;
@@ -81,11 +80,10 @@ public class TagFarmTest {
 
     TripsActivity trips = Robolectric.buildActivity(TripsActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), TripsActivity.class).putExtra("simha_tractor_id", DEVICE)).setup().get();
-    GoogleMap[] map = new GoogleMap[1];
-    ((SupportMapFragment) trips.getSupportFragmentManager().findFragmentById(R.id.trips_map)).getMapAsync(m -> map[0] = m);
-    AppTest.waitFor(() -> map[0] != null && map[0].getPolygons().size() == 1 && map[0].getMarkers().size() == 1);
-    assertEquals(1, map[0].getMarkers().size());
-    map[0].clickMarker(map[0].getMarkers().get(0));
+    GoogleMap map = AppTest.mapOf(trips, R.id.trips_map);
+    AppTest.waitFor(() -> map.getPolygons().size() == 1 && map.getMarkers().size() == 1);
+    assertEquals(1, map.getMarkers().size());
+    map.clickMarker(map.getMarkers().get(0));
     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
     AppTest.waitFor(() -> trips.getSupportFragmentManager().findFragmentByTag("tag_farm") != null);
     TagFarmBottomSheet sheet = (TagFarmBottomSheet) trips.getSupportFragmentManager().findFragmentByTag("tag_farm");
