@@ -73,7 +73,7 @@ import org.robolectric.shadows.ShadowToast;
 import support.AppTest;
 import telematics.TelematicsFeeder;
 
-/** The main screen (issue 9) of an owner who signed in through the app's login, with the kit's live data (issue 5). */
+/** The main screen of an owner who signed in through the app's login, with the kit's live data. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class RentalHomeTest {

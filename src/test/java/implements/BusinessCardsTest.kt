@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import support.AppTest
 import java.util.Locale
 
-/** Business cards (issue 13): gallery → edit → view and share, saved to and read from the stand-in server. */
+/** Business cards: gallery → edit → view and share, saved to and read from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class BusinessCardsTest {

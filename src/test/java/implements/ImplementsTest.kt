@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import support.AppTest
 
-/** The owner's implements (issue 12): the screens home opens, against the stand-in server. */
+/** The owner's implements: the screens home opens, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ImplementsTest {

@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A new owner's first tractor (issue 8 job 5): location, rental tractors, implements, then the kit
+ * A new owner's first tractor: location, rental tractors, implements, then the kit
  * question, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

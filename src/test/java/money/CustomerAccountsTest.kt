@@ -192,7 +192,7 @@ class CustomerAccountsTest {
         }
     }
 
-    /** The dashboard's expense tiles (issue 20 job 4): a diesel and a servicing expense of the owner's tractor, stored and synced. */
+    /** The dashboard's expense tiles: a diesel and a servicing expense of the owner's tractor, stored and synced. */
     @Test
     fun expenseTilesStoreDieselAndServicingExpensesAndTheNextResumeSyncsThem() {
         val server = AppTest.startServer()
@@ -240,7 +240,7 @@ class CustomerAccountsTest {
         }
     }
 
-    /** Contacts allowed later in the system settings (issue 45): back on the dashboard, it is set up and lists the customers. */
+    /** Contacts allowed later in the system settings: back on the dashboard, it is set up and lists the customers. */
     @Test
     fun dashboardIsSetUpWhenContactsAreAllowedInTheSettings() {
         val server = AppTest.startServer()
@@ -260,7 +260,7 @@ class CustomerAccountsTest {
         }
     }
 
-    /** A customer's entry on a phone with no tractor list stored yet, with an amount in paise (issue 45): stored in whole rupees. */
+    /** A customer's entry on a phone with no tractor list stored yet, with an amount in paise: stored in whole rupees. */
     @Test
     fun customerEntryWithoutStoredTractorsTakesAnAmountWithPaise() {
         val server = AppTest.startServer()
@@ -283,7 +283,7 @@ class CustomerAccountsTest {
         }
     }
 
-    /** The sync's pull of diesel and servicing expenses (issue 45): each keeps the tractor it was spent on. */
+    /** The sync's pull of diesel and servicing expenses: each keeps the tractor it was spent on. */
     @Test
     fun syncPullsTheExpensesWithTheirTractor() {
         val server = AppTest.startServer()

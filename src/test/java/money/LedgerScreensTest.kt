@@ -213,11 +213,11 @@ class LedgerScreensTest {
         val taken = shadowOf(chat).nextStartedActivity
         assertEquals(AddTakenActivity::class.java.name, taken.component!!.className)
 
-        // The reminder icon is shown with its image, of some size once laid out (issue 37), then tapped.
+        // The reminder icon is shown with its image, of some size once laid out, then tapped.
         val reminder = chat.findViewById<android.widget.ImageView>(R.id.iv_add_reminder)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(reminder.drawable != null && reminder.isShown && reminder.width > 0 && reminder.height > 0)
-        // The person's avatar is drawn at a small size, not the generated bitmap's (issue 42).
+        // The person's avatar is drawn at a small size, not the generated bitmap's.
         val avatar = bindingOf<databinding.AccountingChatBinding>(chat).avatar
         assertTrue(avatar.height in 1 until chat.window.decorView.height / 4)
         reminder.performClick()
@@ -315,7 +315,7 @@ class LedgerScreensTest {
         assertTrue(waitUntil { serverHasEntry("ch-taken") })
     }
 
-    /** Amounts that are not whole rupees (issue 45): the ledger forms flag the field instead of closing the app. */
+    /** Amounts that are not whole rupees: the ledger forms flag the field instead of closing the app. */
     @Test
     fun ledgerFormsFlagAnAmountThatIsNotAWholeNumber() {
         val taken = Robolectric.buildActivity(AddTakenActivity::class.java,
@@ -433,7 +433,7 @@ class LedgerScreensTest {
         })
     }
 
-    /** Settings (issue 22): clearing the accounting data empties the ledger's tables. */
+    /** Settings: clearing the accounting data empties the ledger's tables. */
     @Test
     fun clearingTheAccountingDataInSettingsEmptiesTheLedger() {
         store(PeopleActivity().apply {

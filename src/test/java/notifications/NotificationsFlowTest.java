@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config;
 
 import support.AppTest;
 
-/** The notification centre, push messages and deep links (issue 17). */
+/** The notification centre, push messages and deep links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class NotificationsFlowTest {

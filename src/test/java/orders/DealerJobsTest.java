@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import support.AppTest;
 
-/** The dealer side (issue 11): a dealer signs in through the app and works from the dealer home. */
+/** The dealer side: a dealer signs in through the app and works from the dealer home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class DealerJobsTest {

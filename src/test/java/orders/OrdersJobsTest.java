@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import support.AppTest;
 
-/** The owner's orders (issue 10): an owner signs in through the app and opens the orders from the home screen. */
+/** The owner's orders: an owner signs in through the app and opens the orders from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class OrdersJobsTest {

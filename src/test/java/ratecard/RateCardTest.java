@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 
 import support.AppTest;
 
-/** Implement rate card (issue 13 job 3): set a rate in the sheet, saved on the server; then remove it. */
+/** Implement rate card: set a rate in the sheet, saved on the server; then remove it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class RateCardTest {
@@ -71,7 +71,7 @@ public class RateCardTest {
     return out;
   }
 
-  /** Issue 42: each implement row of the rate card takes the list's width and shows its name and rate; a tap opens its sheet. */
+  /** Each implement row of the rate card takes the list's width and shows its name and rate; a tap opens its sheet. */
   @Test
   public void rowsShowNameAndRateAndATapOpensTheSheet() throws Exception {
     for (String name : new String[] {"Rotavator", "Cultivator"})

@@ -58,7 +58,7 @@ import org.robolectric.annotation.Config;
 import app.deeplink.DeeplinkHandler;
 import support.AppTest;
 
-/** The security dashboard and its sub-screens (issue 16), with alerts served by the stand-in server. */
+/** The security dashboard and its sub-screens, with alerts served by the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class SecurityFlowTest {

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import support.AppTest;
 
-/** Background work of issue 23: the daily location job and presence. */
+/** Background work: the daily location job and presence. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class BackgroundWorkTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import support.AppTest;
 
-/** Fuel statistics (issue 18 job 1), opened from the home screen's fuel card. */
+/** Fuel statistics, opened from the home screen's fuel card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class FuelStatsTest {

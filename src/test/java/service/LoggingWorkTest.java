@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import support.AppTest;
 
-/** The parameter refresh worker (issue 23 job 1), scheduled by the home screen and run by WorkManager's test driver. */
+/** The parameter refresh worker, scheduled by the home screen and run by WorkManager's test driver. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LoggingWorkTest {

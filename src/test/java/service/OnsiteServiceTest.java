@@ -58,8 +58,8 @@ import org.robolectric.shadows.ShadowDialog;
 import support.AppTest;
 
 /**
- * Onsite service booking (issue 18 job 3) from the onsite dashboard, with the booking address reverse-geocoded by
- * FetchAddressIntentService (issue 23 job 5).
+ * Onsite service booking from the onsite dashboard, with the booking address reverse-geocoded by
+ * FetchAddressIntentService.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = PlaceBook.class)

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import support.AppTest;
 
-/** Servicing (issue 18 job 2) from a servicing push and its history (issue 39), and the onsite service registration by OTP it leads to (job 3). */
+/** Servicing from a servicing push and its history, and the onsite service registration by OTP it leads to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ServicingTest {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import support.AppTest;
 
 /**
- * The splash's work once its root/signature check and the location permission pass (issue 6): startBackgroundTasks
+ * The splash's work once its root/signature check and the location permission pass: startBackgroundTasks
  * trims the selected tractor's history and old deleted notifications, loads the demo days from R.raw.dummy once,
  * then the splash goes on to the signed-in owner's home.
  */

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import support.AppTest;
 
-/** The chatbot (a home campaign tile of type ymChat) and the place search of the location screen (issue 7). */
+/** The chatbot (a home campaign tile of type ymChat) and the place search of the location screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ChatbotAndPlacesTest {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import support.AppTest;
 
 /**
- * The session (issue 22 job 4): the session-timeout worker, the silent token refresh of every screen once the token is
+ * The session: the session-timeout worker, the silent token refresh of every screen once the token is
  * older than three hours, and the server's "session: expired" answer sending the app back to the splash.
  */
 @RunWith(RobolectricTestRunner.class)

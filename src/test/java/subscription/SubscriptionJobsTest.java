@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import support.AppTest;
 
-/** Subscription (issue 22 job 1): the tractors' due dates, renewal with a coupon, success and failure screens. */
+/** Subscription: the tractors' due dates, renewal with a coupon, success and failure screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionJobsTest {
   static final String PHONE = "9876543210";
@@ -122,7 +122,7 @@ public class SubscriptionJobsTest {
   }
 
   /**
-   * Recharge (job 2) from the renewal screen's "view all plans": the plans from the server, a renewal request gives a
+   * Recharge from the renewal screen's "view all plans": the plans from the server, a renewal request gives a
    * payment link, the status is polled; it stays pending (unpaid) until the payment is made (the test's own call).
    */
   @Test

@@ -38,7 +38,7 @@ import support.AppTest;
 import trips.KitDay;
 
 /**
- * Farm tagging (issue 13 job 2) and the order value (issue 10 job 4): with patch tagging on, the worked field tapped
+ * Farm tagging and the order value: with patch tagging on, the worked field tapped
  * on the day trip map opens the tagging sheet; the tag request and the farmer's OTP reach the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

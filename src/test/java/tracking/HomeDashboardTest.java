@@ -41,7 +41,7 @@ import support.AppTest;
 import telematics.TelematicsFeeder;
 
 /**
- * The older single-tractor dashboard (issue 14 job 2), opened by the login screen for a user who is signed in:
+ * The older single-tractor dashboard, opened by the login screen for a user who is signed in:
  * live status and fuel gauge from the kit, today's summary kept in Realm, switching tractors, the onboarding tour,
  * re-login when the tractor's key is missing, and the subscription chip.
  */

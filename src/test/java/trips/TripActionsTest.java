@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowLooper;
 import support.AppTest;
 
 /**
- * The patch actions of the day trip map (issue 15, job 1), each from the screen as the app opens it: split a farm
+ * The patch actions of the day trip map, each from the screen as the app opens it: split a farm
  * between two corners, modify a farm by dragging a corner, the farmer's OTP of a farm, a compute run for the day, and
  * a ticket for a wrong event. Delete is in TripsFlowTest#dayMapShowsTheDaysWorkedFieldAndRoute.
  */

@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 import support.AppTest;
 
 /**
- * Trips (issue 15): the kit reports a commute and a worked field, the stand-in server computes the day from those
+ * Trips: the kit reports a commute and a worked field, the stand-in server computes the day from those
  * records, and the screens home opens (with the extras home puts) use it: the day trip map (tag, delete, replay
  * events), all farms with its calendar, sharing the day, the correction popup on home, and the trip rating.
  */

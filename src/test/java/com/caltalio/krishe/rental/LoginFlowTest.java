@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Sign-in, sign-up and change of number (issue 8 jobs 1 to 3), through the real screens and the
+ * Sign-in, sign-up and change of number, through the real screens and the
  * Hilt-built login view model, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The kit passcode screen (issue 8 job 4): typed or scanned passcodes, linking the kit to a tractor,
+ * The kit passcode screen: typed or scanned passcodes, linking the kit to a tractor,
  * replacing a device, the demo account and the accounting-only start.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Settings and logout (issue 22) from the settings screen, the session timeout worker, and the
- * daily location job's creator (issue 23).
+ * Settings and logout from the settings screen, the session timeout worker, and the
+ * daily location job's creator.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)

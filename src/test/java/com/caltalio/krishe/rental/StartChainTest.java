@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The start of the app (issue 2): the Application with its Hilt graph and the work it schedules,
+ * The start of the app: the Application with its Hilt graph and the work it schedules,
  * the launcher's root/signature check, and language selection, reached from the splash when nobody
  * is logged in.
  */

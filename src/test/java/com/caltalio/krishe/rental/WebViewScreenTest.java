@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The in-app web page (issue 22 job 5): the page named by the "WebViewActivity.open_url" extra
+ * The in-app web page: the page named by the "WebViewActivity.open_url" extra
  * (what home, forms and campaigns send) opens in the screen's WebView.
  */
 @RunWith(RobolectricTestRunner.class)

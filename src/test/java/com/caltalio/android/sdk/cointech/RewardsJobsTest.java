@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The rewards library's jobs (issue 21), each started the way the app reaches it, with the rewards,
+ * The rewards library's jobs, each started the way the app reaches it, with the rewards,
  * campaign and log calls answered by a small HTTP server on loopback inside the test and Firebase
  * by the in-memory stand-in.
  */

@@ -44,7 +44,7 @@ import tracking.HomeDashboardTest;
 import telematics.TelematicsFeeder;
 
 /**
- * Live tracking of a tractor (issue 14 job 1), opened from the dashboard's tracking button: the kit's record
+ * Live tracking of a tractor, opened from the dashboard's tracking button: the kit's record
  * written by the feeder, the cached last position, the phone's position, manual sync, a help ticket and the rating
  * dialog.
  */
