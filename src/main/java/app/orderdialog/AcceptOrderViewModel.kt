@@ -178,12 +178,12 @@ class AcceptOrderViewModel(application: Application) : AndroidViewModel(applicat
         Realm.getDefaultInstance().executeTransaction { realm: Realm ->
             val not = realm.where(NotificationCenter::class.java)
                 .equalTo("backendId", pk)
-                .findFirst() as NotificationCenter?
+                .findFirst()
             if (not != null) {
                 Timber.d("Deleting %s", not)
                 val deleted = realm.where(DeletedNotifs::class.java)
                     .equalTo("id", not.backendId)
-                    .findFirst() as DeletedNotifs?
+                    .findFirst()
                 if (deleted == null) {
                     val deletedNotifs = realm.createObject(DeletedNotifs::class.java, not.backendId)
                     not.timeStamp?.let { deletedNotifs.time_stamp = it }

@@ -204,7 +204,7 @@ class TagFarmViewModel(application: Application) : AndroidViewModel(application)
             val details = realm?.where(
                 DayRouteDetails::class.java
             )?.equalTo("dateId", date2)
-                ?.findFirst() as DayRouteDetails?
+                ?.findFirst()
             val patches = details?.patches
             var latitudes: List<Double?>? = null
             // Patch ids, lat lists and lon lists are parallel arrays, so the index of the matching

@@ -34,7 +34,7 @@ class ExecuteApiCall {
                         try {
                             val response =
                                 ApiManager.apiInterface?.getCampaignsData(url)
-                            val mainResponse = response?.body() as String?
+                            val mainResponse = response?.body()
                             if (response!!.isSuccessful && mainResponse != null) {
                                 val campaigns: MutableList<T> = ArrayList()
                                 val tabs: MutableList<T> = ArrayList()

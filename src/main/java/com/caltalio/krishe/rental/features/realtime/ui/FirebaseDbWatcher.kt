@@ -80,7 +80,7 @@ private suspend fun fetchCampaignsData(
     try {
         val component = ApiManager.getApiInterface()?.getCampaignsData(url)
         // A null body or an unsuccessful response reports an error to whichever listener is set.
-        val bodies = component?.body() as String?
+        val bodies = component?.body()
         if (component?.isSuccessful!! && bodies != null) {
                 val mCampList: MutableList<BaseCampaignChannel> = ArrayList()
                 val mTabList: MutableList<BaseCampaignChannel> = ArrayList()

@@ -2085,7 +2085,7 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
         // ignored here.
         if (response != null && response.status === Resource.ResourceStatus.SUCCESS) {
 
-            val updates = response.data as CorrectionUpdates?
+            val updates = response.data
             if (updates != null) {
                 showCorrectionUpdates(updates)
             }

@@ -1342,7 +1342,7 @@ class TripsPresenter2<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Ba
                         CoroutineScope(Dispatchers.IO).launch {
                             try {
                                 val responseData = ApiManager.getApiInterface()?.getCampaignsData(ADURL)
-                                var body: String? = responseData?.body() as String?
+                                var body: String? = responseData?.body()
                                 if (responseData?.isSuccessful()!! && body != null) {
                                     val baseBannerList = ArrayList<BaseCampaignChannel>()
                                     val campaignBannerList = ArrayList<BaseCampaignChannel>()
@@ -1401,7 +1401,7 @@ class TripsPresenter2<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Ba
                         CoroutineScope(Dispatchers.IO).launch {
                             try {
                                 val responseData = ApiManager.getApiInterface()?.getCampaignsData(ADURL)
-                                var body: String? = responseData?.body() as String?
+                                var body: String? = responseData?.body()
                                 if (responseData?.isSuccessful()!! && body != null) {
                                     val baseBannerList = ArrayList<BaseCampaignChannel>()
                                     val campaignBannerList =ArrayList<BaseCampaignChannel>()

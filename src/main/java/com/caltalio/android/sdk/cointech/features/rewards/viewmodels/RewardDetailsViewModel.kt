@@ -50,7 +50,7 @@ class RewardDetailsViewModel(application: Application) : AndroidViewModel(applic
                 val response = rewardsRepository.getRewardDetails(gameId, context)
                 if (response != null && response.isSuccessful) {
                     val rewardDetailsResponse =
-                        response.body() as? RewardDetailsResponse
+                        response.body()
                     if (rewardDetailsResponse != null && rewardDetailsResponse.status) {
                         _rewardDetailsResponse.postValue(
                             response.body() as RewardDetailsResponse
@@ -117,7 +117,7 @@ class RewardDetailsViewModel(application: Application) : AndroidViewModel(applic
                 val response = rewardsRepository.getRevealReward(rewardId, context)
                 if (response != null && response.isSuccessful) {
                     val rewardDetailsResponse =
-                        response.body() as? RewardDetailsResponse
+                        response.body()
                     if (rewardDetailsResponse != null && rewardDetailsResponse.status) {
                         // Only a successful status sets the revealed flag. A failure never posts
                         // false, so an earlier true remains.

@@ -85,7 +85,7 @@ class ReferAndEarnViewModel(context: Application) : AndroidViewModel(context) {
                         tempApiStatus = ApiStatus.UNSUCCESSFUL
                         // If the body is null, the safe call plus toString stores the text "null"
                         // rather than an empty message.
-                        tempApiStatus.message = (response.body() as ReferralListResponse?)?.message.toString()
+                        tempApiStatus.message = response.body()?.message.toString()
                         _apiStatus.postValue(tempApiStatus)
                     } else {
                         tempApiStatus = ApiStatus.ERROR
@@ -125,7 +125,7 @@ class ReferAndEarnViewModel(context: Application) : AndroidViewModel(context) {
                         _apiStatus.postValue(tempApiStatus)
                     } else if (response != null && response.isSuccessful) {
                         tempApiStatus = ApiStatus.UNSUCCESSFUL
-                        tempApiStatus.message = (response.body() as ReferralSubmitResponse?)?.message.toString()
+                        tempApiStatus.message = response.body()?.message.toString()
                         _apiStatus.postValue(tempApiStatus)
                     } else {
                         tempApiStatus = ApiStatus.ERROR

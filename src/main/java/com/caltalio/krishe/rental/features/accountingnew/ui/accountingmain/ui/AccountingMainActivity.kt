@@ -489,7 +489,7 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialog2.PlayerListener {
     private suspend fun fetchCampaignsData(apiUrl: String, listener: DataListener<BaseCampaignChannel>?, listener2: DataListener<BaseCampaignChannel>?) {
         try {
             val response = ApiManager.getApiInterface()?.getCampaignsData(apiUrl)
-            val apiResponse = response?.body() as String?
+            val apiResponse = response?.body()
             val isSuccessful = response?.isSuccessful
             // isSuccessful!! throws when getApiInterface() or the response is null. The catch
             // below then turns that into an onError call.
