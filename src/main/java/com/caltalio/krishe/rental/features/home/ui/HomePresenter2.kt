@@ -289,7 +289,7 @@ class HomePresenter2<V : HomeView, I : HomePresenter>(mvpInteractor: I) : BasePr
             override fun onComplete() {
                 if (view != null) {
                     view!!.setSelectedTractor(view!!.getSelectedTractorId())
-                    view!!.showPage(8)
+                    view!!.showPage(View.GONE)
                     interactor.saveLastSyncTime()
                 }
                 Logger.debug("V3 N Complete - day Summary")
@@ -329,15 +329,15 @@ class HomePresenter2<V : HomeView, I : HomePresenter>(mvpInteractor: I) : BasePr
             }
 
             override fun onSubscribe(d: Disposable) {
-                // Page 0 shows the loading state for the duration of the call, and onComplete and
-                // onError return it to 8.
-                view!!.showPage(0)
+                // VISIBLE shows the loading state for the duration of the call, and onComplete and
+                // onError return it to GONE.
+                view!!.showPage(View.VISIBLE)
                 dayInfoDisposable = d
             }
 
             override fun onError(e: Throwable) {
                 if (view != null) {
-                    view!!.showPage(8)
+                    view!!.showPage(View.GONE)
                     Logger.error(e,"V3 Error in Summary day call %s", e.message)
                     view!!.showError(e)
                 }

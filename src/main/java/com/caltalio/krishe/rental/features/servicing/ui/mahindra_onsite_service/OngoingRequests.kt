@@ -211,8 +211,8 @@ class OngoingRequests : Fragment() {
                     // requests rather than appending to them.
                     requests.adapter!!.clearRequests()
                     // A response with status 200 but no "ResultObject" leaves resultArrays[0]
-                    // null, which is shown as an empty list; 0 is View.VISIBLE and 8 is View.GONE.
-                    if (resultArrays[0] == null || resultArrays[0]!!.length() < 1) requests.noOngoingReqMsg!!.visibility = 0 else requests.noOngoingReqMsg!!.visibility = 8
+                    // null, which is shown as an empty list.
+                    if (resultArrays[0] == null || resultArrays[0]!!.length() < 1) requests.noOngoingReqMsg!!.visibility = View.VISIBLE else requests.noOngoingReqMsg!!.visibility = View.GONE
                     var i = 0
                     val len = resultArrays[0]?.length() ?: 0
                     while (i < len) {
