@@ -3,6 +3,7 @@ package app.implement2
 import com.google.gson.Gson
 
 import android.app.Application
+import android.content.Context
 import android.content.SharedPreferences
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -91,7 +92,7 @@ class ImplementListViewModel(application: Application) : AndroidViewModel(applic
      */
     fun getSavedTractors(): List<RentalTractor>? {
         val prefs: SharedPreferences =
-            getApplication<Application>().getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", 0)
+            getApplication<Application>().getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", Context.MODE_PRIVATE)
         val fromJson: String? = prefs.getString("tractor_arr", "")
         val gson = Gson()
         if (fromJson != "") {

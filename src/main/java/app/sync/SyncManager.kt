@@ -593,7 +593,7 @@ class SyncManager(context: Context) {
     fun sync(force: Boolean, pushAll: Boolean) {
         // Starts only when idle, forced or more than 60000 ms (one minute) after the last attempt,
         // a user id other than -1 is stored, and the network is connected.
-        if (!syncing && (force || isSyncRequested || System.currentTimeMillis() - UserPrefs.getLastSyncAttemptTime(appContext) > 60000) && appContext.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", 0).getInt(
+        if (!syncing && (force || isSyncRequested || System.currentTimeMillis() - UserPrefs.getLastSyncAttemptTime(appContext) > 60000) && appContext.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", Context.MODE_PRIVATE).getInt(
                 "curr_usr_id",
                 -1
             ) != -1 && UtilityFunctions.isNetworkConnected(

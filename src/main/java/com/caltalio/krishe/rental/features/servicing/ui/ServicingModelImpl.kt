@@ -16,8 +16,7 @@ class ServicingModelImpl(private val servicingRepository: ServicingRepository) :
     }
 
     override fun saveUserDetails(context: Context, user: JSONObject) {
-        // Mode 0 is a private preferences file.
-        val sharedPreferences = context.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", 0)
+        val sharedPreferences = context.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", Context.MODE_PRIVATE)
         val editor = sharedPreferences.edit()
 
         // If any field is missing, the fields read before it are still written, because apply runs

@@ -91,7 +91,7 @@ class OngoingRequests : Fragment() {
 
     private fun buildRequestParams(status: String, activity: Activity): JSONObject? {
         val requestParams = JSONObject()
-        val userSharedPref = activity.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", 0)
+        val userSharedPref = activity.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", Context.MODE_PRIVATE)
         val userId = userSharedPref.getInt("mm_userid", -1)
         // -1 is the default when no user id is stored; no request is sent then and the caller
         // receives null.
