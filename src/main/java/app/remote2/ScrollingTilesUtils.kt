@@ -316,9 +316,9 @@ class ScrollingTilesUtils {
                     ConstraintSet.LEFT,
                     0
             )
-            // A height of 0 is MATCH_CONSTRAINT. Only the top edge is connected, so the height
-            // comes from the content and the top anchor.
-            constraintSet.constrainHeight(nestedScrollableHost.id, 0)
+            // Only the top edge is connected, so the height comes from the content and the top
+            // anchor.
+            constraintSet.constrainHeight(nestedScrollableHost.id, ConstraintSet.MATCH_CONSTRAINT)
             // If this runs before the root has been laid out, the width is 0, which also means
             // MATCH_CONSTRAINT and is resolved by the left and right parent connections.
             constraintSet.constrainWidth(nestedScrollableHost.id, binding.root.width)

@@ -107,16 +107,14 @@ class TagUnTagTripsAdapter(
                 // While under review, the arrow ends at the button row; otherwise at the parent's end.
                 if (trip.inAppCorrectionUnderReview) {
                     binding.tvReview.visible()
-                    // Side 7 is the end edge and side 6 the start edge; the old end link is
-                    // cleared before the new one is made.
-                    cs.clear(binding.ivArrow.id, 7)
-                    cs.connect(binding.ivArrow.id, 7, binding.buttonWrap.id, 6)
+                    // The old end link is cleared before the new one is made.
+                    cs.clear(binding.ivArrow.id, ConstraintSet.END)
+                    cs.connect(binding.ivArrow.id, ConstraintSet.END, binding.buttonWrap.id, ConstraintSet.START)
                     cs.applyTo(binding.constraintLayout)
                 } else {
                     binding.tvReview.gone()
-                    cs.clear(binding.ivArrow.id, 7)
-                    // Target id 0 is the parent, so here the arrow ends at the parent's end.
-                    cs.connect(binding.ivArrow.id, 7, 0, 7)
+                    cs.clear(binding.ivArrow.id, ConstraintSet.END)
+                    cs.connect(binding.ivArrow.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
                     cs.applyTo(binding.constraintLayout)
                 }
             }
