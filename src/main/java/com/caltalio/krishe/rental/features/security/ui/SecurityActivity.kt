@@ -13,6 +13,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -454,7 +455,7 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
                                     0f,
                                     0f
                                 )
-                                llParent.gravity = 8388629
+                                llParent.gravity = Gravity.CENTER_VERTICAL or Gravity.END
                                 nextButton.setOnClickListener {
                                     closeShowcaseView(curfewShowcase)
                                 }
@@ -522,7 +523,7 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
                                     30f,
                                     0f
                                 )
-                                llParent.gravity = 81
+                                llParent.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
                                 nextButton.setOnClickListener {
                                     closeShowcaseView(geofenceShowcase)
                                     // The flag is set here and again in the dismiss callback, so
