@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.app.Dialog
 import android.graphics.Point
 import android.os.Bundle
+import android.text.InputType
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -127,9 +128,9 @@ class AddDieselExpenseDialog :
         // Throws if recentCampaignIds is null. The dropdown lists these ids as its entries.
         val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, Constants.recentCampaignIds!!)
         acTractorSelector.setAdapter(adapter)
-        // An input type of 0 keeps the soft keyboard away, so a tractor is chosen only from the
+        // TYPE_NULL keeps the soft keyboard away, so a tractor is chosen only from the
         // dropdown.
-        acTractorSelector.inputType = 0
+        acTractorSelector.inputType = InputType.TYPE_NULL
 
         // Focus and click both open the dropdown, so one tap is enough whether or not the field
         // already has focus.
