@@ -1,5 +1,6 @@
 package app.notifications
 
+import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -32,9 +33,9 @@ object CleverTapHelper {
         val accountId = context.getString(R.string.app_name)
         val clevertapChannelId = context.getString(R.string.clevertap_channel_id)
         val clevertapChannelName = "Kisaan Rental Notifications"
-        // The default channel uses importance 4 and no API level check, unlike the numbered
+        // The default channel uses IMPORTANCE_HIGH and no API level check, unlike the numbered
         // channels below.
-        CleverTapAPI.createNotificationChannel(context, clevertapChannelId, accountId, clevertapChannelName, 4, true)
+        CleverTapAPI.createNotificationChannel(context, clevertapChannelId, accountId, clevertapChannelName, NotificationManager.IMPORTANCE_HIGH, true)
         val channel1 = context.getString(R.string.clevertap_channel_id_1)
         createChannel(context, channel1, null)
         val channel2 = context.getString(R.string.clevertap_channel_id_2)
@@ -47,7 +48,7 @@ object CleverTapHelper {
 
     /**
      * Channels exist only from Android O; on older versions this does nothing. The channel id
-     * doubles as its name and description, at importance 5.
+     * doubles as its name and description, at IMPORTANCE_MAX.
      */
     private fun createChannel(context: Context, channel_id: String, sound: String?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -56,7 +57,7 @@ object CleverTapHelper {
                 channel_id,
                 channel_id,
                 channel_id,
-                5,
+                NotificationManager.IMPORTANCE_MAX,
                 true,
                 sound
             ) else CleverTapAPI.createNotificationChannel(
@@ -64,7 +65,7 @@ object CleverTapHelper {
                 channel_id,
                 channel_id,
                 channel_id,
-                5,
+                NotificationManager.IMPORTANCE_MAX,
                 true
             )
         }
