@@ -32,6 +32,7 @@ import com.caltalio.android.sdk.cointech.utils.InAppUpdate
 import com.caltalio.android.sdk.cointech.utils.NetworkUtils
 import com.caltalio.android.sdk.cointech.utils.SdkPreferenceUtil
 import com.caltalio.android.sdk.cointech.utils.addValueListener
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.database.DataSnapshot
@@ -278,9 +279,9 @@ object CointechSdk {
                 val isForceUpdate: Boolean = appUpdate.minVersionCode!! > appVersionCode
                 if (appUpdate.latestVersionCode!! > appVersionCode) {
                     if (isForceUpdate) {
-                        inAppUpdate = InAppUpdate(activity, 1)
+                        inAppUpdate = InAppUpdate(activity, AppUpdateType.IMMEDIATE)
                     } else if (SdkPreferenceUtil.inAppUpdateCounter == 1 || SdkPreferenceUtil.inAppUpdateCounter % appUpdate.checkForUpdateCount == 0) {
-                        inAppUpdate = InAppUpdate(activity, 0)
+                        inAppUpdate = InAppUpdate(activity, AppUpdateType.FLEXIBLE)
                     }
                 } else {
                     // Once the app is current the counter restarts, so the next newer release

@@ -16,8 +16,7 @@ import com.google.android.play.core.install.model.UpdateAvailability
 import kotlin.system.exitProcess
 
 /**
- * currentType follows AppUpdateType: 0 is FLEXIBLE and 1 is IMMEDIATE, the values the branches
- * below test.
+ * currentType is an AppUpdateType, FLEXIBLE or IMMEDIATE, the values the branches below test.
  */
 class InAppUpdate @JvmOverloads constructor(
         private val parentActivity: Activity,
@@ -65,7 +64,7 @@ class InAppUpdate @JvmOverloads constructor(
     private fun startUpdate(appUpdateInfo: AppUpdateInfo, currentType: Int) {
         // The branch tests the stored field but the flow uses the parameter, which is then stored
         // for later resumes.
-        if (this.currentType == 0) {
+        if (this.currentType == AppUpdateType.FLEXIBLE) {
             appUpdateManager.startUpdateFlowForResult(
                     appUpdateInfo,
                     currentType,
@@ -73,7 +72,7 @@ class InAppUpdate @JvmOverloads constructor(
                     OPTIONAL_REQUEST_CODE
             )
         }
-        else if (this.currentType == 1) {
+        else if (this.currentType == AppUpdateType.IMMEDIATE) {
             appUpdateManager.startUpdateFlowForResult(
                     appUpdateInfo,
                     currentType,
@@ -113,15 +112,15 @@ class InAppUpdate @JvmOverloads constructor(
         // A flexible download may finish while the app is in the background, so the restart prompt
         // is offered again on resume.
         appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
-            if (currentType == 0) {
+            if (currentType == AppUpdateType.FLEXIBLE) {
                 if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     flexibleUpdateDownloadCompleted()
                 }
             }
-            else if (currentType == 1) {
+            else if (currentType == AppUpdateType.IMMEDIATE) {
                 // An immediate update is restarted on every resume, which resumes an interrupted
                 // flow.
-                startUpdate(appUpdateInfo, 1)
+                startUpdate(appUpdateInfo, AppUpdateType.IMMEDIATE)
             }
         }
     }
