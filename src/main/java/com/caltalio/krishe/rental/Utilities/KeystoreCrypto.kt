@@ -32,7 +32,7 @@ class KeystoreCrypto(private val context: Context?) {
 
     init {
         initKeyStore()
-        if (Build.VERSION.SDK_INT < 23) { // below API 23 the AES key is wrapped with this RSA key pair
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) { // below API 23 the AES key is wrapped with this RSA key pair
             createKeyPairIfMissing(context)
         }
     }
@@ -110,7 +110,7 @@ class KeystoreCrypto(private val context: Context?) {
         return SecretKeySpec(decrypted, "AES")
     }
 
-    @RequiresApi(23)
+    @RequiresApi(Build.VERSION_CODES.M)
     fun encryptString(alias: String?, textToEncrypt: String): ByteArray {
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
         val gcmParameterSpec = GCMParameterSpec(128, AppConstants.keyBytes)
@@ -127,7 +127,7 @@ class KeystoreCrypto(private val context: Context?) {
         return encryptedValue
     }
 
-    @RequiresApi(23)
+    @RequiresApi(Build.VERSION_CODES.M)
     fun decryptString(alias: String?, encryptedBytes: ByteArray?): String {
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
         val spec = GCMParameterSpec(128, AppConstants.keyBytes)
@@ -142,7 +142,7 @@ class KeystoreCrypto(private val context: Context?) {
         return cipher.doFinal(encryptedBytes)
     }
 
-    @RequiresApi(23)
+    @RequiresApi(Build.VERSION_CODES.M)
     private fun getOrCreateKey(alias: String?): Key {
         return if (!keyStore.containsAlias(alias)) {
             val keyGenerator = KeyGenerator.getInstance(
@@ -158,7 +158,7 @@ class KeystoreCrypto(private val context: Context?) {
         } else getStoredKey(alias)
     }
 
-    @RequiresApi(23)
+    @RequiresApi(Build.VERSION_CODES.M)
     private fun getStoredKey(alias: String?): Key {
         return keyStore.getKey(alias, null)
     }
