@@ -419,7 +419,7 @@ class SplashActivity : BaseActivity() {
         try {
             // On API 28 and later longVersionCode is read; the older int field is widened to Long
             // to keep one type.
-            val pInfo = packageManager.getPackageInfo(packageName, 1)
+            val pInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
             versionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 pInfo.longVersionCode
             } else {
