@@ -720,9 +720,9 @@ class BookService : AppCompatActivity(), DatePickerDialog.OnDateSetListener, Tim
             if (serviceRef.get() == null) {
                 return
             }
-            // A result code of 0 means an address was found. Any other code shows the "no address"
+            // SUCCESS_RESULT means an address was found. Any other code shows the "no address"
             // message.
-            if (resultCode == 0) {
+            if (resultCode == FetchAddressIntentService.SUCCESS_RESULT) {
                 serviceRef.get()!!.onAddressReceived(resultData)
             } else {
                 serviceRef.get()!!.showMessage(serviceRef.get()!!.getString(R.string.no_address_found))

@@ -62,7 +62,7 @@ class ReferAndEarnActivity :
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
         ) { result: ActivityResult ->
-            if (result.resultCode == 112) {
+            if (result.resultCode == SelectMultipleContactsActivity.CONTACT_SELECTION_REQUEST_CODE) {
                 val data: Intent? = result.data
                 if (data != null && data.getBooleanExtra(SelectMultipleContactsActivity.KEY_REFERRAL_SUBMITTED_FLAG, false)) {
                     // Referrals added successfully

@@ -123,9 +123,9 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialog2.PlayerListener {
 
 
     private fun onContactPicked(result: ActivityResult) {
-        // 88 is the result code this screen expects from SelectContactActivity for a picked
-        // contact. Any other code, including a cancel, is ignored.
-        if (result!!.resultCode == 88) {
+        // RESULT_CONTACT_PICKED is the result code this screen expects from SelectContactActivity
+        // for a picked contact. Any other code, including a cancel, is ignored.
+        if (result!!.resultCode == SelectContactActivity.RESULT_CONTACT_PICKED) {
             val data = result!!.data
             if (data !== null) {
                 contactInfo = data.getSerializableExtra("contact_details") as ContactInfo
