@@ -10,6 +10,7 @@ import app.remote2.UserPreferences
 import com.caltalio.krishe.rental.features.dealer.ui.DealerDashboardActivity
 import com.caltalio.krishe.rental.features.language.ui.LanguageSelectionActivity
 import com.caltalio.krishe.rental.features.rental_home.ui.RentalHomeActivity
+import com.caltalio.krishe.rental.features.security.data.local.entities.AlertType
 import com.caltalio.krishe.rental.features.security.data.local.entities.SecurityAlerts
 import com.caltalio.krishe.rental.features.security.data.local.entities.toOverSpeedingModel
 import com.caltalio.krishe.rental.features.security.ui.SecurityActivity
@@ -97,7 +98,7 @@ class DeeplinkUtils {
                 securityIntent.flags = Intent.FLAG_ACTIVITY_NO_ANIMATION
                 Log.e("asdf","Security notification alert id: ${data.alertId}")
                 when(data.alertId){
-                    4L ->{
+                    AlertType.TYPE_CURFEW ->{
                         // The alert is handed over through a static setter, not an extra, so it
                         // must be set before the activity starts.
                         SecurityActivity.setAlertToOpen(data)
@@ -105,7 +106,7 @@ class DeeplinkUtils {
                         // from security returns home; the first intent's flags clear the task.
                         ContextCompat.startActivities(context, arrayOf(homeIntent,securityIntent))
                     }
-                    2L ->{
+                    AlertType.TYPE_OVERSPEEDING ->{
                         val overspeedModel = data.toOverSpeedingModel(0)
 
                         val intent = Intent(context,OverSpeedingMapActivity::class.java)
@@ -115,13 +116,13 @@ class DeeplinkUtils {
                         ContextCompat.startActivities(context, arrayOf(homeIntent,securityIntent,intent))
 
                     }
-                    3L -> {
+                    AlertType.TYPE_GEOFENCE -> {
                         val intent = Intent(context, GeofenceMapActivity::class.java)
                         intent.putParcelableArrayListExtra("data",arrayListOf(data))
                         intent.putExtra("position",0)
                         ContextCompat.startActivities(context, arrayOf(homeIntent,securityIntent,intent))
                     }
-                    1L -> {  // Unplugged
+                    AlertType.TYPE_DEVICE_UNPLUGGED -> {
                         val prefs = context.getSharedPreferences("com.caltalio.traclytics.USER_DETAILS", Context.MODE_PRIVATE)
                         // The raw JSON string is stored instead of the parsed object, so the home
                         // screen can read the unplug alert later.

@@ -3,6 +3,7 @@ package com.caltalio.krishe.rental.features.security.data
 import androidx.lifecycle.LiveData
 import com.caltalio.krishe.rental.features.security.data.local.daos.GeofenceDetailsDao
 import com.caltalio.krishe.rental.features.security.data.local.daos.SecurityAlertsDao
+import com.caltalio.krishe.rental.features.security.data.local.entities.AlertType
 import com.caltalio.krishe.rental.features.security.data.local.entities.GeofenceDetails
 import com.caltalio.krishe.rental.features.security.data.local.entities.SecurityAlerts
 import com.caltalio.krishe.rental.features.security.domain.SecurityLocalDataSource
@@ -41,7 +42,7 @@ class SecurityLocalDataSourceImp(
     ): LiveData<List<SecurityAlerts>> = dao.getByTime(time, deviceId, type, tillTimeEpoch, offset)
 
     override fun getTodaysOverSpeedAlert(deviceId: Long, start: Long, end: Long): LiveData<List<SecurityAlerts>> =
-        dao.getByTime(start, deviceId, 2L, end, 0L)
+        dao.getByTime(start, deviceId, AlertType.TYPE_OVERSPEEDING, end, 0L)
 
     override fun getAlertsByDay(type: Long, deviceId: Long, day: String): LiveData<List<SecurityAlerts>> =
         dao.getByDay(type, deviceId, day)

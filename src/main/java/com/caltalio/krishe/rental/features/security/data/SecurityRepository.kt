@@ -7,6 +7,7 @@ import com.caltalio.krishe.rental.DBModels.GeoFenceTable
 import com.caltalio.krishe.rental.DBModels.toGeofenceDetails
 import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
+import com.caltalio.krishe.rental.features.security.data.local.entities.AlertType
 import com.caltalio.krishe.rental.features.security.data.local.entities.GeofenceDetails
 import com.caltalio.krishe.rental.features.security.data.local.entities.SecurityAlerts
 import com.caltalio.krishe.rental.features.security.data.remote.NetworkCall
@@ -101,7 +102,7 @@ class SecurityRepository(
                     SecurityAlertsRequestBody(
                         deviceId,
                         day = TimeUtils2.getTodayFormatted("yyyy-MM-dd"),
-                        alertId = 2
+                        alertId = AlertType.TYPE_OVERSPEEDING
                     )
                 )
 

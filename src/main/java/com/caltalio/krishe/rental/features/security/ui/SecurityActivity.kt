@@ -45,6 +45,7 @@ import com.caltalio.krishe.rental.features.realtime.data.vo.TicketDetails
 import com.caltalio.krishe.rental.features.rental_home.ui.RentalHomeActivity
 import com.caltalio.krishe.rental.features.rental_home.ui.RentalViewModel
 import com.caltalio.krishe.rental.features.rental_home.ui.TractorPagerAdapter
+import com.caltalio.krishe.rental.features.security.data.local.entities.AlertType
 import com.caltalio.krishe.rental.features.security.data.local.entities.SecurityAlerts
 import com.caltalio.krishe.rental.features.security.data.local.entities.toCurfewAlertModel
 import com.caltalio.krishe.rental.features.security.data.local.entities.toMapDTO
@@ -628,10 +629,10 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
     override fun onAlertClicked(position: Int, data: SecurityAlerts) {
         AnalyticsLogger.logEvent(this, "allalerts_clicked")
         when (data.alertId) {
-            4L -> showCurfewAlertFragment(data)
-            2L -> openOverSpeedingMap(data)
-            3L -> openGeofenceMap(data)
-            1L -> {
+            AlertType.TYPE_CURFEW -> showCurfewAlertFragment(data)
+            AlertType.TYPE_OVERSPEEDING -> openOverSpeedingMap(data)
+            AlertType.TYPE_GEOFENCE -> openGeofenceMap(data)
+            AlertType.TYPE_DEVICE_UNPLUGGED -> {
                 val intent = Intent(this, DeviceTamperedActivity::class.java)
                 intent.putExtra("data", data.toMapDTO())
                 startActivity(intent)

@@ -3,6 +3,7 @@ package com.caltalio.krishe.rental.features.security.ui.sub_screens.curfew
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.caltalio.krishe.rental.features.security.data.SecurityRepository
+import com.caltalio.krishe.rental.features.security.data.local.entities.AlertType
 import com.caltalio.krishe.rental.features.security.data.local.entities.SecurityAlerts
 import resource.Resource
 
@@ -17,10 +18,9 @@ class CurfewAlertsViewModel(
         startTime: String,
         endTime: String
     ) {
-        // Curfew alerts use alert type 4; the same id is used when fetching, so both must change
-        // together.
+        // Curfew alerts use AlertType.TYPE_CURFEW, the same type as when fetching.
         securityRepository.postAlertSetting(
-            type = 4L,
+            type = AlertType.TYPE_CURFEW,
             deviceId = deviceId,
             enable = curfewEnabled,
             startTime = startTime,
@@ -33,7 +33,7 @@ class CurfewAlertsViewModel(
         deviceId: Long,
         day: String
     ): LiveData<Resource<List<SecurityAlerts>>> = securityRepository.getAlertsByType(
-        type = 4L,
+        type = AlertType.TYPE_CURFEW,
         deviceId = deviceId,
         day = day
     )

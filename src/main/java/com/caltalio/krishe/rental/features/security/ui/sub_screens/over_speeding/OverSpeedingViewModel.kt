@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.caltalio.krishe.rental.features.security.data.SecurityRepository
+import com.caltalio.krishe.rental.features.security.data.local.entities.AlertType
 import com.caltalio.krishe.rental.features.security.data.local.entities.SecurityAlerts
 import resource.Resource
 
@@ -16,8 +17,7 @@ class OverSpeedingViewModel(private val repository: SecurityRepository) : ViewMo
     val alertSetting: LiveData<Resource<Any>> = repository.stateAlertSetting
 
     fun updateAlertSetting(deviceId: Long, alertSetting: Boolean) {
-        // alert type 2 is the over speeding alert
-        repository.postAlertSetting(2L, deviceId, alertSetting)
+        repository.postAlertSetting(AlertType.TYPE_OVERSPEEDING, deviceId, alertSetting)
     }
 
     fun loadOverSpeedAlerts(deviceId: Long) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.caltalio.krishe.rental.features.security.data.SecurityRepository
+import com.caltalio.krishe.rental.features.security.data.local.entities.AlertType
 import com.caltalio.krishe.rental.features.security.data.local.entities.GeofenceDetails
 import com.caltalio.krishe.rental.features.security.data.local.entities.SecurityAlerts
 import resource.Resource
@@ -32,9 +33,8 @@ class GeofenceAlertsViewModel(private val securityRepository: SecurityRepository
     }
 
     fun loadAlertsForDay(deviceId: Long, day: String): LiveData<Resource<List<SecurityAlerts>>> {
-        // The 3 is passed as the alert type to getAlertsByType; each call returns a new LiveData
-        // for that day.
-        return securityRepository.getAlertsByType(3, deviceId, day)
+        // Each call returns a new LiveData for that day.
+        return securityRepository.getAlertsByType(AlertType.TYPE_GEOFENCE, deviceId, day)
     }
 
     fun loadGeofences(tractorId: String): LiveData<Resource<List<GeofenceDetails>>> {
