@@ -372,14 +372,14 @@ object TimeUtils {
         val format = SimpleDateFormat("HH:mm", Locale.ENGLISH)
         try {
             val date = format.parse(hourMinuteInUtc)
-            val c1 = Calendar.getInstance()
-            c1.time = date
+            val calendar = Calendar.getInstance()
+            calendar.time = date
             // A fixed offset of +5:30 is added to the parsed time rather than switching the
             // formatter's time zone.
-            c1.add(Calendar.HOUR_OF_DAY, 5)
-            c1.add(Calendar.MINUTE, 30)
+            calendar.add(Calendar.HOUR_OF_DAY, 5)
+            calendar.add(Calendar.MINUTE, 30)
 
-            return c1.get(field)
+            return calendar.get(field)
         } catch (e: ParseException) {
             Logger.d(e)
 
@@ -402,14 +402,14 @@ object TimeUtils {
             val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
             try {
                 val date = format.parse(timeStamp)
-                val c1 = Calendar.getInstance()
-                c1.time = date
-                c1.add(Calendar.HOUR_OF_DAY, 5)
-                c1.add(Calendar.MINUTE, 30)
+                val calendar = Calendar.getInstance()
+                calendar.time = date
+                calendar.add(Calendar.HOUR_OF_DAY, 5)
+                calendar.add(Calendar.MINUTE, 30)
 
                 // The output keeps the input pattern and shifts the wall-clock time by +5:30. For
                 // example, "2023-01-01 20:00:00" becomes "2023-01-02 01:30:00".
-                return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(c1.time)
+                return SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(calendar.time)
             } catch (e: ParseException) {
                 Logger.d(e)
             }
@@ -425,33 +425,33 @@ object TimeUtils {
     @JvmStatic
     fun convertDateToCalendar(date: String?): Calendar {
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-        val c1 = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         try {
             // When parsing fails, the calendar keeps the current date and time, not a zeroed
             // value.
-            c1.time = format.parse(date)
+            calendar.time = format.parse(date)
         } catch (e: ParseException) {
             Logger.d(e)
 
         }
 
-        return c1
+        return calendar
     }
 
 
     @JvmStatic
     fun convertDateToTimeStamp(date: String?): Long {
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-        val c1 = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         try {
-            c1.time = format.parse(date)
+            calendar.time = format.parse(date)
         } catch (e: ParseException) {
             Logger.d(e)
 
         }
 
         // When parsing fails, this is the current time in milliseconds.
-        return c1.timeInMillis
+        return calendar.timeInMillis
     }
 
 
@@ -589,10 +589,10 @@ object TimeUtils {
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
         try {
             val date = format.parse(notificationTimeStamp)
-            val c1 = Calendar.getInstance()
-            c1.time = date
+            val calendar = Calendar.getInstance()
+            calendar.time = date
 
-            return c1.timeInMillis
+            return calendar.timeInMillis
         } catch (e: ParseException) {
             Logger.d(e)
 
@@ -628,14 +628,14 @@ object TimeUtils {
         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH)
         try {
             val date = format.parse(fractionToMillis(nowAsISO))
-            val c1 = Calendar.getInstance()
-            c1.time = date
+            val calendar = Calendar.getInstance()
+            calendar.time = date
             // A fixed +5:30 is added after parsing in the device zone. null is returned when
             // parsing fails.
-            c1.add(Calendar.HOUR_OF_DAY, 5)
-            c1.add(Calendar.MINUTE, 30)
+            calendar.add(Calendar.HOUR_OF_DAY, 5)
+            calendar.add(Calendar.MINUTE, 30)
 
-            return c1.time
+            return calendar.time
         } catch (e: ParseException) {
             Logger.d(e)
 
