@@ -73,14 +73,14 @@ class PeopleRepository(
         // The table is wiped first, and rows are rebuilt only once that wipe has finished, so the
         // local copy ends up matching this response and nothing older survives.
         peopleStore.nuke().invokeOnCompletion {
-            for (it1 in 0 until onlyData.length()) {
-                val onlyData = onlyData!![it1] as JSONObject
-                val type = onlyData.getString("channel_type")
+            for (index in 0 until onlyData.length()) {
+                val customer = onlyData!![index] as JSONObject
+                val type = customer.getString("channel_type")
                 // Only "people" channels are kept. "farm" and any other channel_type are read but
                 // dropped, and so are their activities.
                 when (type) {
                     "people" -> {
-                        val channel = gson.fromJson(onlyData.toString(), PeopleChannel::class.java)
+                        val channel = gson.fromJson(customer.toString(), PeopleChannel::class.java)
                         channel.isSynced = true
                         channelList.add(channel)
                     }
@@ -88,7 +88,7 @@ class PeopleRepository(
 
                     }
                 }
-                val activities = onlyData.getJSONArray("activities")
+                val activities = customer.getJSONArray("activities")
                 for (i in 0 until activities.length()) {
                     val act = activities[i] as JSONObject
                     when (type) {
