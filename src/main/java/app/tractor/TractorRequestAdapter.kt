@@ -136,14 +136,14 @@ class TractorRequestAdapter(tractorRequestItemList: List<AddTractorRequestItem>)
     }
 
     private class NameTextWatcher(val adapter: TractorRequestAdapter, val position: Int) : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
         }
 
         /**
          * Failures are reported to Crashlytics instead of being thrown back into the text-change
          * callback.
          */
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
             try {
                 adapter.items[position].name = charSequence.toString()
             } catch (e: Exception) {
@@ -155,10 +155,10 @@ class TractorRequestAdapter(tractorRequestItemList: List<AddTractorRequestItem>)
         }
     }
     private class PricePerDayTextWatcher(val adapter: TractorRequestAdapter, val position: Int) : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
         }
 
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
             // Empty text clears the price to null. Non-numeric or out-of-range text, such as "12a"
             // or "9999999999", also sets it to null.
             if (charSequence.length > 0) {
@@ -176,10 +176,10 @@ class TractorRequestAdapter(tractorRequestItemList: List<AddTractorRequestItem>)
         val adapter: TractorRequestAdapter,
         val position: Int
     ) : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
         }
 
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
             // Empty text clears the price to null. Non-numeric text also sets it to null.
             if (charSequence.length > 0) {
                 adapter.items[position].pricePerHour = charSequence.toString().toIntOrNull()
@@ -196,10 +196,10 @@ class TractorRequestAdapter(tractorRequestItemList: List<AddTractorRequestItem>)
         val adapter: TractorRequestAdapter,
         val position: Int
     ) : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
         }
 
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
             // Empty text clears the price to null. Non-numeric text also sets it to null.
             if (charSequence.length > 0) {
                 adapter.items[position].pricePerAcre = charSequence.toString().toIntOrNull()

@@ -81,10 +81,10 @@ class OtpDialog : DialogFragment() {
                                private val index: Int,
                                private val dialog: OtpDialog) : TextWatcher {
 
-        override fun beforeTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
         }
 
-        override fun onTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             // Clearing a box moves focus back. Filling one moves it forward, and the last box
             // hides the keyboard instead.
             if (text.getText().toString().length == 0) {

@@ -305,8 +305,8 @@ class AddTractorActivity : AddTractorActivityBase(),
         // Keep the chassis number input on a single line
         chassisEditText.setRawInputType(chassisEditText.inputType and InputType.TYPE_TEXT_FLAG_MULTI_LINE.inv())
         referralTextWatcher = object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // The keyboard is hidden once the referral text reaches exactly 6 characters.
                 if (Objects.requireNonNull(referralEditText.text).toString().length == 6) {
                     UiUtils.hideKeyboard(referralEditText)

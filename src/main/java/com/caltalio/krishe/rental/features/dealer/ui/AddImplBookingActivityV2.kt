@@ -79,15 +79,15 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
         binding.capacityInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
             // The acre price is recomputed on each keystroke. updatePriceLabel skips a lone "."
             // before it parses the area as a float.
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 updatePriceLabel()
             }
 

@@ -36,7 +36,7 @@ class OtpDigitTextWatcher(
         }
     }
 
-    override fun afterTextChanged(arg0: Editable) {
+    override fun afterTextChanged(s: Editable) {
     }
 
 }
