@@ -14,11 +14,11 @@ import listeners.QuestionClickListener
  * code to the caller, which decides whether to dismiss.
  */
 class HelpDialog(
-    context2: Context,
+    context: Context,
     private val questionList: MutableList<Questions>,
     private val type: Int,
     private val helpItemClickListener: QuestionClickListener
-) : AlertDialog(context2) {
+) : AlertDialog(context) {
     private lateinit var binding: IconListBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
