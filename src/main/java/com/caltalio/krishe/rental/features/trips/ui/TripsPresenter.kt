@@ -23,7 +23,7 @@ interface TripsInteractor : MvpModel {
      */
     fun saveDayRoute(calendar: Calendar?, routeJson: JSONObject?, filter: Int)
     fun getCurrentLocation() : LatLng?
-    fun updatePatchOrder(point: String, k: Int, details: PatchOrderDetails) : Boolean
-    fun updateOrderStatus(point: String, k: Int, status: String) : Boolean
+    fun updatePatchOrder(dateId: String, patchId: Int, details: PatchOrderDetails) : Boolean
+    fun updateOrderStatus(dateId: String, patchId: Int, status: String) : Boolean
     fun saveDaySummary(calendar: Calendar?, jDaySummary: JSONObject?)
 }

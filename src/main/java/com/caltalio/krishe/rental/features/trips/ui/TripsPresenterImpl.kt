@@ -43,8 +43,8 @@ class TripsPresenterImpl(private val tripsRepository: DaySummaryRepository) : Mv
 
     override fun getCurrentLocation() = tripsRepository.getCentroid()
 
-    override fun updatePatchOrder(patch: String, k: Int, details: PatchOrderDetails): Boolean =
-        tripsRepository.setPatchOrderDetails(patch, k, details)
+    override fun updatePatchOrder(dateId: String, patchId: Int, details: PatchOrderDetails): Boolean =
+        tripsRepository.setPatchOrderDetails(dateId, patchId, details)
 
     override fun saveDaySummary(calendar: Calendar?, jDaySummary: JSONObject?) {
         // Both arguments must be non-null, even though the interface allows null; a null argument
@@ -52,7 +52,7 @@ class TripsPresenterImpl(private val tripsRepository: DaySummaryRepository) : Mv
         tripsRepository.updatePatchTagsOrSummary(calendar!!, jDaySummary!!)
     }
 
-    override fun updateOrderStatus(patch: String, k: Int, status: String): Boolean =
-        tripsRepository.setPatchTag(patch, k, status)
+    override fun updateOrderStatus(dateId: String, patchId: Int, status: String): Boolean =
+        tripsRepository.setPatchTag(dateId, patchId, status)
 
 }
