@@ -159,8 +159,8 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
     }
 
 
-    fun fetchCorrectionUpdates(l: Long, date: String) {
-        ApiService.postCorrectionUpdates(l.toInt(), date, getApplication(), object : ApiObserver {
+    fun fetchCorrectionUpdates(deviceId: Long, date: String) {
+        ApiService.postCorrectionUpdates(deviceId.toInt(), date, getApplication(), object : ApiObserver {
             override fun onNext(t: Any) {
                 val jsonObject = t as JSONObject
                 var correctionUpdates: CorrectionUpdates
