@@ -278,9 +278,9 @@ class DealerOrdersActivity:BaseActivity(), DealerOrderListener, DealerOrderSheet
     /**
      * Filters only the cached allOrders and fetches nothing; PENDING means completed but unpaid.
      */
-    override fun onFilterApplied(u: OrderFilterType?) {
+    override fun onFilterApplied(selectedFilter: OrderFilterType?) {
         displayedOrders.clear()
-        filter = u
+        filter = selectedFilter
         when (filter) {
             OrderFilterType.ALL_ORDERS -> {
                 binding.autoCompleteSecond.setText(

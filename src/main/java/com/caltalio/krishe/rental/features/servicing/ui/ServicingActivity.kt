@@ -219,8 +219,8 @@ class ServicingActivity : ServicingActivityBase(), ServicingView {
         progressBar!!.max = defaultPageSize
     }
 
-    override fun navigateTo(c: Class<*>) {
-        val i = Intent(this@ServicingActivity, c)
+    override fun navigateTo(cls: Class<*>) {
+        val i = Intent(this@ServicingActivity, cls)
         startActivity(i)
     }
 

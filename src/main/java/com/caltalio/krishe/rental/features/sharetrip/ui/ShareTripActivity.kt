@@ -331,7 +331,7 @@ class ShareTripActivity : ShareTripHiltActivity(), TripsView, OnMapReadyCallback
         Logger.debug("Not yet implemented")
     }
 
-    override fun setSplitEnabled(b: Boolean) {
+    override fun setSplitEnabled(enabled: Boolean) {
         Logger.debug("Not yet implemented")
     }
 
@@ -391,7 +391,7 @@ class ShareTripActivity : ShareTripHiltActivity(), TripsView, OnMapReadyCallback
 
     }
 
-    override fun setLoading(b: Boolean) {}
+    override fun setLoading(loading: Boolean) {}
 
     override fun getSelectedCalendar(): Calendar {
         Logger.debug("Not yet implemented")
