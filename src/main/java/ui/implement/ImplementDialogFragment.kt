@@ -147,10 +147,10 @@ class ImplementDialogFragment : DialogFragment() {
 
         // The listener is attached after the switch is set from the stored implement, so filling
         // the form does not send an availability update.
-        binding.enabledSwitch.setOnCheckedChangeListener { compoundButton, b ->
+        binding.enabledSwitch.setOnCheckedChangeListener { compoundButton, isChecked ->
             onAvailabilityChanged(
                 compoundButton,
-                b
+                isChecked
             )
         }
         observeViewModel()
@@ -275,12 +275,12 @@ class ImplementDialogFragment : DialogFragment() {
         }
     }
 
-    private fun onAvailabilityChanged(button: CompoundButton, z: Boolean) {
+    private fun onAvailabilityChanged(button: CompoundButton, isChecked: Boolean) {
         // The currently selected model is written into the stored implement before its
         // availability is sent; before the models have loaded the stored model stays.
         val newModel: String? = binding.unitSpinner.selectedItem as String? ?: implement!!.model
         implement!!.model = newModel
-        viewModel.updateAvailability(implement!!, z)
+        viewModel.updateAvailability(implement!!, isChecked)
     }
 
     /**

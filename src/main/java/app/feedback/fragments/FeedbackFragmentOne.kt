@@ -26,13 +26,13 @@ class FeedbackFragmentOne : Fragment() {
     private var wrongLocChecked = false
 
     private fun setListeners() {
-        wrongLocCheckBox!!.setOnCheckedChangeListener { compoundButton, b -> onWrongLocChanged(compoundButton, b) }
+        wrongLocCheckBox!!.setOnCheckedChangeListener { compoundButton, isChecked -> onWrongLocChanged(compoundButton, isChecked) }
         doneButton!!.setOnClickListener { v -> onDoneClicked(v) }
     }
 
-    private fun onWrongLocChanged(compoundButton: CompoundButton?, b: Boolean) {
-        callback!!.setFlag("wrong_loc", b)
-        wrongLocChecked = b
+    private fun onWrongLocChanged(compoundButton: CompoundButton?, isChecked: Boolean) {
+        callback!!.setFlag("wrong_loc", isChecked)
+        wrongLocChecked = isChecked
     }
 
     private fun onDoneClicked(v: View?) {

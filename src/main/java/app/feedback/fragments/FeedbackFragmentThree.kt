@@ -75,8 +75,8 @@ class FeedbackFragmentThree : Fragment() {
     private fun setListeners() {
         // The wrong-fuel box is stored under the "fuel_level" key, the same key restoreFeedback
         // reads back.
-        wrongFuelCheckBox!!.setOnCheckedChangeListener { compoundButton, b -> onFuelLevelChanged(compoundButton, b) }
-        dashFuelCheckBox!!.setOnCheckedChangeListener { compoundButton, b -> onDashFuelChanged(compoundButton, b) }
+        wrongFuelCheckBox!!.setOnCheckedChangeListener { compoundButton, isChecked -> onFuelLevelChanged(compoundButton, isChecked) }
+        dashFuelCheckBox!!.setOnCheckedChangeListener { compoundButton, isChecked -> onDashFuelChanged(compoundButton, isChecked) }
         doneButton!!.setOnClickListener { v -> onDoneClicked(v) }
         fuelLevelView1!!.setOnClickListener(levelClickListener)
         fuelLevelView2!!.setOnClickListener(levelClickListener)
@@ -102,14 +102,14 @@ class FeedbackFragmentThree : Fragment() {
         callback?.setSyncInterval(l)
     }
 
-    private fun onFuelLevelChanged(compoundButton: CompoundButton?, b: Boolean) {
-        callback!!.setFlag("fuel_level", b)
-        wrongFuelChecked = b
+    private fun onFuelLevelChanged(compoundButton: CompoundButton?, isChecked: Boolean) {
+        callback!!.setFlag("fuel_level", isChecked)
+        wrongFuelChecked = isChecked
     }
 
-    private fun onDashFuelChanged(compoundButton: CompoundButton?, b: Boolean) {
-        callback!!.setFlag("dash_fuel", b)
-        dashFuelChecked = b
+    private fun onDashFuelChanged(compoundButton: CompoundButton?, isChecked: Boolean) {
+        callback!!.setFlag("dash_fuel", isChecked)
+        dashFuelChecked = isChecked
     }
 
     private fun onDoneClicked(v: View?) {

@@ -24,16 +24,16 @@ class FeedbackFragmentTwo : Fragment() {
      * nothing itself.
      */
     private fun setListeners() {
-        wrongRpmCheckBox!!.setOnCheckedChangeListener { compoundButton, b -> onWrongRpmChanged(compoundButton, b) }
-        dashRpmCheckBox!!.setOnCheckedChangeListener { compoundButton, b -> onDashRpmChanged(compoundButton, b) }
+        wrongRpmCheckBox!!.setOnCheckedChangeListener { compoundButton, isChecked -> onWrongRpmChanged(compoundButton, isChecked) }
+        dashRpmCheckBox!!.setOnCheckedChangeListener { compoundButton, isChecked -> onDashRpmChanged(compoundButton, isChecked) }
     }
 
-    private fun onWrongRpmChanged(compoundButton: CompoundButton, b: Boolean) {
-        callback!!.setFlag("wrong_rpm", b)
+    private fun onWrongRpmChanged(compoundButton: CompoundButton, isChecked: Boolean) {
+        callback!!.setFlag("wrong_rpm", isChecked)
     }
 
-    private fun onDashRpmChanged(compoundButton: CompoundButton, b: Boolean) {
-        callback!!.setFlag("dash_rpm", b)
+    private fun onDashRpmChanged(compoundButton: CompoundButton, isChecked: Boolean) {
+        callback!!.setFlag("dash_rpm", isChecked)
     }
 
     override fun onAttach(context: Context) {
