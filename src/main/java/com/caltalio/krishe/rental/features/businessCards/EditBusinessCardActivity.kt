@@ -330,7 +330,7 @@ class EditBusinessCardActivity : EditBusinessCardActivityBase(),
         }
         binding.btnAddServices.setOnClickListener {
             // enable services
-            serviceList?.let { it1 -> serviceAdapter?.setServiceListWithRates(it1) }
+            serviceList?.let { services -> serviceAdapter?.setServiceListWithRates(services) }
             binding.btnAddServices.gone()
         }
         binding.fetchLocationLayout.setOnClickListener {

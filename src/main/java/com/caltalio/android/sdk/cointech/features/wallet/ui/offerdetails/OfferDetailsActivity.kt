@@ -90,7 +90,7 @@ class OfferDetailsActivity : BaseActivity() {
                 else {
                     // A non-empty payment link takes priority over the success dialogs: the link
                     // is opened and this screen closes at once.
-                    it.data?.payment_link?.let { it1 -> openJotForm(this, it1) }
+                    it.data?.payment_link?.let { paymentLink -> openJotForm(this, paymentLink) }
                     finish()
                 }
             } else {
