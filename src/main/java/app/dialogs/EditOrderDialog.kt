@@ -137,9 +137,9 @@ class EditOrderDialog : BottomSheetDialogFragment(), DatePickerDialog.OnDateSetL
         super.onViewCreated(view, savedInstanceState)
         // The sheet is expanded on show because the internal sheet view exists only once the
         // dialog is displayed.
-        dialog!!.setOnShowListener { dialog1: DialogInterface ->
+        dialog!!.setOnShowListener { dialogInterface: DialogInterface ->
             expandBottomSheet(
-                dialog1
+                dialogInterface
             )
         }
 

@@ -114,7 +114,7 @@ class ImplementDialogFragment : DialogFragment() {
             }
         }
 
-        binding.saveButton.setOnClickListener { view1: View -> onSaveClicked(view1) }
+        binding.saveButton.setOnClickListener { button: View -> onSaveClicked(button) }
 
         if (!isAddMode) {
             binding.nameInput.setText(implement!!.name)

@@ -457,7 +457,7 @@ class AccDashboardActivity : BaseActivity() {
         val alertDialog: AlertDialog = builder.create()
         // Starts passcode verification with onlyAccounting=true. The dialog is not dismissed here,
         // so it stays open behind the new activity.
-        btnOk.setOnClickListener { view2: View? ->
+        btnOk.setOnClickListener { button: View? ->
             val intent = Intent(this, PasscodeVerificationActivity::class.java)
             intent.putExtra("onlyAccounting",true)
             startActivity(intent)
