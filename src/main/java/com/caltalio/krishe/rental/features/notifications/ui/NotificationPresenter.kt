@@ -160,11 +160,11 @@ class NotificationPresenter<V : NotificationsView, I : NotificationsModel> const
     }
 
     /**
-     * Pulls alerts for i, stores each one locally, then rebuilds all six badges from the stored
-     * data.
+     * Pulls alerts for deviceId, stores each one locally, then rebuilds all six badges
+     * from the stored data.
      */
-    override fun updateBadge(i: Int) {
-        val b1 = object : ApiObserver {
+    override fun updateBadge(deviceId: Int) {
+        val alertsObserver = object : ApiObserver {
             override fun onResult(result: Any) {
                 val jsonObject: JSONObject
                 try {
@@ -206,7 +206,7 @@ class NotificationPresenter<V : NotificationsView, I : NotificationsModel> const
             }
         }
         val context = view!!._getApplicationContext()!!
-        ApiService.getTractorAlerts(b1, i, context)
+        ApiService.getTractorAlerts(alertsObserver, deviceId, context)
     }
 
     override fun onPause() {
