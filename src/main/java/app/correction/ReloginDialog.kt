@@ -316,18 +316,18 @@ class ReloginDialog : DialogFragment() {
  }
 
  //Next button : First verify phone
- private fun onNextClick(b: View) {
+ private fun onNextClick(view: View) {
   val activity = requireActivity()
   sendOtpRequest(buildPhoneRequest(), activity, false)
  }
 
- private fun onLogoutClick(b: View) {
+ private fun onLogoutClick(view: View) {
   val activity = requireActivity()
   logout(activity)
  }
 
  //Login Button : Next Verify OTP
- private fun onLoginClick(b: View) {
+ private fun onLoginClick(view: View) {
   val json = buildOtpRequest()
   if (json != null) {
    val activity = requireActivity()
@@ -338,7 +338,7 @@ class ReloginDialog : DialogFragment() {
 
  }
 
- private fun onResendClick(b: View?) {
+ private fun onResendClick(view: View?) {
   val activity = requireActivity()
   sendOtpRequest(buildPhoneRequest(), activity, true)
 
@@ -372,8 +372,8 @@ class ReloginDialog : DialogFragment() {
 
   // hostActivity is kept for toasts fired from network callbacks. It is cleared in onDestroyView.
   hostActivity = activity
-  nextButton.setOnClickListener { b: View -> this.onNextClick(b) }
-  logoutButton.setOnClickListener { b: View -> this.onLogoutClick(b) }
+  nextButton.setOnClickListener { view: View -> this.onNextClick(view) }
+  logoutButton.setOnClickListener { view: View -> this.onLogoutClick(view) }
   textWatcher = object : TextWatcher {
    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
    }
@@ -390,8 +390,8 @@ class ReloginDialog : DialogFragment() {
    }
   }
 
-  loginButton.setOnClickListener { b: View -> onLoginClick(b) }
-  resendButton.setOnClickListener { b: View -> onResendClick(b) }
+  loginButton.setOnClickListener { view: View -> onLoginClick(view) }
+  resendButton.setOnClickListener { view: View -> onResendClick(view) }
 
  }
 
