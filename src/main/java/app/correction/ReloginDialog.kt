@@ -96,12 +96,12 @@ class ReloginDialog : DialogFragment() {
    countDownTimer = object : CountDownTimer(30000, 1000) {
 
     override fun onTick(millisUntilFinished: Long) {
-     val string1 = getString(R.string.dash_with_timer_holder)
-     val seconds1 = millisUntilFinished / 1000
+     val template = getString(R.string.dash_with_timer_holder)
+     val secondsLeft = millisUntilFinished / 1000
      // Pads seconds below 10 with a leading zero, so 5000 ms left shows "00:05". The minutes part
      // is fixed at "00" because the countdown never exceeds 30 seconds.
-     val formattedSeconds = if (seconds1 >= 10) seconds1.toString() else "0$seconds1"
-     val string = String.format(string1, "00:$formattedSeconds")
+     val formattedSeconds = if (secondsLeft >= 10) secondsLeft.toString() else "0$secondsLeft"
+     val string = String.format(template, "00:$formattedSeconds")
      timerText.text = string
 
     }
@@ -177,7 +177,7 @@ class ReloginDialog : DialogFragment() {
    // defaults to false, so a response with no readable "status" is treated as a failure and its
    // message is toasted.
    val resp = BooleanArray(1)
-   val array2: Array<String?> = arrayOfNulls(1)
+   val message: Array<String?> = arrayOfNulls(1)
    ApiService.postLogin(object : ApiObserver {
     override fun onSubscribe(d: Disposable) {
      disposables.add(d)
@@ -197,7 +197,7 @@ class ReloginDialog : DialogFragment() {
      val jsonobj = response as JSONObject
      try {
       resp[0] = jsonobj.getBoolean("status")
-      array2[0] = jsonobj.getString("message")
+      message[0] = jsonobj.getString("message")
      } catch (e: JSONException) {
       e.printStackTrace()
      }
@@ -211,7 +211,7 @@ class ReloginDialog : DialogFragment() {
       setNextAndLogoutEnabled(true)
      }
      if (!resp[0]) {
-      Toast.makeText(hostActivity, array2[0], Toast.LENGTH_LONG).show()
+      Toast.makeText(hostActivity, message[0], Toast.LENGTH_LONG).show()
      } else {
       // Only a successful status moves the dialog from the phone step to the OTP step and starts
       // the resend countdown.
