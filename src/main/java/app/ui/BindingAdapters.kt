@@ -26,37 +26,37 @@ object BindingAdapters {
 
         // The area is always shown with two decimals and a dot separator, e.g. 12.3456 becomes
         // "12.35".
-        val str  = String.format(Locale.ENGLISH,"%.2f",
+        val formattedArea  = String.format(Locale.ENGLISH,"%.2f",
             area * acresPerSquareMeter *
                 preferenceManager.getFloat("key_area_conversion_factor", 1.0f))
 
         // Known units take their label from string resources; any other stored unit name is
         // uppercased as stored.
         if(preferenceManager.getString("key_unit_of_area","Acres") == "Bigha"){
-            materialTextView.text = str + " \n" + (materialTextView.context.getString(
+            materialTextView.text = formattedArea + " \n" + (materialTextView.context.getString(
                             R.string.bigha_area).uppercase())
         }else if(preferenceManager.getString("key_unit_of_area","Acres") == "Guntha") {
-            materialTextView.text = str + " \n" + (materialTextView.context.getString(
+            materialTextView.text = formattedArea + " \n" + (materialTextView.context.getString(
                             R.string.guntha_area).uppercase())
         }else if(preferenceManager.getString("key_unit_of_area","Acres") == "Hectare") {
-            materialTextView.text = str + " \n" + (materialTextView.context.getString(
+            materialTextView.text = formattedArea + " \n" + (materialTextView.context.getString(
                 R.string.hectare_area).uppercase())
         }else if(preferenceManager.getString("key_unit_of_area","Acres") == "Biswa") {
-            materialTextView.text = str + " \n" + (materialTextView.context.getString(
+            materialTextView.text = formattedArea + " \n" + (materialTextView.context.getString(
                 R.string.biswa_area).uppercase())
         }else if(preferenceManager.getString("key_unit_of_area","Acres") == "Kathha") {
-            materialTextView.text = str + " \n" + (materialTextView.context.getString(
+            materialTextView.text = formattedArea + " \n" + (materialTextView.context.getString(
                 R.string.kathha_area).uppercase())
         }else if(preferenceManager.getString("key_unit_of_area","Acres") == "Rai") {
-            materialTextView.text = str + " \n" + (materialTextView.context.getString(
+            materialTextView.text = formattedArea + " \n" + (materialTextView.context.getString(
                 R.string.rai_area).uppercase())
         }else if(preferenceManager.getString("key_unit_of_area","Acres") == "Kila") {
-            materialTextView.text = str + " \n" + (materialTextView.context.getString(
+            materialTextView.text = formattedArea + " \n" + (materialTextView.context.getString(
                 R.string.kila_area).uppercase())
         } else{
             // The fallback string is only used when the stored unit is null; a missing key gives
             // "ACRES".
-            materialTextView.text = str + " \n" + (preferenceManager.getString("key_unit_of_area", "Acres")?.uppercase()
+            materialTextView.text = formattedArea + " \n" + (preferenceManager.getString("key_unit_of_area", "Acres")?.uppercase()
                 ?: materialTextView.context.getString(R.string.acres))
         }
 
