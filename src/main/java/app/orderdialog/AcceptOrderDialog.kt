@@ -226,11 +226,11 @@ class AcceptOrderDialog : DialogFragment() {
                 viewModel!!.resetState()
                 if (editable.length >= 10) {
                     // only numbers with at least 10 digits are checked
-                    val str = editable.toString()
+                    val phoneText = editable.toString()
                     // Separators are stripped before counting digits. For example, "98765-43210"
                     // has 11 characters but keeps 10 digits, so it gets checked; "12-34-56-78" has
                     // 11 characters but only 8 digits, so it is skipped.
-                    val digits = Regex("[^0-9]").replace(str, "")
+                    val digits = Regex("[^0-9]").replace(phoneText, "")
                     val len = digits.length
                     if (len >= 10)
                         viewModel!!.verifyPhone(UtilityFunctions.normalizePhoneNumber(digits))
