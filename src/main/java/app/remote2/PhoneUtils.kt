@@ -110,31 +110,31 @@ object PhoneUtils {
         return result
     }
 
-    fun containsDigitOrSymbol(str: String): Boolean {
-        for (`val` in str.toCharArray()) {
-            if (Character.isDigit(`val`)) return true
+    fun containsDigitOrSymbol(text: String): Boolean {
+        for (ch in text.toCharArray()) {
+            if (Character.isDigit(ch)) return true
             // Only the listed characters count as symbols; '~', '"' and '\' do not.
-            if ("!@#$%&*()'+,-./:;<=>?[]^_`{|}".contains(`val`.toString() + ""))
+            if ("!@#$%&*()'+,-./:;<=>?[]^_`{|}".contains(ch.toString() + ""))
                 return true
         }
         return false
     }
 
-    fun containsSymbol(str: String): Boolean {
-        for (`val` in str.toCharArray()) {
-            if ("!@#$%&*()'+,-./:;<=>?[]^_`{|}".contains(`val`.toString() + ""))
+    fun containsSymbol(text: String): Boolean {
+        for (ch in text.toCharArray()) {
+            if ("!@#$%&*()'+,-./:;<=>?[]^_`{|}".contains(ch.toString() + ""))
                 return true
         }
         return false
     }
 
     // First letter of each of the first two words.
-    fun getInitials(str: String): String {
-        val arr = Regex("\\s+").split(str.trim { it <= ' ' }, 0)
+    fun getInitials(name: String): String {
+        val arr = Regex("\\s+").split(name.trim { it <= ' ' }, 0)
         val sb: java.lang.StringBuilder = java.lang.StringBuilder()
         // At most two words are used, so "  ab cd ef " gives "ac", and blank input gives "".
-        for (i in arr.subList(0, min(2.0, arr.size.toDouble()).toInt())) {
-            val s: String = i.trim { it <= ' ' }
+        for (word in arr.subList(0, min(2.0, arr.size.toDouble()).toInt())) {
+            val s: String = word.trim { it <= ' ' }
             if (!s.isEmpty()) sb.append(s, 0, 1)
         }
         return sb.toString()
