@@ -47,11 +47,11 @@ object SeriesDecoder {
         repeat(splitList.size) { returnArray.add(0.0) }
         for (i in splitList.indices) {
             val sl: List<Int> = splitList[i]
-            var `val` = 0.0
+            var value = 0.0
             for (idx in sl.indices) {
-                `val` += (sl[idx] * 40.0.pow((sl.size - idx - 1).toDouble()))
+                value += (sl[idx] * 40.0.pow((sl.size - idx - 1).toDouble()))
             }
-            returnArray[i] = `val`
+            returnArray[i] = value
         }
         val begin = returnArray[0]
         // Values become offsets from the first number, so the first always decodes to exactly ref.
@@ -101,12 +101,12 @@ object SeriesDecoder {
 
     // Reverses the list in place and reads it as base-36 digits, least significant first.
     private fun decodeBase36(list: ArrayList<Int>): Int {
-        var `val` = 0
+        var value = 0
         list.reverse()
         for (i in list.indices) {
-            `val` += 36.0.pow(i.toDouble()).toInt() * list[i]
+            value += 36.0.pow(i.toDouble()).toInt() * list[i]
         }
-        return `val`
+        return value
     }
 
     private fun splitCommas(s: String): ArrayList<String> {
@@ -203,11 +203,11 @@ object SeriesDecoder {
             } else {
                 // This alphabet has no digits, so 'a' is 0; symbols at 40 or above are shifted
                 // down by 40.
-                val `val` = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ~!@#\$%^&*_+|:<>?-=.,/".indexOf(status[i])
-                if (`val` < 40) {
-                    currInt.add(`val`)
+                val digit = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ~!@#\$%^&*_+|:<>?-=.,/".indexOf(status[i])
+                if (digit < 40) {
+                    currInt.add(digit)
                 } else {
-                    currInt.add(`val` - 40)
+                    currInt.add(digit - 40)
                 }
                 // The last run is flushed here only when the string ends on a count letter; a
                 // trailing digit status adds nothing.
