@@ -380,11 +380,11 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
                 }
 
                 override fun onNext(response: Any) {
-                    val `object` = response as JSONObject
+                    val jsonObject = response as JSONObject
                     try {
-                        makesSucceeded = `object`.getBoolean("status")
-                        responseMessage = `object`.getString("message")
-                        val names = `object`.getJSONArray("data")
+                        makesSucceeded = jsonObject.getBoolean("status")
+                        responseMessage = jsonObject.getString("message")
+                        val names = jsonObject.getJSONArray("data")
                         for (i in 0 until names.length()) makesList.add(names.getString(i))
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -443,11 +443,11 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
                 }
 
                 override fun onNext(response: Any) {
-                    val `object` = response as JSONObject
+                    val jsonObject = response as JSONObject
                     try {
-                        modelsSucceeded = `object`.getBoolean("status")
-                        responseMessage = `object`.getString("message")
-                        val names = `object`.getJSONArray("data")
+                        modelsSucceeded = jsonObject.getBoolean("status")
+                        responseMessage = jsonObject.getString("message")
+                        val names = jsonObject.getJSONArray("data")
                         for (i in 0 until names.length()) modelsList!!.add(names.getString(i))
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -732,11 +732,11 @@ class EditTractorProfileActivity : BaseActivity2(), DatePickerDialog.OnDateSetLi
     private fun submitTractorUpdate(tractorJson: JSONObject, tractorId: Int) {
         val tractorObserver: ApiObserver = object : ApiObserver {
             override fun onNext(response: Any) {
-                val `object` = response as JSONObject
-                Timber.d("JSON object recieved from the server is %s", `object`)
+                val jsonObject = response as JSONObject
+                Timber.d("JSON object recieved from the server is %s", jsonObject)
                 try {
-                    requestSucceeded = `object`.getBoolean("status")
-                    responseMessage = `object`.getString("message")
+                    requestSucceeded = jsonObject.getBoolean("status")
+                    responseMessage = jsonObject.getString("message")
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
