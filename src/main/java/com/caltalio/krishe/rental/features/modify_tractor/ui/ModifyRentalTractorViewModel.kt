@@ -73,17 +73,17 @@ class ModifyRentalTractorViewModel (tractorRepo: TractorsRepository, application
                 val jsonObject = o as JSONObject
                 try {
                     // Each key of "data" is a make whose value lists its models
-                    val `object` = jsonObject.getJSONObject("data")
+                    val modelsByMake = jsonObject.getJSONObject("data")
                     // Makes are collected before models are read, so a make whose value is not an
                     // array throws JSONException and stops the remaining makes, keeping those
                     // already stored.
-                    val nameList = `object`.keys()
+                    val nameList = modelsByMake.keys()
                     while (nameList.hasNext()) {
                         makes.add(nameList.next())
                     }
                     for (i in makes.indices) {
                         val models: MutableList<String> = ArrayList()
-                        val modelsArr = `object`.getJSONArray(makes[i])
+                        val modelsArr = modelsByMake.getJSONArray(makes[i])
                         val len = modelsArr.length()
                         for (j in 0 until len) {
                             models.add(modelsArr.getString(j))
