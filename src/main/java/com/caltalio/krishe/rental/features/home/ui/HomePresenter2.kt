@@ -315,8 +315,8 @@ class HomePresenter2<V : HomeView, I : HomePresenter>(mvpInteractor: I) : BasePr
                 }
             }
 
-            override fun onNext(`object`: Any) {
-                val response = `object` as JSONObject
+            override fun onNext(o: Any) {
+                val response = o as JSONObject
                 try {
                     dataIsNew[0] = response.getBoolean("status")
                     data[0] = response.getJSONObject("data")
