@@ -670,10 +670,10 @@ class TripsPresenter2<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Ba
     fun latLngsToJson(points: List<LatLng>): JSONArray {
         val data = JSONArray()
         for (latLng in points) {
-            val obj = JSONArray()
-            obj.put(latLng.latitude)
-            obj.put(latLng.longitude)
-            data.put(obj)
+            val pair = JSONArray()
+            pair.put(latLng.latitude)
+            pair.put(latLng.longitude)
+            data.put(pair)
         }
 
         return data
@@ -683,11 +683,11 @@ class TripsPresenter2<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Ba
     /**
      * One ring per polygon, in list order, each built by latLngsToJson.
      */
-    fun polygonsToJson(points: List<Polygon>): JSONArray {
+    fun polygonsToJson(polygons: List<Polygon>): JSONArray {
         val data = JSONArray()
-        for (point in points) {
-            val obj = latLngsToJson(point.points)
-            data.put(obj)
+        for (polygon in polygons) {
+            val ring = latLngsToJson(polygon.points)
+            data.put(ring)
         }
 
         return data
