@@ -120,8 +120,8 @@ class RegisterOnsiteService : AppCompatActivity() {
 
             for (i in 0 until array.length()) {
                 try {
-                    val obj = array.getJSONObject(i)
-                    serialNumbers.put(obj.getString("TractorSrNo"))
+                    val tractor = array.getJSONObject(i)
+                    serialNumbers.put(tractor.getString("TractorSrNo"))
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
