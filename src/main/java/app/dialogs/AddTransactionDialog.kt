@@ -436,10 +436,10 @@ class AddTransactionDialog : DialogFragment() {
             "com.caltalio.traclytics.USER_DETAILS",
             Context.MODE_PRIVATE
         )
-        val arr2 = sharedPreferences.getString("tractor_arr", "")
+        val tractorsJson = sharedPreferences.getString("tractor_arr", "")
         val jsonParser = JsonParser()
-        if (arr2 != "") {
-            tractors = jsonParser.fromJson(arr2, Array<RentalTractor>::class.java)
+        if (tractorsJson != "") {
+            tractors = jsonParser.fromJson(tractorsJson, Array<RentalTractor>::class.java)
         }
     }
 
