@@ -93,8 +93,8 @@ class TransactionListAdapter(private val listener: TransactionActionListener,pri
                 // A flag that is neither CREDIT nor SALE sets no views, so a recycled holder keeps
                 // whatever the previous row left.
                 if(transaction.flag.equals("SALE",true)){
-                    val calendar1  =Calendar.getInstance()
-                    calendar1.timeInMillis = transaction.dueDateTime
+                    val dueCalendar  =Calendar.getInstance()
+                    dueCalendar.timeInMillis = transaction.dueDateTime
 
                     //extra text string
                     var extraTextStr = ""
@@ -122,7 +122,7 @@ class TransactionListAdapter(private val listener: TransactionActionListener,pri
                     // button is shown.
                     textLayout.visibility = View.VISIBLE
                     title.text = context!!.getString(R.string.rupee_placeholder_str, NumberFormat.getNumberInstance(Locale.ENGLISH).format(transaction.amount))
-                    subTitle.text = context!!.getString(R.string.txn_default_due_date,dateFormat.format(calendar1.time))
+                    subTitle.text = context!!.getString(R.string.txn_default_due_date,dateFormat.format(dueCalendar.time))
                     extraText.text  = extraTextStr
                     extraLayout.visibility = View.GONE
                     collapseButton.visibility  =View.VISIBLE
