@@ -200,10 +200,10 @@ class TagFarmViewModel(application: Application) : AndroidViewModel(application)
         val finalcoordinates = ArrayList<ArrayList<Double>>()
         try {
             val realm = Realm.getDefaultInstance()
-            val date2 = TimeUtils2.formatCalendarWithSuffix(currCalendar, device)
+            val dateId = TimeUtils2.formatCalendarWithSuffix(currCalendar, device)
             val details = realm?.where(
                 DayRouteDetails::class.java
-            )?.equalTo("dateId", date2)
+            )?.equalTo("dateId", dateId)
                 ?.findFirst()
             val patches = details?.patches
             var latitudes: List<Double?>? = null
