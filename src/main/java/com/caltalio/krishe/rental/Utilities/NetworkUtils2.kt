@@ -91,7 +91,7 @@ object NetworkUtils2 {
                 sslContext.init(null, arrayOf<TrustManager>(trustManager), SecureRandom())
                 val sslSocketFactory = sslContext.socketFactory
                 client.sslSocketFactory(sslSocketFactory, trustManager)
-                client.hostnameVerifier(HostnameVerifier { s, sslSession -> verifyHostname(s, sslSession) })
+                client.hostnameVerifier(HostnameVerifier { hostname, sslSession -> verifyHostname(hostname, sslSession) })
             } catch (e: Exception) {
                 // Setup failures surface as unchecked exceptions, so client creation fails instead
                 // of silently falling back.
@@ -157,8 +157,8 @@ object NetworkUtils2 {
         }
     }
 
-    private fun verifyHostname(s: String?, sslSession: SSLSession?): Boolean {
-        return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession)
+    private fun verifyHostname(hostname: String?, sslSession: SSLSession?): Boolean {
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession)
     }
 
     @JvmStatic
@@ -166,14 +166,14 @@ object NetworkUtils2 {
     fun appendQueryParam(reqUrl: String?, paramName: String, paramValue: String): String {
         var s: String = paramName + "=" + paramValue
         val uri: URI = URI(reqUrl)
-        val uri1: URI = URI(
+        val appendedUri: URI = URI(
             uri.getScheme(),
             uri.getAuthority(),
             uri.getPath(),
             if ((uri.getQuery() != null)) uri.getQuery() + "&" + s else s,
             uri.getFragment()
         )
-        s = uri1.toString()
+        s = appendedUri.toString()
         return s
     }
 
