@@ -47,10 +47,10 @@ class OngoingRequests : Fragment() {
 
     private fun fetchRequests(requestParams: JSONObject, context: Context) {
         // Single-element holders filled by the callback's onNext and read in onComplete
-        val ss = arrayOfNulls<String>(1)
-        val ss2 = arrayOfNulls<String>(1)
-        val ja = arrayOfNulls<JSONArray>(1)
-        ApiService.postServiceRequests(RequestCallback(ss, ss2, ja, this, context), requestParams, context)
+        val statusCode = arrayOfNulls<String>(1)
+        val statusMsg = arrayOfNulls<String>(1)
+        val requests = arrayOfNulls<JSONArray>(1)
+        ApiService.postServiceRequests(RequestCallback(statusCode, statusMsg, requests, this, context), requestParams, context)
     }
 
     @Throws(JSONException::class)
