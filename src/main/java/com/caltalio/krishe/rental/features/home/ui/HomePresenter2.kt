@@ -221,8 +221,8 @@ class HomePresenter2<V : HomeView, I : HomePresenter>(mvpInteractor: I) : BasePr
                             AppConstants.setMinLatitude(value!!)
                         }
                         if (snapChild.key == "lon") {
-                            val value1 = snapChild.value as Double?
-                            AppConstants.setMinLongitude(value1!!)
+                            val value = snapChild.value as Double?
+                            AppConstants.setMinLongitude(value!!)
                         }
                     }
                 }
