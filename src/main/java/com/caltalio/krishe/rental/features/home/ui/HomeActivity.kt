@@ -1571,8 +1571,8 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
                     if (realtime.has("speed")) {
                         val speed = realtime.get("speed")
                         if (speed is Int || speed is Double) {
-                            val speed1 = (speed as Number).toDouble()
-                            val statusString = updateTractorStatus(statusFlag, lastWrite, speed1)
+                            val speedValue = (speed as Number).toDouble()
+                            val statusString = updateTractorStatus(statusFlag, lastWrite, speedValue)
                             val diff = TimeUnit.MILLISECONDS.toHours(
                                 TimeUtils2.getTimeDifference(lastRefreshTime, currentTime, this)
                             )
@@ -1587,7 +1587,7 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
                             } else {
                                 updateTractorLastSeenView(lastSeen)
                             }
-                            mPresenter!!.saveEngineHours(speed1)
+                            mPresenter!!.saveEngineHours(speedValue)
                         }
                     }
                 } catch (e: JSONException) {
