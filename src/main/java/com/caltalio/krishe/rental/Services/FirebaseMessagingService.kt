@@ -420,8 +420,8 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                                 }
 
                                 // update the view of the notification if opened
-                                val callback2 = NotificationActivity.getCallback()
-                                if (callback2 != null) {
+                                val notificationCallback = NotificationActivity.getCallback()
+                                if (notificationCallback != null) {
                                     Logger.debug("Callback Sent %s", currentNotif.message)
                                     // A detached copy is read here because the managed object
                                     // belongs to this transaction's Realm and thread.
