@@ -381,10 +381,10 @@ class BookService : AppCompatActivity(), DatePickerDialog.OnDateSetListener, Tim
             }
 
             override fun onNext(response: Any) {
-                val response1 = response as JSONObject
+                val jsonObject = response as JSONObject
                 try {
-                    statusMessage[0] = response1.getString("StatusMsg")
-                    statusCode[0] = response1.getString("StatusCode")
+                    statusMessage[0] = jsonObject.getString("StatusMsg")
+                    statusCode[0] = jsonObject.getString("StatusCode")
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -931,10 +931,10 @@ class BookService : AppCompatActivity(), DatePickerDialog.OnDateSetListener, Tim
         }
 
         override fun onNext(response: Any) {
-            val response1 = response as JSONObject
+            val jsonObject = response as JSONObject
             try {
-                statusMsg[0] = response1.getString("StatusMsg")
-                statusCode[0] = response1.getString("StatusCode")
+                statusMsg[0] = jsonObject.getString("StatusMsg")
+                statusCode[0] = jsonObject.getString("StatusCode")
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
