@@ -186,15 +186,15 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
         }
     }
 
-    private fun onImplementsLoaded(implements1: List<DealerImplement>) {
+    private fun onImplementsLoaded(loadedImplements: List<DealerImplement>) {
         // Outside edit mode the implement comes from the intent, so the loaded list is only used
         // to match the order's implementId.
-        if (implements1.size > 0) {
-            for (i in implements1) {
+        if (loadedImplements.size > 0) {
+            for (loaded in loadedImplements) {
                 if (editMode) {
-                    if (i.id.toLong() == orderItem!!.implementId) {
-                        binding.brandInput.setText(i.implementType, false)
-                        implement = i
+                    if (loaded.id.toLong() == orderItem!!.implementId) {
+                        binding.brandInput.setText(loaded.implementType, false)
+                        implement = loaded
                         viewModel!!.resetLoading(implement)
                         updatePriceLabel()
                         break
