@@ -649,9 +649,9 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
         val month = oc[Calendar.MONTH]
         val day = oc[Calendar.DAY_OF_MONTH]
 
-        val dp = DatePickerDialog(this, { v: DatePicker, year1: Int, month1: Int, dayOfMonth: Int ->
+        val dp = DatePickerDialog(this, { v: DatePicker, selectedYear: Int, selectedMonth: Int, dayOfMonth: Int ->
             this.onReminderDateSet(
-                oc, v, year1, month1,
+                oc, v, selectedYear, selectedMonth,
                 dayOfMonth
             )
         }, year, month, day)
