@@ -486,7 +486,7 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialog2.PlayerListener {
      * the response is delivered. Any exception is reported to whichever listener is present.
      * Callbacks are delivered on the main thread.
      */
-    private suspend fun fetchCampaignsData(apiUrl: String, listener: DataListener<BaseCampaignChannel>?, listener2: DataListener<BaseCampaignChannel>?) {
+    private suspend fun fetchCampaignsData(apiUrl: String, campaignsListener: DataListener<BaseCampaignChannel>?, tabsListener: DataListener<BaseCampaignChannel>?) {
         try {
             val response = ApiManager.getApiInterface()?.getCampaignsData(apiUrl)
             val apiResponse = response?.body()
@@ -512,7 +512,7 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialog2.PlayerListener {
                         val baseCampaignItem = jsonConverter.fromJson(item, BaseCampaignChannel::class.java)
                         campaigns.add(baseCampaignItem)
                     }
-                    withContext(Dispatchers.Main) { listener?.onSuccess(campaigns) }
+                    withContext(Dispatchers.Main) { campaignsListener?.onSuccess(campaigns) }
                 }
                 if (!mainObject.isNull("live_tabs")) {
                     val tabObject = mainObject.getJSONObject("live_tabs")
@@ -523,7 +523,7 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialog2.PlayerListener {
                         val baseCampaignItem = jsonConverter.fromJson(item, BaseCampaignChannel::class.java)
                         tabs.add(baseCampaignItem)
                     }
-                    withContext(Dispatchers.Main) { listener2?.onSuccess(tabs) }
+                    withContext(Dispatchers.Main) { tabsListener?.onSuccess(tabs) }
 
                 }
 
@@ -531,15 +531,15 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialog2.PlayerListener {
             } else {
                 val message = "Request failed: ${response?.code()}"
                 withContext(Dispatchers.Main) {
-                    listener?.onError(message)
-                    listener2?.onError(message)
+                    campaignsListener?.onError(message)
+                    tabsListener?.onError(message)
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
             withContext(Dispatchers.Main) {
-                listener?.onError(e.message.toString())
-                listener2?.onError(e.message.toString())
+                campaignsListener?.onError(e.message.toString())
+                tabsListener?.onError(e.message.toString())
             }
         }
     }
