@@ -31,7 +31,7 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
     private val implementModelsData : MutableLiveData<HashMap<String, List<String>>> = MutableLiveData()
     private val implementDao : TractorImplementDao
     /**
-     * Changing this value makes items3 build a new list of blank items, which drops anything
+     * Changing this value makes rows build a new list of blank items, which drops anything
      * already entered.
      */
     val _valueSelected = MutableLiveData(1) // number of implement rows to show
@@ -50,7 +50,7 @@ class ImplementViewModel(application: Application) : AndroidViewModel(applicatio
      * The getter runs switchMap on every read, so each access gives a new LiveData; observe it
      * once and keep that reference.
      */
-    val items3: LiveData<List<AddImplementRequestItem>>
+    val rows: LiveData<List<AddImplementRequestItem>>
         get() = _valueSelected.switchMap { value: Int -> getItems(value) }
 
     fun getStatus():LiveData<String>{

@@ -38,7 +38,7 @@ class AddImplementActivity : BaseActivity() {
                 implementModels
             )
         }
-        viewModel.items3.observe(this) { items ->
+        viewModel.rows.observe(this) { items ->
             updateImplementList(
                 items
             )
