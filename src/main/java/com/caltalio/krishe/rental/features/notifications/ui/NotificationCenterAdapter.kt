@@ -188,16 +188,16 @@ class NotificationCenterAdapter(
                 return ""
             }
             var formattedTime: String = time
-            val format1: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-            val format2: DateFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
+            val inputFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+            val outputFormat: DateFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
             // Output uses the selected tractor's device time zone, else the phone's (no tractor selected, e.g. a dealer).
-            format2.setTimeZone(
+            outputFormat.setTimeZone(
                 AppConstants.selectedTractor?.simha_tractor?.getDevice_tz()?.let { TimeZone.getTimeZone(it) } ?: TimeZone.getDefault()
             )
             try {
                 // For example, "2021-03-05 14:30:00" becomes "02:30 PM" when input and output
                 // zones match.
-                formattedTime = format2.format(format1.parse(time))
+                formattedTime = outputFormat.format(inputFormat.parse(time))
             } catch (e: ParseException) {
                 e.printStackTrace()
                 Logger.debug("Unable to add time to String Date")
@@ -216,16 +216,16 @@ class NotificationCenterAdapter(
             if (date == null || date.length < 5) {
                 return ""
             }
-            val format1: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-            val format2: DateFormat = SimpleDateFormat("dd MMMM, yyyy", Locale.getDefault())
-            format2.setTimeZone(
+            val inputFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+            val outputFormat: DateFormat = SimpleDateFormat("dd MMMM, yyyy", Locale.getDefault())
+            outputFormat.setTimeZone(
                 AppConstants.selectedTractor?.simha_tractor?.getDevice_tz()?.let { TimeZone.getTimeZone(it) } ?: TimeZone.getDefault()
             )
             val formattedDate: String
             try {
                 // For example, "2021-03-05 14:30:00" becomes "05 March, 2021"; on parse failure
                 // the raw input is returned.
-                formattedDate = format2.format(format1.parse(date))
+                formattedDate = outputFormat.format(inputFormat.parse(date))
             } catch (e: ParseException) {
                 e.printStackTrace()
                 Logger.error(e, "Unable to parse")
