@@ -922,9 +922,9 @@ object TimeUtils {
 
         val simpleMyDateFormat = SimpleDateFormat(pattern, Locale.ENGLISH)
         val date = Date()
-        val date1 = simpleMyDateFormat.format(date)
+        val formattedDate = simpleMyDateFormat.format(date)
 
-        return date1
+        return formattedDate
 
     }
 
@@ -936,9 +936,9 @@ object TimeUtils {
             val pattern = "dd/MM/yyyy"
             val simpleDateFormat = SimpleDateFormat(pattern, Locale.ENGLISH)
             val date = Date()
-            val date2 = simpleDateFormat.format(date)
+            val formattedDate = simpleDateFormat.format(date)
 
-            return date2
+            return formattedDate
 
         }
 
@@ -970,15 +970,15 @@ object TimeUtils {
         val simpleDateFormat = SimpleDateFormat(pattern, Locale.ENGLISH)
 
         try {
-            val date1 = simpleDateFormat.parse(service_car_due_date)
+            val dueDate = simpleDateFormat.parse(service_car_due_date)
 
-            val date2 = Date()
+            val now = Date()
 
             // The due date is midnight in the device zone, while now includes the time of day.
             // Today's date is therefore already in the past and gives "0".
-            val different = date1.time - date2.time // milliseconds
+            val different = dueDate.time - now.time // milliseconds
 
-            if (date1.time < date2.time) {
+            if (dueDate.time < now.time) {
 
                 val pendingDays = "0"
 
