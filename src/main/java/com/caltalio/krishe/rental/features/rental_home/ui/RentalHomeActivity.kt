@@ -220,7 +220,7 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
     private var screenName: String? = "home_screen"
     private val allChannels: MutableList<BaseCampaignChannel> = ArrayList()
 
-    private val campaignChannels2: MutableList<BaseCampaignChannel> = ArrayList()
+    private val homeCoinChannels: MutableList<BaseCampaignChannel> = ArrayList()
     private val campaignChannels3: MutableList<BaseCampaignChannel> = ArrayList()
     private val coinChannels: MutableList<BaseCampaignChannel> = ArrayList()
     private val bottomTabChannels: MutableList<BaseCampaignChannel> = mutableListOf()
@@ -833,8 +833,8 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
                 updateHomeCampaign(snapshot)
                 // Cleared before refilling so each update replaces the coin channels rather than
                 // adding duplicates.
-                campaignChannels2.clear()
-                campaignChannels2.addAll(
+                homeCoinChannels.clear()
+                homeCoinChannels.addAll(
                     BaseCampaignChannel.getCoinChannel(
                         "home",
                         snapshot
@@ -992,7 +992,7 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
 
     private fun updateCampaignVisibility() {
 
-        val hasCampaigns = campaignChannels2.isNotEmpty()
+        val hasCampaigns = homeCoinChannels.isNotEmpty()
 
         if (hasCampaigns) {
             // The bottom margin of 60 makes room for the campaign strip; without campaigns it
@@ -1000,7 +1000,7 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
             binding.svHomeContainer.setMargin(0f, 0f, 0f, 60f)
             binding.campaignView.visibility = View.VISIBLE
             binding.campaignView.setCampaignList(
-                campaignChannels2
+                homeCoinChannels
             )
             binding.campaignView.setCampaignClickListener(campaignClickListener)
         } else {
