@@ -337,15 +337,15 @@ object TimeUtils {
     fun getDateStats(date: String): IntArray {
 
         val dateStats = date.split(" ").toTypedArray()
-        val dateStats1 = dateStats[0].split("-").toTypedArray()
+        val dateParts = dateStats[0].split("-").toTypedArray()
         // The input must be "y-m-d h:m:s" with a single space. The array is [year, month, day,
         // hour, minute, second] as written, with no zero-based month.
         val timeStats = dateStats[1].split(":").toTypedArray()
 
         val returnArray = IntArray(6)
-        returnArray[0] = dateStats1[0].toInt()
-        returnArray[1] = dateStats1[1].toInt()
-        returnArray[2] = dateStats1[2].toInt()
+        returnArray[0] = dateParts[0].toInt()
+        returnArray[1] = dateParts[1].toInt()
+        returnArray[2] = dateParts[2].toInt()
         returnArray[3] = timeStats[0].toInt()
         returnArray[4] = timeStats[1].toInt()
         returnArray[5] = timeStats[2].toInt()
