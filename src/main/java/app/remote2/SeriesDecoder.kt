@@ -158,10 +158,10 @@ object SeriesDecoder {
     }
 
     fun decodeCumulative(input_str: String, start: Double): ArrayList<Double> {
-        val outList0 = decodeValues(input_str, 36)
+        val rawValues = decodeValues(input_str, 36)
         // Values are taken relative to the first and scaled by 1e-5. Example: [100000, 300000]
         // gives increments [0, 2.0], so the cumulative list is [start, start+2.0].
-        val outList = relativeToFirst(outList0)
+        val outList = relativeToFirst(rawValues)
         val outListDouble = scaleToDoubles(outList)
         val cumArray = ArrayList<Double>()
         cumArray.add(start)
