@@ -1449,10 +1449,10 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
     private fun updateDateView() {
         val calendar = Calendar.getInstance()
         val date = calendar[Calendar.DATE]
-        val monthName2 = TimeUtils2.getMonthName(calendar[Calendar.MONTH], true)
+        val monthName = TimeUtils2.getMonthName(calendar[Calendar.MONTH], true)
         // This assumes the month name is at least 3 characters long, because it is cut to its
         // first three.
-        val month = monthName2.substring(0, 3)
+        val month = monthName.substring(0, 3)
         currentMonthView!!.text = month.uppercase(Locale.getDefault())
         // Days below 10 are zero-padded to two digits, for example 7 is shown as "07".
         if (date < 10) {
