@@ -848,12 +848,12 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
         try {
             // Convert the TicketDetails object to a JSON string and then create a JSONObject
 
-            val jsonObject2: JSONObject = JSONObject(Gson().toJson(ticket))
+            val ticketJson: JSONObject = JSONObject(Gson().toJson(ticket))
 
             jsonObject.put("source", "Service App")
             jsonObject.put("device_id", deviceId)
             jsonObject.put("issue", ticket!!.questionCodeBackend)
-            jsonObject.put("details", jsonObject2)
+            jsonObject.put("details", ticketJson)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
