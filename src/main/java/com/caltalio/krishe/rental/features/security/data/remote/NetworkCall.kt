@@ -63,11 +63,11 @@ abstract class NetworkCall<ResultType : List<*>> {
                             // one, and the cached list may be null.
                             if (shouldUpdateLocalDb(dbData?.value, response.body()!!.data))
                             {
-                                val x = updateDb(response.body()!!.data)
+                                val writeJob = updateDb(response.body()!!.data)
                                 // The fresh data is posted only after the database write finishes.
                                 // When updateDb returns null, nothing is posted after loading.
-                                if (x != null)
-                                    x.invokeOnCompletion {
+                                if (writeJob != null)
+                                    writeJob.invokeOnCompletion {
                                         getState.postValue(
                                             Resource.success(
                                                 data = response.body()!!.data,

@@ -45,11 +45,11 @@ abstract class NetworkCallPost<ResultType> {
                     // on success throws and is caught below.
                     if (response.isSuccessful && response.body()!!.status)
                     {
-                        val x = updateDb(response.body()!!.data)
+                        val writeJob = updateDb(response.body()!!.data)
                         // Success waits for the local write. A null Job means there is no write to
                         // wait for, so success is posted at once.
-                        if (x != null)
-                            x.invokeOnCompletion {
+                        if (writeJob != null)
+                            writeJob.invokeOnCompletion {
                                 getState.postValue(
                                     Resource.success(
                                         data = response.body()!!.data,
