@@ -231,11 +231,11 @@ class LoginActivity : LoginActivityHiltBase(), AdapterView.OnItemSelectedListene
          * An empty "tractor_arr" leaves the three AppConstants maps and list unchanged, possibly
          * still null.
          */
-        fun saveTractorData(x: UserPreferences?) {
-            val e = Gson()
-            val tractorArr = x!!.getString("tractor_arr", "")
+        fun saveTractorData(prefs: UserPreferences?) {
+            val gson = Gson()
+            val tractorArr = prefs!!.getString("tractor_arr", "")
             if (tractorArr != "") {
-                val tractors = e.fromJson(tractorArr, Array<RentalTractor>::class.java)
+                val tractors = gson.fromJson(tractorArr, Array<RentalTractor>::class.java)
                 val tractorMap = HashMap<String?, Int?>()
                 val simhaTractorMap = HashMap<String?, Int?>()
                 val tractorIds = HashMap<String?, Int?>()
@@ -260,14 +260,14 @@ class LoginActivity : LoginActivityHiltBase(), AdapterView.OnItemSelectedListene
         /**
          * Other screens call the same load of the stored tractors under these names.
          */
-        fun updateSessionState(x: UserPreferences?) = saveTractorData(x)
+        fun updateSessionState(prefs: UserPreferences?) = saveTractorData(prefs)
 
-        fun onLoginSuccess(x: UserPreferences?) = saveTractorData(x)
+        fun onLoginSuccess(prefs: UserPreferences?) = saveTractorData(prefs)
 
-        fun saveUserPrefs(x: UserPreferences?) = saveTractorData(x)
+        fun saveUserPrefs(prefs: UserPreferences?) = saveTractorData(prefs)
 
-        fun start(x: UserPreferences?) = saveTractorData(x)
+        fun start(prefs: UserPreferences?) = saveTractorData(prefs)
 
-        fun fromSignup(x: UserPreferences?) = saveTractorData(x)
+        fun fromSignup(prefs: UserPreferences?) = saveTractorData(prefs)
     }
 }
