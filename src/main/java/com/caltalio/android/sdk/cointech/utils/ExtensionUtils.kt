@@ -244,15 +244,15 @@ fun DatabaseReference.addValueListener(listener: DataListener<BaseCampaignChanne
     }
 }
 fun ImageView.bannerSize(bannerType:String) {
-    var v=this.layoutParams.height
+    var bannerHeight=this.layoutParams.height
     when(bannerType){
-        "small_banner"-> v=ViewUtils.dpToPixel(context, 70f)
-        "medium_banner"->v=ViewUtils.dpToPixel(context, 130f)
-        "large_banner"->v=ViewUtils.dpToPixel(context, 194f)
+        "small_banner"-> bannerHeight=ViewUtils.dpToPixel(context, 70f)
+        "medium_banner"->bannerHeight=ViewUtils.dpToPixel(context, 130f)
+        "large_banner"->bannerHeight=ViewUtils.dpToPixel(context, 194f)
     }
     // Replaces the params with LinearLayout params, keeping the width. Unknown banner types keep
     // the current height. This only suits an ImageView whose parent is a LinearLayout.
-    layoutParams = LinearLayout.LayoutParams(layoutParams.width, v)
+    layoutParams = LinearLayout.LayoutParams(layoutParams.width, bannerHeight)
 }
 fun ImageView.setBannerRatio(bannerRatio: String) {
     val lytParam = layoutParams as ConstraintLayout.LayoutParams
