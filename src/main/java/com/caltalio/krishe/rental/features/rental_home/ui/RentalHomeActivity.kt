@@ -675,11 +675,11 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
 
     private fun assignFuelLevel(fuelInLitres: Double, maxFuel: Int, tractor: Tractor?) {
         // feature bit 16: the tractor shows its fuel on a gauge
-        val a = (tractor!!.feature_enables and 16) == 16
-        Timber.i("[FIREBASE]: Assign fuel level: %f, %d, %s", fuelInLitres, maxFuel, a)
+        val hasFuelGauge = (tractor!!.feature_enables and 16) == 16
+        Timber.i("[FIREBASE]: Assign fuel level: %f, %d, %s", fuelInLitres, maxFuel, hasFuelGauge)
         Log.d(TAG, "assignFuelLevel: fuelInLitres $fuelInLitres" +
                 "maxFuel $maxFuel" +
-                " a $a")
+                " a $hasFuelGauge")
         if ((tractor.feature_enables and 16) == 16) {
             updateFuelGauge(fuelInLitres, maxFuel)
             Log.d(TAG, "assignFuelLevel: if")
