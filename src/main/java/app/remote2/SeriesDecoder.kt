@@ -56,25 +56,25 @@ object SeriesDecoder {
         val begin = returnArray[0]
         // Values become offsets from the first number, so the first always decodes to exactly ref.
         for (i in returnArray.indices) returnArray[i] = returnArray[i] - begin
-        val t = ArrayList<Int>()
+        val millionths = ArrayList<Int>()
         for (i in 0 until returnArray.size + 1) {
             if (i == 0) {
                 // ref is held in millionths as Int, so values beyond about ±2147 overflow.
-                t.add((ref * 1000000).toInt())
+                millionths.add((ref * 1000000).toInt())
             } else {
-                t.add(0)
+                millionths.add(0)
             }
         }
         for (i in 1 until returnArray.size) {
-            t[i] = (t[i - 1] + returnArray[i]).toInt()
+            millionths[i] = (millionths[i - 1] + returnArray[i]).toInt()
         }
-        // t has one extra slot that is never filled, and it is dropped here.
-        t.removeAt(t.size - 1)
-        val tt = ArrayList<Double>()
-        for (i in t.indices) {
-            tt.add(t[i] / 1000000.0)
+        // millionths has one extra slot that is never filled, and it is dropped here.
+        millionths.removeAt(millionths.size - 1)
+        val values = ArrayList<Double>()
+        for (i in millionths.indices) {
+            values.add(millionths[i] / 1000000.0)
         }
-        return tt
+        return values
     }
 
     private fun scaleToDoubles(outList: ArrayList<Int>): ArrayList<Double> {
