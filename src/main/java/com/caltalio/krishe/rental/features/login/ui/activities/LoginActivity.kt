@@ -223,8 +223,8 @@ class LoginActivity : LoginActivityHiltBase(), AdapterView.OnItemSelectedListene
     }
 
     companion object {
-        fun saveUserIndex(x: UserPreferences?) {
-            x!!.putString("index_user", AppConstants.pendingMessage)
+        fun saveUserIndex(prefs: UserPreferences?) {
+            prefs!!.putString("index_user", AppConstants.pendingMessage)
         }
 
         /**
