@@ -504,12 +504,12 @@ class NotificationActivity :
     /**
      * The order card is not included, so it stays visible even when there is no Simha tractor.
      */
-    private fun setCategoriesVisibility(v: Int) {
-        renewSubscriptionNotifications!!.visibility = v
-        otherNotifications!!.visibility = v
-        activityNotifications!!.visibility = v
-        securityNotifications!!.visibility = v
-        healthNotifications!!.visibility = v
+    private fun setCategoriesVisibility(visibility: Int) {
+        renewSubscriptionNotifications!!.visibility = visibility
+        otherNotifications!!.visibility = visibility
+        activityNotifications!!.visibility = visibility
+        securityNotifications!!.visibility = visibility
+        healthNotifications!!.visibility = visibility
     }
 
     /**
