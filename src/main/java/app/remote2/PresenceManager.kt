@@ -68,9 +68,9 @@ object PresenceManager {
                 // Cancels each ref's pending disconnect operation before its value listener is
                 // detached.
                 ref.onDisconnect().cancel()
-                val r = presenceListeners[ref.key!!]
+                val valueListener = presenceListeners[ref.key!!]
                 if (presenceListeners.containsKey(ref.key!!)) {
-                    ref.removeEventListener(r!!)
+                    ref.removeEventListener(valueListener!!)
                 }
             }
             connectedRef.removeEventListener(listener)
