@@ -19,10 +19,10 @@ object CleverTapHelper {
      * channels and resets the session flag so a later enable runs again.
      */
     private fun disableCleverTap(context: Context) {
-        val n = CleverTapAPI.getDefaultInstance(context)
-        if (n != null) {
-            n!!.setCTPushNotificationListener(null)
-            n!!.disablePersonalization()
+        val cleverTap = CleverTapAPI.getDefaultInstance(context)
+        if (cleverTap != null) {
+            cleverTap!!.setCTPushNotificationListener(null)
+            cleverTap!!.disablePersonalization()
             deleteChannels(context)
             CleverTapAPI.setDebugLevel(CleverTapAPI.LogLevel.OFF)
             MyApplication.setSessionFlag(false)
@@ -96,10 +96,10 @@ object CleverTapHelper {
         // getCleverTapInstance calls this on every event.
         if (MyApplication.isSessionFlagSet() == false) {
             ActivityLifecycleCallback.register(MyApplication.getInstance())
-            val n = CleverTapAPI.getDefaultInstance(context)
-            if (n != null) {
-                n.setCTPushNotificationListener(MyApplication.getPushHandler())
-                n.enablePersonalization()
+            val cleverTap = CleverTapAPI.getDefaultInstance(context)
+            if (cleverTap != null) {
+                cleverTap.setCTPushNotificationListener(MyApplication.getPushHandler())
+                cleverTap.enablePersonalization()
                 onEnableComplete()
                 createDefaultChannels(context)
                 MyApplication.setSessionFlag(true)
@@ -126,15 +126,15 @@ object CleverTapHelper {
      * push, and disabled returns null.
      */
     fun getCleverTapInstance(context: Context): CleverTapAPI? {
-        var n: CleverTapAPI? = null
+        var cleverTap: CleverTapAPI? = null
         Log.e(TAG, "PreferenceUtil.isCleverTapEnabled" + SdkPreferenceUtil.isCleverTapEnabled)
         if (SdkPreferenceUtil.isCleverTapEnabled) {
             enableCleverTap(context)
-            n = CleverTapAPI.getDefaultInstance(context)
+            cleverTap = CleverTapAPI.getDefaultInstance(context)
         } else {
             disableCleverTap(context)
         }
-        return n
+        return cleverTap
     }
 
     fun isCleverTapNotification(extras: Bundle): Boolean {
@@ -148,11 +148,11 @@ object CleverTapHelper {
      */
     fun pushEvent(name: String, context: Context, event: Map<String, Any?>?) {
         if (event == null) {
-            val n = getCleverTapInstance(context)
-            n?.pushEvent(name)
+            val cleverTap = getCleverTapInstance(context)
+            cleverTap?.pushEvent(name)
         } else {
-            val n = getCleverTapInstance(context)
-            n?.pushEvent(name, event)
+            val cleverTap = getCleverTapInstance(context)
+            cleverTap?.pushEvent(name, event)
         }
     }
 
@@ -168,9 +168,9 @@ object CleverTapHelper {
     }
 
     fun pushToken(context: Context, token: String) {
-        val n = getCleverTapInstance(context)
-        if (n != null) {
-            n.pushFcmRegistrationId(token, true)
+        val cleverTap = getCleverTapInstance(context)
+        if (cleverTap != null) {
+            cleverTap.pushFcmRegistrationId(token, true)
         }
     }
 }
