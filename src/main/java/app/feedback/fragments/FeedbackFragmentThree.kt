@@ -97,9 +97,9 @@ class FeedbackFragmentThree : Fragment() {
         // Clearing first is required because painting never greys views above the new level; going
         // from 5 to 2 would otherwise leave views 3 to 5 coloured.
         clearFuelLevel()
-        val l = level.toInt()
-        setFuelLevelColors(l)
-        callback?.setSyncInterval(l)
+        val levelNumber = level.toInt()
+        setFuelLevelColors(levelNumber)
+        callback?.setSyncInterval(levelNumber)
     }
 
     private fun onFuelLevelChanged(compoundButton: CompoundButton?, isChecked: Boolean) {
