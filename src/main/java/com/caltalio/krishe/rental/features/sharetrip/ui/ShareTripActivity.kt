@@ -262,9 +262,9 @@ class ShareTripActivity : ShareTripHiltActivity(), TripsView, OnMapReadyCallback
     }
 
 
-    override fun showDayLimit(mesgId: Int, state: Boolean, type: Int) {
-        val message = getString(mesgId)
-        showMessage3(message, state, type)
+    override fun showDayLimit(messageId: Int, isFetching: Boolean, requestCount: Int) {
+        val message = getString(messageId)
+        showMessage3(message, isFetching, requestCount)
 
     }
 
@@ -323,7 +323,7 @@ class ShareTripActivity : ShareTripHiltActivity(), TripsView, OnMapReadyCallback
         Logger.debug("Not yet implemented")
     }
 
-    override fun showPatchOrder(markerInformation: PatchOrderDetails) {
+    override fun showPatchOrder(patchOrder: PatchOrderDetails) {
         Logger.debug("Not yet implemented")
     }
 
@@ -473,7 +473,7 @@ class ShareTripActivity : ShareTripHiltActivity(), TripsView, OnMapReadyCallback
         return this
     }
 
-    override fun drawPolygon(latLngs: ArrayList<LatLng>, flags: Int) {
+    override fun drawPolygon(latLngs: ArrayList<LatLng>, commuteId: Int) {
         if (boundsBuilder == null) {
             boundsBuilder = Builder()
         }
@@ -560,9 +560,9 @@ class ShareTripActivity : ShareTripHiltActivity(), TripsView, OnMapReadyCallback
         }
     }
 
-    override fun showMessage3(message: String, state: Boolean, type: Int) {
-        // The flag is inverted: state true means the routes are not all fetched.
-        presenter.allRoutesFetched = !state
+    override fun showMessage3(message: String, isFetching: Boolean, requestCount: Int) {
+        // The flag is inverted: isFetching true means the routes are not all fetched.
+        presenter.allRoutesFetched = !isFetching
     }
 
     override fun hideDatePicker() {
@@ -585,9 +585,9 @@ class ShareTripActivity : ShareTripHiltActivity(), TripsView, OnMapReadyCallback
         Logger.debug("Not yet implemented")
     }
 
-    override fun showSummary(daySummary: DaySummary, green: Boolean) {
+    override fun showSummary(daySummary: DaySummary, doEstimation: Boolean) {
         Logger.debug("undestand flow daySummary.getDateId() %s", daySummary.dateId)
-        presenter.loadMapDataFromLocalDb(daySummary.dateId!!, green)
+        presenter.loadMapDataFromLocalDb(daySummary.dateId!!, doEstimation)
     }
 
     override fun showEmptyState() {

@@ -489,12 +489,12 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
         modifyButton.isEnabled = loading
     }
 
-    override fun showMessage3(message: String, scrollAnchorToBottom: Boolean, duration: Int) {
+    override fun showMessage3(message: String, isFetching: Boolean, requestCount: Int) {
         statusText.text = message
         statusText.visible()
         // The flag is inverted: true means the routes are still being fetched.
-        presenter.allRoutesFetched = !scrollAnchorToBottom
-        if (scrollAnchorToBottom) progressBar.visible() else progressBar.gone()
+        presenter.allRoutesFetched = !isFetching
+        if (isFetching) progressBar.visible() else progressBar.gone()
     }
 
     override fun showTitle(title: String) {
@@ -511,7 +511,7 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
         statusText.visible()
     }
 
-    override fun drawPolygon(path: ArrayList<LatLng>, color: Int) {
+    override fun drawPolygon(path: ArrayList<LatLng>, commuteId: Int) {
         val map = googleMap ?: return
         val polyline = map.addPolyline(
             PolylineOptions().addAll(path)
@@ -544,8 +544,8 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
         selectionPoints.clear()
     }
 
-    override fun showDayLimit(offset: Int, goBack: Boolean, length: Int) {
-        showMessage3(getString(offset), goBack, length)
+    override fun showDayLimit(messageId: Int, isFetching: Boolean, requestCount: Int) {
+        showMessage3(getString(messageId), isFetching, requestCount)
     }
 
     override fun showMarkerInfo(markerInfo: MarkerInformation) {
@@ -771,7 +771,7 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
         routePolylines.clear()
     }
 
-    override fun showToast(msg: String) {
+    override fun showToast(dateStr: String) {
         areaText.text = "--.--"
         distanceText.text = "--.--"
         durationText.text = "--:--"
@@ -815,8 +815,8 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
     /**
      * Called after a tag request with the tag saved, or "" when it failed.
      */
-    override fun showErrorMessage(operation: String) {
-        if (operation.isEmpty()) {
+    override fun showErrorMessage(patchTag: String) {
+        if (patchTag.isEmpty()) {
             Toast.makeText(this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
         }
     }

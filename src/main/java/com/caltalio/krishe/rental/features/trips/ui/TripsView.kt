@@ -35,23 +35,23 @@ interface TripsView : MvpView {
     fun setLoading(loading: Boolean)
 
     /**
-     * The flag and duration go to the implementing screen as given, with no limits set here.
+     * The flag and requestCount go to the implementing screen as given, with no limits set here.
      */
-    fun showMessage3(message: String, scrollAnchorToBottom: Boolean, duration: Int)
+    fun showMessage3(message: String, isFetching: Boolean, requestCount: Int)
 
     fun showTitle(title: String)
     fun showSummary(summary: DaySummary, doEstimation: Boolean)
     fun showNoRoutes()
-    fun drawPolygon(path: ArrayList<LatLng>, color: Int)
+    fun drawPolygon(path: ArrayList<LatLng>, commuteId: Int)
     fun hideTripDetails()
 
     fun showPolygons()
     fun showCurrentRoute()
     fun clearRoute()
     /**
-     * Offset, direction and length describe the reachable day range shown to the user.
+     * messageId is a string resource; the flag and requestCount are passed on to showMessage3.
      */
-    fun showDayLimit(offset: Int, goBack: Boolean, length: Int)
+    fun showDayLimit(messageId: Int, isFetching: Boolean, requestCount: Int)
 
     fun showMarkerInfo(markerInfo: MarkerInformation)
     fun removeMarker(marker: Marker)
@@ -79,12 +79,12 @@ interface TripsView : MvpView {
     fun hideSplitButton()
     fun showSplitButton()
     fun clearRoutePolylines()
-    fun showToast(msg: String)
+    fun showToast(dateStr: String)
 
     /**
      * Has an empty default, so implementers may skip it and calls then do nothing.
      */
-    fun showErrorMessage(operation: String) {}
+    fun showErrorMessage(patchTag: String) {}
     fun showEmptyState() {}
     fun showRouteName(name: String)
     fun showDaySummary(summary: DaySummary)
