@@ -263,13 +263,13 @@ class ActiveRequests : Fragment() {
     interface ServiceRequestActions {
         fun onRequestSelected(serviceRequest: ServiceRequest)
 
-        fun onRequestFailed(requestToFailMsg: String?)
+        fun onRequestFailed(phone: String?)
 
-        fun onStatusUpdated(statusUpdate: String?, serviceId: Int, isFailed: Boolean)
+        fun onStatusUpdated(serviceNumber: String?, createdBy: Int, isRated: Boolean)
 
         fun onRequestUpdated(serviceRequest: ServiceRequest?)
 
-        fun onMessageShown(msg: String)
+        fun onMessageShown(requestNumber: String)
     }
 
     class RequestsCallback internal constructor(

@@ -49,17 +49,17 @@ class OnsiteServiceDashboard : AppCompatActivity(),
   floatingActionButton.show()
  }
 
- override fun onRequestSelected(req: ServiceRequest) {
+ override fun onRequestSelected(serviceRequest: ServiceRequest) {
   val book = Intent(this, BookService::class.java)
-  book.putExtra("service_request", req)
+  book.putExtra("service_request", serviceRequest)
   startActivity(book)
  }
 
  /**
-  * Feedback opens only when showFeedback is false; when true, nothing happens.
+  * Feedback opens only when isRated is false; when true, nothing happens.
   */
- override fun onStatusUpdated(serviceNumber: String?, createdBy: Int, showFeedback: Boolean) {
-  if (!showFeedback) {
+ override fun onStatusUpdated(serviceNumber: String?, createdBy: Int, isRated: Boolean) {
+  if (!isRated) {
    val completed = Intent(this, ServiceFeedback::class.java)
    completed.putExtra("service_number", serviceNumber)
    completed.putExtra("created_by", createdBy)
@@ -79,9 +79,9 @@ class OnsiteServiceDashboard : AppCompatActivity(),
   }
  }
 
- override fun onRequestUpdated(request: ServiceRequest?) {
+ override fun onRequestUpdated(serviceRequest: ServiceRequest?) {
   val updated = Intent(this, ServiceDetails::class.java)
-  updated.putExtra("service_request", request)
+  updated.putExtra("service_request", serviceRequest)
   startActivity(updated)
  }
 
