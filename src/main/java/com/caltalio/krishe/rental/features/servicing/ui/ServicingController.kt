@@ -13,7 +13,7 @@ interface ServicingController<V : ServicingView, I : ServicingModel> : MvpPresen
 
     fun loadServicing(tractorId: Int)
 
-    fun onServiceSelected(activityId: Int)
+    fun onServiceSelected(tractorId: Int)
 
     fun syncServicings(context: Context?)
 

@@ -16,7 +16,7 @@ interface ServicingView : MvpView {
 
     fun showServicingError(rid: Int)
 
-    fun showServicingItem(selections: Int)
+    fun showServicingItem(tractorId: Int)
 
     override fun showLoading(rid: Int)
 
@@ -28,9 +28,9 @@ interface ServicingView : MvpView {
     fun showServicingDetails(servicingDetails: ServicingDetails?)
 
     /**
-     * Receives the hour value as a Long.
+     * Receives the stored phone number as a Long.
      */
-    fun showTimestamp(hour: Long)
+    fun showTimestamp(phone: Long)
 
     fun showMessageRes(rid: Int)
     fun onServiceCompleteClicked(view: View)
