@@ -40,7 +40,7 @@ interface HomeView : MvpView {
 
     fun showError(error: Throwable?)
 
-    fun showPage(pageId: Int)
+    fun showPage(visibility: Int)
     fun getTractorPosition(): Int
     fun getSelectedTractorId(): Int
     fun getFuelLevel(): Float
