@@ -20,9 +20,9 @@ interface HomePresenter : MvpModel {
     fun saveStatus(tractorId: Int, status: String?)
 
     /**
-     * In the implementation the flag is passed as the force argument of setTractorDot.
+     * The implementation passes the flag as the apicall_for_60_days argument of setTractorDot.
      */
-    fun syncTrip(tractorId: Int, simhaSign: String?, synced: Boolean, callback: RealmList<String>?)
+    fun syncTrip(tractorId: Int, lastApiCall: String?, apiCallFor60Days: Boolean, datesWithPatches: RealmList<String>?)
 
     fun clearAll()
 
@@ -37,5 +37,5 @@ interface HomePresenter : MvpModel {
     /**
      * Looks up a summary by a string key; returns null when none is stored.
      */
-    fun getDaySummary(simhaSign: String?): DaySummary?
+    fun getDaySummary(dateId: String?): DaySummary?
 }

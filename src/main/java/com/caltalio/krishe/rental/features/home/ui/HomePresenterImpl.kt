@@ -48,8 +48,8 @@ class HomePresenterImpl(private val tripsRepository: DaySummaryRepository, priva
         editor.apply()
     }
 
-    override fun syncTrip(tractorId: Int, value: String?, force: Boolean, callback: RealmList<String>?) {
-        tripsRepository.setTractorDot(tractorId, value, force, callback)
+    override fun syncTrip(tractorId: Int, lastApiCall: String?, apiCallFor60Days: Boolean, datesWithPatches: RealmList<String>?) {
+        tripsRepository.setTractorDot(tractorId, lastApiCall, apiCallFor60Days, datesWithPatches)
     }
 
     override fun clearAll() {
@@ -91,7 +91,7 @@ class HomePresenterImpl(private val tripsRepository: DaySummaryRepository, priva
         editor.apply()
     }
 
-    override fun getDaySummary(value: String?): DaySummary? {
-        return tripsRepository.getDaySummary(value)
+    override fun getDaySummary(dateId: String?): DaySummary? {
+        return tripsRepository.getDaySummary(dateId)
     }
 }
