@@ -952,8 +952,8 @@ class NotificationActivity :
     /**
      * The action label is always "OK"; the messageActionString parameter is not used.
      */
-    override fun showAction(message: String, messageAction: View.OnClickListener, messageActionString: String) {
-        UiUtils.showSnackbarAction(findViewById<View>(android.R.id.content), message, "OK", messageAction)
+    override fun showAction(message: String, action: View.OnClickListener, actionText: String) {
+        UiUtils.showSnackbarAction(findViewById<View>(android.R.id.content), message, "OK", action)
     }
 
     /**

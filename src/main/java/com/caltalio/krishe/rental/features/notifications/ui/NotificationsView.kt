@@ -19,9 +19,9 @@ interface NotificationsView : MvpView {
     fun showLoading2()
     fun hideLoading3()
     fun showError()
-    fun showAlert(message: String, buttonText: String, isGreen: Boolean)
-    fun showAction(buttonText: String, action: View.OnClickListener, message: String)
-    fun showToast(message: String)
+    fun showAlert(message: String, category: String, updateCount: Boolean)
+    fun showAction(message: String, action: View.OnClickListener, actionText: String)
+    fun showToast(manufacturer: String)
     fun updateBadge(category: String, count: Int)
     /**
      * May return null, so callers must handle a missing context.
