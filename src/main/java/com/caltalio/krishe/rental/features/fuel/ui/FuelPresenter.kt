@@ -5,7 +5,7 @@ import app.mvp.MvpPresenter
 interface FuelPresenter<V : FuelView, I : FuelStatsModel> : MvpPresenter<V, I> {
     fun detachView()
     /**
-     * The source type selects which stored stats to load; duration is passed through.
+     * The source id and source type go to the fuel summary request as given.
      */
-    fun fetchFuelData(sourceType: Int, duration: Int)
+    fun fetchFuelData(sourceId: Int, sourceType: Int)
 }

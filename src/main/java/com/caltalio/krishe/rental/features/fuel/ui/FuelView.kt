@@ -12,7 +12,7 @@ interface FuelView : MvpView {
     /**
      * Receives a litre count that is rendered as text, not a preformatted string.
      */
-    fun showGaugeMainText(mainText: Double)
+    fun showGaugeMainText(litres: Double)
     fun showFuelHistory(historyFuelList: List<FuelNotifications?>?)
     /**
      * Lets the presenter check connectivity and reach preferences without holding the activity.
