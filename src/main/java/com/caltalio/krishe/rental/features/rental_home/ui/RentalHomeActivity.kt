@@ -2738,11 +2738,11 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
 
     override fun onPlayerReady(
         youTubePlayer: YouTubePlayer,
-        string: String?
+        videoId: String?
     ) {
-        // Both the player and the video string are asserted non-null; playback starts at 0
+        // Both the player and the video id are asserted non-null; playback starts at 0
         // seconds.
-        youTubePlayer!!.loadVideo(string!!, 0.0f)
+        youTubePlayer!!.loadVideo(videoId!!, 0.0f)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {

@@ -920,9 +920,9 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
     }
 
 
-    override fun onPlayerReady(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer, video_id: String?) {
+    override fun onPlayerReady(youTubePlayer: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer, videoId: String?) {
         if (youTubePlayer != null) {
-            youTubePlayer.loadVideo(video_id!!, 0f)
+            youTubePlayer.loadVideo(videoId!!, 0f)
         }
     }
 
@@ -950,8 +950,8 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
         return true
     }
 
-    override fun onCloseRequested(player: YoutubeDialog2) {
-        player?.dismiss()
+    override fun onCloseRequested(dialog: YoutubeDialog2) {
+        dialog?.dismiss()
     }
 
     fun markAlertsSeen() {
