@@ -48,12 +48,12 @@ class TripsFeedbackDialog : DialogFragment(), SettingsStore {
     /**
      * The index is used as a pager page, so it must be a valid page of the adapter.
      */
-    override fun setRetryLimit(i: Int) {
+    override fun setRetryLimit(pageNumber: Int) {
         // This method sets the current item of viewPager
-        this.viewPager.setCurrentItem(i, true)
+        this.viewPager.setCurrentItem(pageNumber, true)
     }
 
-    override fun setSyncInterval(i: Int) {
+    override fun setSyncInterval(minutes: Int) {
 
     }
 

@@ -8,7 +8,7 @@ interface SettingsStore {
 
     fun getRetryLimit(): Int
 
-    fun setRetryLimit(i: Int)
+    fun setRetryLimit(pageNumber: Int)
 
     fun setFlag(key: String, value: Boolean)
 
