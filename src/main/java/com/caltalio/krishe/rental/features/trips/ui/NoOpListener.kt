@@ -6,7 +6,7 @@ import me.toptas.fancyshowcase.listener.DismissListener
  * Showcase dismiss listener that ignores both the dismiss and the skip.
  */
 class NoOpListener internal constructor() : DismissListener {
-        override fun onDismiss(message: String?) {}
+        override fun onDismiss(id: String?) {}
 
-        override fun onSkipped(message: String?) {}
+        override fun onSkipped(id: String?) {}
     }
