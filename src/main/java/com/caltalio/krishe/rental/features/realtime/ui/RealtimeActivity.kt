@@ -1320,7 +1320,7 @@ class RealtimeActivity :
         }
     }
 
-    override fun showMessage(message: Int) {}
+    override fun showMessage(resId: Int) {}
 
     companion object {
         /**
