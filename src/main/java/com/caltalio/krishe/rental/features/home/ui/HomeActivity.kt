@@ -211,10 +211,10 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
     /**
      * Slides the pull-down bar to the given y position.
      */
-    override fun updateGauge(close: Boolean, mPullDownHeader: Float) {
+    override fun updateGauge(close: Boolean, topBarY: Float) {
         // The top bar slides over 200 ms. Once it lands, the sync button is rotated to 0° for
         // closed and 180° for open.
-        topBar!!.animate().y(mPullDownHeader).setDuration(200)
+        topBar!!.animate().y(topBarY).setDuration(200)
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     pullDownFab?.rotation = if (close) 0f else 180f

@@ -25,7 +25,7 @@ interface HomeView : MvpView {
     /**
      * With animate false, the gauge listener follows up with an animated pass to the level.
      */
-    fun updateGauge(animate: Boolean, level: Float)
+    fun updateGauge(animate: Boolean, topBarY: Float)
 
     fun refreshTractorList()
 
