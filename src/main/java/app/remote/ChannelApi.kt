@@ -60,7 +60,7 @@ object ChannelApi {
                 .getJSONObjectObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(LoggingJsonObserverA(url, rxEvents))
+                .subscribe(LoggingJsonGetObserver(url, rxEvents))
     }
 
     /**
@@ -107,7 +107,7 @@ object ChannelApi {
                 .getJSONObjectObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(LoggingJsonObserverB(url, rxEvents))
+                .subscribe(LoggingJsonPostObserver(url, rxEvents))
     }
 
 

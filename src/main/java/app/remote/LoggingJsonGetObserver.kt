@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Observer
 /**
  * Logs each event under the request URL and then passes it unchanged to the caller's observer.
  */
-class LoggingJsonObserverA internal constructor(private val tag: String, private val observer: ApiObserver) : Observer<JSONObject> {
+class LoggingJsonGetObserver internal constructor(private val tag: String, private val observer: ApiObserver) : Observer<JSONObject> {
 
     override fun onSubscribe(disposable: Disposable) {
         Logger.debug("OnSubscribe %s", tag)

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observer
  * Logs each event under the request URL, used for POST requests, and passes it unchanged to the
  * caller's observer.
  */
-class LoggingJsonObserverB internal constructor(private val tag: String, private val observer: ApiObserver) : Observer<JSONObject> {
+class LoggingJsonPostObserver internal constructor(private val tag: String, private val observer: ApiObserver) : Observer<JSONObject> {
 
     override fun onSubscribe(disposable: Disposable) {
         Logger.debug("OnSubscribe %s", tag)
