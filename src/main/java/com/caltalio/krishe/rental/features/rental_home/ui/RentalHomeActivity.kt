@@ -627,7 +627,7 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
         // A missing or blank stored code counts as never checked, so the update check runs
         // whenever the device is online.
         if (oldVersionCode.isNullOrBlank()) {
-            if (app.helpers.NetworkUtils2.isOnline(applicationContext)) {
+            if (app.helpers.ConnectivityCheck.isOnline(applicationContext)) {
                 viewModel.checkForAppUpdate(this)
             }
         } else {
@@ -637,7 +637,7 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
             // update check runs only when this build's code is higher, e.g. stored "107" against
             // 108.
             if (currentVersionCode > oldVersionCode.toInt()) {
-                if (app.helpers.NetworkUtils2.isOnline(applicationContext)) {
+                if (app.helpers.ConnectivityCheck.isOnline(applicationContext)) {
                     viewModel.checkForAppUpdate(this)
                 }
             } else {

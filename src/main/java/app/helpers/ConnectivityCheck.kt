@@ -3,7 +3,7 @@ package app.helpers
 import android.content.Context
 import android.net.ConnectivityManager
 
-object NetworkUtils2 {
+object ConnectivityCheck {
 
     fun isOnline(context: Context?): Boolean {
         // A null context makes the cast to ConnectivityManager throw; the function does not return
