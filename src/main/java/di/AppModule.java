@@ -2,7 +2,7 @@ package di;
 
 import android.app.Application;
 
-import com.caltalio.krishe.rental.Utilities.NetworkUtils2;
+import com.caltalio.krishe.rental.Utilities.NetworkUtils;
 
 import okhttp3.OkHttpClient;
 
@@ -12,6 +12,6 @@ public final class AppModule {
   }
 
   public static OkHttpClient provideHttpClient(Application application) {
-    return NetworkUtils2.INSTANCE.createHttpClient(application, false);
+    return NetworkUtils.INSTANCE.createHttpClient(application, false);
   }
 }

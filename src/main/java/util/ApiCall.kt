@@ -1,6 +1,6 @@
 package util
 
-import com.caltalio.krishe.rental.Utilities.NetworkUtils2
+import com.caltalio.krishe.rental.Utilities.NetworkUtils
 
 /**
  * Runs a suspending server call only when the phone is online: offline runs doSomeWorkWithError,
@@ -12,7 +12,7 @@ suspend fun apiCall(
     doSomeWorkWithError: () -> Unit,
     doSomeWorkWithTry: (Exception) -> Unit
 ) {
-    if (!NetworkUtils2.isInternetAvailable()) {
+    if (!NetworkUtils.isInternetAvailable()) {
         doSomeWorkWithError()
         return
     }

@@ -28,7 +28,7 @@ import com.caltalio.krishe.rental.features.accountingnew.ui.addeditreminder.AddE
 import com.caltalio.krishe.rental.features.accountingnew.ui.addgiven.AddGivenActivity
 import com.caltalio.krishe.rental.features.accountingnew.ui.addtaken.AddTakenActivity
 import com.krishe.rentalpartner.R
-import com.caltalio.krishe.rental.Utilities.NetworkUtils2
+import com.caltalio.krishe.rental.Utilities.NetworkUtils
 import com.caltalio.krishe.rental.features.accountingnew.ui.addphoto.SelectImageActivity
 import android.Manifest
 import android.content.ContentProvider
@@ -259,7 +259,7 @@ class LedgerScreensTest {
     /** Money given with a photo picked in the photo picker: stored, the photo uploaded to the blob store, the entry sent with its url. */
     @Test
     fun moneyGivenWithAPhotoUploadsThePhotoAndSendsItsUrl() {
-        com.microsoft.azure.storage.blob.CloudBlob.httpClient = NetworkUtils2.createHttpClient(app, false)
+        com.microsoft.azure.storage.blob.CloudBlob.httpClient = NetworkUtils.createHttpClient(app, false)
         OnePhotoProvider.path = java.io.File(app.filesDir, "receipt.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }.absolutePath
         Robolectric.buildContentProvider(OnePhotoProvider::class.java).create(MediaStore.AUTHORITY)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)

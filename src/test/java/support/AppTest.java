@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 
-import com.caltalio.krishe.rental.Utilities.NetworkUtils2;
+import com.caltalio.krishe.rental.Utilities.NetworkUtils;
 import com.caltalio.krishe.rental.features.login.ui.activities.LoginActivity;
 import com.caltalio.krishe.rental.features.login.ui.activities.OtpVerificationActivity;
 import com.google.android.gms.maps.GoogleMap;
@@ -70,9 +70,9 @@ public final class AppTest {
     keystore.AndroidKeyStoreStandIn.install();
     AppServer server = AppServer.start();
     AppConstants.BASE_URL = server.getBaseUrl();
-    NetworkUtils2.probeHost = "127.0.0.1";
+    NetworkUtils.probeHost = "127.0.0.1";
     // The blob-upload stand-in sends its requests through the app's client, which follows the setting.
-    com.microsoft.azure.storage.blob.CloudBlob.httpClient = NetworkUtils2.createHttpClient(app, false);
+    com.microsoft.azure.storage.blob.CloudBlob.httpClient = NetworkUtils.createHttpClient(app, false);
     com.caltalio.android.sdk.cointech.utils.NetworkUtils.INSTANCE.setProbeHost("127.0.0.1");
     com.caltalio.android.sdk.cointech.utils.NetworkUtils.INSTANCE.setProbePort(server.getPort());
     // Screens after a login ask Firebase Messaging for the push token.

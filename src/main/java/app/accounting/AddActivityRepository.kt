@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import api.ApiObserver
 import app.helpers.ActivityJsonMapper
 import app.helpers.BlobUploader
-import com.caltalio.krishe.rental.Utilities.NetworkUtils2
+import com.caltalio.krishe.rental.Utilities.NetworkUtils
 import app.helpers.UserPreferences
 import app.people.model.PeopleActivity
 import app.remote.ChannelApi
@@ -54,7 +54,7 @@ class AddActivityRepository(val context : Context,scope: CoroutineScope) {
         })
 
         // When offline, nothing is sent and only the local copy exists until some later sync.
-        if (NetworkUtils2.isOnline(context)) {
+        if (NetworkUtils.isOnline(context)) {
             ChannelApi.addActivity(jsonArray, context, object : ApiObserver {
 
                 override fun onNext(o: Any?) {
@@ -113,7 +113,7 @@ class AddActivityRepository(val context : Context,scope: CoroutineScope) {
         // Only transactions that have an image and are made while online upload first; every other
         // case stores right away.
         if ( activity.activityType == ActivityType.TRANSACTION.type
-            && transaction.imageUrl.isNotEmpty() && NetworkUtils2.isOnline(context)) {
+            && transaction.imageUrl.isNotEmpty() && NetworkUtils.isOnline(context)) {
             // Upload the image first; the activity is stored once the upload job completes
             scope.launch {
                 BlobUploader.uploadFile(transaction.imageUrl)

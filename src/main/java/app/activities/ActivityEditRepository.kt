@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.helpers.ActivityJsonMapper
 import app.helpers.BlobUploader
-import com.caltalio.krishe.rental.Utilities.NetworkUtils2
+import com.caltalio.krishe.rental.Utilities.NetworkUtils
 import app.helpers.UserPreferences
 import app.remote.ChannelApi
 import app.remote.RequestState
@@ -30,7 +30,7 @@ class ActivityEditRepository(val context: Context, private val scope: CoroutineS
     fun editActivity(activityId: String, transaction: Transaction, isOnline: Boolean) {
         // Uploading happens only if the caller asks for online mode and the device is actually
         // connected; otherwise the remote path is worked out locally.
-        if (isOnline && NetworkUtils2.isOnline(context)) {
+        if (isOnline && NetworkUtils.isOnline(context)) {
             scope.launch {
                 // Throws if imageUrl is null, so this path needs a local image file.
                 BlobUploader.uploadFile(transaction.imageUrl!!).subscribe(object : SingleObserver<String> {
@@ -95,7 +95,7 @@ class ActivityEditRepository(val context: Context, private val scope: CoroutineS
         RequestState.SUCCESSFUL.apply { label = context.getString(R.string.activity_updated) }
                 .also { activityStatus.postValue(it) }
 
-        if (NetworkUtils2.isOnline(context)) {
+        if (NetworkUtils.isOnline(context)) {
             var editSuccessful = false
             var editResponse = JSONObject()
             ChannelApi.editActivity(editActivity, context, object : ApiObserver {
@@ -142,7 +142,7 @@ class ActivityEditRepository(val context: Context, private val scope: CoroutineS
         RequestState.SUCCESSFUL.apply { label = context.getString(R.string.activity_updated) }
                 .also { activityStatus.postValue(it) }
 
-        if (NetworkUtils2.isOnline(context)) {
+        if (NetworkUtils.isOnline(context)) {
             var deleteSuccessful = false
             var deleteResponse = JSONObject()
             ChannelApi.deleteActivity(deleteActivity, context, object : ApiObserver {

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.helpers.ActivityJsonMapper
-import com.caltalio.krishe.rental.Utilities.NetworkUtils2
+import com.caltalio.krishe.rental.Utilities.NetworkUtils
 import app.people.model.PeopleActivity
 import app.remote.ChannelApi
 import app.remote.RequestState
@@ -34,7 +34,7 @@ class ActivityRepository(
             put("n_activities", 20)
         }
 
-        if (NetworkUtils2.isOnline(context)) {
+        if (NetworkUtils.isOnline(context)) {
             ChannelApi.getActivityList(payload, context, object : ApiObserver {
                 override fun onSubscribe(d: Disposable?) {
                     val state = RequestState.PROGRESS

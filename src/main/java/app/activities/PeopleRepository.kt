@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.auth.UserPrefs
 import app.helpers.ActivityJsonMapper
-import com.caltalio.krishe.rental.Utilities.NetworkUtils2
+import com.caltalio.krishe.rental.Utilities.NetworkUtils
 import app.helpers.PermissionHelper
 import app.helpers.UserPreferences
 import app.people.model.PeopleActivity
@@ -120,7 +120,7 @@ class PeopleRepository(
     private fun uploadPeople(peopleList: ArrayList<PeopleChannel>) {
         // When offline nothing is uploaded and no status is posted. The rows stay local with
         // synced unchanged.
-        if (NetworkUtils2.isOnline(context)) {
+        if (NetworkUtils.isOnline(context)) {
             val jsonRoot = JSONObject()
             jsonRoot.put("user_id", UserPreferences.getDefaultValue())
             jsonRoot.put("channel_type", "people")
@@ -318,7 +318,7 @@ class PeopleRepository(
     }
 
     fun fetchFuelExpense(){
-        if (NetworkUtils2.isOnline(context)) {
+        if (NetworkUtils.isOnline(context)) {
             val payPullSyncTime =
                 TimeUtils2.formatMillis(
                     UserPrefs.getFuelExpensePullSyncTime(context),
@@ -393,7 +393,7 @@ class PeopleRepository(
         }
     }
     fun fetchFarmExpense(){
-        if (NetworkUtils2.isOnline(context)) {
+        if (NetworkUtils.isOnline(context)) {
             val payPullSyncTime =
                 TimeUtils2.formatMillis(
                     UserPrefs.getServiceExpensePullSyncTime(context),

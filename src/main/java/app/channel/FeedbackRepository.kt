@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import app.helpers.ActivityJsonMapper
 import app.helpers.DateFormatter
-import com.caltalio.krishe.rental.Utilities.NetworkUtils2
+import com.caltalio.krishe.rental.Utilities.NetworkUtils
 import app.people.model.PeopleActivity
 import app.people.model.PeopleReminder
 import app.remote.ChannelApi
@@ -66,7 +66,7 @@ class FeedbackRepository(private val context: Context, scope: CoroutineScope) {
         response.element = JSONObject()
 
         // Offline calls skip the fetch and return only locally stored activities.
-        if (NetworkUtils2.isOnline(context)) {
+        if (NetworkUtils.isOnline(context)) {
             val remoteDataSource = ChannelApi
             remoteDataSource.getReminders(channelId,context,object:FeedbackRepository.FetchCallback(context,this,response,status){})
         }

@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.helpers.ActivityJsonMapper
 import app.helpers.DateFormatter
-import com.caltalio.krishe.rental.Utilities.NetworkUtils2
+import com.caltalio.krishe.rental.Utilities.NetworkUtils
 import app.people.model.PeopleActivity
 import app.remote.ChannelApi
 import app.remote.RequestState
@@ -74,7 +74,7 @@ class ReminderRepository(val context: Context, private val scope: CoroutineScope
         reminderList.put(reminderObject)
         // When offline, success is posted straight away and the reminder stays unsynced in the
         // store.
-        if (NetworkUtils2.isOnline(context)) {
+        if (NetworkUtils.isOnline(context)) {
             ChannelApi.addActivity(reminderList, context, object : ApiObserver {
                 override fun onSubscribe(d: Disposable?) {
 
@@ -155,7 +155,7 @@ class ReminderRepository(val context: Context, private val scope: CoroutineScope
                     RequestState.SUCCESSFUL
                 )
             )
-            if (NetworkUtils2.isOnline(context)) {
+            if (NetworkUtils.isOnline(context)) {
                 ChannelApi.deleteActivity(reminderObject, context, object : ApiObserver {
                     override fun onSubscribe(d: Disposable?) {
 
@@ -229,7 +229,7 @@ class ReminderRepository(val context: Context, private val scope: CoroutineScope
                 RequestState.SUCCESSFUL
             )
         )
-        if (NetworkUtils2.isOnline(context)) {
+        if (NetworkUtils.isOnline(context)) {
             ChannelApi.editActivity(params, context, object : ApiObserver {
                 override fun onSubscribe(d: Disposable?) {
                 }

@@ -7,7 +7,7 @@ import app.auth.UserPrefs
 import com.caltalio.krishe.rental.DBModels.Customer
 import com.caltalio.krishe.rental.DBModels.Transaction
 import com.caltalio.krishe.rental.Utilities.CustomerJsonMapper
-import com.caltalio.krishe.rental.Utilities.NetworkUtils2
+import com.caltalio.krishe.rental.Utilities.NetworkUtils
 import com.caltalio.krishe.rental.features.accountingnew.data.models.ApiResponse
 import com.caltalio.krishe.rental.models.PatchOTPResponse
 import com.google.gson.Gson
@@ -74,7 +74,7 @@ object ApiService {
         val token = UserPrefs.getAuthToken(ctx)
         if (!token.isNullOrEmpty()) cache["Authorization"] = "Token $token"
         if (endpoints == null || endpointsBaseUrl != AppConstants.BASE_URL) {
-            val client: OkHttpClient = NetworkUtils2.createHttpClient(ctx, false).newBuilder()
+            val client: OkHttpClient = NetworkUtils.createHttpClient(ctx, false).newBuilder()
                 .addInterceptor { chain ->
                     val authToken = UserPrefs.getAuthToken(ctx)
                     val request = if (authToken.isNullOrEmpty()) chain.request() else

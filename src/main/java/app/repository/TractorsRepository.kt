@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import tractor.remote.TractorsRemoteDataSource
 import com.caltalio.krishe.rental.MyApplication
-import com.caltalio.krishe.rental.Utilities.NetworkUtils2
+import com.caltalio.krishe.rental.Utilities.NetworkUtils
 import com.caltalio.krishe.rental.features.add_tractor.data.remote.requests.AddRentalTractorRequest
 import com.caltalio.krishe.rental.features.login.ui.activities.LoginActivity
 import com.caltalio.krishe.rental.features.modify_tractor.data.remote.requests.AddTractorRequestItem
@@ -74,7 +74,7 @@ class TractorsRepository(val remoteDataSource : TractorsRemoteDataSource) {
      * from a suspended call, goes to onError instead of the caller.
      */
     suspend fun apiCall(block: suspend () -> Unit, onNoInternet: () -> Unit, onError: (Exception) -> Unit) {
-        if (!NetworkUtils2.isInternetAvailable()) {
+        if (!NetworkUtils.isInternetAvailable()) {
             onNoInternet()
             return
         }

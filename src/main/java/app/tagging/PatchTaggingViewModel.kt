@@ -9,7 +9,7 @@ import api.ApiObserver
 import resource.Resource
 import org.threeten.bp.LocalDate
 import responses.CampaignCountsResponse
-import com.caltalio.krishe.rental.Utilities.NetworkUtils2
+import com.caltalio.krishe.rental.Utilities.NetworkUtils
 import com.caltalio.krishe.rental.features.all_trips.data.remote.responses.AllPatchTaggingResponse
 import com.krishe.rentalpartner.R
 import app.remote2.ApiService
@@ -93,7 +93,7 @@ class PatchTaggingViewModel(private val applicationContext: Application) :
      * of the raw error message.
      */
     private fun handleFetchError(it: Throwable) {
-        if (NetworkUtils2.isInternetAvailable()) {
+        if (NetworkUtils.isInternetAvailable()) {
             patchResponseSource.postValue(
                 AllPatchTaggingResponse(
                     emptyList(),
@@ -166,7 +166,7 @@ class PatchTaggingViewModel(private val applicationContext: Application) :
     }
 
     private fun handleTaggingError(it: Throwable) {
-        if (NetworkUtils2.isInternetAvailable()) {
+        if (NetworkUtils.isInternetAvailable()) {
             patchResponseSource.postValue(
                 AllPatchTaggingResponse(
                     emptyList(),

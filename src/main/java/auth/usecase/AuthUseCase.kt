@@ -8,7 +8,7 @@ import app.login2.OtpRepository
 import app.otp.OtpRequest
 import app.verify.VerifyOtpRequest
 import com.caltalio.krishe.rental.MyApplication
-import com.caltalio.krishe.rental.Utilities.NetworkUtils2
+import com.caltalio.krishe.rental.Utilities.NetworkUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.krishe.rentalpartner.R
 
@@ -40,7 +40,7 @@ class AuthUseCase(private val authRemoteDataSource: OtpRepository) {
         onNoInternet: () -> Unit,
         onError: (Exception) -> Unit
     ) {
-        if (!NetworkUtils2.isInternetAvailable()) {
+        if (!NetworkUtils.isInternetAvailable()) {
             onNoInternet()
         } else {
             // Exceptions thrown by call are caught and passed to onError instead of reaching the

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.helpers.ActivityJsonMapper
 import app.helpers.BlobUploader
-import com.caltalio.krishe.rental.Utilities.NetworkUtils2
+import com.caltalio.krishe.rental.Utilities.NetworkUtils
 import app.helpers.UserPreferences
 import app.people.model.PeopleActivity
 import api.ApiObserver
@@ -58,7 +58,7 @@ class AddReceivedRepository(
             SUCCESSFUL.apply { label = context.getString(R.string.received_added) }
         )
         // When offline nothing is sent here; the stored row stays unsynced.
-        if (NetworkUtils2.isOnline(context)) {
+        if (NetworkUtils.isOnline(context)) {
             ChannelApi.addActivity(json, context, object : ApiObserver {
                 override fun onSubscribe(d: Disposable?) {
 
@@ -122,7 +122,7 @@ class AddReceivedRepository(
         // every other case goes straight to submission.
         if (activity.activityType == ActivityType.TRANSACTION.type &&
             transaction.imageUrl.isNotEmpty() &&
-            NetworkUtils2.isOnline(context)
+            NetworkUtils.isOnline(context)
         ) {
             val job = coroutineScope.launch {
                 BlobUploader.uploadFile(transaction.imageUrl).subscribe(object : SingleObserver<String> {

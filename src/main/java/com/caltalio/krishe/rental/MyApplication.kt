@@ -35,7 +35,7 @@ import com.caltalio.android.sdk.cointech.CointechSdk
 import com.caltalio.android.sdk.cointech.utils.SdkPreferenceUtil
 import com.caltalio.krishe.rental.DBModels.Migration
 import com.caltalio.krishe.rental.Services.SyncWorker
-import com.caltalio.krishe.rental.Utilities.NetworkUtils2
+import com.caltalio.krishe.rental.Utilities.NetworkUtils
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.base.BaseActivity
 import com.caltalio.krishe.rental.features.splash.ui.SplashActivity
@@ -174,7 +174,7 @@ class MyApplication : Hilt_MyApplication(), LifecycleObserver, CTPushNotificatio
         // cut. The library's requests go through the app's client, so they follow AppConstants.BASE_URL too.
         CointechSdk.init(this, "https://app-db.example/", "https://backend-service-host-01.example/".substring(0, 39),
                 "https://campaigns-api.example/dev/get_campaigns/production/ksk/", 0,
-                ApiService.cache, "ksk", NetworkUtils2.createHttpClient(this, false))
+                ApiService.cache, "ksk", NetworkUtils.createHttpClient(this, false))
 
         // Bumping the schema version requires Migration to handle the step from the previous
         // version, or opening existing Realm files fails.
@@ -199,7 +199,7 @@ class MyApplication : Hilt_MyApplication(), LifecycleObserver, CTPushNotificatio
                 .build()
                 .schedule()
 
-        AndroidNetworking.initialize(applicationContext, NetworkUtils2.createHttpClient(this, false))
+        AndroidNetworking.initialize(applicationContext, NetworkUtils.createHttpClient(this, false))
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 

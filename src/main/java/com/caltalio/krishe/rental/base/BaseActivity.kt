@@ -22,7 +22,7 @@ import app.mvp.MvpView
 import app.remote2.ApiService
 import app.remote2.LocaleHelper
 import app.remote2.UiUtils
-import com.caltalio.krishe.rental.Utilities.NetworkUtils2
+import com.caltalio.krishe.rental.Utilities.NetworkUtils
 import com.caltalio.krishe.rental.features.security.data.local.entities.SecurityAlerts
 import com.caltalio.krishe.rental.features.security.data.local.entities.toMapDTO
 import com.caltalio.krishe.rental.features.splash.ui.SplashActivity
@@ -37,7 +37,7 @@ abstract class BaseActivity() : AppCompatActivity(),MvpView {
     private var networkReceiver: BroadcastReceiver? = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
 
-            val status = NetworkUtils2.getConnectionType(context)
+            val status = NetworkUtils.getConnectionType(context)
             Log.d(logTag, "onReceive: ")
             // Wi-Fi state broadcasts also reach this receiver but are ignored here; only
             // connectivity changes reach networkStateChanged.
@@ -46,7 +46,7 @@ abstract class BaseActivity() : AppCompatActivity(),MvpView {
                 // Any connection type other than "NOT CONNECTED" still goes through an internet
                 // check, so a link with no internet reports false.
                 if (status != "NOT CONNECTED") {
-                    networkStateChanged(NetworkUtils2.isInternetAvailable())
+                    networkStateChanged(NetworkUtils.isInternetAvailable())
                 } else {
                     networkStateChanged(false)
                 }

@@ -99,7 +99,7 @@ import com.caltalio.krishe.rental.Services.LoggingService
 import com.caltalio.krishe.rental.Services.SessionTimeWorker
 import com.caltalio.krishe.rental.Services.SyncCallback
 import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
-import com.caltalio.krishe.rental.Utilities.NetworkUtils2
+import com.caltalio.krishe.rental.Utilities.NetworkUtils
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.activities.newscreens.PasscodeVerificationActivity
 import com.caltalio.krishe.rental.features.accountingnew.ui.accountingmain.ui.AccountingMainActivity
@@ -1892,9 +1892,9 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
                         // kept and the rest are dropped. The form still gets the partly built URL
                         // on the next line.
                         try {
-                            clickUrl = NetworkUtils2.appendQueryParam(clickUrl,"user_phone", AppConstants.userPhone)
-                            clickUrl = NetworkUtils2.appendQueryParam(clickUrl,"user_id", userId)
-                            clickUrl = NetworkUtils2.appendQueryParam(clickUrl,"user_name", name!!)
+                            clickUrl = NetworkUtils.appendQueryParam(clickUrl,"user_phone", AppConstants.userPhone)
+                            clickUrl = NetworkUtils.appendQueryParam(clickUrl,"user_id", userId)
+                            clickUrl = NetworkUtils.appendQueryParam(clickUrl,"user_name", name!!)
                         } catch (e: URISyntaxException) {
                             e.printStackTrace()
                         }
@@ -2607,7 +2607,7 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
         handleIntentNotification()
         setupCropsList()
 
-        Log.d(TAG, "onCreate: isInternetAvailable " + NetworkUtils2.isInternetAvailable())
+        Log.d(TAG, "onCreate: isInternetAvailable " + NetworkUtils.isInternetAvailable())
         setupClickListeners()
         // Inline enhancements render only when neither the tutorial nor first launch is active; in
         // that case both navigators are hidden and the title uses the implement navigator text.

@@ -23,7 +23,7 @@ import com.caltalio.krishe.rental.DBModels.Patches_V3.Summary.DaySummary
 import com.caltalio.krishe.rental.DBModels.TractorDot
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions as AppRoutes
 import com.caltalio.krishe.rental.Utilities.DateUtils
-import com.caltalio.krishe.rental.Utilities.NetworkUtils2
+import com.caltalio.krishe.rental.Utilities.NetworkUtils
 import com.caltalio.krishe.rental.features.home.data.remote.responses.CorrectionUpdates
 import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
 import com.caltalio.krishe.rental.features.realtime.data.vo.TicketDetails
@@ -217,7 +217,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
         Log.d(TAG, "setUpFirebase: called")
         Log.d(TAG, "setUpFirebase: $firebaseDatabase")
         Log.d(TAG, "setUpFirebase: $decryptedKey")
-        Log.d(TAG, "setUpFirebase: isInternetAvailable " + NetworkUtils2.isInternetAvailable())
+        Log.d(TAG, "setUpFirebase: isInternetAvailable " + NetworkUtils.isInternetAvailable())
         devicesRef = firebaseDatabase.getReference(
             "devices/$decryptedKey"
         )
@@ -290,7 +290,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
     private fun setupFirebaseListenerForTodayTrip(tractor: Tractor?, screenName: String) {
         Timber.i("[DAY SUMMARY]: Listen")
         Log.d(TAG, "setupFirebaseListenerForTodayTrip: called")
-        Log.d(TAG, "setupFirebaseListenerForTodayTrip: isInternetAvailable " + NetworkUtils2.isInternetAvailable())
+        Log.d(TAG, "setupFirebaseListenerForTodayTrip: isInternetAvailable " + NetworkUtils.isInternetAvailable())
 
         val now = Calendar.getInstance()
         // dayId is fixed when the listener is created. A listener left attached past midnight
@@ -630,7 +630,7 @@ class RentalViewModel(application: Application) : AndroidViewModel(application) 
         screenName: String
     ) {
         Timber.i("[DAY SUMMARY] API Call Check: %s", firebaseApiCheck)
-        Log.d(TAG, "makeDaySummaryCall: isInternetAvailable " + NetworkUtils2.isInternetAvailable())
+        Log.d(TAG, "makeDaySummaryCall: isInternetAvailable " + NetworkUtils.isInternetAvailable())
         val context: Context = getApplication()
         // Online and either the last sync is over two minutes old or a refresh is forced
         if (AppRoutes.isNetworkConnected(context) && millisSinceSummarySync(

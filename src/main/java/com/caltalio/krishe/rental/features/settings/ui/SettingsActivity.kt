@@ -18,7 +18,7 @@ import app.remote2.AppConstants
 import app.remote2.UiUtils
 import app.remote2.UserPreferences
 import com.caltalio.krishe.rental.DBModels.AlertSettings
-import com.caltalio.krishe.rental.Utilities.NetworkUtils2
+import com.caltalio.krishe.rental.Utilities.NetworkUtils
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.base.BaseActivity
 import com.caltalio.krishe.rental.features.modify_tractor.ui.ModifyRentalTractorsActivity
@@ -313,7 +313,7 @@ class SettingsActivity : BaseActivity() {
                     .url("https://api.example/users/fcm/unregister/")
                     .post(json.toString().toRequestBody("application/json".toMediaType()))
                     .build()
-                NetworkUtils2.createHttpClient(context, false).newCall(request).execute().use { response ->
+                NetworkUtils.createHttpClient(context, false).newCall(request).execute().use { response ->
                     val body = response.body?.string() ?: ""
                     response.isSuccessful && body.isNotEmpty() && JSONObject(body).optBoolean("status", false)
                 }

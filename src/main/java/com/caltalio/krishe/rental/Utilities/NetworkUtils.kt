@@ -35,7 +35,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 
-object NetworkUtils2 {
+object NetworkUtils {
     /**
      * Host whose name lookup counts as "internet available"; tests and the start command set it to
      * the stand-in server's host.
@@ -138,7 +138,7 @@ object NetworkUtils2 {
                 if (activeNetwork.type == ConnectivityManager.TYPE_WIFI) {
                     "WiFi"
                 } else {
-                    NetworkUtils2.getNetworkGeneration(applicationContext)
+                    NetworkUtils.getNetworkGeneration(applicationContext)
                 }
         }
         return result
