@@ -2,7 +2,7 @@ package app.login2
 
 import retrofit2.Response
 import app.login.LoginResponse
-import app.network.ApiResponse2
+import app.network.ApiEnvelope
 import app.otp.OtpRequest
 import app.verify.VerifyOtpRequest
 
@@ -14,7 +14,7 @@ interface OtpRepository {
      * Every call returns the API envelope wrapped in Response, so callers unwrap both layers before
      * reading LoginResponse.
      */
-    suspend fun requestOtp(request: OtpRequest): Response<ApiResponse2<LoginResponse>>
-    suspend fun verifyOtp(request: VerifyOtpRequest): Response<ApiResponse2<LoginResponse>>
-    suspend fun registerNumber(request: OtpRequest): Response<ApiResponse2<LoginResponse>>
+    suspend fun requestOtp(request: OtpRequest): Response<ApiEnvelope<LoginResponse>>
+    suspend fun verifyOtp(request: VerifyOtpRequest): Response<ApiEnvelope<LoginResponse>>
+    suspend fun registerNumber(request: OtpRequest): Response<ApiEnvelope<LoginResponse>>
 }

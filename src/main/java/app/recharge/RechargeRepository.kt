@@ -3,7 +3,7 @@ package app.recharge
 import androidx.lifecycle.MutableLiveData
 import resource.Resource
 import json.JsonParser
-import app.network.ApiResponse2
+import app.network.ApiEnvelope
 import util.apiCall
 import com.caltalio.krishe.rental.MyApplication
 import com.caltalio.krishe.rental.data.api.ApiInterface
@@ -57,7 +57,7 @@ class RechargeRepository(val apiInterface: ApiInterface) {
                         "}"
                 val typeToken = PlansTypeToken()
                 val gson = JsonParser()
-                val response = gson.fromJson<ApiResponse2<HashMap<String?, RechargePlan>>>(jsonSting, typeToken.type)
+                val response = gson.fromJson<ApiEnvelope<HashMap<String?, RechargePlan>>>(jsonSting, typeToken.type)
                 planData.postValue(Resource.error(null, it.message.toString()))
             }
         )

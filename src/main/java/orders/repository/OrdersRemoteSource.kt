@@ -5,7 +5,7 @@ import com.caltalio.krishe.rental.features.order.data.remote.requests.CancelOrde
 import com.caltalio.krishe.rental.features.order.data.remote.requests.MarkOrderCompleteRequest
 import com.caltalio.krishe.rental.features.order.data.remote.requests.MarkOrderPaidRequest
 import com.caltalio.krishe.rental.models.OrderItem
-import app.network.ApiResponse2
+import app.network.ApiEnvelope
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -15,12 +15,12 @@ import retrofit2.Response
  */
 interface OrdersRemoteSource {
 
-    suspend fun updateOrder(accessToken: String, userId: String, json: JSONObject): Response<ApiResponse2<OrderItem>>
-    suspend fun markOrderPaid(accessToken: String, userId: String, markOrderPaidRequest: MarkOrderPaidRequest): Response<ApiResponse2<OrderItem>>
-    suspend fun addOrder(accessToken: String, userId: String, addOrderRequest: AddOrderRequest): Response<ApiResponse2<OrderItem>>
-    suspend fun markOrderComplete(accessToken: String, userId: String, markOrderCompleteRequest: MarkOrderCompleteRequest): Response<ApiResponse2<OrderItem>>
+    suspend fun updateOrder(accessToken: String, userId: String, json: JSONObject): Response<ApiEnvelope<OrderItem>>
+    suspend fun markOrderPaid(accessToken: String, userId: String, markOrderPaidRequest: MarkOrderPaidRequest): Response<ApiEnvelope<OrderItem>>
+    suspend fun addOrder(accessToken: String, userId: String, addOrderRequest: AddOrderRequest): Response<ApiEnvelope<OrderItem>>
+    suspend fun markOrderComplete(accessToken: String, userId: String, markOrderCompleteRequest: MarkOrderCompleteRequest): Response<ApiEnvelope<OrderItem>>
     /**
      * Cancel yields a body with an untyped payload, unlike the other calls which carry an order.
      */
-    suspend fun cancelOrder(accessToken: String, userId: String, cancelOrderRequest: CancelOrderRequest): Response<ApiResponse2<Any>>
+    suspend fun cancelOrder(accessToken: String, userId: String, cancelOrderRequest: CancelOrderRequest): Response<ApiEnvelope<Any>>
 }

@@ -1,6 +1,6 @@
 package tractor.remote
 
-import app.network.ApiResponse2
+import app.network.ApiEnvelope
 import com.caltalio.krishe.rental.data.api.ApiInterface
 import com.caltalio.krishe.rental.features.add_tractor.data.remote.requests.AddRentalTractorRequest
 import com.caltalio.krishe.rental.features.add_tractor.data.repository.TractorsRemoteDataResource
@@ -18,13 +18,13 @@ class TractorsRemoteDataSource(
     /**
      * Not part of TractorsRemoteDataResource, so callers need this concrete type to reach it.
      */
-    suspend fun fetchMakeAndModelList(): Response<ApiResponse2<HashMap<String, ArrayList<String>>>> {
+    suspend fun fetchMakeAndModelList(): Response<ApiEnvelope<HashMap<String, ArrayList<String>>>> {
         return apiCalls.fetchRentalTractorMakeAndModelList()
     }
 
     override suspend fun addRentalTractorToBackend(
         addTractorRequest: AddRentalTractorRequest,
-    ): Response<ApiResponse2<ArrayList<RentalTractor>>> {
+    ): Response<ApiEnvelope<ArrayList<RentalTractor>>> {
         return apiCalls.addRentalTractorToBackend(addTractorRequest)
     }
 
@@ -34,7 +34,7 @@ class TractorsRemoteDataSource(
     suspend fun updateRentalTractor(
         id: Long,
         rentalTractor: RentalTractor,
-    ): Response<ApiResponse2<RentalTractor>> {
+    ): Response<ApiEnvelope<RentalTractor>> {
         return apiCalls.updateRentalTractor(id, rentalTractor)
     }
 }

@@ -1,7 +1,7 @@
 package com.caltalio.krishe.rental.features.login.data.api
 
 import app.login.LoginResponse
-import app.network.ApiResponse2
+import app.network.ApiEnvelope
 import app.otp.OtpRequest
 import app.verify.VerifyOtpRequest
 import retrofit2.Response
@@ -14,11 +14,11 @@ import retrofit2.http.POST
  */
 interface AuthApi {
     @POST("https://api.example/users/auth/login/")
-    suspend fun requestOtp(@Body request: OtpRequest): Response<ApiResponse2<LoginResponse>>
+    suspend fun requestOtp(@Body request: OtpRequest): Response<ApiEnvelope<LoginResponse>>
 
     @POST("https://api.example/users/auth/verify/")
-    suspend fun verifyOtp(@Body request: VerifyOtpRequest): Response<ApiResponse2<LoginResponse>>
+    suspend fun verifyOtp(@Body request: VerifyOtpRequest): Response<ApiEnvelope<LoginResponse>>
 
     @POST("https://api.example/users/auth/register/")
-    suspend fun registerNumber(@Body request: OtpRequest): Response<ApiResponse2<LoginResponse>>
+    suspend fun registerNumber(@Body request: OtpRequest): Response<ApiEnvelope<LoginResponse>>
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Generic envelope with status, message and data keys; message and data stay null when absent.
  */
-open class ApiResponse2<T> : Serializable {
+open class ApiEnvelope<T> : Serializable {
     @SerializedName(value = "status")
     var isStatus: Boolean = false
 
