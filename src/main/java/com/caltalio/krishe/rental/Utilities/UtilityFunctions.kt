@@ -21,7 +21,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import app.dialogs.YoutubeDialog2
+import app.dialogs.YoutubeDialogFragment
 import app.remote2.ApiService
 import app.remote2.AppConstants
 import app.remote2.UserPreferences
@@ -183,7 +183,7 @@ object UtilityFunctions {
 
     @JvmStatic
     fun showYoutubeDialog(activity: FragmentActivity, videoId: String?) {
-        YoutubeDialog2.newInstance(videoId).show(activity.supportFragmentManager, YoutubeDialog2::class.java.name)
+        YoutubeDialogFragment.newInstance(videoId).show(activity.supportFragmentManager, YoutubeDialogFragment::class.java.name)
     }
 
     /** The video id of a YouTube link (watch?v=, youtu.be/, embed/ or shorts/); the text itself if none. */

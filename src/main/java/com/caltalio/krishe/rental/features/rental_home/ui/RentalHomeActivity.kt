@@ -61,7 +61,7 @@ import app.correction.RechargeDialogFragment
 import app.databinding.ActivityRentalHomeBinding
 import app.dialogs.OrderDetailsDialog
 import app.dialogs.StatusDialog
-import app.dialogs.YoutubeDialog2
+import app.dialogs.YoutubeDialogFragment
 import app.features.RentalFeatureUtil
 import app.helpers.WhatsAppShareHelper
 import app.notifications.CampaignRefs
@@ -161,7 +161,7 @@ import resource.Resource
 import timber.log.Timber
 
 class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderActionListener,
-    YoutubeDialog2.PlayerListener, RechargeDialogFragment.Callbacks {
+    YoutubeDialogFragment.PlayerListener, RechargeDialogFragment.Callbacks {
     // ---- from RentalHomeActivity.kt
 
 
@@ -2900,7 +2900,7 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
         CointechSdk.inAppUpdateOnResume()
     }
 
-    override fun onCloseRequested(dialog: YoutubeDialog2) {
+    override fun onCloseRequested(dialog: YoutubeDialogFragment) {
         dialog!!.dismiss()
     }
 

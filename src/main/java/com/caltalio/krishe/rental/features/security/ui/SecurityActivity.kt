@@ -70,7 +70,7 @@ import app.alertdialogs.SecurityQuestionDialog
 import app.auth.UserPrefs
 import resource.Resource
 import databinding.ActivitySecurityBinding
-import app.dialogs.YoutubeDialog2
+import app.dialogs.YoutubeDialogFragment
 import app.remote2.AlertFormatter
 import app.remote2.AnalyticsLogger
 import app.remote2.AppConstants
@@ -86,7 +86,7 @@ import java.util.Calendar
 import java.util.Locale
 import me.toptas.fancyshowcase.FancyShowCaseView
 
-class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListener, YoutubeDialog2.PlayerListener,
+class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListener, YoutubeDialogFragment.PlayerListener,
     AlertsAdapter.AlertActionListener, CurfewAlertDialog.CurfewAlertListener {
 
     private val viewModelDelegate = viewModels<RentalViewModel>()
@@ -950,7 +950,7 @@ class SecurityActivity : SecurityActivityBase(), DatePickerDialog.OnDateSetListe
         return true
     }
 
-    override fun onCloseRequested(dialog: YoutubeDialog2) {
+    override fun onCloseRequested(dialog: YoutubeDialogFragment) {
         dialog?.dismiss()
     }
 

@@ -14,7 +14,7 @@ import app.activities.ActivitySyncManager
 import app.databinding.AccountingMainBinding
 import app.dialogs.AddDieselExpenseDialog
 import app.dialogs.ServicingExpenseDialog
-import app.dialogs.YoutubeDialog2
+import app.dialogs.YoutubeDialogFragment
 import app.helpers.RequestIdGenerator
 import app.helpers.UiHelper
 import app.helpers.UserPreferences
@@ -54,7 +54,7 @@ import accounting.PeopleChannelAdapter
 import logging.Logger
 import json.JsonParser
 
-class AccountingMainActivity : BaseActivity(), YoutubeDialog2.PlayerListener {
+class AccountingMainActivity : BaseActivity(), YoutubeDialogFragment.PlayerListener {
     private lateinit var viewModel: AccountingViewModel
     private var contactInfo: ContactInfo? = null
     private var tractorId = 0
@@ -552,7 +552,7 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialog2.PlayerListener {
     override fun onVideoClick(uiPlayerView: YouTubePlayerView) {
     }
 
-    override fun onCloseRequested(dialog: YoutubeDialog2) {
+    override fun onCloseRequested(dialog: YoutubeDialogFragment) {
         dialog.dismiss()
     }
 

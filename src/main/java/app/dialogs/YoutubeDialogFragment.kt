@@ -13,7 +13,7 @@ import com.krishe.rentalpartner.R
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 
-class YoutubeDialog2 : DialogFragment() {
+class YoutubeDialogFragment : DialogFragment() {
 
     private var videoId: String? = null
 
@@ -32,8 +32,8 @@ class YoutubeDialog2 : DialogFragment() {
          * Use this factory so the id travels in arguments and survives the fragment being
          * recreated.
          */
-        fun newInstance(videoId: String?): YoutubeDialog2 {
-            val dialog = YoutubeDialog2()
+        fun newInstance(videoId: String?): YoutubeDialogFragment {
+            val dialog = YoutubeDialogFragment()
             val args = Bundle()
             args.putString(getArgKey(), videoId)
             dialog.arguments = args
@@ -104,7 +104,7 @@ class YoutubeDialog2 : DialogFragment() {
 
     interface PlayerListener {
         fun onPlayerReady(youTubePlayer: YouTubePlayer, videoId: String?)
-        fun onCloseRequested(dialog: YoutubeDialog2)
+        fun onCloseRequested(dialog: YoutubeDialogFragment)
         fun onVideoClick(playerView: YouTubePlayerView)
     }
 }
