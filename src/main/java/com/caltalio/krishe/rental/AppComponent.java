@@ -86,7 +86,7 @@ import com.caltalio.krishe.rental.features.trips.ui.TripsActivity;
 import com.caltalio.krishe.rental.features.trips.ui.TripsActivityFieldInjector;
 import com.caltalio.krishe.rental.features.trips.ui.TripsInteractor;
 import com.caltalio.krishe.rental.features.trips.ui.TripsPresenter2;
-import com.caltalio.krishe.rental.features.trips.ui.TripsPresenterImpl;
+import com.caltalio.krishe.rental.features.trips.ui.TripsInteractorImpl;
 import com.caltalio.krishe.rental.features.trips.ui.TripsView;
 
 import app.businesscards.repository.BusinessCardRepository;
@@ -692,12 +692,12 @@ public final class AppComponent extends AppConfig {
       return new ServicingRepository(RealmProvider.provideRealm());
     }
 
-    private TripsPresenterImpl tripsPresenterImpl() {
-      return new TripsPresenterImpl(daySummaryRepository());
+    private TripsInteractorImpl tripsInteractorImpl() {
+      return new TripsInteractorImpl(daySummaryRepository());
     }
 
     private TripsPresenter2<TripsView, TripsInteractor> tripsPresenter2() {
-      return new TripsPresenter2<TripsView, TripsInteractor>(tripsPresenterImpl());
+      return new TripsPresenter2<TripsView, TripsInteractor>(tripsInteractorImpl());
     }
 
     private DaySummaryRepository daySummaryRepository() {

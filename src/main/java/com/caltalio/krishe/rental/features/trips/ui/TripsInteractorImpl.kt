@@ -8,7 +8,7 @@ import com.caltalio.krishe.rental.DBModels.Patches_V3.Summary.DaySummary
 import org.json.JSONObject
 import java.util.Calendar
 
-class TripsPresenterImpl(private val tripsRepository: DaySummaryRepository) : MvpInteractorImpl(),
+class TripsInteractorImpl(private val tripsRepository: DaySummaryRepository) : MvpInteractorImpl(),
     TripsInteractor {
     override fun getDayRouteDetails(date: String): DayRouteDetails? =
         tripsRepository.getRouteDetails(date)
