@@ -85,7 +85,7 @@ import com.caltalio.krishe.rental.features.subscription.ui.SubscriptionRenewActi
 import com.caltalio.krishe.rental.features.trips.ui.TripsActivity;
 import com.caltalio.krishe.rental.features.trips.ui.TripsActivityFieldInjector;
 import com.caltalio.krishe.rental.features.trips.ui.TripsInteractor;
-import com.caltalio.krishe.rental.features.trips.ui.TripsPresenter2;
+import com.caltalio.krishe.rental.features.trips.ui.TripsPresenter;
 import com.caltalio.krishe.rental.features.trips.ui.TripsInteractorImpl;
 import com.caltalio.krishe.rental.features.trips.ui.TripsView;
 
@@ -643,16 +643,16 @@ public final class AppComponent extends AppConfig {
     }
 
     /**
-     * ShareTripActivity and TripsActivity get separate TripsPresenter2 instances, each with its
+     * ShareTripActivity and TripsActivity get separate TripsPresenter instances, each with its
      * own DaySummaryRepository.
      */
     private ShareTripActivity shareTripActivity(ShareTripActivity instance) {
-      ShareTripActivityFieldInjector.setTripsViewModelHolder(instance, tripsPresenter2());
+      ShareTripActivityFieldInjector.setTripsViewModelHolder(instance, tripsPresenter());
       return instance;
     }
 
     private TripsActivity tripsActivity(TripsActivity instance) {
-      TripsActivityFieldInjector.setTripsViewModelHolder(instance, tripsPresenter2());
+      TripsActivityFieldInjector.setTripsViewModelHolder(instance, tripsPresenter());
       return instance;
     }
 
@@ -696,8 +696,8 @@ public final class AppComponent extends AppConfig {
       return new TripsInteractorImpl(daySummaryRepository());
     }
 
-    private TripsPresenter2<TripsView, TripsInteractor> tripsPresenter2() {
-      return new TripsPresenter2<TripsView, TripsInteractor>(tripsInteractorImpl());
+    private TripsPresenter<TripsView, TripsInteractor> tripsPresenter() {
+      return new TripsPresenter<TripsView, TripsInteractor>(tripsInteractorImpl());
     }
 
     private DaySummaryRepository daySummaryRepository() {

@@ -40,7 +40,7 @@ import com.caltalio.krishe.rental.Utilities.DateUtils as TimeUtils2
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
 import com.caltalio.krishe.rental.features.trips.ui.TripsInteractor
-import com.caltalio.krishe.rental.features.trips.ui.TripsPresenter2
+import com.caltalio.krishe.rental.features.trips.ui.TripsPresenter
 import com.caltalio.krishe.rental.features.trips.ui.TripsView
 import com.caltalio.krishe.rental.models.MarkerInformation
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -98,7 +98,7 @@ class ShareTripActivity : ShareTripHiltActivity(), TripsView, OnMapReadyCallback
     private var selectedMarker: Marker? = null
 
     @Inject
-    lateinit var presenter: TripsPresenter2<TripsView, TripsInteractor>
+    lateinit var presenter: TripsPresenter<TripsView, TripsInteractor>
     private var boundsBuilder: Builder? = null
     private var showOnboarding = false
     private var currentDate = ""

@@ -1,7 +1,7 @@
 package com.caltalio.krishe.rental.features.sharetrip.ui;
 
 import com.caltalio.krishe.rental.features.trips.ui.TripsInteractor;
-import com.caltalio.krishe.rental.features.trips.ui.TripsPresenter2;
+import com.caltalio.krishe.rental.features.trips.ui.TripsPresenter;
 import com.caltalio.krishe.rental.features.trips.ui.TripsView;
 
 /**
@@ -9,7 +9,7 @@ import com.caltalio.krishe.rental.features.trips.ui.TripsView;
  */
 public final class ShareTripActivityFieldInjector {
   public static void setTripsViewModelHolder(ShareTripActivity instance,
-      TripsPresenter2<TripsView, TripsInteractor> presenter) {
+      TripsPresenter<TripsView, TripsInteractor> presenter) {
     instance.setPresenter(presenter);
   }
 }

@@ -16,7 +16,7 @@ import api.ApiObserver
  */
 class PatchOtpObserver(
     private val dialog: DialogInterface,
-    private val presenter: TripsPresenter2<*, *>,
+    private val presenter: TripsPresenter<*, *>,
     private val marker: Marker,
     private val information: MarkerInformation
 ) : ApiObserver {

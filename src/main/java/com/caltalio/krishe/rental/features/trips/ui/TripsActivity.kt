@@ -76,11 +76,11 @@ import java.util.Locale
 /**
  * The day trip map of one tractor ("simha_tractor_id"): the day's worked patches and commute
  * routes, the day's summary, and the patch actions (tag, split, modify, delete, the farmer's OTP), replay events, compute
- * requests and tickets, all driven by TripsPresenter2.
+ * requests and tickets, all driven by TripsPresenter.
  */
 class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsFeedbackListener {
 
-    lateinit var presenter: TripsPresenter2<TripsView, TripsInteractor>
+    lateinit var presenter: TripsPresenter<TripsView, TripsInteractor>
 
     private var googleMap: GoogleMap? = null
     private var tractorId = -1
@@ -335,7 +335,7 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
 
     /**
      * Modify: each corner of the selected patch gets a handle; a tapped handle becomes draggable
-     * (TripsPresenter2.selectMarker) and dragging it moves the corner.
+     * (TripsPresenter.selectMarker) and dragging it moves the corner.
      */
     private fun startModify() {
         val info = selectedInfo() ?: return

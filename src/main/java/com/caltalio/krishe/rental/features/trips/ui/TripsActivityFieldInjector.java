@@ -5,7 +5,7 @@ package com.caltalio.krishe.rental.features.trips.ui;
  */
 public final class TripsActivityFieldInjector {
   public static void setTripsViewModelHolder(TripsActivity instance,
-      TripsPresenter2<TripsView, TripsInteractor> presenter) {
+      TripsPresenter<TripsView, TripsInteractor> presenter) {
     instance.setPresenter(presenter);
   }
 }

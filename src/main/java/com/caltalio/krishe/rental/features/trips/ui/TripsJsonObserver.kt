@@ -13,7 +13,7 @@ import api.ApiObserver
 class TripsJsonObserver(
     private val jsonRef: Ref.ObjectRef<JSONObject>,
     private val statusRef: Ref.BooleanRef,
-    private val presenter: TripsPresenter2<*, *>
+    private val presenter: TripsPresenter<*, *>
 ) : ApiObserver {
 
     override fun onNext(value: Any) {

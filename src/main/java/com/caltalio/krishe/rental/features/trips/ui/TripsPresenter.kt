@@ -69,7 +69,7 @@ import app.remote2.ApiService
 import app.remote2.AppConstants
 import app.remote2.UiUtils
 
-class TripsPresenter2<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : BasePresenter<V, I>(mvpInteractor) {
+class TripsPresenter<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : BasePresenter<V, I>(mvpInteractor) {
 
 
     var allRoutesFetched = false
@@ -1231,7 +1231,7 @@ class TripsPresenter2<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Ba
      * Observer for the first trip action. onNext stores the response and its status in shared
      * refs, and onComplete reads them, so onComplete assumes onNext ran first.
      */
-    class TripActionCallbackFirst(var response: Ref.ObjectRef<JSONObject>, var status: Ref.BooleanRef, var presenter: TripsPresenter2<*, *>, var onDone: () -> Unit) : ApiObserver {
+    class TripActionCallbackFirst(var response: Ref.ObjectRef<JSONObject>, var status: Ref.BooleanRef, var presenter: TripsPresenter<*, *>, var onDone: () -> Unit) : ApiObserver {
 
         override fun onNext(value: Any?) {
             // The value must be a JSONObject with a boolean "status". Anything else throws here.
@@ -1275,7 +1275,7 @@ class TripsPresenter2<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Ba
     /**
      * Same flow as TripActionCallbackFirst, except that success shows tripActionMessageSecond.
      */
-    class TripActionCallbackSecond(var response: Ref.ObjectRef<JSONObject>, var status: Ref.BooleanRef, var presenter: TripsPresenter2<*, *>, var onDone: () -> Unit) : ApiObserver {
+    class TripActionCallbackSecond(var response: Ref.ObjectRef<JSONObject>, var status: Ref.BooleanRef, var presenter: TripsPresenter<*, *>, var onDone: () -> Unit) : ApiObserver {
 
         override fun onNext(value: Any?) {
             response.element = value as JSONObject
