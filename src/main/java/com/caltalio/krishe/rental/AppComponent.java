@@ -22,7 +22,7 @@ import com.caltalio.krishe.rental.features.fuel.ui.FuelStatsPresenter;
 import com.caltalio.krishe.rental.features.fuel.ui.FuelView;
 import com.caltalio.krishe.rental.features.home.ui.HomeActivity;
 import com.caltalio.krishe.rental.features.home.ui.HomeActivityProviderBinder;
-import com.caltalio.krishe.rental.features.home.ui.HomePresenter;
+import com.caltalio.krishe.rental.features.home.ui.HomeInteractor;
 import com.caltalio.krishe.rental.features.home.ui.HomePresenter2;
 import com.caltalio.krishe.rental.features.home.ui.HomePresenterImpl;
 import com.caltalio.krishe.rental.features.home.ui.HomeView;
@@ -612,8 +612,8 @@ public final class AppComponent extends AppConfig {
       return new HomePresenterImpl(daySummaryRepository(), realmCloser(), homeRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
     }
 
-    private HomePresenter2<HomeView, HomePresenter> homePresenter2() {
-      return new HomePresenter2<HomeView, HomePresenter>(homePresenterImpl());
+    private HomePresenter2<HomeView, HomeInteractor> homePresenter2() {
+      return new HomePresenter2<HomeView, HomeInteractor>(homePresenterImpl());
     }
 
     private FuelActivity fuelActivity(FuelActivity instance) {

@@ -10,7 +10,7 @@ import org.json.JSONObject
 /**
  * Per-tractor storage and day-summary access, keyed by integer tractor id.
  */
-interface HomePresenter : MvpModel {
+interface HomeInteractor : MvpModel {
     fun getTractorDot(tractorId: Int): TractorDot?
 
     fun removeTrip(tractorId: Int)
