@@ -24,7 +24,7 @@ import com.caltalio.krishe.rental.features.home.ui.HomeActivity;
 import com.caltalio.krishe.rental.features.home.ui.HomeActivityProviderBinder;
 import com.caltalio.krishe.rental.features.home.ui.HomeInteractor;
 import com.caltalio.krishe.rental.features.home.ui.HomePresenter2;
-import com.caltalio.krishe.rental.features.home.ui.HomePresenterImpl;
+import com.caltalio.krishe.rental.features.home.ui.HomeInteractorImpl;
 import com.caltalio.krishe.rental.features.home.ui.HomeView;
 import com.caltalio.krishe.rental.features.home.ui.RechargeViewModel;
 import com.caltalio.krishe.rental.features.home.ui.RechargeViewModelKey;
@@ -608,12 +608,12 @@ public final class AppComponent extends AppConfig {
       return new RealmCloser(RealmProvider.provideRealm());
     }
 
-    private HomePresenterImpl homePresenterImpl() {
-      return new HomePresenterImpl(daySummaryRepository(), realmCloser(), homeRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
+    private HomeInteractorImpl homeInteractorImpl() {
+      return new HomeInteractorImpl(daySummaryRepository(), realmCloser(), homeRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
     }
 
     private HomePresenter2<HomeView, HomeInteractor> homePresenter2() {
-      return new HomePresenter2<HomeView, HomeInteractor>(homePresenterImpl());
+      return new HomePresenter2<HomeView, HomeInteractor>(homeInteractorImpl());
     }
 
     private FuelActivity fuelActivity(FuelActivity instance) {

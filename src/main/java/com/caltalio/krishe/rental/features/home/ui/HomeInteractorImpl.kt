@@ -13,7 +13,7 @@ import app.repository.DaySummaryRepository
 import app.repository.RealmCloser
 import app.repository.RealmHolder
 
-class HomePresenterImpl(private val tripsRepository: DaySummaryRepository, private val geofenceRepository: RealmCloser, locationRepository: RealmHolder, private val context: Context) : MvpInteractorImpl(), HomeInteractor {
+class HomeInteractorImpl(private val tripsRepository: DaySummaryRepository, private val geofenceRepository: RealmCloser, locationRepository: RealmHolder, private val context: Context) : MvpInteractorImpl(), HomeInteractor {
 
     override fun getTractorDot(tractorId: Int): TractorDot? {
         return tripsRepository.getTractorDot(tractorId)
