@@ -23,7 +23,7 @@ import com.caltalio.krishe.rental.features.fuel.ui.FuelView;
 import com.caltalio.krishe.rental.features.home.ui.HomeActivity;
 import com.caltalio.krishe.rental.features.home.ui.HomeActivityProviderBinder;
 import com.caltalio.krishe.rental.features.home.ui.HomeInteractor;
-import com.caltalio.krishe.rental.features.home.ui.HomePresenter2;
+import com.caltalio.krishe.rental.features.home.ui.HomePresenter;
 import com.caltalio.krishe.rental.features.home.ui.HomeInteractorImpl;
 import com.caltalio.krishe.rental.features.home.ui.HomeView;
 import com.caltalio.krishe.rental.features.home.ui.RechargeViewModel;
@@ -612,8 +612,8 @@ public final class AppComponent extends AppConfig {
       return new HomeInteractorImpl(daySummaryRepository(), realmCloser(), homeRepository(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
     }
 
-    private HomePresenter2<HomeView, HomeInteractor> homePresenter2() {
-      return new HomePresenter2<HomeView, HomeInteractor>(homeInteractorImpl());
+    private HomePresenter<HomeView, HomeInteractor> homePresenter() {
+      return new HomePresenter<HomeView, HomeInteractor>(homeInteractorImpl());
     }
 
     private FuelActivity fuelActivity(FuelActivity instance) {
@@ -622,7 +622,7 @@ public final class AppComponent extends AppConfig {
     }
 
     private HomeActivity homeActivity(HomeActivity instance) {
-      HomeActivityProviderBinder.bindProvider(instance, homePresenter2());
+      HomeActivityProviderBinder.bindProvider(instance, homePresenter());
       return instance;
     }
 

@@ -88,7 +88,7 @@ class HomeActivity : HomeActivityBase(), HomeView, View.OnTouchListener,
     RechargeDialogFragment.Callbacks {
 
     @JvmField
-    var mPresenter: HomePresenter2<HomeView, HomeInteractor>? = null
+    var mPresenter: HomePresenter<HomeView, HomeInteractor>? = null
     @BindView(R.id.realtime_tractor_status)
     @JvmField
     var tractorRealTimeStatus: LinearLayout? = null

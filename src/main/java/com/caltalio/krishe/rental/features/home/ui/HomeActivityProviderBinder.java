@@ -5,7 +5,7 @@ public final class HomeActivityProviderBinder
     /**
      * Sets the presenter field directly; any presenter already there is replaced.
      */
-    public static void bindProvider(final HomeActivity homeActivity, final HomePresenter2<HomeView, HomeInteractor> presenter) {
+    public static void bindProvider(final HomeActivity homeActivity, final HomePresenter<HomeView, HomeInteractor> presenter) {
         homeActivity.mPresenter = presenter;
     }
 }

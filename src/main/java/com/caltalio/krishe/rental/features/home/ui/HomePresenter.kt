@@ -25,7 +25,7 @@ import java.util.Calendar
 import org.json.JSONException
 import org.json.JSONObject
 
-class HomePresenter2<V : HomeView, I : HomeInteractor>(mvpInteractor: I) : BasePresenter<V, I>(mvpInteractor) {
+class HomePresenter<V : HomeView, I : HomeInteractor>(mvpInteractor: I) : BasePresenter<V, I>(mvpInteractor) {
 
     private var devicesRef: DatabaseReference? = null
 
