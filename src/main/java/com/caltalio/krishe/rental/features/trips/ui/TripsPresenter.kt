@@ -426,7 +426,7 @@ class TripsPresenter<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Bas
         response.element = JSONObject()
 
         ApiService.modifyPatch(
-            TripActionCallbackSecond(response, status, this, onDone),
+            TripActionRequestedCallback(response, status, this, onDone),
             patchId,
             deviceId,
             jsonArray.put(latLngsToJson(modifiedPatch)),
@@ -560,7 +560,7 @@ class TripsPresenter<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Bas
         response.element = JSONObject()
 
         ApiService.splitPatch(
-            TripActionCallbackSecond(response, status, this, onDone),
+            TripActionRequestedCallback(response, status, this, onDone),
             patchId,
             deviceId,
             polygonsToJson(splitPolygonList),
@@ -715,7 +715,7 @@ class TripsPresenter<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Bas
         result.element = JSONObject()
 
         ApiService.deletePatch(
-            TripActionCallbackFirst(result, status, this, onDone),
+            TripActionSavedCallback(result, status, this, onDone),
             patchId,
             deviceId,
             view?.getContext()
@@ -1231,7 +1231,7 @@ class TripsPresenter<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Bas
      * Observer for the first trip action. onNext stores the response and its status in shared
      * refs, and onComplete reads them, so onComplete assumes onNext ran first.
      */
-    class TripActionCallbackFirst(var response: Ref.ObjectRef<JSONObject>, var status: Ref.BooleanRef, var presenter: TripsPresenter<*, *>, var onDone: () -> Unit) : ApiObserver {
+    class TripActionSavedCallback(var response: Ref.ObjectRef<JSONObject>, var status: Ref.BooleanRef, var presenter: TripsPresenter<*, *>, var onDone: () -> Unit) : ApiObserver {
 
         override fun onNext(value: Any?) {
             // The value must be a JSONObject with a boolean "status". Anything else throws here.
@@ -1273,9 +1273,9 @@ class TripsPresenter<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Bas
     }
 
     /**
-     * Same flow as TripActionCallbackFirst, except that success shows tripActionMessageSecond.
+     * Same flow as TripActionSavedCallback, except that success shows tripActionMessageSecond.
      */
-    class TripActionCallbackSecond(var response: Ref.ObjectRef<JSONObject>, var status: Ref.BooleanRef, var presenter: TripsPresenter<*, *>, var onDone: () -> Unit) : ApiObserver {
+    class TripActionRequestedCallback(var response: Ref.ObjectRef<JSONObject>, var status: Ref.BooleanRef, var presenter: TripsPresenter<*, *>, var onDone: () -> Unit) : ApiObserver {
 
         override fun onNext(value: Any?) {
             response.element = value as JSONObject
