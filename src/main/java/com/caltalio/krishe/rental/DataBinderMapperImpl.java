@@ -54,7 +54,7 @@ import app.databinding.DialogSelectTractorBinding;
 import app.databinding.TractorDetailBinding;
 import app.databinding.PaymentPlanBinding;
 import app.databinding.PermissionDialogBinding;
-import app.databinding.DialogPatchDetailsBinding2;
+import app.databinding.DialogPatchDetailsBindingImpl;
 import app.databinding.DialogOrderFilterBinding;
 import app.databinding.DeleteOrderBinding;
 import app.databinding.OrderCompletedBindingImpl;
@@ -72,8 +72,8 @@ import app.databinding.AddImplementBinding;
 import app.databinding.ImplementFormBinding2;
 import app.databinding.AddWorkDialogBinding;
 import app.databinding.WorkAreaDialogBinding;
-import app.databinding.BusinessCardTypeTwoBinding2;
-import app.databinding.BusinessCardTypeSixBinding2;
+import app.databinding.BusinessCardTypeTwoBindingImpl;
+import app.databinding.BusinessCardTypeSixBindingImpl;
 import app.databinding.BusinessServicesBinding;
 import app.databinding.BusinessCardBinding;
 import app.databinding.ContactInfoBinding;
@@ -84,7 +84,7 @@ import app.databinding.AddReminderBindingImpl;
 import app.databinding.ActivityAddGivenBinding;
 import app.databinding.OrderFormBinding;
 import app.databinding.RentalBookingFormBinding;
-import app.databinding.AddRentalTractorBinding2;
+import app.databinding.AddRentalTractorBindingImpl;
 import app.databinding.ReceivedEntryFormBinding;
 import app.databinding.ActivityAllRemindersBinding;
 import app.databinding.FarmTagsBinding;
@@ -94,7 +94,7 @@ import app.databinding.NotificationSettingsBindingImpl;
 import app.databinding.ActivityDealerDashboardBinding;
 import app.databinding.ActivityDealerImplementListBinding;
 import app.databinding.ActivityDealerOrdersBinding;
-import app.databinding.MapFragmentBinding2;
+import app.databinding.MapFragmentBindingImpl;
 import app.databinding.ProfileFormBindingImpl;
 import app.databinding.EditTransactionBindingImpl;
 import app.databinding.RateCardsBindingImpl;
@@ -826,7 +826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYADDRENTALTRACTOR: {
           if ("layout/activity_add_rental_tractor_0".equals(tag)) {
-            return new AddRentalTractorBinding2(component, view);
+            return new AddRentalTractorBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_add_rental_tractor is invalid. Received: " + tag);
         }
@@ -894,7 +894,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_device_tampered_0".equals(tag)) {
             // This layout is paired with a class named after a map fragment. Going by the code, it
             // is the only binding this mapper builds for activity_device_tampered.
-            return new MapFragmentBinding2(component, view);
+            return new MapFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_device_tampered is invalid. Received: " + tag);
         }
@@ -1092,7 +1092,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BUSINESSCARDTYPESIX: {
           if ("layout/business_card_type_six_0".equals(tag)) {
-            return new BusinessCardTypeSixBinding2(component, view);
+            return new BusinessCardTypeSixBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for business_card_type_six is invalid. Received: " + tag);
         }
@@ -1104,7 +1104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BUSINESSCARDTYPETWO: {
           if ("layout/business_card_type_two_0".equals(tag)) {
-            return new BusinessCardTypeTwoBinding2(component, view);
+            return new BusinessCardTypeTwoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for business_card_type_two is invalid. Received: " + tag);
         }
@@ -1338,7 +1338,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGPATCHDETAILS: {
           if ("layout/dialog_patch_details_0".equals(tag)) {
-            return new DialogPatchDetailsBinding2(component, view);
+            return new DialogPatchDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_patch_details is invalid. Received: " + tag);
         }

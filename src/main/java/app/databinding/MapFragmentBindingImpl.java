@@ -15,7 +15,7 @@ import com.krishe.rentalpartner.R;
 /**
  * Concrete binding for the map fragment, with one included layout bound as a child binding.
  */
-public class MapFragmentBinding2 extends MapFragmentBinding {
+public class MapFragmentBindingImpl extends MapFragmentBinding {
   @Nullable
   private static final IncludedLayouts includes;
 
@@ -45,11 +45,11 @@ public class MapFragmentBinding2 extends MapFragmentBinding {
    */
   private long dirtyFlags = 0xffffffffffffffffL;
 
-  public MapFragmentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public MapFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIdMap));
   }
 
-  private MapFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private MapFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 1 reserves slot 0 for the included binding, the only observed field.
     super(bindingComponent, root, 1
         , (MapItemBinding) bindings[1], (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[3], (androidx.fragment.app.FragmentContainerView) bindings[2]

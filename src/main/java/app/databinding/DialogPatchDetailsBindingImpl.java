@@ -16,7 +16,7 @@ import com.krishe.rentalpartner.R;
  * Binds the patch details dialog. No variables are bound, so a rebind only clears the dirty flag
  * and writes nothing to the views.
  */
-public class DialogPatchDetailsBinding2 extends DialogPatchDetailsBinding {
+public class DialogPatchDetailsBindingImpl extends DialogPatchDetailsBinding {
 
     @Nullable
     private static final IncludedLayouts sIncludes = null;
@@ -47,12 +47,12 @@ public class DialogPatchDetailsBinding2 extends DialogPatchDetailsBinding {
         sViewsWithIds.put(R.id.tv_otp, 19);
     }
 
-    public DialogPatchDetailsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogPatchDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 20 is the root slot plus the 19 mapped ids. Adding a view id to the table needs a
         // larger size.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private DialogPatchDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogPatchDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not the slot order. Each cast throws if
         // the layout changes that view's type.
         super(bindingComponent, root, 0

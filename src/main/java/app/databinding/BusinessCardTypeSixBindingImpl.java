@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.krishe.rentalpartner.R;
 
-public class BusinessCardTypeSixBinding2 extends BusinessCardTypeSixBinding {
+public class BusinessCardTypeSixBindingImpl extends BusinessCardTypeSixBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -41,7 +41,7 @@ public class BusinessCardTypeSixBinding2 extends BusinessCardTypeSixBinding {
   @NonNull
   private final RelativeLayout mboundView0;
 
-  public BusinessCardTypeSixBinding2(@Nullable DataBindingComponent bindingComponent,
+  public BusinessCardTypeSixBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
@@ -54,7 +54,7 @@ public class BusinessCardTypeSixBinding2 extends BusinessCardTypeSixBinding {
     cardLayout.setLifecycleOwner(lifecycleOwner);
   }
 
-  private BusinessCardTypeSixBinding2(DataBindingComponent bindingComponent, View root,
+  private BusinessCardTypeSixBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Local field count 1: the included details binding is observed as local field 0.
     super(bindingComponent, root, 1, (PlaceholderBinding) bindings[2], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[5], (RelativeLayout) bindings[1], (TextView) bindings[3], (TextView) bindings[9]);

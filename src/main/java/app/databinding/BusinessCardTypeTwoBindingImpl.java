@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.krishe.rentalpartner.R;
 
-public class BusinessCardTypeTwoBinding2 extends BusinessCardTypeTwoBinding {
+public class BusinessCardTypeTwoBindingImpl extends BusinessCardTypeTwoBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -35,13 +35,13 @@ public class BusinessCardTypeTwoBinding2 extends BusinessCardTypeTwoBinding {
   @NonNull
   private final RelativeLayout rootLayout;
 
-  public BusinessCardTypeTwoBinding2(@Nullable DataBindingComponent bindingComponent,
+  public BusinessCardTypeTwoBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes,
         sViewsWithIds));
   }
 
-  private BusinessCardTypeTwoBinding2(DataBindingComponent bindingComponent, View root,
+  private BusinessCardTypeTwoBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // One observed local field, number 0, which is the included cardInfo binding.
     super(bindingComponent, root, 1, (PlaceholderBinding) bindings[2],

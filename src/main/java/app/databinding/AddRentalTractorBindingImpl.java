@@ -16,7 +16,7 @@ import com.krishe.rentalpartner.R;
  * Binds the five step buttons and the list of the add-tractor screen; all five buttons share one
  * click handler and are told apart by the source id of their OnClickListener.
  */
-public class AddRentalTractorBinding2 extends AddRentalTractorBinding implements OnClickListener.Listener {
+public class AddRentalTractorBindingImpl extends AddRentalTractorBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -52,11 +52,11 @@ public class AddRentalTractorBinding2 extends AddRentalTractorBinding implements
     @Nullable
     private final android.view.View.OnClickListener mCallback8;
 
-    public AddRentalTractorBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public AddRentalTractorBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the total slot count, one more than the highest index used in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private AddRentalTractorBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddRentalTractorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed local fields; slot 0 is the view model's valueSelected
         // LiveData.
         super(bindingComponent, root, 1
