@@ -27,7 +27,7 @@ import app.databinding.NoInternetBinding;
 import app.databinding.CongratsDialogBinding;
 import app.databinding.ConfirmDialogBinding;
 import app.databinding.DeviceTemperedCardBindingImpl;
-import app.databinding.PersonItemBindingImpl2;
+import app.databinding.PlaceholderBindingImpl;
 import databinding.RealtimeView;
 import app.databinding.TractorItemBinding;
 import app.databinding.ServiceCardBinding;
@@ -69,7 +69,7 @@ import app.databinding.DialogChangeAreaUnitBinding;
 import app.databinding.DialogAreaRequestedNotificationDialogBinding;
 import app.databinding.DialogAddImplementBinding;
 import app.databinding.AddImplementBinding;
-import app.databinding.ImplementFormBinding2;
+import app.databinding.AddDealerDialogBindingImpl;
 import app.databinding.AddWorkDialogBinding;
 import app.databinding.WorkAreaDialogBinding;
 import app.databinding.BusinessCardTypeTwoBindingImpl;
@@ -110,7 +110,7 @@ import app.databinding.OrdersFragmentBinding;
 import app.databinding.ActivityOverSpeedingBinding;
 import app.databinding.MapListBindingImpl;
 import app.databinding.RealtimeTractorBindingImpl;
-import app.databinding.RegisterStepBinding2;
+import app.databinding.AutoCompleteFormBindingImpl;
 import app.databinding.AlertsDashboardBinding;
 import app.databinding.ActivitySelectContactBinding;
 import app.databinding.ActivityShareTripBinding;
@@ -996,7 +996,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYREGISTRATIONLINKSIMHA: {
           if ("layout/activity_registration_link_simha_0".equals(tag)) {
-            return new RegisterStepBinding2(component, view);
+            return new AutoCompleteFormBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_registration_link_simha is invalid. Received: " + tag);
         }
@@ -1068,7 +1068,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_BUSINESSCARDBASICDETAILSCOMPONENT: {
           if ("layout/business_card_basic_details_component_0".equals(tag)) {
-            return new PersonItemBindingImpl2(component, view);
+            return new PlaceholderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for business_card_basic_details_component is invalid. Received: " + tag);
         }
@@ -1152,7 +1152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGADDDEALERCOMPATIMPLEMENT: {
           if ("layout/dialog_add_dealer_compat_implement_0".equals(tag)) {
-            return new ImplementFormBinding2(component, view);
+            return new AddDealerDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_add_dealer_compat_implement is invalid. Received: " + tag);
         }

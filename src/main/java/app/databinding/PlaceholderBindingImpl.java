@@ -17,7 +17,7 @@ import com.krishe.rentalpartner.R;
 /**
  * Row binding whose only variable is the checked flag.
  */
-public class PersonItemBindingImpl2 extends PlaceholderBinding {
+public class PlaceholderBindingImpl extends PlaceholderBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -44,13 +44,13 @@ public class PersonItemBindingImpl2 extends PlaceholderBinding {
     sViewsWithIds.put(R.id.tv_address, 10);
   }
 
-  public PersonItemBindingImpl2(@Nullable DataBindingComponent bindingComponent,
+  public PlaceholderBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Size 11 covers the root in slot 0 plus ten mapped views.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
-  private PersonItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private PlaceholderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 1 is passed as a plain View, so the divider may be any view type in the layout.
     super(bindingComponent, root, 0, (View) bindings[1], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[7], (LinearLayout) bindings[2], (LinearLayout) bindings[6], (TextView) bindings[10], (TextView) bindings[8], (TextView) bindings[4], (TextView) bindings[5]);
     this.rootLayout1 = (RelativeLayout) bindings[0];

@@ -34,7 +34,7 @@ import com.caltalio.krishe.rental.generated.callback.OnClickListener;
  * Dialog form binding that enables inputs and toggles the save and action buttons from mEnabled
  * and the view model's isLoading LiveData; it also receives click callbacks through ClickHandler.
  */
-public class ImplementFormBinding2 extends AddDealerDialogBinding implements OnClickListener.Listener {
+public class AddDealerDialogBindingImpl extends AddDealerDialogBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -66,12 +66,12 @@ public class ImplementFormBinding2 extends AddDealerDialogBinding implements OnC
         sViewsWithIds.put(R.id.til_price_acre, 22);
     }
 
-    public ImplementFormBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AddDealerDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 23 slots: root at 0, views bound by expression at 1 to 10, and views mapped only by id
         // at 11 to 22.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    private ImplementFormBinding2(DataBindingComponent bindingComponent, View root,
+    private AddDealerDialogBindingImpl(DataBindingComponent bindingComponent, View root,
        Object[] bindings) {
        // The 1 is the number of observed fields; it gives the single local field id 0 used for
        // isLoading in onFieldChange.

@@ -24,7 +24,7 @@ import ui.implement.TractorImplementViewModel;
  * Binding for a registration step layout whose views are fetched once at construction; it binds no
  * variable values, so every rebind only clears the dirty flags.
  */
-public class RegisterStepBinding2 extends AutoCompleteFormBinding  {
+public class AutoCompleteFormBindingImpl extends AutoCompleteFormBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -52,12 +52,12 @@ public class RegisterStepBinding2 extends AutoCompleteFormBinding  {
         sViewsWithIds.put(R.id.guideline15, 12);
     }
 
-    public RegisterStepBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AutoCompleteFormBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 13 has to match the highest slot in sViewsWithIds plus one, or the casts
         // below read past the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private RegisterStepBinding2(DataBindingComponent bindingComponent, View root,
+    private AutoCompleteFormBindingImpl(DataBindingComponent bindingComponent, View root,
        Object[] bindings) {
        // The argument order must match the superclass constructor exactly; the slot numbers line
        // up with sViewsWithIds, not with this order.
