@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import app.databinding.BusinessCardBinding2
+import app.databinding.BusinessCardTypeOneBinding
 import app.databinding.BusinessCardBindingBase
 import app.databinding.BusinessCardTypeFiveBinding
 import app.databinding.BusinessCardTypeSixBinding
@@ -261,12 +261,12 @@ class BusinessCardViews {
         fun inflateCardLayout(context: Context, businessCardType: BusinessCardType): View? {
             val inflater = LayoutInflater.from(context)
             // The type string selects the layout binding. Note that type four inflates
-            // BusinessCardBindingBase and type one inflates BusinessCardBinding2. An unknown type
+            // BusinessCardBindingBase and type one inflates BusinessCardTypeOneBinding. An unknown type
             // returns null, and callers must handle that.
             when (businessCardType.type) {
                 "business_card_type_one" -> {
 
-                    val binding = BusinessCardBinding2.inflate(inflater)
+                    val binding = BusinessCardTypeOneBinding.inflate(inflater)
                     return binding.root
                 }
 
@@ -313,7 +313,7 @@ class BusinessCardViews {
             when (businessCardType) {
                 "business_card_type_one" -> {
 
-                    val binding = BusinessCardBinding2.inflate(inflater)
+                    val binding = BusinessCardTypeOneBinding.inflate(inflater)
                     return binding.root
                 }
 

@@ -14,7 +14,7 @@ import com.krishe.rentalpartner.R;
 /**
  * Binding for dialog_delete_confirmation: the views are resolved by id, the layout has no binding expressions.
  */
-public class DialogDeleteConfirmationBindingImpl extends app.databinding.DialogButtonsBinding2 {
+public class DialogDeleteConfirmationBindingImpl extends app.databinding.DialogDeleteConfirmationBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

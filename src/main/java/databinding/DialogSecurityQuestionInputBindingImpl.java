@@ -15,7 +15,7 @@ import com.krishe.rentalpartner.R;
  * Binding for dialog_security_question_input: the views are resolved by id; the title names the alert of the code in selectedType (bit 0x1, 601 to 604), 0x2 is a full
  * rebind.
  */
-public class DialogSecurityQuestionInputBindingImpl extends app.databinding.FormBinding2 {
+public class DialogSecurityQuestionInputBindingImpl extends app.databinding.DialogSecurityQuestionInputBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

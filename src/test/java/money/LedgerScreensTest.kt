@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.AddGivenBinding
-import app.databinding.ContactFormBinding2
+import app.databinding.ActivityAddTakenBinding
 import app.databinding.ToolbarListBinding
 import app.databinding.TransactionFormBinding
 import app.people.model.PeopleReminder
@@ -304,7 +304,7 @@ class LedgerScreensTest {
     fun moneyTakenIsStoredInRoom() {
         val intent = Intent(app, AddTakenActivity::class.java).putExtra("intent_channel_id", "ch-taken")
         val activity = Robolectric.buildActivity(AddTakenActivity::class.java, intent).setup().get()
-        val binding = bindingOf<ContactFormBinding2>(activity)
+        val binding = bindingOf<ActivityAddTakenBinding>(activity)
         binding.phoneInput.setText("400")
         binding.nameInput.setText("ploughing")
         binding.saveButton.performClick()
@@ -320,7 +320,7 @@ class LedgerScreensTest {
     fun ledgerFormsFlagAnAmountThatIsNotAWholeNumber() {
         val taken = Robolectric.buildActivity(AddTakenActivity::class.java,
             Intent(app, AddTakenActivity::class.java).putExtra("intent_channel_id", "ch-taken-dec")).setup().get()
-        val takenForm = bindingOf<ContactFormBinding2>(taken)
+        val takenForm = bindingOf<ActivityAddTakenBinding>(taken)
         takenForm.phoneInput.setText("12.5")
         takenForm.saveButton.performClick()
         assertEquals(app.getString(R.string.enter_amount), takenForm.phoneInput.error?.toString())

@@ -17,7 +17,7 @@ import com.caltalio.krishe.rental.Utilities.DateUtils
 import com.caltalio.krishe.rental.features.realtime.data.vo.TicketDetails
 import com.google.android.material.textfield.TextInputEditText
 import com.krishe.rentalpartner.R
-import app.databinding.FormBinding2
+import app.databinding.DialogSecurityQuestionInputBinding
 import listeners.TicketDialogListener
 import java.util.Calendar
 import java.util.Locale
@@ -29,7 +29,7 @@ import java.util.Locale
 class SecurityQuestionDialog(context: Context, private val questionCode: Int,
     private val listener: TicketDialogListener?
 ) : AlertDialog(context, android.R.style.Theme_Material_Light_Dialog_Alert) {
-    private lateinit var binding: FormBinding2
+    private lateinit var binding: DialogSecurityQuestionInputBinding
 
     /**
      * The start and end hour and minute are stored but never read when the ticket is built; only

@@ -16,7 +16,7 @@ import com.krishe.rentalpartner.R;
 /**
  * Business services binding. Its only bound content is the included header layout.
  */
-public class BusinessServicesBinding extends BusinessCardBinding2 {
+public class BusinessServicesBinding extends BusinessCardTypeOneBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;

@@ -24,7 +24,7 @@ import com.caltalio.krishe.rental.features.order.ui.OrdersViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 import com.krishe.rentalpartner.R;
 
-public class OrdersFragmentBinding extends OrderListBinding2 {
+public class OrdersFragmentBinding extends ActivityOrdersBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(21);

@@ -14,7 +14,7 @@ import com.krishe.rentalpartner.R;
 /**
  * Binding for activity_add_taken: the views are resolved by id, the layout has no binding expressions.
  */
-public class ReceivedEntryFormBinding extends ContactFormBinding2 {
+public class ReceivedEntryFormBinding extends ActivityAddTakenBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

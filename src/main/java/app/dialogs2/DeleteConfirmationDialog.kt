@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import com.krishe.rentalpartner.R
-import app.databinding.DialogButtonsBinding2
+import app.databinding.DialogDeleteConfirmationBinding
 
 /**
  * The callback receives the dialog and true for the positive button or false for the negative one;
@@ -19,7 +19,7 @@ class DeleteConfirmationDialog(
     private val title:String
 ) : AlertDialog(context) {
 
-    private lateinit var binding: DialogButtonsBinding2
+    private lateinit var binding: DialogDeleteConfirmationBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

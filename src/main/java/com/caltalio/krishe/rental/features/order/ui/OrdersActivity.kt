@@ -33,7 +33,7 @@ import com.krishe.rentalpartner.R
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import resource.Resource
 import app.databinding.OrderCompleteBinding
-import app.databinding.OrderListBinding2
+import app.databinding.ActivityOrdersBinding
 import app.databinding.OrderPaymentBinding
 import app.dao.CustomerDao
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +65,7 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 	OrderItemBottomSheet.OrderActionListener, OrderFilterBottomSheet.OrderFilterListener, CalendarHost {
 
 	private lateinit var adapter: OrderItemAdapter
-	private lateinit var binding: OrderListBinding2
+	private lateinit var binding: ActivityOrdersBinding
 	private var loadingDialog: AlertDialog? = null
 	private var tractorImplements: List<TractorImplement>? = null
 

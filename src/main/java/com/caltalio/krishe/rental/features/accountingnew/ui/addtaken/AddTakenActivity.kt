@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
 import app.accounting.addtaken.AddReceivedViewModel
-import app.databinding.ContactFormBinding2
+import app.databinding.ActivityAddTakenBinding
 import app.dialogs2.RationalPermissionDialog
 import app.helpers.AvatarConfig
 import app.helpers.DateFormatter
@@ -41,7 +41,7 @@ import logging.Logger
 
 class AddTakenActivity : BaseActivity() {
 
-    private lateinit var binding: ContactFormBinding2
+    private lateinit var binding: ActivityAddTakenBinding
     private lateinit var viewModel: AddReceivedViewModel
     private var snackbar: Snackbar? = null
 

@@ -15,7 +15,7 @@ import com.krishe.rentalpartner.R;
 /**
  * Binding for R.layout.business_card_type_one, with an included header binding and a container.
  */
-public abstract class BusinessCardBinding2 extends ViewDataBinding {
+public abstract class BusinessCardTypeOneBinding extends ViewDataBinding {
 
 	@NonNull
 	public final PlaceholderBinding header;
@@ -26,7 +26,7 @@ public abstract class BusinessCardBinding2 extends ViewDataBinding {
 	 * Only header and container are stored. The two labels are taken to keep the constructor
 	 * signature.
 	 */
-	protected BusinessCardBinding2(Object component, View view, int id, PlaceholderBinding header,
+	protected BusinessCardTypeOneBinding(Object component, View view, int id, PlaceholderBinding header,
 																						RelativeLayout container, TextView label, TextView label2) {
 		super (component, view, id);
 		this.header = header;
@@ -34,17 +34,17 @@ public abstract class BusinessCardBinding2 extends ViewDataBinding {
 	}
 
 	@NonNull
-	public static BusinessCardBinding2 inflate(@NonNull LayoutInflater v) {
+	public static BusinessCardTypeOneBinding inflate(@NonNull LayoutInflater v) {
 		// Uses the default component set with DataBindingUtil, which may be null.
 		return inflate (v, DataBindingUtil.getDefaultComponent ());
 	}
 
 	@Deprecated
 	@NonNull
-	public static BusinessCardBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+	public static BusinessCardTypeOneBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
 		// Inflates with no parent and without attaching, so the caller must add the root view to a
 		// parent itself.
-		return (BusinessCardBinding2) ViewDataBinding.inflateInternal (inflater,
+		return (BusinessCardTypeOneBinding) ViewDataBinding.inflateInternal (inflater,
 			R.layout.business_card_type_one, null, false, component);
 	}
 

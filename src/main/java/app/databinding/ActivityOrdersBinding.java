@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binding for the order list screen. Only eight of the views passed to the constructor are kept as
  * fields; guidelines, icons, labels and the inner layouts are dropped after construction.
  */
-public abstract class OrderListBinding2 extends ViewDataBinding {
+public abstract class ActivityOrdersBinding extends ViewDataBinding {
   @NonNull
   public final AutoCompleteTextView statusInput;
 
@@ -60,7 +60,7 @@ public abstract class OrderListBinding2 extends ViewDataBinding {
     @Bindable
     protected Boolean loading;
 
-  protected OrderListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityOrdersBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AutoCompleteTextView statusInput, AutoCompleteTextView sortInput, Button submitButton,
       ConstraintLayout rootLayout, Guideline leftGuideline, Guideline rightGuideline,
       ImageView icon1, ImageView icon2, ImageView icon3, LottieStatusBinding noInternetLayout,

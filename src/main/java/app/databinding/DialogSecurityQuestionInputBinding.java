@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Base binding for a form with name, phone and statement inputs and two radio options;
  * selectedType is the one bindable variable.
  */
-public abstract class FormBinding2 extends ViewDataBinding {
+public abstract class DialogSecurityQuestionInputBinding extends ViewDataBinding {
     @Bindable             
     protected Integer selectedType;
     
@@ -52,7 +52,7 @@ public abstract class FormBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     
-    protected FormBinding2(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton btnSubmit, ConstraintLayout constraintLayout, ConstraintLayout ctlRoot, TextInputEditText etName, TextInputEditText etPhone, TextInputEditText etStatement, RadioGroup rgOptionOne, TextInputLayout tilName, TextInputLayout tilPhone, TextInputLayout tilStatement, ImageView icon, LinearLayout spacerOne, LinearLayout spacerThree, LinearLayout spacerTwo, RadioButton txtOptionOne, RadioButton txtOptionTwo, TextView txtTitle) {
+    protected DialogSecurityQuestionInputBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton btnSubmit, ConstraintLayout constraintLayout, ConstraintLayout ctlRoot, TextInputEditText etName, TextInputEditText etPhone, TextInputEditText etStatement, RadioGroup rgOptionOne, TextInputLayout tilName, TextInputLayout tilPhone, TextInputLayout tilStatement, ImageView icon, LinearLayout spacerOne, LinearLayout spacerThree, LinearLayout spacerTwo, RadioButton txtOptionOne, RadioButton txtOptionTwo, TextView txtTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = btnSubmit;
         // rootLayout holds constraintLayout, not ctlRoot.

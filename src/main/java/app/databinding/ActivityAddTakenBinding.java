@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
  * Form binding that keeps the inputs, buttons, error and hint views; the bottom buttons layout and
  * the per-field location and phone error views are passed in but not stored.
  */
-public abstract class ContactFormBinding2 extends ViewDataBinding {
+public abstract class ActivityAddTakenBinding extends ViewDataBinding {
   @NonNull
   public final AutoCompleteTextView locationInput;
 
@@ -48,7 +48,7 @@ public abstract class ContactFormBinding2 extends ViewDataBinding {
    * Argument order must match the caller exactly, because several parameters share a type and a
    * swap would still compile.
    */
-  protected ContactFormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityAddTakenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AutoCompleteTextView locationInput, MaterialButton saveButton, MaterialButton cancelButton,
       EditText nameInput, EditText phoneInput, ImageView iconImage, LinearLayout formLayout,
       LinearLayout bottomButtonsLayout, TextView errorText, TextView hintText, TextView locationError,

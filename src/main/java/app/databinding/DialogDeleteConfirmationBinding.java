@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Two-button dialog with a message. Only the buttons and the text are kept.
  */
-public abstract class DialogButtonsBinding2 extends ViewDataBinding {
+public abstract class DialogDeleteConfirmationBinding extends ViewDataBinding {
   @NonNull
   public final MaterialButton positiveButton;
 
@@ -21,7 +21,7 @@ public abstract class DialogButtonsBinding2 extends ViewDataBinding {
   @NonNull
   public final TextView messageText;
 
-  protected DialogButtonsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected DialogDeleteConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton positiveButton, MaterialButton negativeButton, TextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.positiveButton = positiveButton;
