@@ -67,7 +67,7 @@ import app.databinding.PermissionBinding;
 import app.databinding.OtpDialogBindingImpl;
 import app.databinding.DialogChangeAreaUnitBinding;
 import app.databinding.DialogAreaRequestedNotificationDialogBinding;
-import app.databinding.DialogAddImplementBinding;
+import app.databinding.DialogAddImplementBindingImpl;
 import app.databinding.AddImplementBinding;
 import app.databinding.AddDealerDialogBindingImpl;
 import app.databinding.AddWorkDialogBinding;
@@ -1164,7 +1164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGADDIMPLEMENT: {
           if ("layout/dialog_add_implement_0".equals(tag)) {
-            return new DialogAddImplementBinding(component, view);
+            return new DialogAddImplementBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_add_implement is invalid. Received: " + tag);
         }

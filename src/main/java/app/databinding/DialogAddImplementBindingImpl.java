@@ -25,7 +25,7 @@ import ui.implement.TractorImplementViewModel;
  * category.loading value, 0x2 active, 0x8 item, 0x10 enabled, 0x20 category and 0x40 a full
  * refresh. The view variable is accepted but sets no bit.
  */
-public class DialogAddImplementBinding extends AddImplementBinding2   implements OnClickListener.Listener {
+public class DialogAddImplementBindingImpl extends AddImplementBinding2   implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -63,7 +63,7 @@ public class DialogAddImplementBinding extends AddImplementBinding2   implements
      * Every bit starts set, so the first pass treats all state as changed.
      */
     private long mDirtyFlags = -1L;
-    public DialogAddImplementBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogAddImplementBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     /**
@@ -373,7 +373,7 @@ public class DialogAddImplementBinding extends AddImplementBinding2   implements
         }
             return variableSet;
     }
-    private DialogAddImplementBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogAddImplementBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed fields, matching LiveData slot 0 used for
         // category.loading.
         super(bindingComponent, root, 1
