@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import app.databinding.AddDealerDialogBinding
-import app.databinding.AddImplementBinding2
+import app.databinding.DialogAddImplementBinding
 import app.databinding.DealerItemBinding
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions
 import com.caltalio.krishe.rental.features.dealer.ui.newui.DealerImplementListActivity
@@ -300,7 +300,7 @@ class ImplementsTest {
 
     private fun live(): List<JSONObject> = synchronized(server.state) { server.state.implements[uid]?.values?.toList() ?: emptyList() }
 
-    private fun dialogBinding(activity: FragmentActivity): AddImplementBinding2 {
+    private fun dialogBinding(activity: FragmentActivity): DialogAddImplementBinding {
         AppTest.waitFor { activity.supportFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
         val dialog = activity.supportFragmentManager.fragments.last { it is DialogFragment }
         return DataBindingUtil.getBinding(dialog.requireView())!!

@@ -25,7 +25,7 @@ import ui.implement.TractorImplementViewModel;
  * category.loading value, 0x2 active, 0x8 item, 0x10 enabled, 0x20 category and 0x40 a full
  * refresh. The view variable is accepted but sets no bit.
  */
-public class DialogAddImplementBindingImpl extends AddImplementBinding2   implements OnClickListener.Listener {
+public class DialogAddImplementBindingImpl extends DialogAddImplementBinding   implements OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

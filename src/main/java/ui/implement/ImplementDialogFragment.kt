@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.AddImplementBinding2
+import app.databinding.DialogAddImplementBinding
 import app.remote2.AppConstants
 import app.remote2.UiUtils
 import com.caltalio.krishe.rental.features.implement.data.vo.TractorImplement
@@ -22,7 +22,7 @@ import json.JsonParser
 import java.util.Locale
 
 class ImplementDialogFragment : DialogFragment() {
-    private lateinit var binding: AddImplementBinding2
+    private lateinit var binding: DialogAddImplementBinding
     private lateinit var viewModel: TractorImplementViewModel
     private lateinit var typeAdapter: ArrayAdapter<String>
     private lateinit var modelAdapter: ArrayAdapter<String>
@@ -52,7 +52,7 @@ class ImplementDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = AddImplementBinding2.inflate(inflater, container, false)
+        binding = DialogAddImplementBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
         binding.item = this
         binding.enabled = isAddMode

@@ -28,7 +28,7 @@ import ui.implement.TractorImplementViewModel;
  * Binding for R.layout.dialog_add_implement. It holds the form inputs plus four bindable variables
  * that the subclass sets.
  */
-public abstract class AddImplementBinding2 extends ViewDataBinding {
+public abstract class DialogAddImplementBinding extends ViewDataBinding {
 
 	@NonNull
 	public final Button saveButton;
@@ -69,7 +69,7 @@ public abstract class AddImplementBinding2 extends ViewDataBinding {
 	 * Arguments are positional. nameInput comes from titleImage and enabledSwitch from
 	 * statusSwitch. The icon, container and label arguments are taken without being stored.
 	 */
-	protected AddImplementBinding2(Object component, View view, int id,
+	protected DialogAddImplementBinding(Object component, View view, int id,
 		Button saveButton, EditText titleImage,
 		ImageButton closeButton,
 		ImageView selectIcon,
@@ -98,7 +98,7 @@ public abstract class AddImplementBinding2 extends ViewDataBinding {
 	}
 
 	@NonNull
-	public static AddImplementBinding2 inflate(@NonNull LayoutInflater v, @Nullable ViewGroup vg,
+	public static DialogAddImplementBinding inflate(@NonNull LayoutInflater v, @Nullable ViewGroup vg,
 		boolean hasView) {
 		// Delegates with the default component.
 		return inflateWithComponent (v, vg, hasView, DataBindingUtil.getDefaultComponent ());
@@ -106,11 +106,11 @@ public abstract class AddImplementBinding2 extends ViewDataBinding {
 
 	@Deprecated
 	@NonNull
-	public static AddImplementBinding2 inflateWithComponent(@NonNull LayoutInflater inflater,
+	public static DialogAddImplementBinding inflateWithComponent(@NonNull LayoutInflater inflater,
 		@Nullable ViewGroup container, boolean hasContainer, @Nullable Object component) {
 		// When hasContainer is true the root is attached to container. When container is null it
 		// cannot be attached.
-		return (AddImplementBinding2)ViewDataBinding.inflateInternal (inflater,
+		return (DialogAddImplementBinding)ViewDataBinding.inflateInternal (inflater,
 			R.layout.dialog_add_implement, container, hasContainer, component);
 	}
 
