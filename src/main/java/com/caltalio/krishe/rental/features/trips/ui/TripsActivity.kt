@@ -145,8 +145,8 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
         setContentView(R.layout.activity_trips)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        tripActionMessageFirst = getString(R.string.trips_action_saved)
-        tripActionMessageSecond = getString(R.string.trips_action_requested)
+        tripActionSavedMessage = getString(R.string.trips_action_saved)
+        tripActionRequestedMessage = getString(R.string.trips_action_requested)
         routeName = getString(R.string.trips_default_route_name)
 
         tractorId = intent.getIntExtra("simha_tractor_id", -1)
@@ -872,10 +872,10 @@ class TripsActivity : TripsActivityBase(), TripsView, OnMapReadyCallback, TripsF
         var isFinishEnabled = false
 
         @JvmStatic
-        var tripActionMessageFirst = ""
+        var tripActionSavedMessage = ""
 
         @JvmStatic
-        var tripActionMessageSecond = ""
+        var tripActionRequestedMessage = ""
 
         @JvmStatic
         val replayEvents = ArrayList<ReplayEvents.ReplayEventInfo>()

@@ -1253,7 +1253,7 @@ class TripsPresenter<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Bas
             else {
                 if(presenter.view!=null) {
                     // On success, a fixed message is shown instead of anything from the response.
-                    presenter.view!!.showRouteName(TripsActivity.tripActionMessageFirst)
+                    presenter.view!!.showRouteName(TripsActivity.tripActionSavedMessage)
                 }
             }
             if (presenter.view != null) onDone()
@@ -1273,7 +1273,7 @@ class TripsPresenter<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Bas
     }
 
     /**
-     * Same flow as TripActionSavedCallback, except that success shows tripActionMessageSecond.
+     * Same flow as TripActionSavedCallback, except that success shows tripActionRequestedMessage.
      */
     class TripActionRequestedCallback(var response: Ref.ObjectRef<JSONObject>, var status: Ref.BooleanRef, var presenter: TripsPresenter<*, *>, var onDone: () -> Unit) : ApiObserver {
 
@@ -1286,14 +1286,14 @@ class TripsPresenter<V : TripsView, I : TripsInteractor>(mvpInteractor: I) : Bas
             if (!status.element!!) {
                 if (presenter.view != null) {
                     var msg: String? = null
-                    // Same fallback as the first callback: translated message first, then the
+                    // Same fallback as TripActionSavedCallback: translated message first, then the
                     // top-level message.
                     msg = response.element!!.getJSONObject("data").optString("translated_user_message", null)?: response.element!!.getString("message")
                     presenter.view!!.showRouteName(msg)
                 }
             } else {
                 if(presenter.view!=null) {
-                    presenter.view!!.showRouteName(TripsActivity.tripActionMessageSecond)
+                    presenter.view!!.showRouteName(TripsActivity.tripActionRequestedMessage)
                 }
             }
             if (presenter.view != null) onDone()
