@@ -50,12 +50,14 @@ object NetworkUtils {
             .writeTimeout(5, TimeUnit.MINUTES)
             .connectTimeout(5, TimeUnit.MINUTES)
         // The app's own servers (hosts under ".example") are reached at AppConstants.BASE_URL: the
-        // host is replaced, path and query are kept.
+        // host is replaced, path and query are kept (a doubled leading slash, which some of the
+        // app's URLs carry, is sent as one: the JDK's HTTP server refuses such a request target).
         client.addInterceptor(Interceptor { chain ->
             val request = chain.request()
             val base = AppConstants.BASE_URL.toHttpUrlOrNull()
             if (base != null && request.url.host.endsWith(".example") && request.url.host != base.host) {
-                val url = request.url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()
+                val url = request.url.newBuilder().scheme(base.scheme).host(base.host).port(base.port)
+                    .encodedPath(request.url.encodedPath.replaceFirst(Regex("^//+"), "/")).build()
                 chain.proceed(request.newBuilder().url(url).build())
             } else {
                 chain.proceed(request)
