@@ -95,10 +95,6 @@ object AnalyticsLogger {
     fun logOnboardingClick(activity: Activity) {
         val bundle = Bundle()
         bundle.putString("screen", activity.title.toString())
-        // logEventWithBundle already pushes this event to CleverTap, so this push sends it a
-        // second time.
         logEventWithBundle(activity, bundle, "clicked_onboarding")
-        val context = activity.applicationContext
-        CleverTapHelper.pushEvent("clicked_onboarding",context,bundle.toMap())
     }
 }
