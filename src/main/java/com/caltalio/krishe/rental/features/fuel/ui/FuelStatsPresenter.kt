@@ -68,6 +68,7 @@ class FuelStatsPresenter<V : FuelView, I : FuelStatsModel>(mvpInteractor: I) :
                     objData[0] = response.getJSONObject("data")
 
                 } catch (e: JSONException) {
+                    isSuccess[0] = false
                     e.printStackTrace()
                 }
             }
