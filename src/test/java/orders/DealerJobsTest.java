@@ -6,6 +6,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -121,6 +123,19 @@ public class DealerJobsTest {
     assertTrue(state.getDealerOrders().get(dealer).get("D-1").optBoolean("isCancelled"));
     AppTest.waitFor(() -> "1".equals(OrderTests.sql(orders, "SELECT cancelled FROM DealerOrderItem WHERE id = ?", 901)));
     assertEquals("1", OrderTests.sql(orders, "SELECT cancelled FROM DealerOrderItem WHERE id = ?", 901));
+  }
+
+  /** The booking's sheet is open when the bookings screen is rebuilt (rotation): the rebuilt sheet shows the same booking. */
+  @Test
+  public void bookingSheetOutlivesTheScreenBeingRecreated() throws Exception {
+    DealerDashboardActivity home = dealerHome();
+    home.findViewById(R.id.tv_all_orders).performClick();
+    ActivityController<DealerOrdersActivity> screen = Robolectric.buildActivity(DealerOrdersActivity.class, AppTest.nextStarted()).setup();
+    OrderTests.rows(screen.get()).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card).performClick();
+    AppTest.waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("DealerOrderSheet") != null);
+    screen.recreate();
+    Object sheet = OrderTests.field(screen.get().getSupportFragmentManager().findFragmentByTag("DealerOrderSheet"), "binding");
+    assertEquals("Rotavator", OrderTests.<TextView>field(sheet, "implementText").getText().toString());
   }
 
   @Test

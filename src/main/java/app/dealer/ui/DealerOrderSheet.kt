@@ -20,10 +20,23 @@ import com.caltalio.krishe.rental.features.order.ui.OrdersActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.util.Locale
 
-class DealerOrderSheet(private val orderItem: DealerOrderItem, private val implementList: List<DealerImplement>) : BottomSheetDialogFragment() {
+class DealerOrderSheet(private var orderItem: DealerOrderItem = DealerOrderItem(), private var implementList: List<DealerImplement> = emptyList()) : BottomSheetDialogFragment() {
 
     private var binding: DealerOrderSheetBinding? = null
     private var listener: OrderActionListener? = null
+
+    // A sheet the system rebuilds (rotation, process restore) takes its order back from the saved state.
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { orderItem = it.getSerializable("order_item") as DealerOrderItem; implementList = it.getSerializable("implement_list") as List<DealerImplement> }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("order_item", orderItem)
+        outState.putSerializable("implement_list", ArrayList(implementList))
+    }
 
     interface OrderActionListener {
         fun onDeleteRequested(order: DealerOrderItem)
