@@ -18,13 +18,25 @@ import app.remote2.AppConstants as Constants
 import app.databinding.DialogOrderItemBinding
 import java.util.Locale
 
-class OrderDetailsDialog(orderItem: OrderItem, private val notificationPk: String) :
+class OrderDetailsDialog(orderItem: OrderItem = OrderItem(), private var notificationPk: String = "") :
     BottomSheetDialogFragment() {
     /**
      * All later reads go through this extended copy, never the passed-in item.
      */
-    private val orderItem: OrderItem = orderItem.extend()
+    private var orderItem: OrderItem = orderItem.extend()
     private var binding: DialogOrderItemBinding? = null
+
+    // A sheet the system rebuilds (rotation, process restore) takes its order back from the saved state.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { orderItem = it.getSerializable("order_item") as OrderItem; notificationPk = it.getString("notification_pk")!! }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("order_item", orderItem)
+        outState.putString("notification_pk", notificationPk)
+    }
     /**
      * Clears the window background and stretches the sheet to full width, with height following
      * its content.
