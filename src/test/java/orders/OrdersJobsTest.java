@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,6 +48,7 @@ public class OrdersJobsTest {
   private AppServer server;
   private ServerState state;
   private ServerState.User user;
+  private ActivityController<OrdersActivity> ordersScreen;
 
   @Before
   public void start() throws Exception {
@@ -86,7 +88,7 @@ public class OrdersJobsTest {
     homeScreen.findViewById(R.id.orders_button).performClick();
     Intent toOrders = AppTest.nextStarted();
     assertEquals(OrdersActivity.class.getName(), toOrders.getComponent().getClassName());
-    return Robolectric.buildActivity(OrdersActivity.class, toOrders).setup().get();
+    return (ordersScreen = Robolectric.buildActivity(OrdersActivity.class, toOrders).setup()).get();
   }
 
   @Test
@@ -252,6 +254,18 @@ public class OrdersJobsTest {
     assertTrue(serverOrders().get(11L).optBoolean("cancelled"));
     AppTest.waitFor(() -> "1".equals(OrderTests.sql(orders, "SELECT cancelled FROM OrderItem WHERE id = ?", 11)));
     assertEquals("1", OrderTests.sql(orders, "SELECT cancelled FROM OrderItem WHERE id = ?", 11));
+  }
+
+  /** The order's sheet is open when the screen is rebuilt (rotation): it comes back as it was. */
+  @Test
+  public void sheetsOutliveTheScreenBeingRecreated() throws Exception {
+    OrdersActivity orders = ordersFromHome();
+    RecyclerView rv = OrderTests.rows(orders);
+    OrderTests.<View>field(OrderTests.field(rv.findViewHolderForAdapterPosition(0), "binding"), "rootLayout").performClick();
+    AppTest.waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("OrderItemBottomSheet") != null);
+    ordersScreen.recreate();
+    Object sheet = OrderTests.field(ordersScreen.get().getSupportFragmentManager().findFragmentByTag("OrderItemBottomSheet"), "binding");
+    assertEquals(TODAY, OrderTests.<android.widget.TextView>field(sheet, "startDateText").getText().toString());
   }
 
   /** An order completed but not yet paid: an unknown farmer is offered as a new customer, and the stored customer's ledger opens. */

@@ -35,8 +35,8 @@ import timber.log.Timber
 /**
  * Shows one order's details and actions; the hosting activity must implement OrderActionListener.
  */
-class OrderItemBottomSheet(private val orderItem: OrderItem,
-                           private val implementList: List<TractorImplement>) : BottomSheetDialogFragment() {
+class OrderItemBottomSheet(private var orderItem: OrderItem = OrderItem(),
+                           private var implementList: List<TractorImplement> = emptyList()) : BottomSheetDialogFragment() {
     interface OrderActionListener {
         fun onOrderDeleted(orderItem: OrderItem?)
         fun onOrderSubmitted(orderItem: OrderItem?)
@@ -44,6 +44,20 @@ class OrderItemBottomSheet(private val orderItem: OrderItem,
     }
 
     private var listener: OrderActionListener? = null
+
+    // A sheet the system rebuilds (rotation, process restore) takes its order back from the saved state.
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { orderItem = it.getSerializable("order_item") as OrderItem; implementList = it.getSerializable("implement_list") as List<TractorImplement> }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("order_item", orderItem)
+        outState.putSerializable("implement_list", ArrayList(implementList))
+    }
+
     private fun dialPhoneNumber(context: Context, phoneNumber: String) {
         val intent = Intent(Intent.ACTION_DIAL)
         intent.setData(Uri.parse("tel:$phoneNumber"))
