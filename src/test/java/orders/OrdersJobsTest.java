@@ -256,7 +256,7 @@ public class OrdersJobsTest {
     assertEquals("1", OrderTests.sql(orders, "SELECT cancelled FROM OrderItem WHERE id = ?", 11));
   }
 
-  /** The order's sheet is open when the screen is rebuilt (rotation): it comes back as it was. */
+  /** The order's sheet, then the filter sheet, is open when the screen is rebuilt (rotation): each comes back as it was. */
   @Test
   public void sheetsOutliveTheScreenBeingRecreated() throws Exception {
     OrdersActivity orders = ordersFromHome();
@@ -266,6 +266,14 @@ public class OrdersJobsTest {
     ordersScreen.recreate();
     Object sheet = OrderTests.field(ordersScreen.get().getSupportFragmentManager().findFragmentByTag("OrderItemBottomSheet"), "binding");
     assertEquals(TODAY, OrderTests.<android.widget.TextView>field(sheet, "startDateText").getText().toString());
+
+    OrdersActivity rebuilt = ordersScreen.get();
+    OrderTests.<View>field(OrderTests.field(rebuilt, "binding"), "sortInput").performClick();
+    AppTest.waitFor(() -> rebuilt.getSupportFragmentManager().findFragmentByTag("OrderFilterBottomSheet") != null);
+    OrderTests.<View>field(OrderTests.field(rebuilt.getSupportFragmentManager().findFragmentByTag("OrderFilterBottomSheet"), "binding"), "labelEnd").performClick();
+    ordersScreen.recreate();
+    OrderTests.<View>field(OrderTests.field(ordersScreen.get().getSupportFragmentManager().findFragmentByTag("OrderFilterBottomSheet"), "binding"), "applyButton").performClick();
+    assertEquals(orders.getString(R.string.completed), OrderTests.<android.widget.TextView>field(OrderTests.field(ordersScreen.get(), "binding"), "sortInput").getText().toString());
   }
 
   /** An order completed but not yet paid: an unknown farmer is offered as a new customer, and the stored customer's ledger opens. */

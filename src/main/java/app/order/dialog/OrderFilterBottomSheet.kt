@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Keeps the chosen filter locally and reports it only when Apply is pressed; the hosting activity
  * must implement OrderFilterListener.
  */
-class OrderFilterBottomSheet(private var selectedFilter: OrderFilterType) : BottomSheetDialogFragment() {
+class OrderFilterBottomSheet(private var selectedFilter: OrderFilterType = OrderFilterType.ALL_ORDERS) : BottomSheetDialogFragment() {
     enum class OrderFilterType {
         ALL_ORDERS,
         COMPLETED_ORDERS,
@@ -26,6 +26,17 @@ class OrderFilterBottomSheet(private var selectedFilter: OrderFilterType) : Bott
     }
 
     private var listener: OrderFilterListener? = null
+
+    // A sheet the system rebuilds (rotation, process restore) takes the pick back from the saved state.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { selectedFilter = it.getSerializable("selected_filter") as OrderFilterType }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("selected_filter", selectedFilter)
+    }
 
     /**
      * Updating the binding redraws the selection, but nothing is reported until Apply is pressed.
