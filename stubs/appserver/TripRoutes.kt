@@ -257,7 +257,7 @@ internal object TripRoutes {
                             .put("service_name", order?.optString("service_name") ?: p.optString("patch_tag", ""))
                             .put("order_value", order?.optInt("order_value") ?: 0).put("reward_amount", 0).put("possible_reward_amount", 0)
                             .put("image_url", "").put("patch_name", "").put("patch_district", "").put("patch_state", "")
-                            .put("inapp_correction_under_review", false).put("inapp_correction_disabled", false)
+                            .put("inapp_correction_under_review", p.optBoolean("inapp_correction_under_review")).put("inapp_correction_disabled", false)
                             .put("inapp_correction_disabled_reason", "").put("inapp_correction_disabled_split", false)
                             .put("inapp_correction_disabled_modify", false).put("inapp_correction_disabled_delete", false))
                     }

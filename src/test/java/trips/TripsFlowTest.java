@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltalio.krishe.rental.Utilities.UtilityFunctions;
@@ -21,6 +22,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.krishe.rentalpartner.R;
 
 import app.correction.CorrectionDialogFragment;
+import app.databinding.SyveNiaReviewDialogBinding;
+import app.syvenia.dialog.CloseDialog;
 import app.remote2.AppConstants;
 import appserver.AppServer;
 import io.realm.Realm;
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import support.AppTest;
@@ -53,6 +57,7 @@ public class TripsFlowTest {
   static final int DEVICE = 41;
   static final float HECTARES_PER_ACRE = 0.404686f;
   private AppServer server;
+  private ActivityController<AllTripsActivity> allFarms;
   private final String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
 
   @Before
@@ -113,7 +118,7 @@ public class TripsFlowTest {
     AppConstants.selectedTractor = UtilityFunctions.findTractorByDevicePk(DEVICE, RuntimeEnvironment.getApplication());
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllTripsActivity.class)
         .putExtra("simha_tractor_id", DEVICE).putExtra("intent_simha_tractor_id", 3);
-    return Robolectric.buildActivity(AllTripsActivity.class, intent).setup().get();
+    return (allFarms = Robolectric.buildActivity(AllTripsActivity.class, intent).setup()).get();
   }
 
   private static void layOut(View view) {
@@ -250,6 +255,24 @@ public class TripsFlowTest {
     assertEquals(DEVICE, toMap.getIntExtra("simha_tractor_id", -1));
     TagUnTagTripsInfo farm = toMap.getParcelableExtra("intent_tag_info");
     assertEquals(todaysPatchId(), farm.getPatchId());
+  }
+  /** A farm whose correction is under review opens the review note; the note is open when All farms is rebuilt (rotation) and still closes. */
+  @Test
+  public void reviewNoteOutlivesAllFarmsBeingRecreated() throws Exception {
+    kitReportsADay();
+    todaysPatchId();
+    server.getState().getDaySummaries().get("41").get(today).getJSONArray("patches").getJSONObject(0).put("inapp_correction_under_review", true);
+    AllTripsActivity all = openAllFarms();
+    RecyclerView untagged = all.findViewById(R.id.untaged_rv);
+    AppTest.waitFor(() -> untagged.getAdapter().getItemCount() == 1);
+    layOut(untagged);
+    untagged.getChildAt(0).performClick();
+    AppTest.waitFor(() -> all.getSupportFragmentManager().findFragmentByTag(CloseDialog.class.getName()) != null);
+    allFarms.recreate();
+    View note = allFarms.get().getSupportFragmentManager().findFragmentByTag(CloseDialog.class.getName()).requireView();
+    ((SyveNiaReviewDialogBinding) DataBindingUtil.getBinding(note)).btnClose.performClick();
+    AppTest.waitFor(() -> allFarms.get().getSupportFragmentManager().findFragmentByTag(CloseDialog.class.getName()) == null);
+    assertNull(allFarms.get().getSupportFragmentManager().findFragmentByTag(CloseDialog.class.getName()));
   }
   @Test
   public void aFarmWorkedFromNoonShowsItsNoonStartInAllFarms() throws Exception {

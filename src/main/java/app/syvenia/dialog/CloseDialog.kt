@@ -12,7 +12,7 @@ import app.databinding.SyveNiaReviewDialogBinding
 /**
  * A dialog with a close button that dismisses it and then runs the given callback.
  */
-class CloseDialog(private val onClosePressed: () -> Unit) : DialogFragment() {
+class CloseDialog(private val onClosePressed: () -> Unit = {}) : DialogFragment() {
 
     private lateinit var binding: SyveNiaReviewDialogBinding
 
