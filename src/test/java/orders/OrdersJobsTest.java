@@ -169,6 +169,39 @@ public class OrdersJobsTest {
     assertFalse(success.isShowing());
   }
 
+  /** An implement picked in the order form is saved with the order, though an unavailable one stands before it. */
+  @Test
+  public void addOrderFormSavesTheImplementPicked() throws Exception {
+    LinkedHashMap<Long, JSONObject> imps = new LinkedHashMap<>();
+    imps.put(21L, new JSONObject().put("id", 21).put("name", "Harrow").put("model", "H-2").put("is_available", false).put("user_id", user.getId()));
+    imps.put(22L, new JSONObject().put("id", 22).put("name", "Rotavator").put("model", "RX-5").put("is_available", true).put("user_id", user.getId()));
+    state.getImplements().put(String.valueOf(user.getId()), imps);
+    OrdersActivity orders = ordersFromHome();
+    OrderTests.<View>field(OrderTests.field(orders, "binding"), "submitButton").performClick();
+    Intent toForm = AppTest.nextStarted();
+    AddOrderActivity form = Robolectric.buildActivity(AddOrderActivity.class, toForm).setup().get();
+    Object b = OrderTests.field(form, "binding");
+
+    OrderTests.<View>field(b, "backButton").performClick();
+    android.widget.AutoCompleteTextView implement = OrderTests.field(b, "stateInput");
+    assertEquals("Rotavator", implement.getAdapter().getItem(0));
+    implement.getOnItemClickListener().onItemClick(null, implement, 0, 0);
+    OrderTests.<View>field(b, "typeInput").performClick();
+    ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    OrderTests.<android.widget.EditText>field(b, "nameInput").setText("Mahesh");
+    OrderTests.<android.widget.EditText>field(b, "phoneInput").setText("9000000002");
+    OrderTests.<android.widget.EditText>field(b, "addressInput").setText("3");
+    OrderTests.<android.widget.EditText>field(b, "cityInput").setText("2100");
+    OrderTests.<View>field(b, "resetButton").performClick();
+
+    shadowOf(orders).receiveResult(toForm, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+    AppTest.waitFor(() -> serverOrders().size() == 2);
+    JSONObject added = null;
+    for (JSONObject o : serverOrders().values()) if ("Mahesh".equals(o.optString("farmer_name"))) added = o;
+    assertEquals(22, added.getInt("implement_fk_id"));
+  }
+
   @Test
   public void hubOwnerBooksAnImplementForAFarmer() throws Exception {
     user.setHub(true);

@@ -81,8 +81,7 @@ class AddOrderActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
         }
 
         val implementAdapter = ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item)
-        // The adapter skips unavailable implements, but clicks index into the full implementList.
-        // Adapter positions and list positions match only when every implement is available.
+        // The adapter skips unavailable implements, so its positions index the available ones.
         if (implementList != null && implementList!!.size != 0) {
             if (AppConstants.showTutorial) {
                 for (implement in implementList!!) {
@@ -100,16 +99,17 @@ class AddOrderActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
 
             binding.stateInput.setAdapter(implementAdapter)
 
-            // An implementId of 0 means none is set yet. The default takes implementList[0]
-            // whether or not that implement is available.
+            // An implementId of 0 means none is set yet. The default takes the first available
+            // implement, the one the adapter shows first.
             if (implementAdapter.count > 0 && orderItem!!.implementId == 0L) {
                 binding.stateInput.setSelection(0)
-                orderItem!!.implementId = implementList!![0].id
+                orderItem!!.implementId = implementList!!.first { it.isAvailable }.id
                 binding.stateInput.setText(implementAdapter.getItem(0), false)
             }
 
             binding.stateInput.setOnItemClickListener { parent, view, position, id ->
-                val implementId = if (position < implementList!!.size) implementList!![position].id else 0L
+                val availableImplements = implementList!!.filter { it.isAvailable }
+                val implementId = if (position < availableImplements.size) availableImplements[position].id else 0L
                 orderItem!!.implementId = implementId
                 if (selectedMode == 1) {
                     selectedImplementIndex = position
