@@ -234,8 +234,9 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
                 return
             }
             // At least one of area or duration must be usable. The order is rejected when the area
-            // is under 0.1 and there are no hours. The area text must parse as a float here.
-            if ((timePeriod.isEmpty() || hours == 0) && areaText.toFloat() < 0.1) {
+            // is under 0.1 and there are no hours. Area text that is no number, such as ".", counts
+            // as no area.
+            if ((timePeriod.isEmpty() || hours == 0) && (areaText.toFloatOrNull() ?: 0f) < 0.1) {
                 Toast.makeText(this, "Please enter either valid area or duration", Toast.LENGTH_SHORT).show()
                 return
             }
