@@ -184,6 +184,45 @@ class ImplementsTest {
         assertFalse(first.optBoolean("is_available", true))
     }
 
+    @Test
+    fun dealersImplementIsAddedWithTheServersTypeAndModelAndAnEditKeepsItsOwn() {
+        signIn(krisheDealer = true)
+        server.state.implementModels.put("Rotavator", JSONArray().put("Fieldco:RT-5"))
+        server.dispatch("POST", "/implements/$uid/add/", emptyMap(), emptyMap(),
+            JSONObject().put("name", "Harrow").put("imp_type", "Harrow").put("model", "Fieldco:H-2").put("price_per_acre", 500).toString().toByteArray())
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        val screen = Robolectric.buildActivity(DealerImplementListActivity::class.java, Intent()).setup().get()
+        val list = find(screen.window.decorView, RecyclerView::class.java) { it.adapter != null }!!
+        AppTest.waitFor { list.adapter!!.itemCount == 1 }
+
+        screen.findViewById<View>(com.krishe.rentalpartner.R.id.fab_add_implement).performClick()
+        var form = dealerForm(screen)
+        form.dealerNameInput.setText("Rota")
+        form.nameInput.setText("650")
+        form.radioTwo.isChecked = true
+        AppTest.waitFor { false }
+        form.saveButton.performClick()
+        AppTest.waitFor { live().size == 2 }
+        val added = live().first { it.optString("name") == "Rota" }
+        assertEquals("Rotavator", added.optString("imp_type"))
+        assertEquals("Fieldco:RT-5", added.optString("model"))
+
+        AppTest.waitFor { list.adapter!!.itemCount == 2 }
+        layout(list)
+        (0 until list.childCount).map { DataBindingUtil.getBinding<DealerItemBinding>(list.getChildAt(it))!! }
+            .first { it.addressText.text.toString() == "Harrow" }.rootLayout.performClick()
+        form = dealerForm(screen)
+        form.nameInput.setText("550")
+        form.radioTwo.isChecked = true
+        AppTest.waitFor { false }
+        form.saveButton.performClick()
+        val harrow = live().first { it.optString("name") == "Harrow" }
+        AppTest.waitFor { harrow.optInt("price_per_acre") == 550 }
+        assertEquals(550, harrow.optInt("price_per_acre"))
+        assertEquals("Harrow", harrow.optString("imp_type"))
+        assertEquals("Fieldco:H-2", harrow.optString("model"))
+    }
+
     private fun dealerForm(activity: FragmentActivity): AddDealerDialogBinding {
         AppTest.waitFor { activity.supportFragmentManager.fragments.any { it is DialogFragment && it.isResumed && it.view != null } }
         val dialog = activity.supportFragmentManager.fragments.last { it is DialogFragment && it.isResumed }

@@ -79,16 +79,13 @@ class ImplementDialogFragment(private val isAddMode: Boolean, private val implem
             }
         }
         viewModel.implementModels.observe(viewLifecycleOwner) {
-            // The first key and its first model are taken, and then both are replaced by fixed
-            // values, so the saved type and model are always "Post Harvest" and "Fieldco:Straw
-            // Reaper" whenever any key arrives.
+            // The first key and its first model are taken as the type and model of a new
+            // implement.
             if (it.keys.size > 0) {
                 val availableTypes = it.keys.toTypedArray()
                 implementType = availableTypes[0]
                 // The first key's list must be non-empty here, or indexing throws.
                 implementModel = it[availableTypes[0]]!![0]
-                implementType = "Post Harvest"
-                implementModel = "Fieldco:Straw Reaper"
             }
         }
     }
@@ -170,9 +167,11 @@ class ImplementDialogFragment(private val isAddMode: Boolean, private val implem
                     viewModel.addImplement(newImplement)
                 } else {
                     newImplement.apply {
-                        // Edit mode requires a non-null implement, since its id is copied into the
-                        // new object.
+                        // Edit mode requires a non-null implement, since its id, type and model are
+                        // copied into the new object.
                         id = implement!!.id
+                        type = implement.type
+                        model = implement.model
                     }
                     viewModel.updateImplement(newImplement)
                 }
