@@ -46,10 +46,10 @@ class TractorsRepository(val remoteDataSource : TractorsRemoteDataSource) {
 
 
                // New tractors go first, then the stored ones, so the saved list keeps the server's
-               // order ahead of earlier entries. When the body has no data this does nothing and
-               // "null" is written below.
+               // order ahead of earlier entries. When the body has no data the stored ones are
+               // written back as they were.
                tractors?.addAll(oldTractors)
-               val jsonArray = Gson().toJson(tractors)
+               val jsonArray = Gson().toJson(tractors ?: oldTractors)
 
                prefs.putString("tractor_arr",jsonArray)
                prefs.putInt("selected_tractor", AppConstants.defaultSpanCount)
