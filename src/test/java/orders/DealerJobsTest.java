@@ -159,6 +159,9 @@ public class DealerJobsTest {
     org.robolectric.shadows.ShadowLooper.idleMainLooper();
     b.modelInput.setText("Mahesh");
     b.mileageInput.setText("9000000002");
+    b.capacityInput.setText(".");
+    b.saveButton.performClick();
+    assertEquals("Please enter either valid area or duration", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     b.capacityInput.setText("1.5");
     assertEquals("1800", b.notesInput.getText().toString());
     b.saveButton.performClick();

@@ -431,8 +431,8 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
         }
 
         // This rejects a booking only when there is no nonzero duration and the area is under 0.1.
-        // acre.toFloat throws if the area text is not a number.
-        if ((hours.isEmpty() || this.hours == 0) && acre.toFloat() < 0.1) {
+        // Area text that is no number, such as ".", counts as no area.
+        if ((hours.isEmpty() || this.hours == 0) && (acre.toFloatOrNull() ?: 0f) < 0.1) {
             Toast.makeText(
                 this,
                 "Please enter either valid area or duration",
