@@ -2470,8 +2470,8 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
                     }
                 }
                 (activity.binding.layoutEngineAndDevice.fuelGauge.parent  as? View)?.invalidate();
-                // The progress bar mirrors the gauge level truncated to an Int.
-                activity.binding.layoutEngineAndDevice.fuelProgress.progress = activity.binding.layoutEngineAndDevice.fuelGauge.fuelLevel.toInt();
+                // The progress bar mirrors the gauge level (0 to 1) as a percentage.
+                activity.binding.layoutEngineAndDevice.fuelProgress.progress = (activity.binding.layoutEngineAndDevice.fuelGauge.fuelLevel * 100).toInt();
             }
         }
 
@@ -2481,7 +2481,7 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
         override fun onAnimationCancel(animation: Animator) {
             activity.binding.layoutEngineAndDevice.fuelGauge.fuelLevel =  newLevel;
             (activity.binding.layoutEngineAndDevice.fuelGauge.parent  as? View)?.invalidate();
-            activity.binding.layoutEngineAndDevice.fuelProgress.progress =  activity.binding.layoutEngineAndDevice.fuelGauge.fuelLevel.toInt();
+            activity.binding.layoutEngineAndDevice.fuelProgress.progress =  (activity.binding.layoutEngineAndDevice.fuelGauge.fuelLevel * 100).toInt();
         }
 
         override fun onAnimationRepeat(animation: Animator) {}
