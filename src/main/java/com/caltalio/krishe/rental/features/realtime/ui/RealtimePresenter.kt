@@ -180,6 +180,7 @@ constructor(mvpInteractor: I) :  BasePresenter<V, I>(mvpInteractor), RealtimeMvp
     override fun fetchDeviceData(tractorID: Int) {
         Timber.e("syncFirebaseDataFromBackend() called with: deviceId = [$tractorID]")
         try {
+            val context = view!!.getApplicationContext()!!
             val observer = object : ApiObserver {
                 override fun onSubscribe(disposable: Disposable) {
 
@@ -195,10 +196,9 @@ constructor(mvpInteractor: I) :  BasePresenter<V, I>(mvpInteractor), RealtimeMvp
                             val data = response.getJSONObject("data")
                             val comprStr = data.getString("compr_str")
                             val deviceData = UtilityFunctions.decodeRealtimePayload(comprStr, 25, 20190101000000L)
-                            // The feedback is persisted before the view null check below, and this
-                            // line already dereferences view with !!, so a null view throws here
-                            // first.
-                            UserPrefs.setRealtimeFeedback(view!!.getActivityContext(), tractorID, deviceData)
+                            // The feedback is persisted even when the view has been detached since
+                            // the request was sent.
+                            UserPrefs.setRealtimeFeedback(context, tractorID, deviceData)
                             if (view != null) {
                                 view!!.showDeviceData(deviceData)
                             }
@@ -219,7 +219,7 @@ constructor(mvpInteractor: I) :  BasePresenter<V, I>(mvpInteractor), RealtimeMvp
 
                 }
             }
-            ApiService.syncDeviceTracking(observer, tractorID, view!!.getApplicationContext()!!)
+            ApiService.syncDeviceTracking(observer, tractorID, context)
         } catch (e: Exception) {
             e.printStackTrace()
         }
