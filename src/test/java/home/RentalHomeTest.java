@@ -82,6 +82,7 @@ public class RentalHomeTest {
   static final int DEVICE = 41;
   private AppServer server;
   private Application app;
+  private int kitFeatures = 32;
 
   @Before
   public void start() throws Exception {
@@ -105,7 +106,7 @@ public class RentalHomeTest {
     String due = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         .format(new Date(System.currentTimeMillis() + dueInDays * 86_400_000L));
     JSONObject kit = new JSONObject().put("id", 7).put("device_pk", DEVICE).put("name", "KT-41").put("make", "Sonalika")
-        .put("model", "DI 745").put("fb_key", KIT_KEY).put("feature_enables", 32)
+        .put("model", "DI 745").put("fb_key", KIT_KEY).put("feature_enables", kitFeatures)
         .put("app_mask_flags", new JSONObject().put("fuel", 1).put("fuel_consumption", 1))
         .put("fuel_range_params", new JSONObject().put("start_fuel", 0).put("end_fuel", 55).put("fuel_accuracy", 2))
         .put("subscription", new JSONObject().put("flag", subscriptionFlag).put("is_valid", subscriptionFlag < 3).put("due_date", due));
@@ -134,6 +135,26 @@ public class RentalHomeTest {
       for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
     }
     return false;
+  }
+
+  /** A kit with the fuel gauge (feature 16): after the gauge's sweep the bar under it shows the level, 27.5 of 55 L, and each later reading. */
+  @Test
+  public void fuelGaugeBarShowsTheKitsFuelLevel() throws Exception {
+    kitFeatures = 32 | 16;
+    TelematicsFeeder kit = new TelematicsFeeder();
+    kit.getDeviceIds().put(KIT_KEY, DEVICE);
+    kit.sendRealtime(KIT_KEY, 18.52, 73.85, 0, 0.0, true, 27.5, new Date());
+    RentalHomeActivity home = signedInHome();
+    android.widget.ProgressBar bar = home.findViewById(R.id.fuel_progress);
+    for (int i = 0; i < 40 && bar.getProgress() == 0; i++) {
+      ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+      Thread.sleep(25);
+    }
+    assertEquals(50, bar.getProgress());
+    // A later reading sets the gauge without the sweep; the bar follows it.
+    kit.sendRealtime(KIT_KEY, 18.52, 73.85, 0, 0.0, true, 44.0, new Date());
+    AppTest.waitFor(() -> bar.getProgress() != 50);
+    assertEquals(80, bar.getProgress());
   }
 
   @Test

@@ -773,6 +773,7 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
                 gaugeInitCount++
             } else {
                 binding.layoutEngineAndDevice.fuelGauge.fuelLevel = fuelRatio
+                binding.layoutEngineAndDevice.fuelProgress.progress = (fuelRatio * 100).toInt()
             }
         }
     }
