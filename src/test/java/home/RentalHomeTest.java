@@ -43,6 +43,7 @@ import com.krishe.rentalpartner.R;
 
 import app.correction.CorrectionDialogFragment;
 import app.deeplink.DeeplinkUtils;
+import app.dialogs.OrderDetailsDialog;
 import app.remote2.AppConstants;
 import appserver.AppServer;
 import io.realm.Realm;
@@ -383,7 +384,12 @@ public class RentalHomeTest {
     Intent opened = orderPush("77");
     assertScreen(RentalHomeActivity.class, opened);
     assertNotNull(storedNotification("1000000077"));
-    RentalHomeActivity home = Robolectric.buildActivity(RentalHomeActivity.class, opened).setup().get();
+    org.robolectric.android.controller.ActivityController<RentalHomeActivity> screen =
+        Robolectric.buildActivity(RentalHomeActivity.class, opened).setup();
+    // The screen is rotated while the sheet shows: the restored sheet is the only one.
+    screen.recreate();
+    RentalHomeActivity home = screen.get();
+    assertEquals(1, home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof OrderDetailsDialog).count());
     DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("OrderDetailsDialog");
     sheet.getDialog().findViewById(R.id.submit_button).performClick();
     ShadowLooper.idleMainLooper();

@@ -120,10 +120,11 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 			binding.statusInput.setText(if (startDate == date) getString(R.string.today) else startDate)
 			viewModel.updateOrderDate(startDate)
 
-			// Category "5" with a non-zero system_order_id opens that order's sheet at once; this
-			// needs the order and the implements list to be already loaded, because both are
-			// dereferenced with !!.
-			if(intent.getStringExtra("CATEGORY") == "5" && intent.getIntExtra("system_order_id",0) != 0){
+			// Category "5" with a non-zero system_order_id opens that order's sheet at once (unless
+			// the system restored it with a rebuilt screen); this needs the order and the
+			// implements list to be already loaded, because both are dereferenced with !!.
+			if(intent.getStringExtra("CATEGORY") == "5" && intent.getIntExtra("system_order_id",0) != 0
+				&& supportFragmentManager.findFragmentByTag(OrderItemBottomSheet::class.java.simpleName) == null){
 				val orderItem = viewModel.getOrderItem(intent.getIntExtra("system_order_id",0))
 				OrderItemBottomSheet(orderItem!!.extend(), viewModel.allImplements.value!!).show(supportFragmentManager, OrderItemBottomSheet::class.java.simpleName)
 			}

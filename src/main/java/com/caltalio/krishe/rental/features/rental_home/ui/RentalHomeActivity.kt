@@ -1769,11 +1769,13 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
 
 
     /**
-     * The dialog is shown only when both extras are present. The notification id is passed on so
-     * that a rejected order can delete that notification.
+     * The dialog is shown only when both extras are present, and not again over the one the system
+     * restores when the screen is rebuilt. The notification id is passed on so that a rejected
+     * order can delete that notification.
      */
     private fun handleOrderNotification() {
-        if (intent.hasExtra("ORDER_DATA") && intent.hasExtra("NOTIFICATION_ID")) {
+        if (intent.hasExtra("ORDER_DATA") && intent.hasExtra("NOTIFICATION_ID")
+            && supportFragmentManager.findFragmentByTag(OrderDetailsDialog::class.java.simpleName) == null) {
             val orderJson = intent.getStringExtra("ORDER_DATA")
             val notificationId = intent.getStringExtra("NOTIFICATION_ID")
 
