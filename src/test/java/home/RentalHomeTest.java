@@ -466,6 +466,35 @@ public class RentalHomeTest {
     assertScreen(GalleryBusinessCardActivity.class, AppTest.nextStarted());
   }
 
+  @Test
+  public void pagingBackFromAKitWithoutFuelShowsTheFuelOfTheKitThatHasIt() throws Exception {
+    TelematicsFeeder kit = new TelematicsFeeder();
+    kit.getDeviceIds().put(KIT_KEY, DEVICE);
+    kit.getDeviceIds().put("kit-key-42", 42);
+    kit.sendRealtime(KIT_KEY, 18.52, 73.85, 0, 0.0, true, 27.5, new Date());
+    kit.sendRealtime("kit-key-42", 18.52, 73.85, 0, 0.0, true, 0.0, new Date());
+    JSONObject noFuelKit = new JSONObject().put("id", 8).put("device_pk", 42).put("name", "KT-42").put("make", "Eicher")
+        .put("model", "380").put("fb_key", "kit-key-42").put("feature_enables", kitFeatures)
+        .put("app_mask_flags", new JSONObject().put("fuel", 0).put("fuel_consumption", 0))
+        .put("subscription", new JSONObject().put("flag", 1).put("is_valid", true).put("due_date", "2099-01-01"));
+    RentalHomeActivity home = Robolectric.buildActivity(RentalHomeActivity.class, signIn(1, 10,
+        new JSONObject().put("id", 4).put("make", "Eicher").put("model", "380").put("name", "Red").put("simha_tractor", noFuelKit)))
+        .setup().get();
+    View gaugeLayout = home.findViewById(R.id.fuel_gauge_layout);
+    ViewPager pager = home.findViewById(R.id.view_pager_tractors);
+    pager.setCurrentItem(1);
+    AppTest.waitFor(() -> gaugeLayout.getBackground() != null);
+    assertEquals(View.GONE, home.findViewById(R.id.fuel_label).getVisibility());
+    // Back to the kit that reports fuel: its caption, figures and gauge are shown again.
+    pager.setCurrentItem(0);
+    AppTest.waitFor(() -> gaugeLayout.getBackground() == null);
+    assertNull(gaugeLayout.getBackground());
+    assertNull(home.findViewById(R.id.fuel_gauge).getBackground());
+    for (int id : new int[] {R.id.fuel_label, R.id.fuel_level, R.id.fuel_unit, R.id.fuel_percent, R.id.fuel_gauge}) {
+      assertEquals(View.VISIBLE, home.findViewById(id).getVisibility());
+    }
+  }
+
   private static Map<String, Object> tile(String type, String title, int position, Map<String, Object> deepLink) {
     Map<String, Object> tile = new HashMap<>();
     tile.put("type", type);

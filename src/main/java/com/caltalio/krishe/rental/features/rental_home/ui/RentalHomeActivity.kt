@@ -1579,8 +1579,8 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
 
             val mask = simha.getApp_mask_flags()!!
             // A fuel mask of 0 means the device has no fuel reading, so the gauge switches to its
-            // not-supported background and the numbers are hidden. Nothing restores them when a
-            // later tractor does support fuel.
+            // not-supported background and the numbers are hidden; a tractor that does support
+            // fuel gets them back.
             if (mask.fuel == 0) {
                 binding.layoutEngineAndDevice.fuelLabel.visibility = View.GONE
                 binding.layoutEngineAndDevice.fuelGauge.background =
@@ -1588,6 +1588,12 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
                 binding.layoutEngineAndDevice.fuelLevel.visibility = View.INVISIBLE
                 binding.layoutEngineAndDevice.fuelUnit.visibility = View.INVISIBLE
                 binding.layoutEngineAndDevice.fuelPercent.visibility = View.INVISIBLE
+            } else {
+                binding.layoutEngineAndDevice.fuelLabel.visibility = View.VISIBLE
+                binding.layoutEngineAndDevice.fuelGauge.background = null
+                binding.layoutEngineAndDevice.fuelLevel.visibility = View.VISIBLE
+                binding.layoutEngineAndDevice.fuelUnit.visibility = View.VISIBLE
+                binding.layoutEngineAndDevice.fuelPercent.visibility = View.VISIBLE
             }
 
             // The initial-load flag is raised only when a device link exists. Tractors without
@@ -2171,6 +2177,7 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
         binding.layoutEngineAndDevice.fuelGauge.visibility = View.VISIBLE
         binding.layoutEngineAndDevice.fuelProgress.visibility = View.VISIBLE
         binding.layoutEngineAndDevice.tvFuelLevel.visibility = View.VISIBLE
+        binding.layoutEngineAndDevice.fuelGaugeLayout.background = null
 
         // A fuel flag of 0 hides the gauge, progress and text set visible just above and swaps in
         // the not-supported background. The order matters: the VISIBLE calls must come first so
