@@ -327,6 +327,8 @@ public class TripsFlowTest {
     AppTest.waitFor(() -> areaShown.getText().toString().endsWith("ACRES"));
     double acres = server.getState().getDaySummaries().get("41").get(today).getDouble("area") * AppConstants.acresPerSquareMeter;
     assertEquals(String.format(Locale.ENGLISH, "%.2f ACRES", acres), areaShown.getText().toString());
+    // Once the map is ready the map fragment runs again like the screen.
+    assertTrue(share.getSupportFragmentManager().findFragmentById(R.id.map_fragment).isResumed());
 
     share.findViewById(R.id.btn_share).performClick();
     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));

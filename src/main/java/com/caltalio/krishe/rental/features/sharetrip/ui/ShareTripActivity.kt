@@ -771,6 +771,7 @@ class ShareTripActivity : ShareTripHiltActivity(), TripsView, OnMapReadyCallback
         presenter.loadDataOnDateChange(lastWorkDoneAt, tractorId)
 
         onResume()
+        onPostResume()
         onNewIntent(intent)
     }
 
