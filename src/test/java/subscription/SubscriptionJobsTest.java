@@ -21,6 +21,7 @@ import androidx.databinding.DataBindingUtil;
 import app.correction.RechargeDialogFragment;
 import app.databinding.DialogRechargePendingBinding;
 import app.payment.PaymentDialogFragment;
+import app.remote2.AppConstants;
 import appserver.AppServer;
 
 import org.json.JSONObject;
@@ -31,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import support.AppTest;
 
@@ -56,13 +59,17 @@ public class SubscriptionJobsTest {
   }
 
   private void signedInOwner(String dueDate, boolean valid) throws Exception {
+    signedInOwner(dueDate, valid, "Blue");
+  }
+
+  private void signedInOwner(String dueDate, boolean valid, String name) throws Exception {
     server.getState().addUser(PHONE, "Ravi", "1990-01-01");
     JSONObject kit = new JSONObject().put("id", 7).put("device_pk", 41).put("name", "KT-41").put("make", "Sonalika")
         .put("model", "DI 745").put("fb_key", "kit-41").put("feature_enables", 0)
         .put("subscription", new JSONObject().put("flag", 1).put("is_valid", valid).put("due_date", dueDate)
             .put("referral_taken", new JSONObject().put("subscription_days", 0)).put("referral_given", new org.json.JSONArray()));
     server.getState().addTractor(PHONE, new JSONObject().put("id", 3).put("make", "Sonalika").put("model", "DI 745")
-        .put("name", "Blue").put("simha_tractor", kit));
+        .put("name", name).put("simha_tractor", kit));
     AppTest.signIn(server, PHONE);
   }
 
@@ -75,6 +82,41 @@ public class SubscriptionJobsTest {
     Intent toRenew = AppTest.nextStarted();
     assertEquals(SubscriptionRenewActivity.class.getName(), toRenew.getComponent().getClassName());
     return Robolectric.buildActivity(SubscriptionRenewActivity.class, toRenew).setup().get();
+  }
+
+  /** A tractor saved with no name: its renew button says the tractor can't be fetched and the renew screen closes. */
+  @Test
+  public void renewingATractorWithNoNameClosesTheRenewScreen() throws Exception {
+    signedInOwner("2099-01-01", true, "");
+    SubscriptionDetailsActivity details = Robolectric.buildActivity(SubscriptionDetailsActivity.class).setup().get();
+    RecyclerView list = details.findViewById(R.id.recyclerViewTractorList);
+    AppTest.waitFor(() -> list.getChildCount() > 0);
+    list.getChildAt(0).findViewById(R.id.subscription_renew_button).performClick();
+    ActivityController<SubscriptionRenewActivity> renew =
+        Robolectric.buildActivity(SubscriptionRenewActivity.class, AppTest.nextStarted()).create();
+    // As on a device, a screen that finishes in onCreate is not started or resumed.
+    if (!renew.get().isFinishing()) renew.start().resume();
+    assertEquals(renew.get().getString(R.string.err_unable_to_fetch_tractors), ShadowToast.getTextOfLatestToast());
+    assertTrue(renew.get().isFinishing());
+  }
+
+  /**
+   * The renew screen brought back in a new process, where the tractor names are not loaded yet (the splash
+   * loads them): view all plans says the tractor is not found.
+   */
+  @Test
+  public void viewAllPlansForATractorNotLoadedSaysItIsNotFound() throws Exception {
+    signedInOwner();
+    SubscriptionDetailsActivity details = Robolectric.buildActivity(SubscriptionDetailsActivity.class).setup().get();
+    RecyclerView list = details.findViewById(R.id.recyclerViewTractorList);
+    AppTest.waitFor(() -> list.getChildCount() > 0);
+    list.getChildAt(0).findViewById(R.id.subscription_renew_button).performClick();
+    Intent toRenew = AppTest.nextStarted();
+    AppConstants.pendingSyncCounts = null;
+    SubscriptionRenewActivity renew = Robolectric.buildActivity(SubscriptionRenewActivity.class, toRenew).setup().get();
+    renew.findViewById(R.id.btn_view_all_plans).performClick();
+    assertEquals(renew.getString(R.string.tractor_not_found_error), ShadowToast.getTextOfLatestToast());
+    assertNull(renew.getSupportFragmentManager().findFragmentByTag(RechargeDialogFragment.class.getName()));
   }
 
   /** Replace mode ("forceAdd"): a card's replace button opens the passcode screen to replace that card's kit. */

@@ -90,7 +90,7 @@ class SubscriptionRenewActivity : SubscriptionRenewHiltActivity() {
             tractorImageUrl = intent.getStringExtra(IMAGE_URL)
         }
         // A missing extra gives null, which is not equal to "", so views are still bound and
-        // loading is tried; only an explicit empty name shows the error toast.
+        // loading is tried; only an explicit empty name shows the error toast and closes the screen.
         if (tractorName != "") {
             bindViews()
             loadTractor(tractorName)
@@ -100,6 +100,7 @@ class SubscriptionRenewActivity : SubscriptionRenewHiltActivity() {
                 getString(R.string.err_unable_to_fetch_tractors),
                 Toast.LENGTH_SHORT
             ).show()
+            finish()
         }
     }
 
@@ -230,8 +231,8 @@ class SubscriptionRenewActivity : SubscriptionRenewHiltActivity() {
                     tractorDeviceId = deviceId
                     tractorModel = tractor.model
                     tractorMake = tractor.make
-                    // tractorId may stay null here; openRenewDialog dereferences it, so the plans
-                    // dialog needs a tractor with a simha_tractor record.
+                    // tractorId may stay null here; openRenewDialog then shows the tractor-not-found
+                    // message instead of the plans dialog.
                     tractorId = tractor.simha_tractor?.id?.toLong()
                     subscriptionDueDate = tractor.simha_tractor?.subscription_due_date
                     subscriptionFlag = tractor.simha_tractor?.subscriptionFlag ?: 0
@@ -437,6 +438,10 @@ class SubscriptionRenewActivity : SubscriptionRenewHiltActivity() {
     }
 
     private fun openRenewDialog(view: View?) {
+        if (null == tractorId) {
+            Toast.makeText(this, getString(R.string.tractor_not_found_error), Toast.LENGTH_LONG).show()
+            return
+        }
         // The dialog is built once and reused; later changes to tractor fields do not reach it.
         if (null == renewDialog) {
             renewDialog = RechargeDialogFragment.newInstance(
