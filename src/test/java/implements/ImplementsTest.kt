@@ -91,8 +91,11 @@ class ImplementsTest {
         screen.findViewById<View>(com.krishe.rentalpartner.R.id.fab_add_implement).performClick()
         var form = dialogBinding(screen)
         AppTest.waitFor { form.typeSpinner.adapter.count > 0 }
-        form.nameInput.setText("New rotavator")
+        // Without a name the form asks for all fields and adds nothing.
         form.priceInput.setText("1200")
+        form.saveButton.performClick()
+        assertEquals("Check all fields before adding", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        form.nameInput.setText("New rotavator")
         form.saveButton.performClick()
         AppTest.waitFor { live().size == 2 }
         val added = live().first { it.optString("name") == "New rotavator" }

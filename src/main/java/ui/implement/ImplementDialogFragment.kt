@@ -246,9 +246,9 @@ class ImplementDialogFragment : DialogFragment() {
         val phoneText: String = binding.phoneInput.text.toString()
         val noteText: String = binding.noteInput.text.toString()
 
-        // The toast shows only when all three fields are empty; if any one has text, saving goes
-        // ahead.
-        if (nameText.isEmpty() && typeText.isEmpty() && modelText.isEmpty())
+        // The toast shows when any of the three fields is empty; only with all three filled does
+        // saving go ahead.
+        if (nameText.isEmpty() || typeText.isEmpty() || modelText.isEmpty())
             Toast.makeText(requireContext(), "Check all fields before adding", Toast.LENGTH_SHORT)
                 .show()
         else {
