@@ -292,6 +292,27 @@ class ImplementsTest {
         assertEquals(2, binding.rvTractors.adapter!!.itemCount)
     }
 
+    /** The add sheet is open when the tractors screen is rebuilt (rotation): the rebuilt sheet still adds a tractor. */
+    @Test
+    fun tractorSheetOutlivesTheScreenBeingRecreated() {
+        signIn()
+        server.state.tractorModels["Sonalika"] = mutableListOf("DI 745", "DI 750")
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, Intent()).setup().get()
+        settings.findViewById<View>(com.krishe.rentalpartner.R.id.btn_edit_tractors).performClick()
+        val screen = Robolectric.buildActivity(ModifyRentalTractorsActivity::class.java, AppTest.nextStarted()).setup()
+        val vm = ViewModelProvider(screen.get())[ModifyRentalTractorViewModel::class.java]
+        AppTest.waitFor { vm.manufacturerModels.isNotEmpty() }
+        DataBindingUtil.getBinding<ActivityModifyRentalTractorsBinding>(screen.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!.btnAddTractor.performClick()
+        sheetBinding(screen.get())
+        screen.recreate()
+        val form = sheetBinding(screen.get())
+        assertEquals("Sonalika", form.typeDropdown.text.toString())
+        form.priceInput.setText("Green")
+        form.saveButton.performClick()
+        AppTest.waitFor { server.state.user(PHONE)!!.tractors.length() == 2 }
+        assertEquals("Green", server.state.user(PHONE)!!.tractors.getJSONObject(1).optString("name"))
+    }
+
     @Test
     fun tractorProfileIsEditedWithMakeAndModelFromTheServer() {
         signIn()

@@ -13,6 +13,7 @@ import app.remote2.AppConstants
 import com.caltalio.krishe.rental.features.realtime.data.vo.RentalTractor
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.krishe.rentalpartner.R
+import json.JsonParser
 import java.util.Locale
 
 /**
@@ -21,12 +22,25 @@ import java.util.Locale
  * below fail.
  */
 class TractorEditDialog(
-    private var tractor: RentalTractor?,
-    private val listAndModel: HashMap<String, ArrayList<String>>
+    private var tractor: RentalTractor? = null,
+    private var listAndModel: HashMap<String, ArrayList<String>> = hashMapOf()
 ) : BottomSheetDialogFragment() {
 
     private var listener: SaveListener? = null
     private lateinit var binding: DialogModifyTractorBinding
+
+    // A sheet the system rebuilds (rotation, process restore) takes its tractor and makes back from the saved state.
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { tractor = JsonParser().fromJson(it.getString("tractor"), RentalTractor::class.java); listAndModel = it.getSerializable("list_and_model") as HashMap<String, ArrayList<String>> }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("tractor", JsonParser().toJson(tractor))
+        outState.putSerializable("list_and_model", listAndModel)
+    }
 
     /**
      * The host activity must implement SaveListener; any other context fails here with a

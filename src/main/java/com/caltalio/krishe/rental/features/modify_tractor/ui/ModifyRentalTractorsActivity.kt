@@ -156,6 +156,8 @@ class ModifyRentalTractorsActivity : ModifyRentalTractorsActivityHiltBase(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A sheet the system rebuilds reports its save in the mode it was opened in.
+        addMode = savedInstanceState?.getBoolean("add_mode") ?: false
 
         val title = getString(R.string.add_or_edit_tractor_settings)
         setTitle(title)
@@ -171,6 +173,11 @@ class ModifyRentalTractorsActivity : ModifyRentalTractorsActivityHiltBase(),
 
     }
 
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("add_mode", addMode)
+    }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
