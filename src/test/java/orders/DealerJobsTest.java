@@ -204,4 +204,24 @@ public class DealerJobsTest {
     AppTest.waitFor(() -> rv.getAdapter().getItemCount() == 2);
     assertEquals(2, rv.getAdapter().getItemCount());
   }
+
+  /** The form is open on the dealer's rotavator when the list is rebuilt (rotation): the rebuilt form edits that rotavator. */
+  @Test
+  public void implementFormOutlivesTheListBeingRecreated() throws Exception {
+    DealerDashboardActivity home = dealerHome();
+    home.findViewById(R.id.iv_truck).performClick();
+    ActivityController<DealerImplementListActivity> list = Robolectric.buildActivity(DealerImplementListActivity.class, AppTest.nextStarted()).setup();
+    androidx.databinding.DataBindingUtil.<app.databinding.DealerItemBinding>getBinding(
+        OrderTests.rows(list.get()).findViewHolderForAdapterPosition(0).itemView).rootLayout.performClick();
+    AppTest.waitFor(() -> list.get().getSupportFragmentManager().findFragmentByTag("ImplementFormDialog") != null);
+    list.recreate();
+    ImplementFormBinding f = OrderTests.field(list.get().getSupportFragmentManager().findFragmentByTag("ImplementFormDialog"), "binding");
+    assertEquals("Rotavator", f.typeInput.getText().toString());
+    f.acreInput.setText("1300");
+    f.submitButton.performClick();
+    JSONObject rotavator = state.getDealerImplements().get(dealer).get(501L);
+    AppTest.waitFor(() -> rotavator.optInt("price_per_acre") == 1300);
+    assertEquals(1300, rotavator.optInt("price_per_acre"));
+    assertEquals(1, state.getDealerImplements().get(dealer).size());
+  }
 }

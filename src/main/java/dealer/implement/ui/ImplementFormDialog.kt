@@ -20,12 +20,24 @@ import java.util.Locale
  * Dialog for adding a new implement or editing an existing one; outside add mode the implement
  * must be non-null, since edit paths use it with !!.
  */
-class ImplementFormDialog(private val isAddMode:Boolean, private val implement: DealerImplement?) : DialogFragment() {
+class ImplementFormDialog(private var isAddMode:Boolean = true, private var implement: DealerImplement? = null) : DialogFragment() {
     private lateinit var binding: ImplementFormBinding
     private lateinit var viewModel: ImplementViewModel
     private lateinit var typeAdapter: ArrayAdapter<String>
 
     private var alertDialog: AlertDialog? = null
+
+    // A form the system rebuilds (rotation, process restore) takes its mode and implement back from the saved state.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { isAddMode = it.getBoolean("is_add_mode"); implement = it.getSerializable("implement") as DealerImplement? }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("is_add_mode", isAddMode)
+        outState.putSerializable("implement", implement)
+    }
 
     private fun dismissAlert() {
         alertDialog?.let {
