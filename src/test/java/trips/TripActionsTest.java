@@ -176,6 +176,30 @@ public class TripActionsTest {
     panelsShowEachFarmsOwnArea(trips, map);
   }
 
+  /** The split question is open when the day map is rebuilt (rotation): it comes back, and its cancel closes it. */
+  @Test
+  public void splitQuestionOutlivesTheDayMapBeingRecreated() throws Exception {
+    kitReportsADayAndOwnerSignsIn();
+    areaSelection(true);
+    org.robolectric.android.controller.ActivityController<TripsActivity> screen = Robolectric.buildActivity(TripsActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), TripsActivity.class).putExtra("simha_tractor_id", DEVICE)).setup();
+    TripsActivity trips = screen.get();
+    KitDay.settle(server, trips, 1);
+    GoogleMap map = tapFarm(trips);
+    trips.findViewById(R.id.btn_split_patch).performClick();
+    List<LatLng> corners = map.getPolygons().get(0).getPoints();
+    map.click(corners.get(1));
+    map.click(corners.get(3));
+    AppTest.waitFor(() -> trips.getSplitPolygon().getPolygons().size() == 2);
+    trips.findViewById(R.id.btn_split_done).performClick();
+    ShadowLooper.idleMainLooper();
+    screen.recreate();
+    confirm(screen.get(), "split_patch", R.id.tv_cancel);
+    ShadowLooper.idleMainLooper();
+    assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("split_patch"));
+    assertEquals(1, serverPatches().length());
+  }
+
   @Test
   public void modifyMovesTheDraggedCornerOfTheFarm() throws Exception {
     kitReportsADayAndOwnerSignsIn();

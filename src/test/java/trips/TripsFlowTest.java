@@ -197,6 +197,28 @@ public class TripsFlowTest {
     assertEquals("0.00 Hectare", area.getText().toString());
   }
 
+  /** The delete question is open when the day map is rebuilt (rotation): it comes back, and its cancel closes it. */
+  @Test
+  public void deleteQuestionOutlivesTheDayMapBeingRecreated() throws Exception {
+    kitReportsADay();
+    signIn();
+    ActivityController<TripsActivity> screen = Robolectric.buildActivity(TripsActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), TripsActivity.class).putExtra("simha_tractor_id", DEVICE)).setup();
+    KitDay.settle(server, screen.get(), 1);
+    GoogleMap map = KitDay.mapOf(screen.get());
+    map.clickMarker(map.getMarkers().get(0));
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+    screen.get().findViewById(R.id.btn_delete_patch).performClick();
+    org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    screen.recreate();
+    androidx.fragment.app.DialogFragment confirm =
+        (androidx.fragment.app.DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("delete_patch");
+    confirm.getDialog().findViewById(R.id.tv_cancel).performClick();
+    org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("delete_patch"));
+    assertEquals(1, server.getState().getDaySummaries().get("41").get(today).getJSONArray("patches").length());
+  }
+
   private static String storedTag(String dateId) {
     Realm realm = Realm.getDefaultInstance();
     try {

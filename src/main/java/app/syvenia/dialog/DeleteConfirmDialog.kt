@@ -14,8 +14,8 @@ import com.krishe.rentalpartner.R
  * A dialog that lets the user confirm or cancel a deletion.
  */
 class DeleteConfirmDialog(
-    private val cancelClicked: () -> Unit,
-    private val deleteClicked: () -> Unit
+    private val cancelClicked: () -> Unit = {},
+    private val deleteClicked: () -> Unit = {}
 ) : DialogFragment() {
 
     /**

@@ -14,8 +14,8 @@ import com.krishe.rentalpartner.R
  * A dialog that asks the user to confirm or cancel splitting an area.
  */
 class SplitConfirmDialog(
-    private val cancelClicked: () -> Unit,
-    private val confirmClicked: () -> Unit
+    private val cancelClicked: () -> Unit = {},
+    private val confirmClicked: () -> Unit = {}
 ) : DialogFragment() {
     /**
      * Called when the cancel button is clicked.
