@@ -15,6 +15,7 @@ import app.databinding.BusinessCardItemBinding
 import app.databinding.ExpenseListBinding
 import app.databinding.ProfileFormBinding
 import app.databinding.ToolbarBinding
+import app.cards.ActionDialogFragment
 import appserver.AppServer
 import com.caltalio.krishe.rental.features.businessCards.BusinessCardViewActivity
 import com.caltalio.krishe.rental.features.businessCards.EditBusinessCardActivity
@@ -24,6 +25,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,6 +122,23 @@ class BusinessCardsTest {
         val again = Robolectric.buildActivity(GalleryBusinessCardActivity::class.java, Intent()).setup().get()
         AppTest.waitFor { again.cardAdapter!!.businessCards.size == 1 }
         assertEquals("Ravi Kumar", again.cardAdapter!!.businessCards[0].name)
+    }
+
+    /** Back on the card form asks whether to leave; the question is open when the form is rebuilt (rotation), and Leave still leaves. */
+    @Test
+    fun leaveQuestionOutlivesTheFormBeingRecreated() {
+        val gallery = Robolectric.buildActivity(GalleryBusinessCardActivity::class.java, Intent()).setup().get()
+        AppTest.waitFor { gallery.serviceList != null }
+        val designs = bindingOf<ExpenseListBinding>(gallery).primaryList
+        ImplementsTest.layout(designs)
+        DataBindingUtil.getBinding<BusinessCardItemBinding>(designs.getChildAt(0))!!.cardContainer.performClick()
+        val edit = Robolectric.buildActivity(EditBusinessCardActivity::class.java, AppTest.nextStarted()).setup()
+        edit.get().onBackPressed()
+        val tag = ActionDialogFragment::class.java.name
+        AppTest.waitFor { edit.get().supportFragmentManager.findFragmentByTag(tag) != null }
+        edit.recreate()
+        (edit.get().supportFragmentManager.findFragmentByTag(tag) as ActionDialogFragment).binding.optionOne.performClick()
+        assertTrue(edit.get().isFinishing)
     }
 
     companion object {

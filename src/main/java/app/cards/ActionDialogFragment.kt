@@ -8,10 +8,11 @@ import androidx.fragment.app.DialogFragment
 import app.databinding.ActionDialogBinding
 
 /**
- * The listener is a constructor argument, so it is lost when the system recreates the fragment,
- * because recreation needs a no-argument constructor.
+ * The listener is a constructor argument, so a dialog the system recreates (rotation, process
+ * restore) has none; there option one, as its only host passes, leaves the host screen, and the
+ * others only close the dialog.
  */
-class ActionDialogFragment(private val listener: ActionListener) : DialogFragment() {
+class ActionDialogFragment(private val listener: ActionListener? = null) : DialogFragment() {
 
     lateinit var binding: ActionDialogBinding
 
@@ -40,17 +41,17 @@ class ActionDialogFragment(private val listener: ActionListener) : DialogFragmen
     }
 
     private fun onOptionOneClick(view: View) {
-        listener.onOptionOne()
+        listener?.onOptionOne() ?: requireActivity().finish()
         dismiss()
     }
 
     private fun onOptionTwoClick(view: View) {
-        listener.onOptionTwo()
+        listener?.onOptionTwo()
         dismiss()
     }
 
     private fun onOptionThreeClick(view: View) {
-        listener.onOptionThree()
+        listener?.onOptionThree()
         dismiss()
     }
 
