@@ -535,4 +535,19 @@ class LedgerScreensTest {
         })
         assertEquals(listOf(2100), fuel.map { it.quantity })
     }
+
+    /** Ledger home, once closed: a later change to the campaigns it showed no longer reaches its views. */
+    @Test
+    fun ledgerHomeStopsFollowingCampaignsOnceClosed() {
+        val screen = Robolectric.buildActivity(AccountingMainActivity::class.java,
+            Intent(app, AccountingMainActivity::class.java).putExtra("simha_tractor_id", 7)).setup()
+        val floating = screen.get().findViewById<View>(R.id.floating_view)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, floating.visibility)
+        screen.pause().stop().destroy()
+        com.caltalio.android.sdk.cointech.CointechSdk.baseDb!!.child("live_tabs").child("7").child("t1")
+            .setValue(mapOf("screen" to "home", "visible" to true, "campaign_type" to "fab_dialog"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, floating.visibility)
+    }
 }

@@ -53,7 +53,7 @@ interface ChannelDao {
     fun getChannelSummaries(): LiveData<List<PeopleChannel>>
 
     @Query("SELECT channelId FROM peoplechannel WHERE personNumber=:mobileNo")
-    fun getChannelIdByNumber(mobileNo: String): String
+    fun getChannelIdByNumber(mobileNo: String): String?
 
     @Query("SELECT * FROM peoplechannel WHERE isSynced=0")
     fun getUnsyncedChannels(): List<PeopleChannel>

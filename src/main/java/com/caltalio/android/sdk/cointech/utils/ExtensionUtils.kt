@@ -219,8 +219,8 @@ fun TextView.addImage(
     setText(ssb, TextView.BufferType.SPANNABLE)
 }
 
-fun DatabaseReference.addValueListener(valueListener: (dataSnapshot: DataSnapshot?, databaseError: DatabaseError?) -> Unit) {
-    addValueEventListener(object : ValueEventListener {
+fun DatabaseReference.addValueListener(valueListener: (dataSnapshot: DataSnapshot?, databaseError: DatabaseError?) -> Unit): ValueEventListener {
+    return addValueEventListener(object : ValueEventListener {
         override fun onDataChange(snapshot: DataSnapshot) {
             valueListener(snapshot, null)
         }

@@ -40,6 +40,7 @@ import com.caltalio.krishe.rental.features.accountingnew.ui.accountingchat.ui.Ac
 import com.caltalio.krishe.rental.features.select_contact.ui.SelectContactActivity
 import com.caltalio.krishe.rental.models.ContactInfo
 import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.ValueEventListener
 import com.krishe.rentalpartner.R
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import kotlinx.coroutines.CoroutineScope
@@ -70,6 +71,7 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialogFragment.PlayerListe
     private var liveTabsListener: DataListener<BaseCampaignChannel>? = null
     private var peopleChannels: ArrayList<PeopleChannel> = ArrayList()
     private val campaignChannels: ArrayList<BaseCampaignChannel> = ArrayList()
+    private val firebaseSyncs: ArrayList<Pair<DatabaseReference, ValueEventListener>> = ArrayList()
 
     private val contactLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),ActivityResultCallback { result ->
         onContactPicked(result)
@@ -423,7 +425,7 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialogFragment.PlayerListe
         // The flag is set on any callback, including an error or an empty snapshot. Any reply from
         // Firebase, even a failure, therefore suppresses the API fallback.
         var dataReceived = false
-        dbRef.addValueListener { snapshot, error ->
+        val valueListener = dbRef.addValueListener { snapshot, error ->
             dataReceived = true
             // A null snapshot value is reported as an error, and so is a missing node at this
             // path. In that case error may itself be null, and the message passed on is then the
@@ -441,6 +443,7 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialogFragment.PlayerListe
                 listener.onError(error?.message.toString())
             }
         }
+        firebaseSyncs.add(dbRef to valueListener)
 
         // Firebase is given CointechSdk.delayValue milliseconds to answer first. If the value
         // listener has not fired by then, dataReceived is still false and the campaigns are
@@ -573,6 +576,11 @@ class AccountingMainActivity : BaseActivity(), YoutubeDialogFragment.PlayerListe
         this.tractorId = this.intent.getIntExtra("simha_tractor_id", -1)
         initView()
         observeViewModel()
+    }
+
+    override fun onDestroy() {
+        for ((dbRef, valueListener) in firebaseSyncs) dbRef.removeEventListener(valueListener)
+        super.onDestroy()
     }
 
     private fun onAddContactClick(view: View) {
