@@ -298,6 +298,23 @@ public class SecurityFlowTest {
   }
 
   @Test
+  public void aNewGeofenceOpenedWithoutOneIsSaved() throws Exception {
+    signedInHome();
+    // The add screen opened for the kit with no fence to edit: the owner moves the map, names the fence, saves.
+    Intent toAdd = new Intent(RuntimeEnvironment.getApplication(), AddGeofenceActivity.class).putExtra("tractor_id", "7");
+    AddGeofenceActivity addScreen = build(AddGeofenceActivity.class, toAdd);
+    GoogleMap map = mapOf(addScreen);
+    map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(18.6, 73.9), 14));
+    AppTest.waitFor(() -> map.getCircles().size() == 1);
+    ((EditText) addScreen.findViewById(R.id.et_name)).setText("Well");
+    addScreen.findViewById(R.id.btn_save).performClick();
+    AppTest.waitFor(() -> addScreen.isFinishing());
+    JSONObject saved = server.getState().getGeofences().get("7").values().iterator().next();
+    assertEquals("Well", saved.getString("name"));
+    assertEquals(18.6, saved.getDouble("lat"), 1e-4);
+  }
+
+  @Test
   public void curfewScreenListsTodaysCurfewAlertsAndSavesItsSwitch() throws Exception {
     SecurityActivity security = openDashboard();
     TextView status = security.findViewById(R.id.tv_alert_count);

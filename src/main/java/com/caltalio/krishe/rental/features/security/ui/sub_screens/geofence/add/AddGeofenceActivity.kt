@@ -41,7 +41,7 @@ class AddGeofenceActivity : AddGeofenceActivityBase(),
     private lateinit var binding: FormSliderBinding
     private var isAreaEditing = false
 
-    private lateinit var geofenceDetails: GeofenceDetails
+    private var geofenceDetails = GeofenceDetails()
 
     private val viewModel: AddGeofenceViewModel by viewModels()
 
@@ -284,8 +284,7 @@ class AddGeofenceActivity : AddGeofenceActivityBase(),
         // a GeofenceDetails, or the cast fails.
         isAreaEditing = intent.hasExtra("data")
 
-        // In create mode geofenceDetails is never assigned, so onSaveClick would throw on this
-        // lateinit.
+        // In create mode a new GeofenceDetails (geoId 0) is filled in on save.
         if (isAreaEditing) {
             geofenceDetails = intent.getParcelableExtra<Parcelable>("data")!! as GeofenceDetails
         }
