@@ -131,7 +131,7 @@ object CointechSdk {
         listener: DataListener<T>,
         path: String,
         userId: String
-    ) {
+    ): ValueEventListener {
 
         // Throws if init has not run, since baseDb is then null and the non-null assertion fails.
         val baseDBReference = baseDb?.child(path)?.child(userId)!!
@@ -195,8 +195,8 @@ object CointechSdk {
             }
         }
 
-        // Add listener for real-time updates
-        baseDBReference.addValueListener { dataSnapshot, databaseError ->
+        // Add listener for real-time updates; returned so the caller can remove it
+        val valueListener = baseDBReference.addValueListener { dataSnapshot, databaseError ->
             isDataReceived = true
             // A missing node or an empty value is reported as an error; with no databaseError the
             // message is the text "null".
@@ -244,6 +244,7 @@ object CointechSdk {
                 }
             }
         }
+        return valueListener
     }
 
     /**

@@ -86,6 +86,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.util.Locale
 import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.ValueEventListener
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.transition.Transition
@@ -158,6 +159,8 @@ class RealtimeActivity :
     private var floatingView: RelativeLayout? = null
     private var campaignListener: DataListener<BaseCampaignChannel>? = null
     private var liveTabsListener: DataListener<BaseCampaignChannel>? = null
+    private var campaignValueListener: ValueEventListener? = null
+    private var liveTabsValueListener: ValueEventListener? = null
     private val campaignChannels: MutableList<BaseCampaignChannel> = mutableListOf()
     private var cropsAdapter: CropsAdapter? = null
 
@@ -1109,10 +1112,10 @@ class RealtimeActivity :
                 }
 
         // Listens on "live_campaigns/<id>" of the campaign database
-        CointechSdk.addLiveCampaignListener(campaignListener!!, Constants.userId.toString())
+        campaignValueListener = CointechSdk.addLiveCampaignListener(campaignListener!!, Constants.userId.toString())
 
         // Listens on "live_tabs/<id>" of the campaign database
-        CointechSdk.addLiveTabsListener(liveTabsListener!!, Constants.userId.toString())
+        liveTabsValueListener = CointechSdk.addLiveTabsListener(liveTabsListener!!, Constants.userId.toString())
 
         binding.tvSpeedTitle.text = getString(R.string.speed).lowercase(Locale.getDefault()).capitalizeWords()
         binding.tvStatusTitle.text = getString(R.string.status).lowercase(Locale.getDefault()).capitalizeWords()
@@ -1128,6 +1131,13 @@ class RealtimeActivity :
         super.onStop()
         // This requires that onStart has registered the listener and obtained the manager.
         locationManager!!.removeUpdates(locationListener!!)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The campaign listeners added in onCreate stop with the screen.
+        campaignValueListener?.let { CointechSdk.baseDb?.child("live_campaigns")?.child(Constants.userId.toString())?.removeEventListener(it) }
+        liveTabsValueListener?.let { CointechSdk.baseDb?.child("live_tabs")?.child(Constants.userId.toString())?.removeEventListener(it) }
     }
 
     fun initMap() {

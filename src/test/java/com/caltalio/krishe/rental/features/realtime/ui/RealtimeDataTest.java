@@ -203,6 +203,29 @@ public class RealtimeDataTest {
   }
 
   @Test
+  public void aClosedTrackingScreenNoLongerFollowsTheCampaigns() throws Exception {
+    RealtimeActivity tracking = openTracking();
+    // The owner opens tracking once more and closes it for good; the first screen stays open.
+    org.robolectric.android.controller.ActivityController<RealtimeActivity> closed =
+        Robolectric.buildActivity(RealtimeActivity.class, tracking.getIntent()).setup();
+    RecyclerView closedTiles = closed.get().findViewById(R.id.rv_campaigns);
+    closed.pause().stop().destroy();
+    RecyclerView.Adapter<?> closedAdapter = closedTiles.getAdapter();
+    RecyclerView.Adapter<?> openAdapter = ((RecyclerView) tracking.findViewById(R.id.rv_campaigns)).getAdapter();
+    // The campaign console publishes a tracking tile for this owner.
+    java.util.Map<String, Object> tile = new java.util.HashMap<>();
+    tile.put("type", "crop");
+    tile.put("screen", "tracking");
+    tile.put("title", "Wheat");
+    tile.put("visible", true);
+    com.caltalio.android.sdk.cointech.CointechSdk.INSTANCE.getBaseDb().child("live_campaigns")
+        .child(String.valueOf(server.getState().user(PHONE).getId())).child("tile-wheat").setValue(tile);
+    AppTest.waitFor(() -> ((RecyclerView) tracking.findViewById(R.id.rv_campaigns)).getAdapter() != openAdapter);
+    assertNotSame(openAdapter, ((RecyclerView) tracking.findViewById(R.id.rv_campaigns)).getAdapter());
+    assertSame(closedAdapter, closedTiles.getAdapter());
+  }
+
+  @Test
   public void helpTicketReachesTheServer() throws Exception {
     RealtimeActivity tracking = openTracking();
     // The system's connectivity broadcast (sticky on a device) tells the screen it is online.
