@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caltalio.krishe.rental.Utilities.NetworkUtils;
 import com.caltalio.krishe.rental.activities.newscreens.RegistrationLinkSimhaActivity;
 import com.caltalio.krishe.rental.features.add_tractor.ui.AddRentalTractorActivity;
 import com.caltalio.krishe.rental.features.implement.ui.addimplement.AddImplementActivity;
@@ -118,6 +119,12 @@ public class FirstTractorTest {
     assertEquals("Please fill all the fields!", ShadowToast.getTextOfLatestToast());
     assertFalse(server.getRequests().contains("POST /tractor/add/"));
     ((EditText) row.findViewById(R.id.et_rental_tractor_name)).setText("Blue");
+    // With no connection the form says so and can be sent again.
+    NetworkUtils.probeHost = "offline.invalid";
+    tractors.findViewById(R.id.btn_next).performClick();
+    AppTest.waitFor(() -> app.getString(R.string.no_internet).equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals(app.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
+    NetworkUtils.probeHost = "127.0.0.1";
     tractors.findViewById(R.id.btn_next).performClick();
 
     Intent toImplements = AppTest.nextStarted();

@@ -13,6 +13,7 @@ import resource.Resource
 import app.remote2.AppConstants
 import app.remote2.UserPreferences
 import com.google.gson.Gson
+import com.krishe.rentalpartner.R
 
 class TractorsRepository(val remoteDataSource : TractorsRemoteDataSource) {
     val makeAndModelLiveData = MutableLiveData<Resource<HashMap<String,ArrayList<String>>>>()
@@ -20,8 +21,6 @@ class TractorsRepository(val remoteDataSource : TractorsRemoteDataSource) {
     val selectedTractorLiveData = MutableLiveData<Resource<RentalTractor>>()
 
     suspend fun addRentalTractor(userId: Int,tractorItems : List<AddTractorRequestItem>, message: String = "adding your tractors...") {
-        // Loading is posted before the connectivity check, so with no internet the state stays
-        // loading: the no-internet callback posts nothing.
         tractorListLiveData.postValue(Resource.loading(null,
             message
         ))
@@ -62,7 +61,7 @@ class TractorsRepository(val remoteDataSource : TractorsRemoteDataSource) {
                tractorListLiveData.postValue(Resource.error(null, response.message()))
            }
        }, {
-
+           tractorListLiveData.postValue(Resource.error(null, MyApplication.getAppContext().getString(R.string.no_internet)))
        }, { exception ->
            tractorListLiveData.postValue(Resource.error(null, exception.message.toString()))
        })
@@ -155,7 +154,7 @@ class TractorsRepository(val remoteDataSource : TractorsRemoteDataSource) {
                 selectedTractorLiveData.postValue(Resource.error(null, response.message()))
             }
         }, {
-
+            selectedTractorLiveData.postValue(Resource.error(null, MyApplication.getAppContext().getString(R.string.no_internet)))
         }, { exception ->
             selectedTractorLiveData.postValue(Resource.error(null, exception.message.toString()))
         })
