@@ -115,8 +115,9 @@ class EditOrderDialog : BottomSheetDialogFragment(), DatePickerDialog.OnDateSetL
         binding = OrderEditDialogBinding.inflate(inflater, container, false)
         binding!!.lifecycleOwner = this
         binding!!.viewModel = this
-        // Fields are editable only for new orders; isNewOrder is never set in this class, so it
-        // stays false unless set elsewhere.
+        // Fields are editable only for new orders; a dialog opened without an order item is a
+        // new order.
+        isNewOrder = arguments?.getSerializable("order_item") == null
         binding!!.isEditable = isNewOrder
         return binding!!.root
     }
