@@ -451,6 +451,11 @@ public class RentalHomeTest {
     int userId = server.getState().user(PHONE).getId();
     RecyclerView tiles = home.findViewById(R.id.rv_crops);
     assertEquals(0, tiles.getAdapter().getItemCount());
+    // A home screen closed before (as on a rotation) no longer follows the owner's campaigns.
+    org.robolectric.android.controller.ActivityController<RentalHomeActivity> closed =
+        Robolectric.buildActivity(RentalHomeActivity.class, home.getIntent()).setup();
+    RecyclerView closedTiles = closed.get().findViewById(R.id.rv_crops);
+    closed.pause().stop().destroy();
     // The campaign console publishes two home tiles for this owner in the rewards database: a crop tip and a link
     // to the owner's business card.
     DatabaseReference live = FirebaseDatabase.getInstance("https://app-db.example/").getReference("live_campaigns/" + userId);
@@ -460,6 +465,7 @@ public class RentalHomeTest {
     live.child("tile-card").setValue(tile("deeplink", "My business card", 1, toCard));
     AppTest.waitFor(() -> tiles.getAdapter().getItemCount() == 2);
     assertEquals(2, tiles.getAdapter().getItemCount());
+    assertEquals(0, closedTiles.getAdapter().getItemCount());
 
     // The card tile opens the business cards: an owner with none yet gets the card designs.
     clickItem(tiles, 0);

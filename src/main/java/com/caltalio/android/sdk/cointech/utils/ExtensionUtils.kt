@@ -234,8 +234,8 @@ fun DatabaseReference.addValueListener(valueListener: (dataSnapshot: DataSnapsho
  * Reads the node's children as campaigns on every change; a missing or empty node, or a cancelled
  * read, goes to onError.
  */
-fun DatabaseReference.addValueListener(listener: DataListener<BaseCampaignChannel>) {
-    addValueListener { dataSnapshot, databaseError ->
+fun DatabaseReference.addValueListener(listener: DataListener<BaseCampaignChannel>): ValueEventListener {
+    return addValueListener { dataSnapshot, databaseError ->
         if (dataSnapshot != null && dataSnapshot.value != null) {
             listener.onSuccess(dataSnapshot.children.mapNotNull { it.getValue(BaseCampaignChannel::class.java) })
         } else {

@@ -214,6 +214,8 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
     private var campaignForm: FBForm? = null
     private var campaignListener: DataListener<BaseCampaignChannel>? = null
     private var coinListener: DataListener<BaseCampaignChannel>? = null
+    private var campaignValueListener: ValueEventListener? = null
+    private var coinValueListener: ValueEventListener? = null
     private var dbReference: DatabaseReference? = null
     var activeListener: ValueEventListener? = null
     private var campaignChannels: List<BaseCampaignChannel> = ArrayList()
@@ -889,9 +891,9 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
         // Throws if baseDb is null. Both paths are keyed by AppConstants.userId, so each user
         // listens only to their own campaigns and tabs.
         val campaignRef = CointechSdk.baseDb?.child("live_campaigns")?.child(AppConstants.userId.toString())!!
-        campaignRef.addValueListener(campaignListener!!)
+        campaignValueListener = campaignRef.addValueListener(campaignListener!!)
         val coinRef = CointechSdk.baseDb?.child("live_tabs")?.child(AppConstants.userId.toString())!!
-        coinRef.addValueListener(coinListener!!)
+        coinValueListener = coinRef.addValueListener(coinListener!!)
     }
 
 
@@ -2768,6 +2770,9 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
     override fun onDestroy() {
         super.onDestroy()
         CointechSdk.inAppUpdateOnDestroy()
+        // The campaign listeners added in onCreate stop with the screen.
+        campaignValueListener?.let { CointechSdk.baseDb?.child("live_campaigns")?.child(AppConstants.userId.toString())?.removeEventListener(it) }
+        coinValueListener?.let { CointechSdk.baseDb?.child("live_tabs")?.child(AppConstants.userId.toString())?.removeEventListener(it) }
         // Only pendingRunnable is removed from the main-thread handler; other posted work is left
         // alone.
         pendingRunnable?.let { handler.removeCallbacks(it) }
