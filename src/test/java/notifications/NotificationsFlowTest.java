@@ -127,24 +127,8 @@ public class NotificationsFlowTest {
     orderList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container_notification_text).performClick();
     AppTest.waitFor(() -> centre.getSupportFragmentManager().findFragmentByTag("OrderDetailsDialog") != null);
     assertNotNull(centre.getSupportFragmentManager().findFragmentByTag("OrderDetailsDialog"));
-  }
 
-  /** An order's details are open when the centre is rebuilt (rotation): the rebuilt sheet shows the same order. */
-  @Test
-  public void orderDetailsOutliveTheCentreBeingRecreated() throws Exception {
-    LinkedHashMap<Long, JSONObject> orders = new LinkedHashMap<>();
-    orders.put(11L, new JSONObject().put("id", 11).put("system_order_id", "501").put("tid", 3).put("start_date", now().substring(0, 10))
-        .put("start_time", now()).put("farmer_name", "Suresh").put("farmer_phone", "9000000001").put("paid", false)
-        .put("completed", false).put("cancelled", false).put("updated_at", now()));
-    server.getState().getOrders().put(String.valueOf(user.getId()), orders);
-    NotificationActivity centre = openCentre();
-    centre.findViewById(R.id.notification_category_order).performClick();
-    RecyclerView orderList = list(centre, R.id.notification_category_order);
-    AppTest.waitFor(() -> orderList.getAdapter() != null && orderList.getAdapter().getItemCount() == 1);
-    orderList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    orderList.layout(0, 0, 1080, 1920);
-    orderList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.container_notification_text).performClick();
-    AppTest.waitFor(() -> centre.getSupportFragmentManager().findFragmentByTag("OrderDetailsDialog") != null);
+    // Rebuilt (rotation) while open, the sheet comes back with the same order.
     String date = ((TextView) centre.getSupportFragmentManager().findFragmentByTag("OrderDetailsDialog").requireView().findViewById(R.id.date_text)).getText().toString();
     centreScreen.recreate();
     View sheet = centreScreen.get().getSupportFragmentManager().findFragmentByTag("OrderDetailsDialog").requireView();

@@ -202,33 +202,6 @@ public class OrdersJobsTest {
     assertEquals(22, added.getInt("implement_fk_id"));
   }
 
-  /** A lone decimal point in the booking's area is reported like any unusable area, not taken. */
-  @Test
-  public void hubOwnersBookingWithOnlyAPointForAreaAsksForAnArea() throws Exception {
-    user.setHub(true);
-    user.setKrisheDealer(true);
-    LinkedHashMap<Long, JSONObject> imps = new LinkedHashMap<>();
-    imps.put(21L, new JSONObject().put("id", 21).put("name", "Rotavator").put("model", "RX-5").put("imp_type", "Rotavator")
-        .put("price_per_acre", 800).put("is_available", true).put("user_id", user.getId()));
-    state.getImplements().put(String.valueOf(user.getId()), imps);
-    OrdersActivity orders = ordersFromHome();
-    OrderTests.<View>field(OrderTests.field(orders, "binding"), "submitButton").performClick();
-    Activity picker = Robolectric.buildActivity(com.caltalio.krishe.rental.features.dealer.ui.newui.DealerImplementActivity.class,
-        AppTest.nextStarted()).setup().get();
-    OrderTests.rows(picker).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.logo_image).performClick();
-    Activity form = Robolectric.buildActivity(com.caltalio.krishe.rental.features.dealer.ui.newui.AddImplBookingActivityV2.class,
-        AppTest.nextStarted()).setup().get();
-    Object b = OrderTests.field(form, "binding");
-
-    OrderTests.<View>field(b, "actStartDate").performClick();
-    ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    org.robolectric.shadows.ShadowLooper.idleMainLooper();
-    OrderTests.<android.widget.EditText>field(b, "tetArea").setText(".");
-    OrderTests.<View>field(b, "btnSubmitOrder").performClick();
-    assertEquals("Please enter either valid area or duration", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-    assertFalse(form.isFinishing());
-  }
-
   @Test
   public void hubOwnerBooksAnImplementForAFarmer() throws Exception {
     user.setHub(true);
@@ -258,6 +231,11 @@ public class OrdersJobsTest {
     datePicker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
     datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    // A lone decimal point is reported like any unusable area, not taken.
+    OrderTests.<android.widget.EditText>field(b, "tetArea").setText(".");
+    OrderTests.<View>field(b, "btnSubmitOrder").performClick();
+    assertEquals("Please enter either valid area or duration", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    assertFalse(form.isFinishing());
     OrderTests.<android.widget.EditText>field(b, "tetArea").setText("2.5");
     assertEquals("2000", OrderTests.<android.widget.EditText>field(b, "etBill").getText().toString());
     OrderTests.<android.widget.EditText>field(b, "actName").setText("Mahesh");
