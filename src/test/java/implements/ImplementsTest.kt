@@ -226,6 +226,30 @@ class ImplementsTest {
         assertEquals("Fieldco:H-2", harrow.optString("model"))
     }
 
+    /** The dealer's form is open on the harrow when the list is rebuilt (rotation): the rebuilt form edits that harrow. */
+    @Test
+    fun dealersImplementFormOutlivesTheListBeingRecreated() {
+        signIn(krisheDealer = true)
+        server.dispatch("POST", "/implements/$uid/add/", emptyMap(), emptyMap(),
+            JSONObject().put("name", "Harrow").put("imp_type", "Harrow").put("price_per_acre", 500).toString().toByteArray())
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        val screen = Robolectric.buildActivity(DealerImplementListActivity::class.java, Intent()).setup()
+        val list = find(screen.get().window.decorView, RecyclerView::class.java) { it.adapter != null }!!
+        AppTest.waitFor { list.adapter!!.itemCount == 1 }
+        layout(list)
+        DataBindingUtil.getBinding<DealerItemBinding>(list.getChildAt(0))!!.rootLayout.performClick()
+        dealerForm(screen.get())
+        screen.recreate()
+        val form = dealerForm(screen.get())
+        assertEquals("Harrow", form.dealerNameInput.text.toString())
+        form.nameInput.setText("550")
+        form.radioTwo.isChecked = true
+        form.saveButton.performClick()
+        val harrow = live().single()
+        AppTest.waitFor { harrow.optInt("price_per_acre") == 550 }
+        assertEquals(550, harrow.optInt("price_per_acre"))
+    }
+
     private fun dealerForm(activity: FragmentActivity): AddDealerDialogBinding {
         AppTest.waitFor { activity.supportFragmentManager.fragments.any { it is DialogFragment && it.isResumed && it.view != null } }
         val dialog = activity.supportFragmentManager.fragments.last { it is DialogFragment && it.isResumed }

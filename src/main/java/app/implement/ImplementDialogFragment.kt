@@ -17,7 +17,7 @@ import com.caltalio.krishe.rental.features.implement.data.vo.TractorImplement
 import com.krishe.rentalpartner.R
 import java.util.Locale
 
-class ImplementDialogFragment(private val isAddMode: Boolean, private val implement: TractorImplement?) : DialogFragment() {
+class ImplementDialogFragment(private var isAddMode: Boolean = true, private var implement: TractorImplement? = null) : DialogFragment() {
     private lateinit var binding: AddDealerDialogBinding
     private lateinit var viewModel: ImplementViewModel
     private var alertDialog: AlertDialog? = null
@@ -26,6 +26,18 @@ class ImplementDialogFragment(private val isAddMode: Boolean, private val implem
 
     private var implementType: String? = null
     private var implementModel: String? = null
+
+    // A form the system rebuilds (rotation, process restore) takes its mode and implement back from the saved state.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { isAddMode = it.getBoolean("is_add_mode"); implement = it.getSerializable("implement") as TractorImplement? }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("is_add_mode", isAddMode)
+        outState.putSerializable("implement", implement)
+    }
 
     private fun dismissAlertDialog() {
         alertDialog?.let {
@@ -170,8 +182,8 @@ class ImplementDialogFragment(private val isAddMode: Boolean, private val implem
                         // Edit mode requires a non-null implement, since its id, type and model are
                         // copied into the new object.
                         id = implement!!.id
-                        type = implement.type
-                        model = implement.model
+                        type = implement!!.type
+                        model = implement!!.model
                     }
                     viewModel.updateImplement(newImplement)
                 }
