@@ -239,6 +239,28 @@ public class TripActionsTest {
     }
   }
 
+  /** The modify question is open when the day map is rebuilt (rotation): it comes back with the new area, and its cancel closes it. */
+  @Test
+  public void modifyQuestionOutlivesTheDayMapBeingRecreated() throws Exception {
+    kitReportsADayAndOwnerSignsIn();
+    areaSelection(true);
+    org.robolectric.android.controller.ActivityController<TripsActivity> screen = Robolectric.buildActivity(TripsActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), TripsActivity.class).putExtra("simha_tractor_id", DEVICE)).setup();
+    KitDay.settle(server, screen.get(), 1);
+    tapFarm(screen.get());
+    screen.get().findViewById(R.id.btn_modify_patch).performClick();
+    screen.get().findViewById(R.id.btn_modify_done).performClick();
+    ShadowLooper.idleMainLooper();
+    screen.recreate();
+    ShadowLooper.idleMainLooper();
+    String message = ((android.widget.TextView) ((DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("modify_patch"))
+        .getDialog().findViewById(R.id.tv_message)).getText().toString();
+    assertTrue(message, message.contains(" Acres"));
+    confirm(screen.get(), "modify_patch", R.id.tv_cancel);
+    ShadowLooper.idleMainLooper();
+    assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("modify_patch"));
+  }
+
   @Test
   public void farmersOtpUnlocksTheFarmsOrder() throws Exception {
     kitReportsADayAndOwnerSignsIn();
@@ -286,6 +308,7 @@ public class TripActionsTest {
     assertNotNull(trips.getSupportFragmentManager().findFragmentByTag("request_submitted"));
     assertEquals(List.of(DEVICE + " " + today), server.getState().getComputeRequests());
   }
+
 
   @Test
   public void ticketForAWrongEventReachesTheServer() throws Exception {

@@ -14,9 +14,9 @@ import com.krishe.rentalpartner.R
  * A dialog that shows the modified area value and asks the user to confirm or cancel the modification.
  */
 class ModifyConfirmDialog(
-    private val modifiedValue: String,
-    private val cancelClicked: () -> Unit,
-    private val confirmClicked: () -> Unit
+    private var modifiedValue: String = "",
+    private val cancelClicked: () -> Unit = {},
+    private val confirmClicked: () -> Unit = {}
 ) : DialogFragment() {
 
     /**
@@ -37,8 +37,15 @@ class ModifyConfirmDialog(
         dismiss()
     }
 
+    // A dialog the system rebuilds (rotation, process restore) takes its value back from the saved state.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { modifiedValue = it.getString("modified_value", "") }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("modified_value", modifiedValue)
     }
 
     override fun onCreateView(
