@@ -309,6 +309,24 @@ public class TripActionsTest {
     assertEquals(List.of(DEVICE + " " + today), server.getState().getComputeRequests());
   }
 
+  /** The note that the request was sent is open when the day map is rebuilt (rotation): it comes back with its title and closes. */
+  @Test
+  public void requestSubmittedNoteOutlivesTheDayMapBeingRecreated() throws Exception {
+    kitReportsADayAndOwnerSignsIn();
+    org.robolectric.android.controller.ActivityController<TripsActivity> screen = Robolectric.buildActivity(TripsActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), TripsActivity.class).putExtra("simha_tractor_id", DEVICE)).setup();
+    KitDay.settle(server, screen.get(), 1);
+    screen.get().findViewById(R.id.btn_request_compute).performClick();
+    AppTest.waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("request_submitted") != null);
+    screen.recreate();
+    ShadowLooper.idleMainLooper();
+    app.databinding.RequestSubmittedBinding note = androidx.databinding.DataBindingUtil.getBinding(
+        screen.get().getSupportFragmentManager().findFragmentByTag("request_submitted").requireView());
+    assertEquals(screen.get().getString(R.string.trips_action_requested), note.tvTitle.getText().toString());
+    note.btnClose.performClick();
+    ShadowLooper.idleMainLooper();
+    assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("request_submitted"));
+  }
 
   @Test
   public void ticketForAWrongEventReachesTheServer() throws Exception {

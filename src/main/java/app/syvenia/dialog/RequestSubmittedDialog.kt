@@ -18,11 +18,23 @@ import com.krishe.rentalpartner.R
  * An empty message switches the icon to an orange alert icon.
  */
 class RequestSubmittedDialog(
-    private val title: String,
-    private val message: String,
-    private val onClosePressed: () -> Unit
+    private var title: String = "",
+    private var message: String = "",
+    private val onClosePressed: () -> Unit = {}
 ) : DialogFragment() {
     private lateinit var binding: RequestSubmittedBinding
+
+    // A dialog the system rebuilds (rotation, process restore) takes its title and message back from the saved state.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { title = it.getString("title", ""); message = it.getString("message", "") }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("title", title)
+        outState.putString("message", message)
+    }
 
     /**
      * Called when the close button is clicked.
