@@ -236,6 +236,21 @@ public class RewardsJobsTest {
     assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.caltalio.android.sdk.cointech.features.ui.customdialog.ImageDialog);
   }
 
+  /** The audio dialog is open when its screen is rebuilt (rotation): it comes back with its title. */
+  @Test public void audioDialogOutlivesItsScreenBeingRecreated() throws Exception {
+    org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> screen =
+        Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+    screen.get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar);
+    com.caltalio.android.sdk.cointech.features.data.vo.BaseCampaignChannel audio = campaign("audio", "http://127.0.0.1:" + server.getAddress().getPort() + "/tip.mp3");
+    audio.setTitle("Tip"); audio.setSubTitle("Listen");
+    com.caltalio.android.sdk.cointech.utils.CoinClickHandlerKt.cointechSdkHandleCampaignType(screen.get(), screen.get(), audio, null);
+    waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("audioTag") != null);
+    screen.recreate();
+    waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("audioTag") != null);
+    TextView title = screen.get().getSupportFragmentManager().findFragmentByTag("audioTag").requireView().findViewById(R.id.tv_title);
+    assertEquals("Tip", title.getText().toString());
+  }
+
   @Test public void referralSubmit() throws Exception {
     routes.put("POST /referral/submit", "{\"status\":true,\"message\":\"ok\",\"is_game\":false,\"game_id\":0}");
     Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.caltalio.android.sdk.cointech.features.referral.ui.activities.SelectMultipleContactsActivity.class);

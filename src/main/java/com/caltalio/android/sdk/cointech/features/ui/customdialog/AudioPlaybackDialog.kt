@@ -24,11 +24,11 @@ import java.util.Timer
 import java.util.TimerTask
 
 class AudioPlaybackDialog @JvmOverloads constructor(
-    private val title: String,
-    private val icon: Int,
-    private val mediaUrl: String,
-    private val showShareBtn: Boolean = false,
-    private val subTitle: String = ""
+    private var title: String = "",
+    private var icon: Int = -1,
+    private var mediaUrl: String = "",
+    private var showShareBtn: Boolean = false,
+    private var subTitle: String = ""
 ) : DialogFragment() {
 
     private lateinit var binding: DialogAudioPlaybackSdkBinding
@@ -46,6 +46,11 @@ class AudioPlaybackDialog @JvmOverloads constructor(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A dialog the system rebuilds (rotation, process restore) takes what it plays and shows back from the saved state.
+        savedInstanceState?.let {
+            title = it.getString("title", ""); icon = it.getInt("icon", -1); mediaUrl = it.getString("media_url", "")
+            showShareBtn = it.getBoolean("show_share_btn"); subTitle = it.getString("sub_title", "")
+        }
         // The player is built and prepared in onCreate so buffering can begin before the view
         // exists.
         player = ExoPlayer.Builder(requireContext()).build()
@@ -113,6 +118,15 @@ class AudioPlaybackDialog @JvmOverloads constructor(
         setUpPlayer()
         setListeners()
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("title", title)
+        outState.putInt("icon", icon)
+        outState.putString("media_url", mediaUrl)
+        outState.putBoolean("show_share_btn", showShareBtn)
+        outState.putString("sub_title", subTitle)
     }
 
     override fun onDestroy() {
