@@ -8,18 +8,26 @@ import java.util.Calendar
 
 /**
  * Date picker opened on today's date; the chosen date goes to the listener. With futureDates the
- * picker starts at today (bookings), otherwise it ends at today (birth dates, expenses).
+ * picker starts at today (bookings), otherwise it ends at today (birth dates, expenses). A picker
+ * the system rebuilds (rotation, process restore) has no listener; its date goes to the host that
+ * listens for dates, the dialog beside it or else the activity, as the hosts pass themselves.
  */
 class DatePickerFragment(
-    private val futureDates: Boolean,
-    private val listener: DatePickerDialog.OnDateSetListener
+    private var futureDates: Boolean = false,
+    private val listener: DatePickerDialog.OnDateSetListener? = null
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { futureDates = it.getBoolean("future_dates") }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val calendar = Calendar.getInstance()
         val dialog = DatePickerDialog(
             requireContext(),
-            listener,
+            listener ?: (parentFragmentManager.fragments.firstOrNull { it is DatePickerDialog.OnDateSetListener } ?: activity)
+                as? DatePickerDialog.OnDateSetListener,
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH),
             calendar.get(Calendar.DAY_OF_MONTH)
@@ -30,5 +38,10 @@ class DatePickerFragment(
             dialog.datePicker.maxDate = calendar.timeInMillis
         }
         return dialog
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("future_dates", futureDates)
     }
 }

@@ -220,6 +220,23 @@ public class LoginFlowTest {
     assertEquals("1992-05-17", created.getDob());
   }
 
+  /** The birth-date picker is open when the sign-up screen is rebuilt (rotation): the date picked in it fills the field. */
+  @Test
+  public void birthDatePickerOutlivesTheSignUpScreenBeingRecreated() throws Exception {
+    LoginSignupActivity start = Robolectric.buildActivity(LoginSignupActivity.class).setup().get();
+    start.findViewById(R.id.btn_open_sign_up).performClick();
+    ActivityController<SignupActivity> signup = Robolectric.buildActivity(SignupActivity.class, AppTest.nextStarted()).setup();
+    signup.get().findViewById(R.id.register_dob).performClick();
+    ShadowLooper.idleMainLooper();
+    signup.recreate();
+    android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ((androidx.fragment.app.DialogFragment)
+        signup.get().getSupportFragmentManager().findFragmentByTag("DatePickerFragment")).getDialog();
+    picker.updateDate(1992, 4, 17);
+    picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    ShadowLooper.idleMainLooper();
+    assertEquals("1992-05-17", ((EditText) signup.get().findViewById(R.id.register_dob)).getText().toString());
+  }
+
   @Test
   public void aChangedNumberIsHandledBySupportOnTheDialer() throws Exception {
     LoginSignupActivity start = Robolectric.buildActivity(LoginSignupActivity.class).setup().get();
