@@ -251,6 +251,14 @@ public class RewardsJobsTest {
     assertEquals("Tip", title.getText().toString());
   }
 
+  /** The referral help video opened with its YouTube link plays the video the link names. */
+  @Test public void referralVideoOpenedWithItsLinkPlaysThatVideo() throws Exception {
+    androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+    com.caltalio.android.sdk.cointech.features.referral.utils.ReferAndEarnViewUtils.INSTANCE.openYoutubeVideo(host, "https://www.youtube.com/watch?v=abcdefghijk");
+    waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("youtube_video") != null);
+    assertEquals("abcdefghijk", host.getSupportFragmentManager().findFragmentByTag("youtube_video").requireArguments().getString("arg_video_id"));
+  }
+
   @Test public void referralSubmit() throws Exception {
     routes.put("POST /referral/submit", "{\"status\":true,\"message\":\"ok\",\"is_game\":false,\"game_id\":0}");
     Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.caltalio.android.sdk.cointech.features.referral.ui.activities.SelectMultipleContactsActivity.class);
