@@ -197,6 +197,17 @@ public class RentalHomeTest {
     assertEquals(4, AppConstants.selectedTractor.getId());
   }
 
+  /** A hub owner's second tractor has a double space in its make: paging to it names it instead of closing the app. */
+  @Test
+  public void aHubOwnersTractorWithADoubleSpaceInItsMakeIsNamed() throws Exception {
+    server.getState().addUser(PHONE, "Ravi", "1990-01-01").setHub(true);
+    RentalHomeActivity home = Robolectric.buildActivity(RentalHomeActivity.class,
+        signIn(1, 10, new JSONObject().put("id", 4).put("make", "SWARAJ  MAHINDRA").put("model", "744 FE").put("name", "Red"))).setup().get();
+    ((ViewPager) home.findViewById(R.id.view_pager_tractors)).setCurrentItem(1);
+    ShadowLooper.idleMainLooper();
+    assertEquals("Swaraj  Mahindra  744 fe ", text(home, R.id.tv_tractor_name));
+  }
+
   /** Checks the button's word, clicks it and returns the intent of the screen it opened. */
   private static Intent open(RentalHomeActivity home, int viewId, int word) throws Exception {
     View v = home.findViewById(viewId);

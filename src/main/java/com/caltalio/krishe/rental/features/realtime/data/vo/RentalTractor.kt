@@ -41,17 +41,16 @@ class RentalTractor {
 
     val tractorMakeModel: String
         get() {
-            // The tutorial branch needs make and model to be non-null; a null or empty word
-            // throws, because substring(0, 1) needs at least one character.
+            // The tutorial branch needs make and model to be non-null; an empty word stays empty.
             if (AppConstants.showTutorial) {
-                // Splitting on single spaces keeps empty words from double spaces, and those empty
-                // words throw here.
+                // Splitting on single spaces keeps empty words from double spaces; they add only
+                // their space.
                 val tractorMake = make!!.split(" ").toTypedArray()
                 val formattedMake = StringBuilder()
                 for (string in tractorMake) {
                     val fixedDescription = string.lowercase(Locale.getDefault())
-                    formattedMake.append(fixedDescription.substring(0, 1).uppercase(Locale.getDefault()))
-                        .append(fixedDescription.substring(1)).append(" ")
+                    formattedMake.append(fixedDescription.take(1).uppercase(Locale.getDefault()))
+                        .append(fixedDescription.drop(1)).append(" ")
                 }
                 // Model segments split on ":" are joined back with spaces, so "TX 55:4wd" becomes
                 // "Tx 55 4wd ".
@@ -64,7 +63,7 @@ class RentalTractor {
                     if (first) {
                         fixedDescription = fixedDescription.lowercase(Locale.getDefault())
                         fixedDescription =
-                            fixedDescription.substring(0, 1).uppercase(Locale.getDefault()) + fixedDescription.substring(1)
+                            fixedDescription.take(1).uppercase(Locale.getDefault()) + fixedDescription.drop(1)
                         first = false
                     }
                     formattedModel.append(fixedDescription).append(" ")
