@@ -296,6 +296,21 @@ public class TripsFlowTest {
     AppTest.waitFor(() -> allFarms.get().getSupportFragmentManager().findFragmentByTag(CloseDialog.class.getName()) == null);
     assertNull(allFarms.get().getSupportFragmentManager().findFragmentByTag(CloseDialog.class.getName()));
   }
+  /** A farm tagged with a service is listed as tagged again when All farms opens from the farms it keeps. */
+  @Test
+  public void aTaggedFarmStaysTaggedWhenAllFarmsIsOpenedAgain() throws Exception {
+    AppConstants.campaignCounters = null;
+    AppConstants.INSTANCE.setLastShownDate(null);
+    kitReportsADay();
+    todaysPatchId();
+    server.getState().getDaySummaries().get("41").get(today).getJSONArray("patches").getJSONObject(0)
+        .put("tag_available", true).put("patch_tag", "Rotavator");
+    AllTripsActivity all = openAllFarms();
+    AppTest.waitFor(() -> ((RecyclerView) all.findViewById(R.id.taged_rv)).getAdapter().getItemCount() == 1);
+    AllTripsActivity again = Robolectric.buildActivity(AllTripsActivity.class, allFarms.getIntent()).setup().get();
+    assertEquals(1, ((RecyclerView) again.findViewById(R.id.taged_rv)).getAdapter().getItemCount());
+    assertEquals(0, ((RecyclerView) again.findViewById(R.id.untaged_rv)).getAdapter().getItemCount());
+  }
   @Test
   public void aFarmWorkedFromNoonShowsItsNoonStartInAllFarms() throws Exception {
     AppConstants.campaignCounters = null;

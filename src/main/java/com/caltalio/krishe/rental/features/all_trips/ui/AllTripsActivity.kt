@@ -588,8 +588,10 @@ class AllTripsActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                 calendarDays = buildCalendarDays(AppConstants.campaignCounters!!)
                 createCalendarDialog(calendarDays!!)
                 updatePaginationDates()
-                unTagTrips.addAll(mySelectedTrips)
+                unTagTrips.addAll(mySelectedTrips.filter { !it.isTagged })
+                taggedTrips.addAll(mySelectedTrips.filter { it.isTagged })
                 unTagAdapter.submitList(unTagTrips)
+                tagAdapter.submitList(taggedTrips)
 
                 if (AppConstants.lastShownDate != null) {
                     isFirstLoad = false
