@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caltalio.krishe.rental.features.location.ui.LocationMarkerActivity;
 import com.caltalio.krishe.rental.features.location.ui.LocationMarkerActivityV2;
 import com.caltalio.krishe.rental.features.rental_home.ui.RentalHomeActivity;
 import com.google.android.gms.maps.GoogleMap;
@@ -34,7 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import support.AppTest;
@@ -139,5 +143,16 @@ public class ChatbotAndPlacesTest {
     JSONObject sent = server.getState().getUserLocations().get(0);
     assertEquals(18.6011, sent.getDouble("latitude"), 1e-6);
     assertEquals(73.7641, sent.getDouble("longitude"), 1e-6);
+  }
+
+  /** The older location screen stops before any GPS fix: its "fetching" dialog closes with it. */
+  @Test
+  public void theOlderLocationScreensFetchingDialogClosesWhenItStopsBeforeAFix() throws Exception {
+    shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    ActivityController<LocationMarkerActivity> screen = Robolectric.buildActivity(LocationMarkerActivity.class).setup();
+    android.app.Dialog fetching = ShadowDialog.getLatestDialog();
+    assertTrue(fetching.isShowing());
+    screen.pause().stop();
+    assertFalse(fetching.isShowing());
   }
 }

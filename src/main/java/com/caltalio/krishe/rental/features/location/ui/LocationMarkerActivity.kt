@@ -36,6 +36,7 @@ class LocationMarkerActivity : BaseActivity(), OnMapReadyCallback {
     private var marker: Marker? = null
     private var address: String? = null
     private var locationListener: LocationListener? = null
+    private var progressDialog: AlertDialog? = null
     /**
      * Starting point for the marker until a GPS fix arrives.
      */
@@ -110,8 +111,8 @@ class LocationMarkerActivity : BaseActivity(), OnMapReadyCallback {
                     .show()
             return
         }
-        val mProgressDialog = UiUtils.createProgressDialog("Fetching your location...", this)
-        mProgressDialog.show()
+        progressDialog = UiUtils.createProgressDialog("Fetching your location...", this)
+        progressDialog!!.show()
         // A new listener is registered on every start and removed in onStop, so listeners don't
         // build up.
         locationListener = object : LocationListener {
@@ -120,7 +121,7 @@ class LocationMarkerActivity : BaseActivity(), OnMapReadyCallback {
                 latitude = location.latitude
                 longitude = location.longitude
                 moveMarkerTo(LatLng(latitude, longitude))
-                mProgressDialog.dismiss()
+                progressDialog?.dismiss()
             }
         }
         locationManager!!.requestLocationUpdates(
@@ -131,5 +132,7 @@ class LocationMarkerActivity : BaseActivity(), OnMapReadyCallback {
         super.onStop()
         // The listener stays null when GPS was off at start, so there is nothing to remove.
         locationListener?.let { locationManager!!.removeUpdates(it) }
+        // onStart shows a new one while it waits again for a fix.
+        progressDialog?.dismiss()
     }
 }
