@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
@@ -143,6 +144,33 @@ public class ChatbotAndPlacesTest {
     JSONObject sent = server.getState().getUserLocations().get(0);
     assertEquals(18.6011, sent.getDouble("latitude"), 1e-6);
     assertEquals(73.7641, sent.getDouble("longitude"), 1e-6);
+  }
+
+  /** A GPS fix at the given spot, as the device's GPS reports it. */
+  private static Location fix(double latitude, double longitude) {
+    Location fix = new Location(LocationManager.GPS_PROVIDER);
+    fix.setLatitude(latitude);
+    fix.setLongitude(longitude);
+    fix.setTime(System.currentTimeMillis());
+    return fix;
+  }
+
+  /** The older location screen follows GPS until the owner taps a spot; later fixes keep the tapped spot, which is returned. */
+  @Test
+  public void aSpotTappedOnTheOlderLocationScreenStaysWhileGpsFixesArrive() throws Exception {
+    shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    LocationMarkerActivity screen = Robolectric.buildActivity(LocationMarkerActivity.class).setup().get();
+    LocationManager gps = screen.getSystemService(LocationManager.class);
+    GoogleMap map = AppTest.mapOf(screen, R.id.map);
+    shadowOf(gps).simulateLocation(fix(18.5204, 73.8567));
+    ShadowLooper.idleMainLooper();
+    assertEquals(new LatLng(18.5204, 73.8567), map.getCameraPosition().target);
+    map.click(new LatLng(18.6011, 73.7641));
+    shadowOf(gps).simulateLocation(fix(18.5205, 73.8568));
+    ShadowLooper.idleMainLooper();
+    screen.findViewById(R.id.btn_submit).performClick();
+    assertEquals(18.6011, shadowOf(screen).getResultIntent().getDoubleExtra("latitude", 0), 1e-6);
+    assertEquals(73.7641, shadowOf(screen).getResultIntent().getDoubleExtra("longitude", 0), 1e-6);
   }
 
   /** The older location screen stops before any GPS fix: its "fetching" dialog closes with it. */

@@ -38,6 +38,10 @@ class LocationMarkerActivity : BaseActivity(), OnMapReadyCallback {
     private var locationListener: LocationListener? = null
     private var progressDialog: AlertDialog? = null
     /**
+     * Set once the user taps the map; GPS fixes then no longer move the marker.
+     */
+    private var markerPicked = false
+    /**
      * Starting point for the marker until a GPS fix arrives.
      */
     private var longitude = 72.877426
@@ -84,7 +88,10 @@ class LocationMarkerActivity : BaseActivity(), OnMapReadyCallback {
                 CameraUpdateFactory
                         .newLatLngZoom(currentLocation, 18f)
         )
-        googleMap!!.setOnMapClickListener { moveMarkerTo(it) }
+        googleMap!!.setOnMapClickListener {
+            markerPicked = true
+            moveMarkerTo(it)
+        }
     }
 
     private fun moveMarkerTo(lng: LatLng) {
@@ -116,11 +123,11 @@ class LocationMarkerActivity : BaseActivity(), OnMapReadyCallback {
         // A new listener is registered on every start and removed in onStop, so listeners don't
         // build up.
         locationListener = object : LocationListener {
-            // Each fix moves the marker, so a point picked by tapping is replaced by the next fix.
+            // Each fix moves the marker until the user taps a point on the map.
             override fun onLocationChanged(location: Location) {
                 latitude = location.latitude
                 longitude = location.longitude
-                moveMarkerTo(LatLng(latitude, longitude))
+                if (!markerPicked) moveMarkerTo(LatLng(latitude, longitude))
                 progressDialog?.dismiss()
             }
         }
