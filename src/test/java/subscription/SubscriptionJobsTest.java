@@ -42,6 +42,7 @@ import support.AppTest;
 public class SubscriptionJobsTest {
   static final String PHONE = "9876543210";
   private AppServer server;
+  private ActivityController<SubscriptionRenewActivity> renewing;
 
   @Before
   public void start() throws Exception {
@@ -81,7 +82,7 @@ public class SubscriptionJobsTest {
     list.getChildAt(0).findViewById(R.id.subscription_renew_button).performClick();
     Intent toRenew = AppTest.nextStarted();
     assertEquals(SubscriptionRenewActivity.class.getName(), toRenew.getComponent().getClassName());
-    return Robolectric.buildActivity(SubscriptionRenewActivity.class, toRenew).setup().get();
+    return (renewing = Robolectric.buildActivity(SubscriptionRenewActivity.class, toRenew).setup()).get();
   }
 
   /** A tractor saved with no name: its renew button says the tractor can't be fetched and the renew screen closes. */
@@ -161,6 +162,18 @@ public class SubscriptionJobsTest {
     Intent failure = AppTest.nextStarted();
     assertEquals(SubscriptionFailureActivity.class.getName(), failure.getComponent().getClassName());
     assertEquals("coupon already used", failure.getStringExtra("server_failure_message"));
+  }
+
+  /** The owner leaves the renew screen while a renewal is on its way: back on it, the renew button can be tapped again. */
+  @Test
+  public void theRenewButtonWorksAgainAfterTheScreenWasLeftDuringARenewal() throws Exception {
+    signedInOwner();
+    SubscriptionRenewActivity renew = renewScreenFromDetails();
+    ((EditText) renew.findViewById(R.id.et_coupon_code)).setText("ABCDEF123456");
+    renew.findViewById(R.id.btn_renew_subscription).performClick();
+    assertFalse(renew.findViewById(R.id.btn_renew_subscription).isEnabled());
+    renewing.pause().resume();
+    assertTrue(renew.findViewById(R.id.btn_renew_subscription).isEnabled());
   }
 
   /**

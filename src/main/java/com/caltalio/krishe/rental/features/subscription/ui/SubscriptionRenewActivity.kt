@@ -114,9 +114,10 @@ class SubscriptionRenewActivity : SubscriptionRenewHiltActivity() {
         super.onPause()
         couponCodeInput!!.removeTextChangedListener(couponWatcher)
         // Disposing an in-flight renewal on pause means none of its callbacks run afterwards, so
-        // the loading snackbar is hidden here instead.
+        // the loading snackbar is hidden and the renew button re-enabled here instead.
         if (null != disposable && !disposable!!.isDisposed) {
             hideLoading()
+            renewButton!!.isEnabled = true
             disposable!!.dispose()
         }
     }
@@ -324,7 +325,7 @@ class SubscriptionRenewActivity : SubscriptionRenewHiltActivity() {
                         disposable = d
                         showLoading(getString(R.string.subscription_renew_call_in_progress))
                         // The button is disabled while the request runs so repeated taps cannot
-                        // send duplicate renewals; both onError and onComplete re-enable it.
+                        // send duplicate renewals; onError, onComplete and onPause re-enable it.
                         renewButton!!.isEnabled = false
                     }
 
