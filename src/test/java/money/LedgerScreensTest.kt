@@ -474,6 +474,33 @@ class LedgerScreensTest {
         assertTrue(waitUntil { awaitEntry("ch-edit").amount == 999 })
     }
 
+    /** West of UTC the edit screen shows the entry's own day; a day picked in it is shown (and kept) as that day. */
+    @Test
+    fun theEditScreenShowsTheEntrysOwnDayInAnyTimeZone() {
+        val zone = java.util.TimeZone.getDefault()
+        try {
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"))
+            val entry = PeopleActivity().apply {
+                activityId = "edit-day"; channelId = "ch-edit-day"; activityType = "transaction"; activityTs = "2024-03-05 10:00:00"
+                transaction = Transaction().apply { type = "expense"; amount = 100; transactionDate = "2024-03-05"; workType = "others" }
+            }
+            store(entry)
+            val edit = Robolectric.buildActivity(EditPeopleActivity::class.java,
+                Intent(app, EditPeopleActivity::class.java).putExtra("transaction", entry).putExtra("intent_channel_id", "ch-edit-day")).setup().get()
+            val date = bindingOf<TransactionFormBinding>(edit).autoCompleteField
+            assertEquals("05 Mar, 2024", date.text.toString())
+            // A zone whose day is not UTC's day right now (12 hours either side), then today is picked.
+            val utcHour = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).get(java.util.Calendar.HOUR_OF_DAY)
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(if (utcHour < 12) "Etc/GMT+12" else "Etc/GMT-12"))
+            date.performClick()
+            (ShadowDialog.getLatestDialog() as android.app.DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(java.util.Date()), date.text.toString())
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
+    }
+
     @Test
     fun allRemindersListsTheUpcomingOnes() {
         val reminder = PeopleActivity()

@@ -60,7 +60,7 @@ class TransactionViewModel(application: Application) : AndroidViewModel(applicat
         transaction.transactionTs =
             DateFormatter.formatTime(calendar.timeInMillis, "yyyy-MM-dd HH:mm:ss", true)
         transaction.transactionDate =
-            DateFormatter.formatTime(calendar.timeInMillis, "yyyy-MM-dd", true)
+            DateFormatter.formatTime(calendar.timeInMillis, "yyyy-MM-dd")
     }
 
     fun save() {
@@ -78,7 +78,7 @@ class TransactionViewModel(application: Application) : AndroidViewModel(applicat
      */
     fun getFormattedDate(): String {
         return transaction.transactionDate?.let {
-            DateFormatter.reformatDate("yyyy-MM-dd", "dd MMM yyyy", it)
+            DateFormatter.reformatDate("yyyy-MM-dd", "dd MMM yyyy", it, false)
         } ?: ""
     }
 

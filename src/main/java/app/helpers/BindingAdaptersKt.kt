@@ -86,7 +86,7 @@ fun bindTransactionTimestamp(textView: TextView, timeStamp: String?) {
 @BindingAdapter("transaction_date")
 fun bindTransactionDate(textView: AutoCompleteTextView, transactionDate : String?){
     if (transactionDate == null) return
-    textView.setText(DateFormatter.reformatDate("yyyy-MM-dd","dd MMM, yyyy",transactionDate),false)
+    textView.setText(DateFormatter.reformatDate("yyyy-MM-dd","dd MMM, yyyy",transactionDate,false),false)
 }
 
 @BindingAdapter("transaction_type")
