@@ -36,6 +36,11 @@ class LocationMarkerActivity : BaseActivity(), OnMapReadyCallback {
     private var marker: Marker? = null
     private var address: String? = null
     private var locationListener: LocationListener? = null
+    private var progressDialog: AlertDialog? = null
+    /**
+     * Set once the user taps the map; GPS fixes then no longer move the marker.
+     */
+    private var markerPicked = false
     /**
      * Starting point for the marker until a GPS fix arrives.
      */
@@ -83,7 +88,10 @@ class LocationMarkerActivity : BaseActivity(), OnMapReadyCallback {
                 CameraUpdateFactory
                         .newLatLngZoom(currentLocation, 18f)
         )
-        googleMap!!.setOnMapClickListener { moveMarkerTo(it) }
+        googleMap!!.setOnMapClickListener {
+            markerPicked = true
+            moveMarkerTo(it)
+        }
     }
 
     private fun moveMarkerTo(lng: LatLng) {
@@ -110,17 +118,17 @@ class LocationMarkerActivity : BaseActivity(), OnMapReadyCallback {
                     .show()
             return
         }
-        val mProgressDialog = UiUtils.createProgressDialog("Fetching your location...", this)
-        mProgressDialog.show()
+        progressDialog = UiUtils.createProgressDialog("Fetching your location...", this)
+        progressDialog!!.show()
         // A new listener is registered on every start and removed in onStop, so listeners don't
         // build up.
         locationListener = object : LocationListener {
-            // Each fix moves the marker, so a point picked by tapping is replaced by the next fix.
+            // Each fix moves the marker until the user taps a point on the map.
             override fun onLocationChanged(location: Location) {
                 latitude = location.latitude
                 longitude = location.longitude
-                moveMarkerTo(LatLng(latitude, longitude))
-                mProgressDialog.dismiss()
+                if (!markerPicked) moveMarkerTo(LatLng(latitude, longitude))
+                progressDialog?.dismiss()
             }
         }
         locationManager!!.requestLocationUpdates(
@@ -131,5 +139,7 @@ class LocationMarkerActivity : BaseActivity(), OnMapReadyCallback {
         super.onStop()
         // The listener stays null when GPS was off at start, so there is nothing to remove.
         locationListener?.let { locationManager!!.removeUpdates(it) }
+        // onStart shows a new one while it waits again for a fix.
+        progressDialog?.dismiss()
     }
 }
