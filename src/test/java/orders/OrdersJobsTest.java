@@ -202,6 +202,17 @@ public class OrdersJobsTest {
     assertEquals(22, added.getInt("implement_fk_id"));
   }
 
+  /** An owner with no tractor yet (the login stored none) opens the orders, as an order notification does: the order form opens with no tractor to pick. */
+  @Test
+  public void addOrderFormOpensForAnOwnerWithNoTractor() throws Exception {
+    AppTest.signIn(server, PHONE);
+    OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class,
+        new Intent(org.robolectric.RuntimeEnvironment.getApplication(), OrdersActivity.class)).setup().get();
+    OrderTests.<View>field(OrderTests.field(orders, "binding"), "submitButton").performClick();
+    AddOrderActivity form = Robolectric.buildActivity(AddOrderActivity.class, AppTest.nextStarted()).setup().get();
+    assertEquals(0, OrderTests.<android.widget.AutoCompleteTextView>field(OrderTests.field(form, "binding"), "countryInput").getAdapter().getCount());
+  }
+
   @Test
   public void hubOwnerBooksAnImplementForAFarmer() throws Exception {
     user.setHub(true);

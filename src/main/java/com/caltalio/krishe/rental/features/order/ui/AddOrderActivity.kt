@@ -45,7 +45,7 @@ class AddOrderActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
 
     private var selectedMode = 0 // 0: Tractor selected only, 1: Implement selected only, 2: Both
 
-    private var tractors: Array<RentalTractor>? = null
+    private var tractors: Array<RentalTractor>? = emptyArray()
     private var implementList: List<TractorImplement>? = null
     private var remindCalendar: Calendar? = null
 
@@ -520,8 +520,7 @@ class AddOrderActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
         val prefs = UserPreferences.getInstance(this)
         val jsonString = prefs.getString("tractor_arr", "")
         val parser = JsonParser()
-        // With no stored tractor JSON, tractors stays null and setupDropdowns throws on
-        // tractors!!.
+        // With no stored tractor JSON, tractors stays empty and the tractor list offers none.
         if (jsonString != "") {
             tractors = parser.fromJson(jsonString, Array<RentalTractor>::class.java)
         }
