@@ -242,6 +242,9 @@ public class OrdersJobsTest {
     datePicker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
     datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    // The reminder picker opened and cancelled leaves the booking without a reminder.
+    OrderTests.<View>field(b, "tvReminder").performClick();
+    ShadowDialog.getLatestDialog().cancel();
     // A lone decimal point is reported like any unusable area, not taken.
     OrderTests.<android.widget.EditText>field(b, "tetArea").setText(".");
     OrderTests.<View>field(b, "btnSubmitOrder").performClick();
@@ -263,6 +266,7 @@ public class OrdersJobsTest {
     assertEquals(21, added.getInt("implement_fk_id"));
     assertEquals(2000, added.getInt("bill_amount"));
     assertEquals("Ramesh", added.getString("assigned_re_name"));
+    assertTrue(added.isNull("remind_at"));
     String date = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(day.getTime());
     assertEquals("Mahesh", OrderTests.sql(form, "SELECT farmerName FROM OrderItem WHERE startDate = ?", date));
   }

@@ -339,10 +339,11 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
     private fun onReminderDateSet(calendar: Calendar, view: DatePicker, year: Int, month: Int, day: Int) {
         // This is Calendar.set(year, month, day). It changes only the date, so the hour and minute
         // from getInstance() stay until the time picker overwrites them.
-        remindCal!![year, month] = day
+        calendar[year, month] = day
         // The time picker opens at the hour and minute held in oc. That is the moment the date
         // dialog was opened, not the time already chosen for the reminder.
         val timePickerDialog = TimePickerDialog(this, { v: TimePicker?, hour: Int, minute: Int ->
+            remindCal = calendar
             this.onReminderTimeSet(
                 v,
                 hour,
@@ -642,10 +643,9 @@ class AddImplBookingActivityV2 : BaseActivity(), DatePickerDialog.OnDateSetListe
             return
         }
 
+        // A new calendar is made on each opening and becomes remindCal only once a time is
+        // picked, so cancelling keeps the reminder as it was.
         val oc = Calendar.getInstance()
-        // remindCal is replaced each time the picker opens. Once it is set, a save writes a
-        // reminder even if the dialog was cancelled, using the current time.
-        remindCal = Calendar.getInstance()
         val year = oc[Calendar.YEAR]
         val month = oc[Calendar.MONTH]
         val day = oc[Calendar.DAY_OF_MONTH]
