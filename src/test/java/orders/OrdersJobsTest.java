@@ -139,6 +139,9 @@ public class OrdersJobsTest {
     picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
     picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    // The reminder picker opened and cancelled leaves the order without a reminder.
+    OrderTests.<View>field(b, "subtitleText").performClick();
+    ShadowDialog.getLatestDialog().cancel();
     OrderTests.<android.widget.EditText>field(b, "nameInput").setText("Mahesh");
     OrderTests.<android.widget.EditText>field(b, "phoneInput").setText("9000000002");
     OrderTests.<android.widget.EditText>field(b, "addressInput").setText("3");
@@ -155,6 +158,7 @@ public class OrdersJobsTest {
     assertEquals(date, added.getString("start_date"));
     assertEquals(2100, added.getInt("bill_amount"));
     assertEquals(3, added.getInt("tractor_fk_id"));
+    assertTrue(added.isNull("remind_at"));
     // The success dialog names the order's tractor.
     AppTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof app.order.dialog.OrderSuccessDialog);
     assertEquals("41 Blue", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.plate_text)).getText().toString());

@@ -435,10 +435,9 @@ class AddOrderActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
             return
         }
 
+        // Each opening starts from the current time in a new calendar, which becomes
+        // remindCalendar only once a time is picked, so abandoning the pickers keeps the reminder.
         val currentDate = Calendar.getInstance()
-        // Each opening starts from the current time, so abandoning the pickers part-way still
-        // leaves a non-null remindCalendar, which saveOrder then stores as remindAt.
-        remindCalendar = Calendar.getInstance() // Reset calendar to current date
         val datePickerDialog = DatePickerDialog(
             this,
             { picker, year, month, dayOfMonth ->
@@ -470,11 +469,11 @@ class AddOrderActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
     ) {
         // Sets year, month and day while keeping the current time of day until the time picker
         // overrides the hour and minute.
-        remindCalendar!![year, month] = day
+        currentDate[year, month] = day
 
         TimePickerDialog(
             this,
-            { _picker: TimePicker, hour: Int, minute: Int -> onReminderTimeSelected(_picker, hour, minute) },
+            { _picker: TimePicker, hour: Int, minute: Int -> remindCalendar = currentDate; onReminderTimeSelected(_picker, hour, minute) },
             currentDate[Calendar.HOUR_OF_DAY], currentDate[Calendar.MINUTE],
             false
         ).show()
