@@ -396,6 +396,32 @@ public class OrdersJobsTest {
     assertTrue(row, row.contains("1,500") && row.contains("Rotavator"));
   }
 
+  /** Two completed, unpaid orders of farmers in the ledger, one after the other: each opens its farmer's ledger (the first not again). */
+  @Test
+  public void secondUnpaidOrderOpensItsFarmersLedgerToo() throws Exception {
+    serverOrders().put(12L, new JSONObject().put("id", 12).put("tid", 3).put("start_date", TODAY).put("start_time", TODAY + " 11:00:00")
+        .put("farmer_name", "Ganesh").put("farmer_phone", "9000000003").put("bill_amount", 900).put("area", "1")
+        .put("paid", false).put("completed", false).put("cancelled", false).put("updated_at", TODAY + " 08:00:00"));
+    OrdersActivity orders = ordersFromHome();
+    RecyclerView rv = OrderTests.rows(orders);
+    AppTest.waitFor(() -> OrderTests.texts(rv).contains("Suresh") && OrderTests.texts(rv).contains("Ganesh"));
+    for (String[] farmer : new String[][] {{"Suresh", "9000000001"}, {"Ganesh", "9000000003"}}) {
+      int row = 0;
+      while (!OrderTests.texts(rv.findViewHolderForAdapterPosition(row).itemView).contains(farmer[0])) row++;
+      OrderTests.<View>field(OrderTests.field(rv.findViewHolderForAdapterPosition(row), "binding"), "rootLayout").performClick();
+      AppTest.waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("OrderItemBottomSheet") != null);
+      OrderTests.<View>field(OrderTests.field(orders.getSupportFragmentManager().findFragmentByTag("OrderItemBottomSheet"), "binding"),
+          "completeButton").performClick();
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      AppTest.waitFor(() -> OrderTests.sql(orders, "SELECT name FROM Customer WHERE mobile = ?", farmer[1]) != null
+          && ShadowDialog.getLatestDialog().findViewById(R.id.cl_completed_no) != null);
+      ShadowDialog.getLatestDialog().findViewById(R.id.cl_completed_no).performClick();
+      Intent toLedger = AppTest.nextStarted();
+      assertEquals(farmer[1], ((app.dao.CustomerDao.CustomerDisplay) toLedger.getSerializableExtra("customer")).getMobile());
+      ordersScreen.pause().stop().restart().start().resume();  // back from the ledger
+    }
+  }
+
   /** The order sheet's edit opens the order form; the changed bill is saved on the server. */
   @Test
   public void orderSheetEditsTheOrder() throws Exception {

@@ -452,11 +452,12 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 
 		// This observer follows searchResult, which emits once an order's phone number is searched. When no customer is found it
 		// opens the add-customer dialog prefilled from selectedOrder, and when one is found it
-		// detaches itself from searchResult before opening the accounting screen, so a later
-		// emission does not start that screen a second time.
+		// opens the accounting screen and clears ledgerPending, so a later emission does not
+		// start that screen a second time while the next cash payment's search still does.
 		val customerDisplayObserver = object : Observer<CustomerDao.CustomerDisplay?> {
 			override fun onChanged(customerDisplay: CustomerDao.CustomerDisplay?) {
 				Timber.d("customerDisplayObserver")
+				if (!viewModel.ledgerPending) return
 				if (customerDisplay == null) {
 					val addCustomerDialog: AddCustomerDialog = AddCustomerDialog.newInstance()
 					val bundle = Bundle()
@@ -465,7 +466,7 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 					addCustomerDialog.arguments = bundle
 					addCustomerDialog.show(supportFragmentManager, AddCustomerDialog::class.java.simpleName)
 				}  else {
-					viewModel.searchResult.removeObserver(this)
+					viewModel.ledgerPending = false
 					val accIntent = Intent(this@OrdersActivity, AccCustomerActivity::class.java)
 					accIntent.putExtra("customer", customerDisplay)
 					accIntent.putExtra("order", viewModel.getSelectedOrder())
@@ -547,6 +548,7 @@ class OrdersActivity : OrdersActivityBase(), OnOrderItemClickListener, EditOrder
 	 */
 	private fun onCashPaymentClicked(alertDialog: AlertDialog, v: View){
 		alertDialog.dismiss()
+		viewModel.ledgerPending = true
 		viewModel.phoneNumber.value = viewModel.getSelectedOrder()!!.phoneNumber
 		billBinding.setPaymentMode(1)
 		billDialog.show()

@@ -39,6 +39,7 @@ class OrdersViewModel(private val repository: OrdersRepository, application: App
     private var selectedDate: String? = null
     val applicationContext: Application = application
     val phoneNumber = MutableLiveData<String>()
+    var ledgerPending = false
     private val dateLiveData = MutableLiveData("init")
     private val selectedDatesLiveData = MutableLiveData<List<CalendarDay?>?>()
     val statusMessageLiveData = MutableLiveData("init")
