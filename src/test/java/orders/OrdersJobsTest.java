@@ -139,6 +139,9 @@ public class OrdersJobsTest {
     picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
     picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    // The reminder picker opened and cancelled leaves the order without a reminder.
+    OrderTests.<View>field(b, "subtitleText").performClick();
+    ShadowDialog.getLatestDialog().cancel();
     OrderTests.<android.widget.EditText>field(b, "nameInput").setText("Mahesh");
     OrderTests.<android.widget.EditText>field(b, "phoneInput").setText("9000000002");
     OrderTests.<android.widget.EditText>field(b, "addressInput").setText("3");
@@ -155,6 +158,7 @@ public class OrdersJobsTest {
     assertEquals(date, added.getString("start_date"));
     assertEquals(2100, added.getInt("bill_amount"));
     assertEquals(3, added.getInt("tractor_fk_id"));
+    assertTrue(added.isNull("remind_at"));
     // The success dialog names the order's tractor.
     AppTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof app.order.dialog.OrderSuccessDialog);
     assertEquals("41 Blue", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.plate_text)).getText().toString());
@@ -202,6 +206,17 @@ public class OrdersJobsTest {
     assertEquals(22, added.getInt("implement_fk_id"));
   }
 
+  /** An owner with no tractor yet (the login stored none) opens the orders, as an order notification does: the order form opens with no tractor to pick. */
+  @Test
+  public void addOrderFormOpensForAnOwnerWithNoTractor() throws Exception {
+    AppTest.signIn(server, PHONE);
+    OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class,
+        new Intent(org.robolectric.RuntimeEnvironment.getApplication(), OrdersActivity.class)).setup().get();
+    OrderTests.<View>field(OrderTests.field(orders, "binding"), "submitButton").performClick();
+    AddOrderActivity form = Robolectric.buildActivity(AddOrderActivity.class, AppTest.nextStarted()).setup().get();
+    assertEquals(0, OrderTests.<android.widget.AutoCompleteTextView>field(OrderTests.field(form, "binding"), "countryInput").getAdapter().getCount());
+  }
+
   @Test
   public void hubOwnerBooksAnImplementForAFarmer() throws Exception {
     user.setHub(true);
@@ -231,6 +246,9 @@ public class OrdersJobsTest {
     datePicker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
     datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    // The reminder picker opened and cancelled leaves the booking without a reminder.
+    OrderTests.<View>field(b, "tvReminder").performClick();
+    ShadowDialog.getLatestDialog().cancel();
     // A lone decimal point is reported like any unusable area, not taken.
     OrderTests.<android.widget.EditText>field(b, "tetArea").setText(".");
     OrderTests.<View>field(b, "btnSubmitOrder").performClick();
@@ -252,6 +270,7 @@ public class OrdersJobsTest {
     assertEquals(21, added.getInt("implement_fk_id"));
     assertEquals(2000, added.getInt("bill_amount"));
     assertEquals("Ramesh", added.getString("assigned_re_name"));
+    assertTrue(added.isNull("remind_at"));
     String date = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(day.getTime());
     assertEquals("Mahesh", OrderTests.sql(form, "SELECT farmerName FROM OrderItem WHERE startDate = ?", date));
   }
@@ -375,6 +394,32 @@ public class OrdersJobsTest {
     sales.layout(0, 0, 1080, 1920);
     String row = OrderTests.texts(sales.findViewHolderForAdapterPosition(0).itemView);
     assertTrue(row, row.contains("1,500") && row.contains("Rotavator"));
+  }
+
+  /** Two completed, unpaid orders of farmers in the ledger, one after the other: each opens its farmer's ledger (the first not again). */
+  @Test
+  public void secondUnpaidOrderOpensItsFarmersLedgerToo() throws Exception {
+    serverOrders().put(12L, new JSONObject().put("id", 12).put("tid", 3).put("start_date", TODAY).put("start_time", TODAY + " 11:00:00")
+        .put("farmer_name", "Ganesh").put("farmer_phone", "9000000003").put("bill_amount", 900).put("area", "1")
+        .put("paid", false).put("completed", false).put("cancelled", false).put("updated_at", TODAY + " 08:00:00"));
+    OrdersActivity orders = ordersFromHome();
+    RecyclerView rv = OrderTests.rows(orders);
+    AppTest.waitFor(() -> OrderTests.texts(rv).contains("Suresh") && OrderTests.texts(rv).contains("Ganesh"));
+    for (String[] farmer : new String[][] {{"Suresh", "9000000001"}, {"Ganesh", "9000000003"}}) {
+      int row = 0;
+      while (!OrderTests.texts(rv.findViewHolderForAdapterPosition(row).itemView).contains(farmer[0])) row++;
+      OrderTests.<View>field(OrderTests.field(rv.findViewHolderForAdapterPosition(row), "binding"), "rootLayout").performClick();
+      AppTest.waitFor(() -> orders.getSupportFragmentManager().findFragmentByTag("OrderItemBottomSheet") != null);
+      OrderTests.<View>field(OrderTests.field(orders.getSupportFragmentManager().findFragmentByTag("OrderItemBottomSheet"), "binding"),
+          "completeButton").performClick();
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      AppTest.waitFor(() -> OrderTests.sql(orders, "SELECT name FROM Customer WHERE mobile = ?", farmer[1]) != null
+          && ShadowDialog.getLatestDialog().findViewById(R.id.cl_completed_no) != null);
+      ShadowDialog.getLatestDialog().findViewById(R.id.cl_completed_no).performClick();
+      Intent toLedger = AppTest.nextStarted();
+      assertEquals(farmer[1], ((app.dao.CustomerDao.CustomerDisplay) toLedger.getSerializableExtra("customer")).getMobile());
+      ordersScreen.pause().stop().restart().start().resume();  // back from the ledger
+    }
   }
 
   /** The order sheet's edit opens the order form; the changed bill is saved on the server. */
