@@ -9,6 +9,10 @@ import android.service.notification.StatusBarNotification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -50,11 +54,13 @@ import io.realm.Realm;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -67,6 +73,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -499,6 +507,33 @@ public class RentalHomeTest {
     for (int id : new int[] {R.id.fuel_label, R.id.fuel_level, R.id.fuel_unit, R.id.fuel_percent, R.id.fuel_gauge}) {
       assertEquals(View.VISIBLE, home.findViewById(id).getVisibility());
     }
+  }
+
+  /** The phone's geocoder: notes whether it was asked on the main thread. */
+  @Implements(Geocoder.class)
+  public static class AskedGeocoder {
+    static volatile Boolean onMainThread;
+
+    @Implementation
+    protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+      onMainThread = Looper.myLooper() == Looper.getMainLooper();
+      return new ArrayList<>();
+    }
+  }
+
+  @Test
+  @Config(sdk = 35, shadows = AskedGeocoder.class)
+  public void villageOfTheLastLocationIsLookedUpOffTheMainThread() throws Exception {
+    Location here = new Location(LocationManager.GPS_PROVIDER);
+    here.setLatitude(18.52);
+    here.setLongitude(73.85);
+    here.setTime(System.currentTimeMillis());
+    shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+    Intent intent = signIn(1, 10);
+    AskedGeocoder.onMainThread = null;
+    Robolectric.buildActivity(RentalHomeActivity.class, intent).setup();
+    AppTest.waitFor(() -> AskedGeocoder.onMainThread != null);
+    assertEquals(Boolean.FALSE, AskedGeocoder.onMainThread);
   }
 
   private static Map<String, Object> tile(String type, String title, int position, Map<String, Object> deepLink) {

@@ -2650,9 +2650,9 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
                             viewModel.sendAdminArea(address!!)
                             val geocoder = Geocoder(this@RentalHomeActivity, Locale.ENGLISH)
 
-                            // Geocoder does a blocking lookup and returns at most one result here;
-                            // an empty result leaves the village as an empty string rather than
-                            // failing.
+                            // Geocoder does a blocking lookup (so this runs on its own thread) and
+                            // returns at most one result here; an empty result leaves the village
+                            // as an empty string rather than failing.
                             val addresses = geocoder.getFromLocation(lat, long, 1)
                             val userPreferences = UserPreferences.getInstance(this@RentalHomeActivity)
                             Timber.d("Village fetched")
@@ -2669,10 +2669,10 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
 
                 override fun onConnected(bundle: Bundle?) {
                     // Only the last known location is used, which can be null on a fresh device;
-                    // updateVillage ignores null.
+                    // updateVillage ignores null. Its lookups block, so it runs off the main thread.
                     LocationServices.getFusedLocationProviderClient(this@RentalHomeActivity)
                         .lastLocation
-                        .addOnSuccessListener(this@RentalHomeActivity) { updateVillage(it) }
+                        .addOnSuccessListener(this@RentalHomeActivity) { Thread { updateVillage(it) }.start() }
                 }
 
                 override fun onConnectionSuspended(i: Int) {}
