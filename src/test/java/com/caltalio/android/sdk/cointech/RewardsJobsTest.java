@@ -183,12 +183,19 @@ public class RewardsJobsTest {
     waitFor(() -> s1.getChildCount() >= 2);
     assertTrue("children " + s1.getChildCount(), s1.getChildCount() >= 2);
     int shown = s1.getChildCount();
+    // A store page opened once more and closed (as on going back) no longer follows the console.
+    org.robolectric.android.controller.ActivityController<com.caltalio.android.sdk.cointech.features.storepage.ui.StorePage> closed =
+        Robolectric.buildActivity(com.caltalio.android.sdk.cointech.features.storepage.ui.StorePage.class).setup();
+    android.widget.LinearLayout closedS1 = closed.get().findViewById(R.id.section1);
+    waitFor(() -> closedS1.getChildCount() >= 2);
+    closed.pause().stop().destroy();
     // The console renames the section while the page is open: the page shows the new title in place of the old, once.
     section.put("title", "Seeds and saplings");
     ref.setValue(section);
     waitFor(() -> { for (int i = 0; i < s1.getChildCount(); i++) if (s1.getChildAt(i) instanceof TextView && "Seeds and saplings".contentEquals(((TextView) s1.getChildAt(i)).getText())) return true; return false; });
     assertEquals(shown, s1.getChildCount());
     assertEquals("Seeds and saplings", ((TextView) s1.getChildAt(0)).getText().toString());
+    assertEquals("Seeds", ((TextView) closedS1.getChildAt(0)).getText().toString());
   }
 
   @Test public void imageCtaDialogRunsItsCta() throws Exception {

@@ -33,6 +33,7 @@ import com.caltalio.android.sdk.cointech.utils.ViewUtils
 import com.caltalio.android.sdk.cointech.utils.addValueListener
 import com.caltalio.android.sdk.cointech.utils.autoScrollBannerList
 import com.caltalio.android.sdk.cointech.utils.cointechSdkHandleCampaignType
+import com.google.firebase.database.ValueEventListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -46,9 +47,14 @@ internal class StorePage : AppCompatActivity() {
     var noOfSections: List<LinearLayout> = emptyList()
     var removeViews = true
     private val bannerJob = Job()
+    private var liveCampaignsValueListener: ValueEventListener? = null
+    private var liveTabsValueListener: ValueEventListener? = null
 
     override fun onDestroy() {
         bannerJob.cancel()
+        // The campaign listeners added in onCreate stop with the page.
+        liveCampaignsValueListener?.let { CointechSdk.baseDb?.child("live_campaigns")?.child(CointechSdk.userID)?.removeEventListener(it) }
+        liveTabsValueListener?.let { CointechSdk.baseDb?.child("live_tabs")?.child(CointechSdk.userID)?.removeEventListener(it) }
         super.onDestroy()
     }
 
@@ -175,7 +181,7 @@ internal class StorePage : AppCompatActivity() {
         var isDataReceived = false
         val liveCampaignsDatabase =
             CointechSdk.baseDb?.child("live_campaigns")?.child(CointechSdk.userID)!!
-        liveCampaignsDatabase.addValueListener { dataSnapshot, error ->
+        liveCampaignsValueListener = liveCampaignsDatabase.addValueListener { dataSnapshot, error ->
                 isDataReceived = true
                 if (dataSnapshot?.value != null) {
                     val campaignList = ArrayList<BaseCampaignChannel>()
@@ -225,7 +231,7 @@ internal class StorePage : AppCompatActivity() {
         var isTabsDataReceived = false
         val liveTabsDatabase =
             CointechSdk.baseDb?.child("live_tabs")?.child(CointechSdk.userID)!!
-        liveTabsDatabase.addValueListener { dataSnapshot, error ->
+        liveTabsValueListener = liveTabsDatabase.addValueListener { dataSnapshot, error ->
                 isTabsDataReceived = true
                 if (dataSnapshot?.value != null) {
                     val campaignList = ArrayList<BaseCampaignChannel>()

@@ -26,6 +26,7 @@ import com.caltalio.android.sdk.cointech.utils.NetworkUtils
 import com.caltalio.android.sdk.cointech.utils.TraclyticsTracker
 import com.caltalio.android.sdk.cointech.utils.addValueListener
 import com.caltalio.android.sdk.cointech.utils.openJotForm
+import com.google.firebase.database.ValueEventListener
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,6 +53,7 @@ class OffersFragment : Fragment() {
     private lateinit var offersAdapter: OffersAdapter
     private lateinit var pendingRewardsAdapter: PendingRewardsAdapter
     var rewardDialogFragment: RewardDialogFragment? = null
+    private var liveCampaignsValueListener: ValueEventListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -69,6 +71,12 @@ class OffersFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The campaign listener added with the view stops with it.
+        liveCampaignsValueListener?.let { CointechSdk.baseDb?.child("live_campaigns")?.child(CointechSdk.userID)?.removeEventListener(it) }
+    }
+
     private fun getFirebaseDB() {
         // A null listener means there is nobody to report to, so both the Firebase listener and
         // the fallback are skipped.
@@ -81,7 +89,7 @@ class OffersFragment : Fragment() {
         var isDataReceived = false
 
         // Attempt to listen to Firebase data
-        ref.addValueListener { snapshot, error ->
+        liveCampaignsValueListener = ref.addValueListener { snapshot, error ->
             isDataReceived = true
             if (snapshot?.value != null) {
                 val listOfCampaigns = snapshot.children.mapNotNull { it.getValue(BaseCampaignChannel::class.java) }
