@@ -39,6 +39,7 @@ import com.caltalio.krishe.rental.features.security.ui.SecurityActivity;
 import com.caltalio.krishe.rental.features.settings.ui.SettingsActivity;
 import com.caltalio.krishe.rental.features.sharetrip.ui.ShareTripActivity;
 import com.caltalio.krishe.rental.features.trips.ui.TripsActivity;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.RemoteMessage;
@@ -464,6 +465,8 @@ public class RentalHomeTest {
         Robolectric.buildActivity(RentalHomeActivity.class, home.getIntent()).setup();
     RecyclerView closedTiles = closed.get().findViewById(R.id.rv_crops);
     closed.pause().stop().destroy();
+    // Nor does it keep its location client connected.
+    assertFalse(GoogleApiClient.getAllClients().stream().anyMatch(c -> c.getContext() == closed.get() && c.isConnected()));
     // The campaign console publishes two home tiles for this owner in the rewards database: a crop tip and a link
     // to the owner's business card.
     DatabaseReference live = FirebaseDatabase.getInstance("https://app-db.example/").getReference("live_campaigns/" + userId);

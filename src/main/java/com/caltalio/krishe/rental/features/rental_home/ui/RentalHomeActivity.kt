@@ -216,6 +216,7 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
     private var coinListener: DataListener<BaseCampaignChannel>? = null
     private var campaignValueListener: ValueEventListener? = null
     private var coinValueListener: ValueEventListener? = null
+    private var googleApiClient: GoogleApiClient? = null
     private var dbReference: DatabaseReference? = null
     var activeListener: ValueEventListener? = null
     private var campaignChannels: List<BaseCampaignChannel> = ArrayList()
@@ -2683,6 +2684,7 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
         // Connecting is asynchronous; the village update happens later in onConnected, not during
         // onCreate.
         mGoogleApiClient.connect()
+        googleApiClient = mGoogleApiClient
 
         LocationServices.getFusedLocationProviderClient(this)
 
@@ -2773,6 +2775,8 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
         // The campaign listeners added in onCreate stop with the screen.
         campaignValueListener?.let { CointechSdk.baseDb?.child("live_campaigns")?.child(AppConstants.userId.toString())?.removeEventListener(it) }
         coinValueListener?.let { CointechSdk.baseDb?.child("live_tabs")?.child(AppConstants.userId.toString())?.removeEventListener(it) }
+        // The location client connected in onCreate is released with the screen.
+        googleApiClient?.disconnect()
         // Only pendingRunnable is removed from the main-thread handler; other posted work is left
         // alone.
         pendingRunnable?.let { handler.removeCallbacks(it) }
