@@ -64,6 +64,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -76,6 +77,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -509,6 +511,27 @@ public class RentalHomeTest {
     assertNull(home.findViewById(R.id.fuel_gauge).getBackground());
     for (int id : new int[] {R.id.fuel_label, R.id.fuel_level, R.id.fuel_unit, R.id.fuel_percent, R.id.fuel_gauge}) {
       assertEquals(View.VISIBLE, home.findViewById(id).getVisibility());
+    }
+  }
+
+  @Test
+  public void glowOfTheUntaggedBadgeStopsWhenTheScreenCloses() throws Exception {
+    // The kit worked a patch the owner has not tagged yet, and patch tagging is on for the owner.
+    server.getState().putDaySummary(DEVICE, "2026-01-05", new JSONObject().put("patches",
+        new org.json.JSONArray().put(new JSONObject().put("tag_available", false))));
+    Intent intent = signIn(1, 10);
+    server.getState().getPatchTaggingUsers().add(String.valueOf(server.getState().user(PHONE).getId()));
+    ShadowChoreographer.setPaused(true); // frames run only as the test moves the clock: the glow repeats while shown
+    org.robolectric.android.controller.ActivityController<RentalHomeActivity> screen =
+        Robolectric.buildActivity(RentalHomeActivity.class, intent).setup();
+    View glow = screen.get().findViewById(R.id.cv_glow);
+    AppTest.waitFor(() -> glow.getVisibility() == View.VISIBLE);
+    assertEquals("1", text(screen.get(), R.id.tv_notification_count));
+    screen.pause().stop().destroy();
+    float alpha = glow.getAlpha();
+    for (int i = 0; i < 4; i++) {
+      ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+      assertEquals(alpha, glow.getAlpha(), 0f);
     }
   }
 

@@ -216,6 +216,7 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
     private var coinListener: DataListener<BaseCampaignChannel>? = null
     private var campaignValueListener: ValueEventListener? = null
     private var coinValueListener: ValueEventListener? = null
+    private var glowAnimator: AnimatorSet? = null
     private var googleApiClient: GoogleApiClient? = null
     private var dbReference: DatabaseReference? = null
     var activeListener: ValueEventListener? = null
@@ -1196,12 +1197,14 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
     }
 
     private fun updateNotificationBadge() {
+        // The glow an earlier call started stops; a badge still shown starts its own below.
+        glowAnimator?.run { removeAllListeners(); cancel() }
         // Counts are keyed by the tractor id as a string, so no badge is shown when the map is
         // empty or no tractor is selected.
         if (viewModel.getUntaggedCounts().isNotEmpty() && selectedTractorId != null) {
             val count = viewModel.getUntaggedCounts()[selectedTractorId.toString()]
-            // An explicit zero hides both views and skips the animation; a missing count still
-            // starts the glow before the later branch hides it.
+            // An explicit zero hides both views and skips the animation; a missing count hides
+            // them in the later branch, which stops the glow again.
             if (count != null && count == 0) {
                 binding.notificationBadge.visibility = View.GONE
                 binding.cvGlow.visibility = View.GONE
@@ -1223,6 +1226,7 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
                 }
             })
             glowAnimation.start()
+            glowAnimator = glowAnimation
             binding.notificationBadge.visibility = View.VISIBLE
             if (count != null) {
                 // Counts above 9 are shown as "9+" so the text fits the badge; for example 12
@@ -1235,6 +1239,7 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
             } else {
                 binding.notificationBadge.visibility = View.GONE
                 binding.cvGlow.visibility = View.GONE
+                glowAnimation.run { removeAllListeners(); cancel() }
             }
         } else {
             binding.notificationBadge.visibility = View.GONE
@@ -2775,6 +2780,8 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
         // The campaign listeners added in onCreate stop with the screen.
         campaignValueListener?.let { CointechSdk.baseDb?.child("live_campaigns")?.child(AppConstants.userId.toString())?.removeEventListener(it) }
         coinValueListener?.let { CointechSdk.baseDb?.child("live_tabs")?.child(AppConstants.userId.toString())?.removeEventListener(it) }
+        // The badge's glow stops with the screen.
+        glowAnimator?.run { removeAllListeners(); cancel() }
         // The location client connected in onCreate is released with the screen.
         googleApiClient?.disconnect()
         // Only pendingRunnable is removed from the main-thread handler; other posted work is left
