@@ -182,6 +182,7 @@ public class RentalHomeTest {
     RentalHomeActivity home = Robolectric.buildActivity(RentalHomeActivity.class,
         signIn(1, 10, new JSONObject().put("id", 4).put("make", "Eicher").put("model", "380").put("name", "Red"))).setup().get();
     assertEquals("41 Blue", text(home, R.id.tv_tractor_name));
+    assertEquals(3, RentalHomeActivity.Companion.selectedTractorId()); // the screen's selected tractor, as others read it
     AppTest.waitFor(() -> home.getString(R.string.engine_on).equals(text(home, R.id.tv_engine_status)));
     assertEquals(home.getString(R.string.engine_on), text(home, R.id.tv_engine_status));
     assertEquals("1/2", text(home, R.id.tv_page_indicator));

@@ -1582,7 +1582,7 @@ class RentalHomeActivity : RentalHomeActivityBase(), OrderDetailsDialog.OrderAct
             binding.layoutEngineAndDevice.cardMain.visible()
             showCampaignIfVisible(false)
             selectedTractorId = tractor.id
-            selectedTractorId = tractor.id
+            Companion.selectedTractorId = tractor.id
             updateNotificationBadge()
 
             val mask = simha.getApp_mask_flags()!!
