@@ -9,6 +9,10 @@ import android.service.notification.StatusBarNotification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -35,6 +39,7 @@ import com.caltalio.krishe.rental.features.security.ui.SecurityActivity;
 import com.caltalio.krishe.rental.features.settings.ui.SettingsActivity;
 import com.caltalio.krishe.rental.features.sharetrip.ui.ShareTripActivity;
 import com.caltalio.krishe.rental.features.trips.ui.TripsActivity;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.RemoteMessage;
@@ -50,13 +55,16 @@ import io.realm.Realm;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -67,6 +75,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -171,6 +182,7 @@ public class RentalHomeTest {
     RentalHomeActivity home = Robolectric.buildActivity(RentalHomeActivity.class,
         signIn(1, 10, new JSONObject().put("id", 4).put("make", "Eicher").put("model", "380").put("name", "Red"))).setup().get();
     assertEquals("41 Blue", text(home, R.id.tv_tractor_name));
+    assertEquals(3, RentalHomeActivity.Companion.selectedTractorId()); // the screen's selected tractor, as others read it
     AppTest.waitFor(() -> home.getString(R.string.engine_on).equals(text(home, R.id.tv_engine_status)));
     assertEquals(home.getString(R.string.engine_on), text(home, R.id.tv_engine_status));
     assertEquals("1/2", text(home, R.id.tv_page_indicator));
@@ -467,6 +479,8 @@ public class RentalHomeTest {
         Robolectric.buildActivity(RentalHomeActivity.class, home.getIntent()).setup();
     RecyclerView closedTiles = closed.get().findViewById(R.id.rv_crops);
     closed.pause().stop().destroy();
+    // Nor does it keep its location client connected.
+    assertFalse(GoogleApiClient.getAllClients().stream().anyMatch(c -> c.getContext() == closed.get() && c.isConnected()));
     // The campaign console publishes two home tiles for this owner in the rewards database: a crop tip and a link
     // to the owner's business card.
     DatabaseReference live = FirebaseDatabase.getInstance("https://app-db.example/").getReference("live_campaigns/" + userId);
@@ -510,6 +524,54 @@ public class RentalHomeTest {
     for (int id : new int[] {R.id.fuel_label, R.id.fuel_level, R.id.fuel_unit, R.id.fuel_percent, R.id.fuel_gauge}) {
       assertEquals(View.VISIBLE, home.findViewById(id).getVisibility());
     }
+  }
+
+  @Test
+  public void glowOfTheUntaggedBadgeStopsWhenTheScreenCloses() throws Exception {
+    // The kit worked a patch the owner has not tagged yet, and patch tagging is on for the owner.
+    server.getState().putDaySummary(DEVICE, "2026-01-05", new JSONObject().put("patches",
+        new org.json.JSONArray().put(new JSONObject().put("tag_available", false))));
+    Intent intent = signIn(1, 10);
+    server.getState().getPatchTaggingUsers().add(String.valueOf(server.getState().user(PHONE).getId()));
+    ShadowChoreographer.setPaused(true); // frames run only as the test moves the clock: the glow repeats while shown
+    org.robolectric.android.controller.ActivityController<RentalHomeActivity> screen =
+        Robolectric.buildActivity(RentalHomeActivity.class, intent).setup();
+    View glow = screen.get().findViewById(R.id.cv_glow);
+    AppTest.waitFor(() -> glow.getVisibility() == View.VISIBLE);
+    assertEquals("1", text(screen.get(), R.id.tv_notification_count));
+    screen.pause().stop().destroy();
+    float alpha = glow.getAlpha();
+    for (int i = 0; i < 4; i++) {
+      ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+      assertEquals(alpha, glow.getAlpha(), 0f);
+    }
+  }
+
+  /** The phone's geocoder: notes whether it was asked on the main thread. */
+  @Implements(Geocoder.class)
+  public static class AskedGeocoder {
+    static volatile Boolean onMainThread;
+
+    @Implementation
+    protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+      onMainThread = Looper.myLooper() == Looper.getMainLooper();
+      return new ArrayList<>();
+    }
+  }
+
+  @Test
+  @Config(sdk = 35, shadows = AskedGeocoder.class)
+  public void villageOfTheLastLocationIsLookedUpOffTheMainThread() throws Exception {
+    Location here = new Location(LocationManager.GPS_PROVIDER);
+    here.setLatitude(18.52);
+    here.setLongitude(73.85);
+    here.setTime(System.currentTimeMillis());
+    shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+    Intent intent = signIn(1, 10);
+    AskedGeocoder.onMainThread = null;
+    Robolectric.buildActivity(RentalHomeActivity.class, intent).setup();
+    AppTest.waitFor(() -> AskedGeocoder.onMainThread != null);
+    assertEquals(Boolean.FALSE, AskedGeocoder.onMainThread);
   }
 
   private static Map<String, Object> tile(String type, String title, int position, Map<String, Object> deepLink) {
