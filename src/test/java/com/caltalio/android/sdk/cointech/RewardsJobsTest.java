@@ -258,6 +258,19 @@ public class RewardsJobsTest {
     assertEquals("Tip", title.getText().toString());
   }
 
+  /** The share-video popup is open when its screen is rebuilt (rotation): it comes back with its title. */
+  @Test public void sharePopupOutlivesItsScreenBeingRecreated() throws Exception {
+    org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> screen =
+        Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+    screen.get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar);
+    com.caltalio.android.sdk.cointech.utils.CoinClickHandlerKt.cointechSdkHandleCampaignType(screen.get(), screen.get(), campaign("popup_share", "https://www.youtube.com/watch?v=abcdefghijk"), null);
+    waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("popup_share") != null);
+    screen.recreate();
+    waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag("popup_share") != null);
+    TextView title = screen.get().getSupportFragmentManager().findFragmentByTag("popup_share").requireView().findViewById(R.id.tv_title);
+    assertEquals("T", title.getText().toString());
+  }
+
   /** The referral help video opened with its YouTube link plays the video the link names. */
   @Test public void referralVideoOpenedWithItsLinkPlaysThatVideo() throws Exception {
     androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
@@ -285,6 +298,23 @@ public class RewardsJobsTest {
     assertTrue(seen.toString(), seen.toString().contains("POST /referral/submit {\"user_id\":42,\"referral_id\":3,\"referrals\":[{\"person_name\":\"Ravi\",\"person_phone\":\"5550100111\""));
     assertEquals(112, org.robolectric.Shadows.shadowOf(a).getResultCode());
     assertTrue(org.robolectric.Shadows.shadowOf(a).getResultIntent().getBooleanExtra(com.caltalio.android.sdk.cointech.features.referral.ui.activities.SelectMultipleContactsActivity.KEY_REFERRAL_SUBMITTED_FLAG, false));
+  }
+
+  /** The contacts permission note is open when the screen is rebuilt (rotation): it comes back, and "Not now" closes it. */
+  @Test public void contactPermissionNoteOutlivesTheScreenBeingRecreated() throws Exception {
+    Intent i = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.caltalio.android.sdk.cointech.features.referral.ui.activities.SelectMultipleContactsActivity.class);
+    i.putExtra("user_id", 42); i.putExtra("referral_id", 3); i.putExtra("current_lang", "en");
+    i.putParcelableArrayListExtra("submitted_referrals", new ArrayList<com.caltalio.android.sdk.cointech.features.referral.data.remote.response.ReferralHistoryModel>());
+    org.robolectric.android.controller.ActivityController<com.caltalio.android.sdk.cointech.features.referral.ui.activities.SelectMultipleContactsActivity> screen =
+        Robolectric.buildActivity(com.caltalio.android.sdk.cointech.features.referral.ui.activities.SelectMultipleContactsActivity.class, i).setup();
+    String tag = com.caltalio.android.sdk.cointech.features.referral.ui.activities.SelectMultipleContactsActivity.class.getName();
+    screen.get().findViewById(R.id.btn_add_from_phonebook).performClick();
+    waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag(tag) != null);
+    screen.recreate();
+    waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag(tag) != null);
+    screen.get().getSupportFragmentManager().findFragmentByTag(tag).requireView().findViewById(R.id.btn_not_now).performClick();
+    waitFor(() -> screen.get().getSupportFragmentManager().findFragmentByTag(tag) == null);
+    assertNull(screen.get().getSupportFragmentManager().findFragmentByTag(tag));
   }
 
   @Test public void referralHistoryOffersARemindForPendingRowsBelowPaidOnes() throws Exception {

@@ -14,12 +14,23 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
 /**
- * "popup_share" campaign: plays the campaign's video with its title and a share button.
+ * "popup_share" campaign: plays the campaign's video with its title and a share button. A dialog the
+ * system rebuilds (rotation, process restore) takes its title, subtitle and link back from the saved
+ * state and shares from the activity it is shown in.
  */
 class YoutubeDialog(
-    private val activity: FragmentActivity,
-    private val campaignChannel: BaseCampaignChannel
+    private val activity: FragmentActivity? = null,
+    private var campaignChannel: BaseCampaignChannel = BaseCampaignChannel()
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            campaignChannel = BaseCampaignChannel().apply {
+                title = it.getString("title"); subTitle = it.getString("sub_title"); clickUrl = it.getString("click_url")
+            }
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DialogYoutubeSdkBinding.inflate(inflater, container, false)
@@ -34,9 +45,16 @@ class YoutubeDialog(
             }
         })
         binding.btnShare.setOnClickListener {
-            WhatsAppUtils.shareImageVideoLinkTo(activity, campaignChannel.title.orEmpty(), campaignChannel.subTitle.orEmpty(), link)
+            WhatsAppUtils.shareImageVideoLinkTo(activity ?: requireActivity(), campaignChannel.title.orEmpty(), campaignChannel.subTitle.orEmpty(), link)
         }
         binding.ivClose.setOnClickListener { dismiss() }
         return binding.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("title", campaignChannel.title)
+        outState.putString("sub_title", campaignChannel.subTitle)
+        outState.putString("click_url", campaignChannel.clickUrl)
     }
 }

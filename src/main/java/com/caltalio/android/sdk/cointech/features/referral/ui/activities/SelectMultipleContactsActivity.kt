@@ -51,7 +51,11 @@ class SelectMultipleContactsActivity : BaseActivity(), ContactPermissionDialogFr
     private var lastClickTime: Long = 0
     lateinit var loadingProgressDialog: LoadingProgressDialogFragment
     lateinit var binding: ActivitySelectMultipleContactSdkBinding
-    private val contactPermissionDialog by lazy { ContactPermissionDialogFragment(this) }
+    private val contactPermissionDialog by lazy {
+        // After a rebuild (rotation, process restore) the note still shown is the one the fragment manager restored.
+        supportFragmentManager.findFragmentByTag(SelectMultipleContactsActivity::class.java.name) as? ContactPermissionDialogFragment
+            ?: ContactPermissionDialogFragment(this)
+    }
     private val CONTACT_PERMISSION_REQUEST_CODE = 91
     var adapter: MultipleContactsListAdapter? = null
     var addedContactsAdapter: MultipleContactsListAdapter? = null
